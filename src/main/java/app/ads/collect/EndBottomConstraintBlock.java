@@ -1,0 +1,40 @@
+package app.ads.collect;
+
+import constraintlayout.ConstrainScope;
+import constraintlayout.ConstrainedLayoutReference;
+import constraintlayout.Constraint;
+import constraintlayout.Side;
+import functions.Function1;
+import jvm.Intrinsics;
+import jvm.Lambda;
+import layout.ConstraintUtils;
+import locale.LocaleHelper;
+import stdlib.Unit;
+
+/**
+ * A shared, stateless constraint block that pins an element to the parent's bottom-end corner.
+ */
+public final class EndBottomConstraintBlock extends Lambda implements Function1 {
+    /**
+     * A single instance is enough because invoke reads no instance state.
+     */
+    public static final EndBottomConstraintBlock instance = new EndBottomConstraintBlock(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        ConstrainScope constrainAs = (ConstrainScope) obj;
+        Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
+        ConstrainedLayoutReference constrainedLayoutReference = constrainAs.parent;
+        ConstraintUtils.linkVertical(constrainAs.bottom, constrainedLayoutReference.bottom);
+        LocaleHelper.linkHorizontal(constrainAs.end, constrainedLayoutReference.end);
+        constrainAs.setWidth(new Constraint(Side.wrapContent));
+        // The width wraps its content, while the height wraps but may be clamped by the bottom
+        // link.
+        constrainAs.setHeight(new Constraint(Side.preferredWrapContent));
+        return Unit.INSTANCE;
+    }
+
+    public EndBottomConstraintBlock(int arity) {
+        super(arity);
+    }
+}

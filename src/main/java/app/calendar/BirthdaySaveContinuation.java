@@ -1,0 +1,33 @@
+package app.calendar;
+
+import com.velrobex.yunocalendar.revamp.exception.AddEditBirthdayException;
+
+/**
+ * Suspended-call state for saveBirthday; the four text fields hold its arguments between
+ * suspensions.
+ */
+public final class BirthdaySaveContinuation extends xg.c_2 {
+    public String firstText;
+    public String secondText;
+    public String thirdText;
+    public CalendarRepository repository;
+    public String fourthText;
+    public Object result;
+    public int label;
+    public final CalendarRepository owner;
+
+    public BirthdaySaveContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+        super(completion);
+        this.owner = calendarRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws AddEditBirthdayException {
+        this.result = obj;
+        // sign bit marks the state machine as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are placeholders; may propagate AddEditBirthdayException from the resumed
+        // call.
+        return this.owner.saveBirthday(null, null, null, null, this);
+    }
+}

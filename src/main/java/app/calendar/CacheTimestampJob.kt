@@ -1,0 +1,17 @@
+package app.calendar
+
+/**
+ * Stores the [timestamp] value through the repository's note store.
+ */
+class CacheTimestampJob(private val repository: CalendarRepository, private val timestamp: Long) {
+
+    /**
+     * Writes the timestamp as an update to the notes flow of the note store.
+     */
+    suspend fun run() {
+        app.util.AppUtils.runSuspendFlow(
+            repository.noteDao.notesFlow,
+            app.calendar.settings.CacheTimestampUpdate(timestamp)
+        )
+    }
+}

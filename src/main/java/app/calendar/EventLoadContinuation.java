@@ -1,0 +1,24 @@
+package app.calendar;
+
+/**
+ * Suspended-call state for loadEvents, saving the repository reference across a suspension.
+ */
+public final class EventLoadContinuation extends xg.c_2 {
+    public CalendarRepository repository;
+    public Object result;
+    public int label;
+    public final CalendarRepository owner;
+
+    public EventLoadContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+        super(completion);
+        this.owner = calendarRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks the state machine as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadEvents(this);
+    }
+}

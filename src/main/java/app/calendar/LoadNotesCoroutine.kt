@@ -1,0 +1,11 @@
+package app.calendar
+
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.withContext
+
+/**
+ * EmptyCoroutineContext keeps the caller's dispatcher.
+ */
+private suspend fun AccountApi.loadNotes() = withContext(EmptyCoroutineContext) {
+            notesSource.loadAll()
+        }

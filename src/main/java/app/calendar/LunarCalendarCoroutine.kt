@@ -1,0 +1,23 @@
+package app.calendar
+
+import com.velrobex.almanac.base.model.yunolunar.YunoLunar
+import i.LocaleHelper
+import java.util.Calendar
+
+private suspend fun AccountApi.lunarCalendar(
+        mode: Boolean,
+        target: Calendar
+    ): YunoLunar {
+        // When mode is false, the date comes from LocaleHelper and lunar() is never called.
+        if (!mode) return LocaleHelper.lunarDate(
+            context,
+            target
+        )
+        val ctx = context
+        val result = lunar(
+            ctx,
+            target
+        )
+        // The cast throws if lunar() gives back anything that is not a YunoLunar.
+        return result as YunoLunar
+    }

@@ -1,0 +1,24 @@
+package app.calendar;
+
+/**
+ * Suspended-call state for refreshMonth; only result and label are stored.
+ */
+public final class MonthRefreshContinuation extends xg.c_2 {
+    public Object result;
+    public int label;
+    public final CalendarRepository owner;
+
+    public MonthRefreshContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+        super(completion);
+        this.owner = calendarRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks the state machine as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Zero arguments are placeholders; the resumed state supplies the real values.
+        return this.owner.refreshMonth(0, 0, 0, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.calendar;
+
+public final class OperationContinuation extends xg.c_2 {
+    public final CalendarRepository owner;
+    public Object result;
+    public int label;
+
+    public OperationContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+        super(completion);
+        this.owner = calendarRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks the state machine as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runOperation(this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.calendar
+
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs on the caller's dispatcher, since the added context is empty.
+ */
+private suspend fun AccountApi.syncNotes() = withContext(EmptyCoroutineContext) {
+            notesSource.syncAll()
+        }

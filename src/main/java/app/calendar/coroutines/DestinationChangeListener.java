@@ -1,0 +1,66 @@
+package app.calendar.coroutines;
+
+import android.os.Bundle;
+
+import app.ui.home.DiscoveryRoute;
+import app.ui.home.HomeRoute;
+import app.ui.home.SchedulesRoute;
+import app.ui.home.YearsRoute;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the current-tab state and view-model flags in step with each navigation destination
+ * change.
+ */
+public final class DestinationChangeListener implements B2.k {
+    public final MainViewModel mainViewModel;
+    public final Z.V currentTab;
+    public final Z.V shouldComposeDrawer;
+
+    public DestinationChangeListener(MainViewModel mainViewModel, Z.V currentTab, Z.V shouldComposeDrawer) {
+        this.mainViewModel = mainViewModel;
+        this.currentTab = currentTab;
+        this.shouldComposeDrawer = shouldComposeDrawer;
+    }
+
+    @Override
+    public final void a(B2.F_2 controller, B2.y_2 destination, Bundle arguments) {
+        MainViewModel $mainViewModel = mainViewModel;
+        Z.V $currentTab$delegate = currentTab;
+        Z.V $shouldComposeDrawer$delegate = shouldComposeDrawer;
+        
+        Intrinsics.checkNotNullParameter($mainViewModel, "$mainViewModel");
+        Intrinsics.checkNotNullParameter($currentTab$delegate, "$currentTab$delegate");
+        Intrinsics.checkNotNullParameter($shouldComposeDrawer$delegate, "$shouldComposeDrawer$delegate");
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        
+        String route = destination.h;
+        // A destination without a route stores "" as the current tab, so it matches none of the
+        // routes below.
+        if (route == null) {
+            route = "";
+        }
+        $currentTab$delegate.setValue(route);
+
+        String route2 = destination.h;
+        // Only the home branch leaves the drawer, bottom bar and FAB flags untouched; the other
+        // three each turn one off and request the drawer composition.
+        if (Intrinsics.areEqual(route2, "home")) {
+            $mainViewModel.setCurrentRoute(HomeRoute.INSTANCE);
+        } else if (Intrinsics.areEqual(route2, "years")) {
+            $mainViewModel.setCurrentRoute(YearsRoute.INSTANCE);
+            $mainViewModel.setDrawerEnabled(false);
+            $shouldComposeDrawer$delegate.setValue(Boolean.TRUE);
+        } else if (Intrinsics.areEqual(route2, "schedules")) {
+            $mainViewModel.setCurrentRoute(SchedulesRoute.INSTANCE);
+            $mainViewModel.setBottomBarVisible(false);
+            $shouldComposeDrawer$delegate.setValue(Boolean.TRUE);
+        } else if (Intrinsics.areEqual(route2, "discover")) {
+            $mainViewModel.setCurrentRoute(DiscoveryRoute.INSTANCE);
+            $mainViewModel.setFabVisible(false);
+            $shouldComposeDrawer$delegate.setValue(Boolean.TRUE);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.calendar.coroutines;
+
+/**
+ * A marker with no members, implemented by DiscoverLoadingState and DiscoverTabRowState.
+ */
+public interface FlowWrapper {
+}

@@ -1,0 +1,471 @@
+package app.calendar.coroutines;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
+
+import com.velrobex.yunocalendar.activity.WebViewActivity;
+import com.velrobex.yunocalendar.model.GalleryItem;
+import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings;
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
+import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
+
+import app.calendar.flows.DateSelectionListener;
+import app.ui.content.ResourceString;
+
+import j$.util.Collection$_EL;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+
+import dates.DateHelper;
+import formatting.TextFormatter;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import notification.NotificationChannelSetup;
+import photos.PhotoLauncher;
+import picker.CalendarPicker;
+import preferences.PreferenceStore;
+import app.calendar.AccountApi;
+import app.calendar.CalendarDataManager;
+import sync.SyncManager;
+import weekdays.WeekdayOptions;
+
+/**
+ * Zero-argument click callback bound to one MainViewModel, where $arity selects the action. Steps
+ * that need the screen go through hostRef and are skipped when it is null, while state and
+ * preference updates still run. The branches that cast hostRef to Main2Activity require that host
+ * type.
+ */
+public final class HomeClickHandler extends Lambda implements Function0 {
+    public final int $arity;
+    public final MainViewModel viewModelHolder;
+
+    public HomeClickHandler(MainViewModel mainViewModel, int i) {
+        super(0);
+        this.$arity = i;
+        this.viewModelHolder = mainViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only selector 10 assigns this, and it stays null when no stored item is found.
+        GalleryItem galleryItem = null;
+        Unit unit = Unit.INSTANCE;
+        MainViewModel mainViewModel = this.viewModelHolder;
+        switch (this.$arity) {
+            case 0:
+                EditSubNoteUiState editSubNoteUiState = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState != null) {
+                    com.google.common.util.concurrent.o_2.M((BaseComposeActivity) editSubNoteUiState, "Data Update", "Data Update Update Pressed");
+                }
+                // A null active network counts as offline and takes the error branch.
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((AccountApi) mainViewModel.calendarDataManager).context.getSystemService("connectivity")).getActiveNetworkInfo();
+                if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                    MutableStateFlow stateFlow;
+                    Object value;
+                    HomePageUiData homePageUiData;
+                    List mutableList;
+                    // retry until the card list update is applied atomically
+                    do {
+                        // compareAndSet compares against value, the first read. If another writer
+                        // changed uiState in between, the set fails and the list is rebuilt from
+                        // the newer state. Cases 1, 3, 6, 7, 9 and 12 repeat this loop with a
+                        // different filter code.
+                        stateFlow = mainViewModel.uiState;
+                        value = stateFlow.getValue();
+                        homePageUiData = (HomePageUiData) stateFlow.getValue();
+                        // The mask 254 (binary 11111110) leaves only bit 0 clear, matching the
+                        // single real argument, the new card list. The nulls and falses fill the
+                        // other seven slots.
+                        mutableList = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow.getValue()).notificationCards);
+                        // Filter code 2 belongs to this action. The card-removing selectors each
+                        // pass a different code from 0 to 6.
+                        Collection$_EL.removeIf(mutableList, new RemoveMatchingFilter(2));
+                    } while (!stateFlow.compareAndSet(value, HomePageUiData.copy(homePageUiData, mutableList, null, null, null, false, null, null, false, 254)));
+                    // The card is removed before loading is shown and RefreshAllData starts.
+                    EditSubNoteUiState editSubNoteUiState2 = (EditSubNoteUiState) mainViewModel.hostRef;
+                    if (editSubNoteUiState2 != null) {
+                        ((BaseComposeActivity) editSubNoteUiState2).showLoading();
+                    }
+                    ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new RefreshAllData(mainViewModel, null), 3);
+                } else {
+                    // With no host attached, the offline branch gives no feedback at all.
+                    EditSubNoteUiState editSubNoteUiState3 = (EditSubNoteUiState) mainViewModel.hostRef;
+                    if (editSubNoteUiState3 != null) {
+                        String string = mainViewModel.getString(2131952898);
+                        ((BaseComposeActivity) editSubNoteUiState3).showError("", string);
+                    }
+                }
+                return unit;
+            case 1:
+                EditSubNoteUiState editSubNoteUiState4 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState4 != null) {
+                    com.google.common.util.concurrent.o_2.M((BaseComposeActivity) editSubNoteUiState4, "Data Update", "Data Update Cancel Pressed");
+                }
+                // The flag is set before the card is removed, even when no host is attached.
+                mainViewModel.dataUpdateCancelled = true;
+                MutableStateFlow stateFlow2;
+                Object value2;
+                HomePageUiData homePageUiData2;
+                List mutableList2;
+                do {
+                    stateFlow2 = mainViewModel.uiState;
+                    value2 = stateFlow2.getValue();
+                    homePageUiData2 = (HomePageUiData) stateFlow2.getValue();
+                    mutableList2 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow2.getValue()).notificationCards);
+                    Collection$_EL.removeIf(mutableList2, new RemoveMatchingFilter(0));
+                } while (!stateFlow2.compareAndSet(value2, HomePageUiData.copy(homePageUiData2, mutableList2, null, null, null, false, null, null, false, 254)));
+                return unit;
+            case 2:
+                // Opens the system screen for the exact-alarm permission, but only when a host is
+                // attached.
+                EditSubNoteUiState editSubNoteUiState5 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState5 != null) {
+                    ((Main2Activity) editSubNoteUiState5).startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
+                }
+                return unit;
+            case 3:
+                // Here uiState is read once outside the loop, and the same flow object is used on
+                // every retry.
+                MutableStateFlow stateFlow3 = mainViewModel.uiState;
+                Object value3;
+                HomePageUiData homePageUiData3;
+                List mutableList3;
+                do {
+                    value3 = stateFlow3.getValue();
+                    homePageUiData3 = (HomePageUiData) stateFlow3.getValue();
+                    mutableList3 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow3.getValue()).notificationCards);
+                    Collection$_EL.removeIf(mutableList3, new RemoveMatchingFilter(3));
+                } while (!stateFlow3.compareAndSet(value3, HomePageUiData.copy(homePageUiData3, mutableList3, null, null, null, false, null, null, false, 254)));
+                return unit;
+            case 4:
+                EditSubNoteUiState editSubNoteUiState6 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState6 != null) {
+                    ((Main2Activity) editSubNoteUiState6).showUnusedAppRestrictionDialog();
+                }
+                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new LoadPrimaryData(mainViewModel, null), 3);
+                return unit;
+            case 5:
+                mainViewModel.resetState();
+                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new LoadSecondaryData(mainViewModel, null), 3);
+                return unit;
+            case 6:
+                // RefreshCycle is started before channels are created and before navigation.
+                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new RefreshCycle(mainViewModel, null), 3);
+                EditSubNoteUiState editSubNoteUiState7 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState7 != null) {
+                    Main2Activity main2Activity = (Main2Activity) editSubNoteUiState7;
+                    // Channels and groups are created only on API 26 and above, where notification
+                    // channels exist. On older versions this step is skipped.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        new NotificationChannelSetup(main2Activity).createChannels();
+                        new NotificationChannelSetup(main2Activity).createGroups();
+                    }
+                }
+                EditSubNoteUiState editSubNoteUiState8 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState8 != null) {
+                    ((Main2Activity) editSubNoteUiState8).navigateToReminderSettings();
+                }
+                MutableStateFlow stateFlow4;
+                Object value4;
+                HomePageUiData homePageUiData4;
+                List mutableList4;
+                do {
+                    stateFlow4 = mainViewModel.uiState;
+                    value4 = stateFlow4.getValue();
+                    homePageUiData4 = (HomePageUiData) stateFlow4.getValue();
+                    mutableList4 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow4.getValue()).notificationCards);
+                    Collection$_EL.removeIf(mutableList4, new RemoveMatchingFilter(5));
+                } while (!stateFlow4.compareAndSet(value4, HomePageUiData.copy(homePageUiData4, mutableList4, null, null, null, false, null, null, false, 254)));
+                return unit;
+            case 7:
+                // The preference is written before the card is removed, so it is stored even while
+                // the state update retries.
+                PreferenceStore.putBoolean(((AccountApi) mainViewModel.calendarDataManager).context, "ASKED_ABOUT_REMINDER_SETTINGS_V3", true);
+                MutableStateFlow stateFlow5;
+                Object value5;
+                HomePageUiData homePageUiData5;
+                List mutableList5;
+                do {
+                    stateFlow5 = mainViewModel.uiState;
+                    value5 = stateFlow5.getValue();
+                    homePageUiData5 = (HomePageUiData) stateFlow5.getValue();
+                    mutableList5 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow5.getValue()).notificationCards);
+                    Collection$_EL.removeIf(mutableList5, new RemoveMatchingFilter(1));
+                } while (!stateFlow5.compareAndSet(value5, HomePageUiData.copy(homePageUiData5, mutableList5, null, null, null, false, null, null, false, 254)));
+                return unit;
+            case 8:
+                EditSubNoteUiState editSubNoteUiState9 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState9 != null) {
+                    ((BaseComposeActivity) editSubNoteUiState9).showLoading();
+                }
+                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new LoadUserProfileReferral(mainViewModel, null), 3);
+                return unit;
+            case 9:
+                CalendarDataManager calendarDataManager = (CalendarDataManager) mainViewModel.calendarDataManager;
+                // Stores the current time in milliseconds under LAST_SHOWN_REFERRAL_PROMPT.
+                long currentTimeMillis = System.currentTimeMillis();
+                PreferenceStore.putLong(((AccountApi) calendarDataManager).prefs.context, "LAST_SHOWN_REFERRAL_PROMPT", currentTimeMillis);
+                EditSubNoteUiState editSubNoteUiState10 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState10 != null) {
+                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState10, "Dismiss Referral Prompt", "Home Screen");
+                }
+                MutableStateFlow stateFlow6;
+                Object value6;
+                HomePageUiData homePageUiData6;
+                List mutableList6;
+                do {
+                    stateFlow6 = mainViewModel.uiState;
+                    value6 = stateFlow6.getValue();
+                    homePageUiData6 = (HomePageUiData) stateFlow6.getValue();
+                    mutableList6 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow6.getValue()).notificationCards);
+                    Collection$_EL.removeIf(mutableList6, new RemoveMatchingFilter(6));
+                } while (!stateFlow6.compareAndSet(value6, HomePageUiData.copy(homePageUiData6, mutableList6, null, null, null, false, null, null, false, 254)));
+                return unit;
+            case 10:
+                Context context = ((AccountApi) mainViewModel.calendarDataManager).context;
+                // Calendar.get(1) is Calendar.YEAR, so the key changes each calendar year and an
+                // item stored under an earlier year is not read.
+                String key = TextFormatter.getKey(Calendar.getInstance().get(1), "PREFERRED_REGION_ADDITIONAL_INFO_IMAGE_URL_");
+                // A missing key yields "", which skips parsing and leaves galleryItem null, so
+                // nothing opens.
+                String string2 = context.getSharedPreferences(context.getPackageName(), 0).getString(key, "");
+                if (!TextUtils.isEmpty(string2)) {
+                    galleryItem = (GalleryItem) new da.l_2().c(GalleryItem.class, string2);
+                }
+                if (galleryItem != null) {
+                    EditSubNoteUiState editSubNoteUiState11 = (EditSubNoteUiState) mainViewModel.hostRef;
+                    if (editSubNoteUiState11 != null) {
+                        Main2Activity main2Activity2 = (Main2Activity) editSubNoteUiState11;
+                        com.google.common.util.concurrent.o_2.M(main2Activity2, "Action", "RegionAdditionInfo View");
+                        ArrayList arrayList = new ArrayList();
+                        arrayList.add(galleryItem);
+                        // The list holds exactly one item, and index 0 is passed with it.
+                        PhotoLauncher.launch(main2Activity2, arrayList, 0, true, true, true);
+                    }
+                }
+                return unit;
+            case 11:
+                EditSubNoteUiState editSubNoteUiState12 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState12 != null) {
+                    Context appContext = ((Main2Activity) editSubNoteUiState12).getAppContext();
+                    // The store app is tried first. If no activity handles the market URI, the
+                    // https store page is opened instead. The fallback start is outside the try,
+                    // so its own ActivityNotFoundException reaches the caller.
+                    Uri parse = Uri.parse("market://details?id=" + appContext.getPackageName());
+                    Intent intent = new Intent("android.intent.action.VIEW", parse);
+                    intent.addFlags(1208483840);
+                    try {
+                        appContext.startActivity(intent);
+                    } catch (ActivityNotFoundException unused) {
+                        appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appContext.getPackageName())));
+                    }
+                }
+                return unit;
+            case 12:
+                // Set before the card is removed.
+                mainViewModel.bannerDismissed = true;
+                MutableStateFlow stateFlow7;
+                Object value7;
+                HomePageUiData homePageUiData7;
+                List mutableList7;
+                do {
+                    stateFlow7 = mainViewModel.uiState;
+                    value7 = stateFlow7.getValue();
+                    homePageUiData7 = (HomePageUiData) stateFlow7.getValue();
+                    mutableList7 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow7.getValue()).notificationCards);
+                    Collection$_EL.removeIf(mutableList7, new RemoveMatchingFilter(4));
+                } while (!stateFlow7.compareAndSet(value7, HomePageUiData.copy(homePageUiData7, mutableList7, null, null, null, false, null, null, false, 254)));
+                return unit;
+            // Selectors 13, 16, 18 and 19 all open reminder settings, and 15 and 17 both open the
+            // account screen.
+            case 13:
+                EditSubNoteUiState editSubNoteUiState13 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState13 != null) {
+                    ((Main2Activity) editSubNoteUiState13).navigateToReminderSettings();
+                }
+                return unit;
+            case 14:
+                EditSubNoteUiState editSubNoteUiState14 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState14 != null) {
+                    ((Main2Activity) editSubNoteUiState14).navigateToHome();
+                }
+                return unit;
+            case 15:
+                EditSubNoteUiState editSubNoteUiState15 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState15 != null) {
+                    ((Main2Activity) editSubNoteUiState15).navigateToAccount();
+                }
+                return unit;
+            case 16:
+                EditSubNoteUiState editSubNoteUiState16 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState16 != null) {
+                    ((Main2Activity) editSubNoteUiState16).navigateToReminderSettings();
+                }
+                return unit;
+            case 17:
+                EditSubNoteUiState editSubNoteUiState17 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState17 != null) {
+                    ((Main2Activity) editSubNoteUiState17).navigateToAccount();
+                }
+                return unit;
+            case 18:
+                EditSubNoteUiState editSubNoteUiState18 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState18 != null) {
+                    ((Main2Activity) editSubNoteUiState18).navigateToReminderSettings();
+                }
+                return unit;
+            case 19:
+                EditSubNoteUiState editSubNoteUiState19 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState19 != null) {
+                    ((Main2Activity) editSubNoteUiState19).navigateToReminderSettings();
+                }
+                return unit;
+            case 20:
+                AccountSettings accountSettings = mainViewModel.accountSettings;
+                // Does nothing until accountSettings has been set.
+                if (accountSettings != null) {
+                    EditSubNoteUiState editSubNoteUiState20 = (EditSubNoteUiState) mainViewModel.hostRef;
+                    if (editSubNoteUiState20 != null) {
+                        int calendarFirstDayOfWeek = accountSettings.getCalendarFirstDayOfWeek();
+                        Main2Activity main2Activity3 = (Main2Activity) editSubNoteUiState20;
+                        // When canShowDialog returns false, an alert is shown instead, and
+                        // FirstDayOfWeekListener receives the same first day of week.
+                        if (main2Activity3.canShowDialog(main2Activity3)) {
+                            // The J flag decides between hiding the settings panel and opening the
+                            // date picker.
+                            if (main2Activity3.getSupportFragmentManager().J) {
+                                main2Activity3.hideSettingsPanel();
+                                main2Activity3.getMainViewModel().updateSettings(main2Activity3.showSnapshot);
+                            } else {
+                                FragmentManager supportFragmentManager = main2Activity3.getSupportFragmentManager();
+                                // The sync call runs before the picker is shown.
+                                SyncManager.sync(((AccountApi) main2Activity3.getMainViewModel().calendarDataManager).getCalendarSource());
+                                Main2DismissListener main2DismissListener = new Main2DismissListener(main2Activity3, 0);
+                                Date storedDate = Vi.d_2.y(main2Activity3);
+                                // Without a stored date, the picker starts from 1980, 1, 1. The
+                                // values 1900, 1, 1 and today are passed as the other two dates.
+                                qi.r_2 localDate = storedDate != null ? DateHelper.fromEpochMillis(storedDate.getTime()) : new qi.r_2(1980, 1, 1);
+                                qi.r_2 today = DateHelper.today(qi.r_2.Companion);
+                                qi.r_2 localDate2 = new qi.r_2(1900, 1, 1);
+                                CalendarPicker.show(supportFragmentManager, WeekdayOptions.getAll(), calendarFirstDayOfWeek, localDate, localDate2, today, new DateSelectionListener(main2Activity3, 1), main2DismissListener);
+                            }
+                        } else {
+                            main2Activity3.showAlertDialog(new ResourceString(2131951966), null, new ResourceString(2131951965), new ResourceString(android.R.string.ok), new ResourceString(android.R.string.cancel), new FirstDayOfWeekListener(calendarFirstDayOfWeek, 0, main2Activity3), null, false);
+                        }
+                    }
+                }
+                return unit;
+            case 21:
+                // Selector 21 does nothing.
+                return unit;
+            case 22:
+                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new DelayedHideLoading(mainViewModel, null), 3);
+                return unit;
+            case 23:
+                EditSubNoteUiState editSubNoteUiState21 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState21 != null) {
+                    Main2Activity main2Activity4 = (Main2Activity) editSubNoteUiState21;
+                    com.google.common.util.concurrent.o_2.O(main2Activity4, "Settings Screen", null);
+                    main2Activity4.getNavigator().navigateToSettings(null);
+                }
+                // ShowMainAfterDelay starts even when no host is attached.
+                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new ShowMainAfterDelay(mainViewModel, null), 3);
+                return unit;
+            case 24:
+                EditSubNoteUiState editSubNoteUiState22 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState22 != null) {
+                    Context context2 = (Main2Activity) editSubNoteUiState22;
+                    String string3 = context2.getString(2131951705);
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(string3));
+                    // When no installed app resolves the VIEW intent, the URL opens in
+                    // WebViewActivity under the "urlKey" extra.
+                    if (intent2.resolveActivity(context2.getPackageManager()) != null) {
+                        context2.startActivity(intent2);
+                    } else {
+                        Intent intent3 = new Intent(context2, (Class<?>) WebViewActivity.class);
+                        intent3.putExtra("urlKey", string3);
+                        context2.startActivity(intent3);
+                    }
+                }
+                // Runs whether or not a host was attached.
+                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new DelayedLoadingReset(mainViewModel, null), 3);
+                return unit;
+            case 25:
+                EditSubNoteUiState editSubNoteUiState23 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState23 != null) {
+                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState23, "onViewAllNotesClick", "Home Screen");
+                }
+                EditSubNoteUiState editSubNoteUiState24 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState24 != null) {
+                    Main2Activity main2Activity5 = (Main2Activity) editSubNoteUiState24;
+                    com.google.common.util.concurrent.o_2.O(main2Activity5, "Notes Screen", null);
+                    main2Activity5.getNavigator().navigateToNotes(null);
+                }
+                return unit;
+            case 26:
+                EditSubNoteUiState editSubNoteUiState25 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState25 != null) {
+                    ((BaseComposeActivity) editSubNoteUiState25).logClick("onViewAllBirthdaysClick", "Home Screen");
+                }
+                EditSubNoteUiState editSubNoteUiState26 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState26 != null) {
+                    ((Main2Activity) editSubNoteUiState26).navigateToBirthday();
+                }
+                return unit;
+            case 27:
+                EditSubNoteUiState editSubNoteUiState27 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState27 != null) {
+                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState27, "onEventSourceSettingsClick", "Home Screen");
+                }
+                EditSubNoteUiState editSubNoteUiState28 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState28 != null) {
+                    Main2Activity main2Activity6 = (Main2Activity) editSubNoteUiState28;
+                    com.google.common.util.concurrent.p_2.Q(main2Activity6, new VersionCheckCallback(main2Activity6, 3));
+                }
+                return unit;
+            case 28:
+                EditSubNoteUiState editSubNoteUiState29 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState29 != null) {
+                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState29, "onViewAllEventsClick", "Home Screen");
+                }
+                EditSubNoteUiState editSubNoteUiState30 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState30 != null) {
+                    Main2Activity main2Activity7 = (Main2Activity) editSubNoteUiState30;
+                    // Skipped while the activity is finishing.
+                    if (!main2Activity7.isFinishing()) {
+                        com.google.common.util.concurrent.p_2.Q(main2Activity7, main2Activity7.onBackPressedCallback);
+                    }
+                }
+                return unit;
+            // Covers every selector not listed, including values above 28 and negative ones. It
+            // acts like 27 except for the logged label.
+            default:
+                EditSubNoteUiState editSubNoteUiState31 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState31 != null) {
+                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState31, "UpcomingEvents onRequestCalPermClick", "Home Screen");
+                }
+                EditSubNoteUiState editSubNoteUiState32 = (EditSubNoteUiState) mainViewModel.hostRef;
+                if (editSubNoteUiState32 != null) {
+                    Main2Activity main2Activity8 = (Main2Activity) editSubNoteUiState32;
+                    com.google.common.util.concurrent.p_2.Q(main2Activity8, new VersionCheckCallback(main2Activity8, 3));
+                }
+                return unit;
+        }
+    }
+}

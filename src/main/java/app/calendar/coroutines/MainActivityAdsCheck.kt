@@ -1,0 +1,48 @@
+package app.calendar.coroutines
+
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import app.ads.AdsConsentManager
+import app.datastore.AdsLogger
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs as a coroutine body. The log messages show it handles the case where no privacy options
+ * form is required.
+ */
+class MainActivityAdsCheck(
+    private val activity: Main2Activity,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The flag is set before ads are set up, so any repository reads triggered by setup
+        // already see it.
+        activity.getAdsManager().repository.setPrivacyOptionsChecked(true)
+        AdsLogger.log(
+            "onPrivacyOptionsFormNotRequired getUserHasConsentToReceiveAds: " +
+                activity.getAdsManager().repository.getUserHasConsentToReceiveAds()
+        )
+        AdsLogger.log(
+            "onPrivacyOptionsFormNotRequired getUserHasPaidToRemoveAds: " +
+                activity.getAdsManager().repository.getUserHasPaidToRemoveAds()
+        )
+        AdsLogger.log(
+            "onPrivacyOptionsFormNotRequired getUserHasAdsFreeAccount: " +
+                activity.getAdsManager().repository.getUserHasAdsFreeAccount()
+        )
+        AdsLogger.log(
+            "onPrivacyOptionsFormNotRequired getShouldShowAds: " +
+                activity.getAdsManager().repository.getShouldShowAds()
+        )
+
+        // Ads are configured before consent gathering starts. The last argument is always false on
+        // this path.
+        activity.getAdsManager().setupAds(
+            activity.getAdsManager().repository.getShouldShowAds(),
+            activity,
+            activity.isBannerEnabled,
+            false
+        )
+
+        AdsConsentManager.getInstance(activity).gatherConsent(activity)
+    }
+}

@@ -1,0 +1,11 @@
+package app.calendar.coroutines
+
+import androidx.compose.material3.DrawerState
+
+/**
+ * Opens the drawer.
+ */
+suspend fun DrawerState.SheetOpenContinuation2() {
+    // Suspends until the drawer has finished opening.
+    open()
+}

@@ -1,0 +1,396 @@
+package app.calendar.settings;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.text.TextUtils;
+
+import com.velrobex.calendar2u.data.model.NcCalendarAccount;
+import com.velrobex.calendardatamodel.model.event.NcCalendarEvent;
+import com.velrobex.yunocalendar.revamp.data.local.prefs.ThirdPartyCalendarRepositoryImpl$userDefinedCalendarAccountColorMapType$1;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import logging.AdsLogger;
+import app.scaffold.DispatchingFlow;
+import util.CrashReporter;
+
+import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
+
+public final class CalendarDataSource implements CalendarRepository {
+
+    public final ii.m_2 accountColorMap;
+
+    public final Context context;
+
+    public final hi.g_2 debouncedAccounts;
+
+    public final ei.F_2 externalScope;
+
+    public final da.l_2 gson;
+
+    public final b2.h_2 preferencesStore;
+
+    public final hi.g_2 simpleAccounts;
+
+    public final ArrayList pendingEvents = new ArrayList<>();
+
+    public final hi.k0_2 lastSyncTimeState;
+
+    public final hi.T lastSyncTime;
+
+    public final hi.k0_2 isSyncingState;
+
+    public final hi.T isSyncing;
+
+    public CalendarDataSource(
+            Context context,
+            da.l_2 gson,
+            b2.h_2 otherSharedPreferencesDataStore,
+            ei.F_2 externalScope) {
+        this.context = context;
+        this.gson = gson;
+        this.preferencesStore = otherSharedPreferencesDataStore;
+        this.externalScope = externalScope;
+        // Both startup jobs are launched on the external scope before the later fields are
+        // assigned, so they may start running against a partly built object.
+        ei.H_2.x(externalScope, null, null, new CalendarDataSourceInitAccounts(this, null), 3);
+        ei.H_2.x(externalScope, null, null, new CalendarDataSourceInitSync(this, null), 3);
+        // Column positions below mirror this array; the calendar _id is read at 0 without a field.
+        this.calendarProjection = new String[]{"_id", "account_name", "calendar_displayName", "ownerAccount", "account_type", "calendar_access_level", "isPrimary", "calendar_color"};
+        this.accountNameIndex = 1;
+        this.displayNameIndex = 2;
+        this.ownerAccountIndex = 3;
+        this.accountTypeIndex = 4;
+        this.accessLevelIndex = 5;
+        this.isPrimaryIndex = 6;
+        this.colorIndex = 7;
+        Type type = new ThirdPartyCalendarRepositoryImpl$userDefinedCalendarAccountColorMapType$1().getType();
+        this.accountColorMapType = type;
+        hi.g_2 colorMapData = this.preferencesStore.getData();
+        this.accountColorMap = hi.Y_2.u(new DispatchingFlow(6, colorMapData, new FlowWrapper(3, 1, null)), new AccountCollector(this, null));
+        hi.g_2 preferencesFlow = this.preferencesStore.getData();
+        DispatchingFlow accountsFlow = new DispatchingFlow(6, preferencesFlow, new FlowWrapper(3, 2, null));
+        SimpleAccountCollector accountCollector = new SimpleAccountCollector(this, null);
+        this.simpleAccounts = hi.Y_2.k(hi.Y_2.u(accountsFlow, accountCollector));
+        // Account updates from the preferences store are debounced by 500 ms before reaching
+        // subscribers.
+        this.debouncedAccounts = hi.Y_2.k(hi.Y_2.j(new DispatchingFlow(3, new DispatchingFlow(6, this.preferencesStore.getData(), new FlowWrapper(3, 0, null)), this), 500L));
+        // Last sync time starts at 0 and syncing at false until a sync updates them.
+        this.lastSyncTimeState = hi.Y_2.b(0L);
+        this.lastSyncTime = new hi.T(this.lastSyncTimeState);
+        this.isSyncingState = hi.Y_2.b(Boolean.FALSE);
+        this.isSyncing = new hi.T(this.isSyncingState);
+        this.eventUidIndex = 1;
+        this.eventTitleIndex = 2;
+        this.eventDescriptionIndex = 3;
+        this.eventDisplayColorIndex = 4;
+        this.eventLocationIndex = 5;
+        this.eventDtStartIndex = 6;
+        this.eventDtEndIndex = 7;
+        this.eventAllDayIndex = 8;
+        this.eventDurationIndex = 9;
+        this.eventRruleIndex = 10;
+        this.eventRdateIndex = 11;
+        this.eventExruleIndex = 12;
+        this.eventExdateIndex = 13;
+    }
+
+    public final String[] calendarProjection;
+    public final int accountNameIndex;
+    public final int displayNameIndex;
+    public final int ownerAccountIndex;
+    public final int accountTypeIndex;
+    public final int accessLevelIndex;
+    public final int isPrimaryIndex;
+    public final int colorIndex;
+    public final Type accountColorMapType;
+    public final int eventUidIndex;
+    public final int eventTitleIndex;
+    public final int eventDescriptionIndex;
+    public final int eventDisplayColorIndex;
+    public final int eventLocationIndex;
+    public final int eventDtStartIndex;
+    public final int eventDtEndIndex;
+    public final int eventAllDayIndex;
+    public final int eventDurationIndex;
+    public final int eventRruleIndex;
+    public final int eventRdateIndex;
+    public final int eventExruleIndex;
+    public final int eventExdateIndex;
+
+    /**
+     * Reads every calendar row visible to the resolver; an empty selection string means no filter.
+     * Returns an empty list when permission is missing or the query fails.
+     */
+    public static final ArrayList<NcCalendarAccount> loadCalendarAccounts(CalendarDataSource dataSource, Context context) {
+        ArrayList<NcCalendarAccount> accounts = new ArrayList<>();
+        try {
+            ContentResolver contentResolver = context.getContentResolver();
+            Uri uri = CalendarContract.Calendars.CONTENT_URI;
+            Cursor cursor = contentResolver.query(uri, dataSource.calendarProjection, "", null, null);
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    // Column 0 is _id; the other indexes follow calendarProjection order and must
+                    // be changed together with it.
+                    long calendarId = cursor.getLong(0);
+                    String accountName = cursor.getString(dataSource.accountNameIndex);
+                    String displayName = cursor.getString(dataSource.displayNameIndex);
+                    String ownerAccount = cursor.getString(dataSource.ownerAccountIndex);
+                    String accountType = cursor.getString(dataSource.accountTypeIndex);
+                    String accessLevel = cursor.getString(dataSource.accessLevelIndex);
+                    int isPrimary = cursor.getInt(dataSource.isPrimaryIndex);
+                    int color = cursor.getInt(dataSource.colorIndex);
+                    // These account types are only logged; every row is still added whatever its
+                    // type.
+                    if (accountType != null && accountType.contentEquals("com.osp.app.signin")) {
+                        AdsLogger.log("com.osp.app.signin calendar accountType found");
+                    } else if (accountType != null && !accountType.contentEquals("com.google")) {
+                        AdsLogger.log(accountType + " non Google-calendar accountType found.");
+                    }
+                    // isPrimary is true only when the column holds exactly 1.
+                    accounts.add(new NcCalendarAccount(calendarId, accountName, displayName, ownerAccount, accountType, accessLevel, isPrimary == 1, color));
+                }
+                cursor.close();
+            }
+        } catch (SQLiteException e) {
+            e.printStackTrace();
+            CrashReporter.report(e);
+        } catch (SecurityException ignored) {
+        }
+        sg.u_2.t0(accounts);
+        return accounts;
+    }
+
+    /**
+     * Returns single events within the range plus expanded occurrences of recurring events,
+     * queried account by account.
+     */
+    public final ArrayList getCalendarEvents(Context context, Calendar calendarStart, Calendar calendarEnd, List accounts) {
+        ContentResolver contentResolver = context.getContentResolver();
+        Uri.Builder builder = CalendarContract.Instances.CONTENT_URI.buildUpon();
+        ContentUris.appendId(builder, calendarStart.getTimeInMillis());
+        ContentUris.appendId(builder, calendarEnd.getTimeInMillis());
+        Uri instancesUri = builder.build();
+        // Order must match the event index fields set in the constructor; event_id is read at
+        // column 0.
+        String[] projection = {"event_id", "uid2445", "title", "description", "displayColor", "eventLocation", "dtstart", "dtend", "allDay", "duration", "rrule", "rdate", "exrule", "exdate"};
+        ArrayList events = new ArrayList();
+        try {
+            int size = accounts.size();
+            for (int i = 0; i < size; i++) {
+                AdsLogger.log("getCalendarEvents account " + i + ": " + ((NcCalendarAccount) accounts.get(i)).getLabel());
+                long startMillis = calendarStart.getTimeInMillis();
+                long endMillis = calendarEnd.getTimeInMillis();
+                long calendarId = ((NcCalendarAccount) accounts.get(i)).id;
+                String escapedAccountName = null;
+                String ownerAccount = ((NcCalendarAccount) accounts.get(i)).ownerAccount;
+                // The quote replacement runs before the value is bound as a selection argument, so
+                // the bound text equals the stored name only while both replacement strings are
+                // equal.
+                String escapedOwnerAccount = ownerAccount != null ? Xh.q_2.S0(ownerAccount, "'", "'") : null;
+                String accountName = ((NcCalendarAccount) accounts.get(i)).accountName;
+                if (accountName != null) {
+                    escapedAccountName = Xh.q_2.S0(accountName, "'", "'");
+                }
+                // The Instances URI already limits by begin and end; this selection also limits by
+                // dtstart and binds owner and account name as arguments. String.valueOf turns a
+                // null name into the text "null", which then matches no row.
+                Cursor cursor = contentResolver.query(instancesUri, projection, "dtstart >= " + startMillis + " and dtstart <= " + endMillis + " and visible = 1 and deleted != 1 and calendar_id = '" + calendarId + "' and ownerAccount = ? and account_name = ?", new String[]{String.valueOf(escapedOwnerAccount), String.valueOf(escapedAccountName)}, "dtstart ASC");
+                while (cursor != null) {
+                    if (!cursor.moveToNext()) {
+                        break;
+                    }
+                    long eventId = cursor.getLong(0);
+                    long uid = cursor.getLong(this.eventUidIndex);
+                    String title = cursor.getString(this.eventTitleIndex);
+                    String description = cursor.getString(this.eventDescriptionIndex);
+                    int displayColor;
+                    // A failing color read falls back to the platform light green and reports the
+                    // message, so one bad row does not abort the event list.
+                    try {
+                        displayColor = cursor.getInt(this.eventDisplayColorIndex);
+                    } catch (IllegalArgumentException e) {
+                        displayColor = C1.j_2.getColor(context, android.R.color.holo_green_light);
+                        String message = e.getMessage();
+                        if (TextUtils.isEmpty(message)) {
+                            com.google.common.util.concurrent.o_2.M(context, "Error", "CalendarEventUtil (displayColor) - no message");
+                        } else {
+                            com.google.common.util.concurrent.o_2.M(context, "Error", "CalendarEventUtil (displayColor) - " + message);
+                        }
+                    }
+                    String location = cursor.getString(this.eventLocationIndex);
+                    long dtStart = cursor.getLong(this.eventDtStartIndex);
+                    long dtEnd = cursor.getLong(this.eventDtEndIndex);
+                    int allDay = cursor.getInt(this.eventAllDayIndex);
+                    String duration = cursor.getString(this.eventDurationIndex);
+                    String rrule = cursor.getString(this.eventRruleIndex);
+                    String rdate = cursor.getString(this.eventRdateIndex);
+                    String exrule = cursor.getString(this.eventExruleIndex);
+                    String exdate = cursor.getString(this.eventExdateIndex);
+                    if (rrule != null && rrule.length() != 0) {
+                        // a recurring event is expanded only once, from its first row
+                        int eventCount = events.size();
+                        boolean alreadyAdded = false;
+                        // Linear scan over all events gathered so far, for every recurring row, so
+                        // cost grows with the square of the result size.
+                        for (int j = 0; j < eventCount; j++) {
+                            if (((NcCalendarEvent) events.get(j)).getEventId() == eventId) {
+                                alreadyAdded = true;
+                            }
+                        }
+                        if (!alreadyAdded) {
+                            try {
+                                Oi.W_2 recurrenceRule = new Oi.W_2(rrule);
+                                Mi.a_2 firstStart = new Mi.a_2(dtStart);
+                                Object dateTimeConstant = Mi.a_2.f;
+                                calendarEnd.getTimeInMillis();
+                                Db.d_2 occurrences = recurrenceRule.g(firstStart);
+                                String logTag = UUID.randomUUID().toString();
+                                int remaining = 1000;
+                                // Occurrences come from the rule iterator in order, so the loop
+                                // stops at the first one past calendarEnd; occurrences before
+                                // calendarStart are still added.
+                                while (occurrences.a()) {
+                                    // endless rules are cut off after 1000 occurrences
+                                    if (recurrenceRule.f()) {
+                                        if (remaining <= 0) {
+                                            break;
+                                        }
+                                        remaining--;
+                                    }
+                                    Mi.a_2 next = occurrences.b();
+                                    if (next.b() > calendarEnd.getTimeInMillis()) {
+                                        break;
+                                    }
+                                    AdsLogger.getInstance().debug(logTag + " Repetitive Event Next Instance: " + next);
+                                    Calendar calendarInstance = Calendar.getInstance();
+                                    calendarInstance.setTimeInMillis(dtStart);
+                                    long instanceStart = next.b();
+                                    // Each expanded occurrence is given a fixed 5000 ms span
+                                    // rather than the event's own dtend or duration.
+                                    long instanceEnd = next.b() + 5000;
+                                    // shift the occurrence by a day when the time zone offset moves it across midnight
+                                    if (TimeZone.getDefault().getRawOffset() > 0) {
+                                        if (TimeZone.getDefault().getRawOffset() / 3600000 > calendarInstance.get(11)) {
+                                            instanceStart -= TimeUnit.DAYS.toMillis(1L);
+                                            instanceEnd -= TimeUnit.DAYS.toMillis(1L);
+                                        }
+                                    } else if (TimeZone.getDefault().getRawOffset() / 3600000 + 24 < calendarInstance.get(11)) {
+                                        instanceStart += TimeUnit.DAYS.toMillis(1L);
+                                        instanceEnd += TimeUnit.DAYS.toMillis(1L);
+                                    }
+                                    // Empty strings replace nulls because every text field is
+                                    // passed on to NcCalendarEvent, both for expanded and single
+                                    // events.
+                                    if (title == null) {
+                                        title = "";
+                                    }
+                                    if (description == null) {
+                                        description = "";
+                                    }
+                                    if (location == null) {
+                                        location = "";
+                                    }
+                                    if (duration == null) {
+                                        duration = "";
+                                    }
+                                    if (rdate == null) {
+                                        rdate = "";
+                                    }
+                                    if (exrule == null) {
+                                        exrule = "";
+                                    }
+                                    if (exdate == null) {
+                                        exdate = "";
+                                    }
+                                    events.add(new NcCalendarEvent(eventId, uid, title, description, displayColor, location, instanceStart, instanceStart, instanceEnd, instanceEnd, allDay, duration, rrule, rdate, exrule, exdate, (NcCalendarAccount) accounts.get(i)));
+                                }
+                            } catch (InvalidRecurrenceRuleException e) {
+                                e.printStackTrace();
+                                CrashReporter.report(e);
+                            } catch (IllegalArgumentException e) {
+                                e.printStackTrace();
+                                CrashReporter.report(e);
+                            }
+                        }
+                    } else {
+                        if (title == null) {
+                            title = "";
+                        }
+                        if (description == null) {
+                            description = "";
+                        }
+                        if (location == null) {
+                            location = "";
+                        }
+                        if (duration == null) {
+                            duration = "";
+                        }
+                        if (rrule == null) {
+                            rrule = "";
+                        }
+                        if (rdate == null) {
+                            rdate = "";
+                        }
+                        if (exrule == null) {
+                            exrule = "";
+                        }
+                        if (exdate == null) {
+                            exdate = "";
+                        }
+                        events.add(new NcCalendarEvent(eventId, uid, title, description, displayColor, location, dtStart, dtStart, dtEnd, dtEnd, allDay, duration, rrule, rdate, exrule, exdate, (NcCalendarAccount) accounts.get(i)));
+                    }
+                }
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+            // The result is passed to sg.u_2.t0 before returning, as the account list is.
+            sg.u_2.t0(events);
+            return events;
+        } catch (SecurityException e) {
+            e.printStackTrace();
+            CrashReporter.report(e);
+            return events;
+        } catch (SQLiteException e) {
+            e.printStackTrace();
+            CrashReporter.report(e);
+            return events;
+        } catch (Exception e) {
+            e.printStackTrace();
+            CrashReporter.report(e);
+            return events;
+        }
+    }
+
+    /**
+     * Stores the account color map as JSON in the preferences store; returns the suspended marker
+     * while the write is pending, otherwise the unit value.
+     */
+    public final Object serializeAccountColorMap(HashMap map, vg.d_2 continuation) {
+        String json = this.gson.h(map, this.accountColorMapType);
+        // The JSON result is checked by Fg.m_2.c before it is written.
+        Fg.m_2.c(json);
+        ColorMapSerializerCollector serializer = new ColorMapSerializerCollector(this, json, null);
+        Object value = R3.g_2.B(this.preferencesStore, serializer, continuation);
+        wg.a_2 coroutineState = wg.a_2.COROUTINE_SUSPENDED;
+        rg.A_2 unit = rg.A_2.a;
+        // Any result other than the suspended marker is replaced by the unit value.
+        if (value != coroutineState) {
+            value = unit;
+        }
+        return value == coroutineState ? value : unit;
+    }
+}

@@ -1,0 +1,16 @@
+package app.calendar.settings
+
+import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.transformLatest
+
+class ReminderSyncFlow(private val repository: NoteDao) {
+    /**
+     * Read errors from the store become empty preferences, so sync still runs on defaults; first()
+     * takes one result and stops collecting.
+     */
+    suspend fun sync() = repository.primaryStore.data.catch { emit(emptyPreferences()) }
+        .transformLatest(reminderSyncBlock(repository))
+        .first()
+}

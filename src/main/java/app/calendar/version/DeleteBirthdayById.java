@@ -1,0 +1,77 @@
+package app.calendar.version;
+
+import concurrency.CoroutineScope;
+
+import coroutines.Continuation;
+import dao.BirthdayDaoImpl;
+import dao.BirthdayStatement;
+import functions.Function2;
+import intrinsics.CoroutineState;
+import kotlin.Unit;
+import room.RoomDatabase;
+import sqlite.SupportStatement;
+import statements.SharedStatement;
+import suspending.SuspendLambda;
+import util.ResultKt;
+
+/**
+ * Runs the birthday DAO's shared update/delete statement for one id inside a transaction.
+ */
+public final class DeleteBirthdayById extends SuspendLambda implements Function2 {
+    public final int $birthdayId;
+    public final AppDatabase $database;
+
+    public DeleteBirthdayById(AppDatabase appDatabase, int i10, Continuation continuation) {
+        super(2, continuation);
+        this.$database = appDatabase;
+        this.$birthdayId = i10;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DeleteBirthdayById(this.$database, this.$birthdayId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DeleteBirthdayById deleteBirthdayById = (DeleteBirthdayById) create((CoroutineScope) obj, (Continuation) obj2);
+        deleteBirthdayById.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        BirthdayDaoImpl birthdayDao = this.$database.roomDatabase.birthdayDao();
+        int birthdayId = this.$birthdayId;
+        RoomDatabase db = (RoomDatabase) birthdayDao.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            SharedStatement sharedStatement = (BirthdayStatement) birthdayDao.statement;
+            SupportStatement statement = sharedStatement.acquire();
+            // The int id is widened to long because SQLite binds integers as long.
+            long id = birthdayId;
+            try {
+                // The bind order must match the statement's placeholders: the id, then the
+                // constant 1, then the id again.
+                statement.bindLong(1, id);
+                statement.bindLong(2, 1);
+                statement.bindLong(3, birthdayId);
+                // The affected-row count is ignored, so an id with no matching row completes
+                // without error.
+                statement.executeUpdateDelete();
+            } finally {
+                // The statement goes back to the shared holder even when binding or execution
+                // throws.
+                sharedStatement.release(statement);
+            }
+            // Reached only if the statement ran. Otherwise endTransaction rolls back.
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        return Unit.INSTANCE;
+    }
+}

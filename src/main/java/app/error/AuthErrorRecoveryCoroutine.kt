@@ -1,0 +1,17 @@
+package app.error
+
+import app.calendar.AccountApi
+import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
+
+/**
+ * Always resets state first; the session is cleared only for error code 7.
+ */
+internal suspend fun authErrorRecoveryCoroutine(viewModel: IapAdsViewModel, error: Throwable) {
+    (viewModel.dataManager as AccountApi).resetState(null)
+    // The unchecked cast throws ClassCastException for any other Throwable, after the reset has
+    // run.
+    if ((error as YunoCalendarThrowable).errorCode == 7) {
+        ErrorReporter.report((viewModel.dataManager as AccountApi).context)
+        (viewModel.dataManager as AccountApi).clearSession()
+    }
+}

@@ -1,0 +1,10 @@
+package app.error
+
+import app.calendar.AccountApi
+
+/**
+ * Clears the account state by passing null to resetState.
+ */
+internal suspend fun simpleResetCoroutine(viewModel: BasePresenter) {
+    (viewModel.dataManager as AccountApi).resetState(null)
+}

@@ -1,0 +1,73 @@
+package app.interactive2;
+
+import functions.Function1;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import ads.AdsCollectEffect;
+
+import androidx.lifecycle.U;
+
+import coroutines.BuildersKt;
+
+import dates.CalendarDate;
+
+import lifecycle.ResumeEffectScope;
+
+import app.calendar.notes.NoteLengthUpdater;
+import app.calendar.notes.NotesViewModel;
+
+import app.error.BaseViewModel;
+
+import core.Unit;
+
+// Lambda used for date selection / resume effect
+public final class CalendarDateSelectHandler extends Lambda implements Function1 {
+    /**
+     * Selects the branch: 0 takes an event title, 1 a lifecycle resume scope, and any other value
+     * a selected date.
+     */
+    public final int $classOrigin;
+    public final NotesViewModel $viewModel;
+
+    public CalendarDateSelectHandler(NotesViewModel viewModel, int classOrigin) {
+        super(1);
+        this.$classOrigin = classOrigin;
+        this.$viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch ($classOrigin) {
+            case 0: {
+                String eventTitle = (String) p0;
+                Intrinsics.checkNotNullParameter(eventTitle, "eventTitle");
+                this.$viewModel.openEventDetails(eventTitle, "Calendar Cell Details Dialog");
+                return Unit.INSTANCE;
+            }
+
+            case 1: {
+                ResumeEffectScope lifecycleOwner = (ResumeEffectScope) p0;
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "$this$LifecycleResumeEffect");
+                BaseViewModel baseViewModel = this.$viewModel;
+                // onResume runs before the returned effect is built, so resume work happens on
+                // every resume even if the effect is later disposed.
+                baseViewModel.onResume();
+                // The returned object is the effect that the resume scope keeps. Returning Unit
+                // here would leave it nothing to run on pause.
+                return new AdsCollectEffect(lifecycleOwner, baseViewModel, 10);
+            }
+
+            default: {
+                CalendarDate date = (CalendarDate) p0;
+                Intrinsics.checkNotNullParameter(date, "selectedDate");
+                NotesViewModel baseViewModel = $viewModel;
+                // Launched in the view model's scope, so the update ends when the view model is
+                // cleared rather than when the screen leaves.
+                BuildersKt.launch(U.k(baseViewModel), null, null, new NoteLengthUpdater(baseViewModel, date, null), 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.onboarding
+
+internal suspend fun statusRecheckJob(viewModel: IapAdsViewModel) {
+    // p is always false, so only the subscription result decides.
+    val p = false
+    val s = viewModel.isSubscribed()
+    // Unsubscribed users go to the main screen; subscribed users stay.
+    if (!(p || s)) {
+        viewModel.navigateToMain()
+    }
+}

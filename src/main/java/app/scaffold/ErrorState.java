@@ -1,0 +1,35 @@
+package app.scaffold;
+
+import jvm.Intrinsics;
+import app.ui.content.ResourceString;
+import strings.StringIdResource;
+
+/**
+ * Error screen state. Two errors are equal exactly when their messages are equal.
+ */
+public final class ErrorState implements ScreenState {
+    public final ResourceString message;
+
+    public ErrorState(StringIdResource resourceString) {
+        this.message = resourceString;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return (other instanceof ErrorState) && Intrinsics.areEqual(this.message, ((ErrorState) other).message);
+    }
+
+    @Override
+    public final int hashCode() {
+        // This throws if message is null, so callers must pass a non-null resource.
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Error(message=" + this.message + ')';
+    }
+}

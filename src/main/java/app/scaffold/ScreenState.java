@@ -1,0 +1,7 @@
+package app.scaffold;
+
+/**
+ * Marker type for screen states, implemented by LoadingState, ErrorState and SuccessState.
+ */
+public interface ScreenState {
+}

@@ -1,0 +1,29 @@
+package app.settings
+
+import app.calendar.CalendarDataManager
+import app.calendar.date.today
+import app.common.CallbackAdapter
+import app.navigation.showDatePicker
+
+/**
+ * Opens a date picker seeded with the account's first day of week; skipped without an activity.
+ */
+suspend fun SettingsViewModel.firstDayOfWeek(
+    selectedDate: qi.r_2,
+    callback: (qi.r_2) -> Unit
+) {
+    // Locale and first day of week are read before checking the activity.
+    val locale = (dataManager as CalendarDataManager).getLocale()
+    val accountSettings = (dataManager as CalendarDataManager).getAccountSettings()
+
+    val activity = activity
+    if (activity != null) {
+        activity.showDatePicker(
+            locale,
+            accountSettings.calendarFirstDayOfWeek,
+            selectedDate,
+            qi.r_2.today(),
+            CallbackAdapter(8, callback)
+        )
+    }
+}

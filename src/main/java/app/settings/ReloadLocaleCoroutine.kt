@@ -1,0 +1,28 @@
+package app.settings
+
+import app.calendar.CalendarDataManager
+import app.calendar.settings.BirthdaySyncFlow
+import app.calendar.sync.prepareForSync
+import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.withContext
+
+/**
+ * Prepares for sync, then runs the birthday sync flow; the loading indicator is hidden whatever
+ * the outcome.
+ */
+suspend fun SettingsViewModel.reloadLocale() {
+    try {
+        prepareForSync(dataManager)
+        val noteDao = (dataManager as CalendarDataManager).noteDao
+        withContext(EmptyCoroutineContext, BirthdaySyncFlow(noteDao))
+    } catch (e: Exception) {
+        handleError(e)
+    } finally {
+        // The finally block runs on success and failure alike, so loading never stays visible.
+        val activity = activity
+        if (activity != null) {
+            (activity as BaseComposeActivity).hideLoading()
+        }
+    }
+}

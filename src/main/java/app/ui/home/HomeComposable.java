@@ -1,0 +1,193 @@
+package app.ui.home;
+
+import Eg.p_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.calendar.DataResult;
+
+import labels.WeekdayLabels;
+import labels.WeekdayLabelsCompanion;
+
+import app.calendar.coroutines.CalendarCellClickHandler;
+import app.calendar.coroutines.HomePageUiData;
+import app.calendar.coroutines.MainViewModel;
+import app.calendar.coroutines.ViewModelCallback;
+import app.calendar.coroutines.ViewModelLambda;
+
+import Z.M0;
+import Z.V;
+
+import androidx.lifecycle.v_2;
+
+import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings;
+
+import java.util.List;
+import java.util.Locale;
+
+import rg.q_2;
+
+import screens.HomePageKt;
+
+import sg.x_2;
+
+import app.calendar.ui.SwitchLambda;
+
+/**
+ * Builds the "home" destination: it collects the view model's flows and passes their current
+ * values and action callbacks to HomePage.
+ */
+public final class HomeComposable extends Lambda implements p_2 {
+    public final MainViewModel viewModel;
+    public final boolean isPremium;
+    public final Function1 onSelect;
+    public final boolean isSelectable;
+    public final Function0 onAddClick;
+    public final Function0 onSettingsClick;
+
+    public HomeComposable(MainViewModel viewModel, boolean isPremium, Function1 onSelect, boolean isSelectable,
+                          Function0 onAddClick, Function0 onSettingsClick) {
+        super(4);
+        this.viewModel = viewModel;
+        this.isPremium = isPremium;
+        this.onSelect = onSelect;
+        this.isSelectable = isSelectable;
+        this.onAddClick = onAddClick;
+        this.onSettingsClick = onSettingsClick;
+    }
+
+    @Override
+    public final Object c(Object obj, Object obj2, Object obj3, Object obj4) {
+        x.g_2 scope = (x.g_2) obj;
+        B2.h_2 from = (B2.h_2) obj2;
+        Z.o_2 composer = (Z.o_2) obj3;
+        ((Number) obj4).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(from, "from");
+        v_2 lifecycleOwner = (v_2) composer.k(t2.i_2.a);
+        // Remembered flag: false until the launch effect runs, so the effect is added at most once
+        // while the state is kept.
+        V launched = (V) R3.a_2.U(new Object[0], null, FalseStateLambda.INSTANCE, composer, 3080, 6);
+        // The group opened here must be closed by composer.s(false) on both paths, whether or not
+        // the effect is added.
+        composer.c0(1259118175);
+        boolean alreadyLaunched = (Boolean) launched.getValue();
+        Unit unit = Unit.INSTANCE;
+        Integer weekdayCount = null;
+        MainViewModel viewModel = this.viewModel;
+        if (!alreadyLaunched) {
+            Z.c_2.f(new HomeLaunchEffect(viewModel, this.onSelect, launched, null), composer, unit);
+        }
+        composer.s(false);
+        Hg.a_2.j(unit, null, new ViewModelCallback(viewModel, 4), composer, 6, 2);
+        M0 homePageState = Fa.c_2.r(viewModel.homePageData, composer);
+        M0 accountState = Fa.c_2.r(viewModel.accountSettings, composer);
+        M0 permissionState = Fa.c_2.r(viewModel.hasUserGrantedPermissionCalendar, composer);
+        M0 eventsState = Fa.c_2.r(viewModel.events, composer);
+        M0 schedulesState = Fa.c_2.r(viewModel.datesWithSchedules, composer);
+        M0 remindersState = Fa.c_2.r(viewModel.datesWithReminders, composer);
+        M0 discoveryState = Fa.c_2.r(viewModel.datesWithDiscovery, composer);
+        // The account data can be null, and so can its weekday list; either case leaves
+        // weekdayCount null.
+        q_2 accountData = (q_2) ((DataResult) ((rg.k) accountState.getValue()).b).data;
+        if (accountData != null) {
+            List weekdayList = (List) accountData.c;
+            if (weekdayList != null) {
+                weekdayCount = weekdayList.size();
+            }
+        }
+        // Falls back to a full week when no weekdays are configured.
+        int dayCount = weekdayCount != null && weekdayCount.intValue() != 0 ? weekdayCount.intValue() : 7;
+        List primaryItems = ((HomePageUiData) homePageState.getValue()).primaryItems;
+        List secondaryItems = ((HomePageUiData) homePageState.getValue()).secondaryItems;
+        Boolean permissionGranted = (Boolean) permissionState.getValue();
+        // Non-premium users get the primary labels and premium users the alternate ones.
+        boolean primary = !this.isPremium;
+        // Weekday labels are built once and cached for each mode.
+        List labels;
+        if (primary) {
+            // The static cache is filled lazily on first use and then shared by every later
+            // composition.
+            if (WeekdayLabels.primaryLabels == null) {
+                WeekdayLabels.primaryLabels = WeekdayLabelsCompanion.createLabels();
+            }
+            labels = WeekdayLabels.primaryLabels;
+            Intrinsics.checkNotNull(labels);
+        } else {
+            if (WeekdayLabels.alternateLabels == null) {
+                WeekdayLabels.alternateLabels = WeekdayLabelsCompanion.createLabels();
+            }
+            labels = WeekdayLabels.alternateLabels;
+            Intrinsics.checkNotNull(labels);
+        }
+        q_2 itemsData = (q_2) ((DataResult) ((rg.k) accountState.getValue()).b).data;
+        x_2 emptyList = x_2.a;
+        List accountItems;
+        // A missing account payload or item list falls back to the shared empty list instead of
+        // passing null.
+        if (itemsData == null || (accountItems = (List) itemsData.b) == null) {
+            accountItems = emptyList;
+        }
+        CalendarCellClickHandler cellClickHandler = new CalendarCellClickHandler(viewModel, 1);
+        q_2 weekdaysData = (q_2) ((DataResult) ((rg.k) accountState.getValue()).b).data;
+        List weekdays;
+        if (weekdaysData == null || (weekdays = (List) weekdaysData.c) == null) {
+            weekdays = emptyList;
+        }
+        AccountSettings settings = (AccountSettings) ((rg.k) accountState.getValue()).a;
+        String headerText = ((HomePageUiData) homePageState.getValue()).headerText;
+        HomeActionsLambda openCalendarCell = new HomeActionsLambda(viewModel, 1);
+        q_2 titleData = (q_2) ((DataResult) ((rg.k) accountState.getValue()).b).data;
+        String accountTitle;
+        // The title defaults to an empty string when no account data is present.
+        if (titleData == null || (accountTitle = (String) titleData.a) == null) {
+            accountTitle = "";
+        }
+        String firstTitle = (String) ((HomePageUiData) homePageState.getValue()).titles.a;
+        String secondTitle = (String) ((HomePageUiData) homePageState.getValue()).titles.b;
+        HomeActionsLambda scrollNext = new HomeActionsLambda(viewModel, 2);
+        HomeActionsLambda scrollPrevious = new HomeActionsLambda(viewModel, 3);
+        HomeActionsLambda openInteractiveCalendar = new HomeActionsLambda(viewModel, 4);
+        HomeActionsLambda loadMonthEvents = new HomeActionsLambda(viewModel, 5);
+        // Each state's pair is split into a visibility flag and an item list that are passed to
+        // HomePage separately.
+        Boolean eventsVisible = (Boolean) ((rg.k) eventsState.getValue()).a;
+        List eventItems = (List) ((rg.k) eventsState.getValue()).b;
+        ViewModelCallback eventsCallback = new ViewModelCallback(viewModel, 5);
+        ViewModelLambda eventsAction = new ViewModelLambda(viewModel, 25);
+        Boolean schedulesVisible = (Boolean) ((rg.k) schedulesState.getValue()).a;
+        List scheduleItems = (List) ((rg.k) schedulesState.getValue()).b;
+        ViewModelCallback schedulesCallback = new ViewModelCallback(viewModel, 1);
+        ViewModelLambda schedulesAction = new ViewModelLambda(viewModel, 26);
+        Boolean remindersVisible = (Boolean) ((q_2) remindersState.getValue()).a;
+        Boolean remindersEnabled = (Boolean) ((q_2) remindersState.getValue()).b;
+        List reminderItems = (List) ((q_2) remindersState.getValue()).c;
+        ViewModelCallback remindersCallback = new ViewModelCallback(viewModel, 2);
+        ViewModelLambda remindersAction = new ViewModelLambda(viewModel, 27);
+        ViewModelLambda remindersSecondAction = new ViewModelLambda(viewModel, 28);
+        boolean enabled = ((HomePageUiData) homePageState.getValue()).enabled;
+        ViewModelLambda enabledAction = new ViewModelLambda(viewModel, 29);
+        Boolean discoveryVisible = (Boolean) ((rg.k) discoveryState.getValue()).a;
+        List discoveryItems = (List) ((rg.k) discoveryState.getValue()).b;
+        ViewModelCallback discoveryCallback = new ViewModelCallback(viewModel, 3);
+        HomeActionsLambda viewAllFestivals = new HomeActionsLambda(viewModel, 0);
+        String language = ((HomePageUiData) homePageState.getValue()).language;
+        Locale locale = ((HomePageUiData) homePageState.getValue()).locale;
+        SwitchLambda settingsAction = new SwitchLambda(20, this.onSettingsClick, viewModel);
+        // The argument order must match the HomePage signature exactly, and the trailing integers
+        // are passed through to it unchanged.
+        HomePageKt.HomePage(primaryItems, secondaryItems, permissionGranted, labels, this.onSelect, accountItems,
+                cellClickHandler, dayCount, weekdays, settings, headerText, openCalendarCell, accountTitle, firstTitle,
+                secondTitle, scrollNext, scrollPrevious, openInteractiveCalendar, loadMonthEvents, eventsVisible,
+                eventItems, eventsCallback, eventsAction, schedulesVisible, scheduleItems, schedulesCallback,
+                schedulesAction, remindersVisible, remindersEnabled, reminderItems, remindersCallback, remindersAction,
+                remindersSecondAction, enabled, enabledAction, discoveryVisible, discoveryItems, discoveryCallback,
+                viewAllFestivals, "germany", "general", language, locale, this.isPremium, this.isSelectable,
+                settingsAction, this.onAddClick, composer, 134484040, 0, 1073774600, 807403520, 518, 0, 0);
+        return unit;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.home;
+
+import K0.e0_2;
+
+import screens.HomePageKt;
+
+import Z.V;
+
+import app.calendar.coroutines.AccountSettingsUpdater;
+import app.calendar.coroutines.MainViewModel;
+
+import androidx.lifecycle.U;
+
+import ei.F_2;
+import ei.H_2;
+import ei.P_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One-shot effect for the home page: it starts the account settings update in the background, then
+ * marks the entrance animation as started.
+ */
+public final class HomeLaunchEffect extends SuspendLambda implements Function2 {
+    public final MainViewModel viewModel;
+    public final Function1 onOpen;
+    public final V animateIn;
+
+    public HomeLaunchEffect(MainViewModel viewModel, Function1 onOpen, V animateIn, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.onOpen = onOpen;
+        this.animateIn = animateIn;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HomeLaunchEffect(this.viewModel, this.onOpen, this.animateIn, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        HomeLaunchEffect effect = (HomeLaunchEffect) create((F_2) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed value carries a failure, before any work is done.
+        HomePageKt.throwOnFailure(obj);
+        ij.a_2.a("HomePage LaunchedEffect");
+        new e0_2(1, this.onOpen);
+        MainViewModel viewModel = this.viewModel;
+        // The settings update is launched with P_2.c as its context and runs on its own, so
+        // animateIn is set without waiting for it.
+        H_2.x(U.k(viewModel), P_2.c, null, new AccountSettingsUpdater(viewModel, null), 2);
+        // Setting this to true stops HomeComposable from launching this effect again while the
+        // flag is remembered.
+        this.animateIn.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,2145 @@
+package app.util;
+
+import Bi.NullableSerializer;
+
+import Eg.Function0;
+import Eg.Function1;
+import Eg.Function2;
+
+import Fg.Intrinsics;
+
+import I0.MeasurePolicy;
+
+import app.ads.ShouldShowAds;
+import app.astro.AstroDay;
+import app.astro.AstroMath;
+import app.astro.AstroOption;
+import app.astro.JulianDayResult;
+import app.astro.Location;
+import app.astro.SimpleDate;
+import app.config.RemoteConfigClient;
+import app.date.DateFormats;
+import app.locale.LocaleSettings;
+import app.locale.LocaleSettingsCompanion;
+import app.locale.YearFormatter;
+import app.preference.ActionPreferenceItem;
+import app.preference.DataStoreManager;
+import app.preference.ListPreferenceItem;
+import app.preference.MultiSelectPreferenceItem;
+import app.preference.PreferenceDefinition;
+import app.preference.PreferenceItem;
+import app.preference.PreferenceLocals;
+import app.preference.SwitchPreferenceItem;
+import app.text.UiText;
+import app.ui.ClearIconButton;
+import app.ui.ComposeStrings;
+import app.ui.EnabledContainer;
+import app.calendar.coroutines.HostActivity;
+import app.ui.MainHandler;
+import app.ui.UiThreadHandler;
+
+import U9.FirebaseRemoteConfig;
+
+import Xh.StringsKt;
+
+import Y0.B_2;
+import Y0.w_2;
+
+import Z.M0;
+import Z.O_2;
+import Z.V;
+import Z.c0_2;
+import Z.g0_2;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.Layout;
+import android.view.View;
+
+import androidx.compose.material3.C_2;
+import androidx.compose.material3.X2_2;
+import androidx.compose.material3.Z2_2;
+import androidx.compose.material3.a3_2;
+import androidx.compose.material3.e0_2;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.velrobex.remoteconfig.RemoteConfigException;
+import com.velrobex.remoteconfig.RemoteConfigInitalisationException;
+import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
+
+import ei.CoroutineScope;
+
+import j$.time.Instant;
+import j$.time.LocalDate;
+import j$.time.LocalDateTime;
+import j$.time.LocalTime;
+import j$.time.ZoneId;
+import j$.time.ZonedDateTime;
+import j$.time.format.DateTimeFormatter;
+import j$.time.format.DateTimeParseException;
+import j$.time.format.FormatStyle;
+import j$.util.DesugarCalendar;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.serialization.KSerializer;
+
+import l9.s_2;
+
+import calendar.monthcells.E_2;
+
+import qi.o_2;
+import qi.v_2;
+import qi.x_2;
+import qi.y_2;
+import qi.z_2;
+
+import ri.f0_2;
+import ri.u_2;
+
+import s0.U;
+import s0.r_2;
+
+import sg.CollectionsKt;
+
+import y0.H_2;
+
+/**
+ * Static holders for shared UI resources and the remote config client; the icon fields are filled
+ * lazily and the rest are assigned from elsewhere.
+ */
+public abstract class AppUtils {
+    public static s0.g_2 styleSheet;
+    public static r_2 colorScheme;
+    public static u0.b_2 fontFamily;
+    public static y0.g_2 firstIconCache;
+    public static y0.g_2 secondIconCache;
+    public static y0.g_2 warningAmberIcon;
+    public static RemoteConfigClient remoteConfigManager;
+
+    /**
+     * Both arrays are walked up to the first one's length, so the second must be at least as long.
+     */
+    public static final float dot(float[] first, float[] second) {
+        int length = first.length;
+        float sum = 0.0F;
+        for (int index = 0; index < length; index++) {
+            sum += first[index] * second[index];
+        }
+        return sum;
+    }
+
+    /**
+     * Chinese locales get a year prefix and a fixed month-day pattern; all others use a pattern
+     * from resources.
+     */
+    public static final String formatShortWeekdayDate(Calendar calendar, Context context, Locale locale) {
+        // Chinese locales get the year prefixed to a fixed month-day pattern
+        if (StringsKt.Y0("germany", "taiwan")) {
+            String languageTag = locale.toLanguageTag();
+            Intrinsics.e(languageTag, "toLanguageTag(...)");
+            if (Z2.c_2.s(languageTag, Locale.ROOT, "toLowerCase(...)", "zh")) {
+                return R0.t_2.k(YearFormatter.formatYear(calendar.get(1), context),
+                        formatCalendarWithPattern(calendar, "M\u6708d\u65e5 (EEE)", locale));
+            }
+        }
+        String pattern = context.getString(2131952080);
+        Intrinsics.e(pattern, "getString(...)");
+        return formatCalendar(calendar, pattern);
+    }
+
+    public static final Object editDataStore(b2.h_2 dataStore, Function2 transform, vg.d_2 continuation) {
+        return dataStore.a(new f2.g_2(transform, null), continuation);
+    }
+
+    public static String formatMonthDay(Context context, Calendar calendar) {
+        LocaleSettings.Companion.getClass();
+        Locale locale = LocaleSettingsCompanion.getLocale();
+        Intrinsics.f(context, "context");
+        if (StringsKt.Y0("germany", "taiwan")) {
+            String languageTag = locale.toLanguageTag();
+            Intrinsics.e(languageTag, "toLanguageTag(...)");
+            if (Z2.c_2.s(languageTag, Locale.ROOT, "toLowerCase(...)", "zh")) {
+                return R0.t_2.k(YearFormatter.formatYear(calendar.get(1), context),
+                        formatCalendar(calendar, "M\u6708d\u65e5"));
+            }
+        }
+        String pattern = context.getString(2131951910);
+        Intrinsics.e(pattern, "getString(...)");
+        return formatCalendar(calendar, pattern);
+    }
+
+    /**
+     * Fails when reading stopped anywhere other than the declared end, whether it stopped short or
+     * read too far.
+     */
+    public static void checkParcelEnd(Parcel parcel, int end) {
+        if (parcel.dataPosition() != end) {
+            throw new SafeParcelReader.ParseException(Z2.c_2.f(end, "Overread allowed size end="), parcel);
+        }
+    }
+
+    public static String formatDateTime(Context context, long millis) {
+        LocaleSettings.Companion.getClass();
+        Locale locale = LocaleSettingsCompanion.getLocale();
+        z_2.Companion.getClass();
+        ZoneId zoneId = ZoneId.systemDefault();
+        Intrinsics.e(zoneId, "systemDefault(...)");
+        z_2 timeZone = y_2.b(zoneId);
+        Intrinsics.f(context, "context");
+        o_2.Companion.getClass();
+        Instant instant = Instant.ofEpochMilli(millis);
+        Intrinsics.e(instant, "ofEpochMilli(...)");
+        v_2 dateTime = com.google.common.util.concurrent.o_2.U(new o_2(instant), timeZone);
+        Object localDateCompanion = qi.r_2.Companion;
+        LocalDateTime localDateTime = dateTime.a;
+        LocalDate date = localDateTime.toLocalDate();
+        Intrinsics.e(date, "toLocalDate(...)");
+        qi.r_2 localDate = new qi.r_2(date);
+        Object localTimeCompanion = x_2.Companion;
+        LocalTime time = localDateTime.toLocalTime();
+        Intrinsics.e(time, "toLocalTime(...)");
+        new x_2(time);
+        String dateText = DateFormats.formatDate(localDate, context, locale);
+        String timeText = time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withLocale(locale));
+        Intrinsics.e(timeText, "format(...)");
+        return com.huawei.openalliance.ad.ppskit.a_2.r(dateText, " ", timeText);
+    }
+
+    public static final String formatCalendarWithPattern(Calendar calendar, String pattern, Locale locale) {
+        Intrinsics.f(calendar, "<this>");
+        Intrinsics.f(locale, "locale");
+        String formatted = DateTimeFormatter.ofPattern(pattern, locale).withZone(ZoneId.systemDefault())
+                .format(DesugarCalendar.toInstant(calendar));
+        Intrinsics.e(formatted, "format(...)");
+        return formatted;
+    }
+
+    /**
+     * Lowercases only ASCII A to Z ('[' follows 'Z'); all other characters pass through unchanged.
+     */
+    public static final String toLowerCaseAscii(String text) {
+        Intrinsics.f(text, "<this>");
+        StringBuilder builder = new StringBuilder(text.length());
+        int length = text.length();
+        for (int index = 0; index < length; index++) {
+            char character = text.charAt(index);
+            if ('A' <= character && character < '[') {
+                character = Character.toLowerCase(character);
+            }
+            builder.append(character);
+        }
+        String result = builder.toString();
+        Intrinsics.e(result, "toString(...)");
+        return result;
+    }
+
+    public static String formatCalendar(Calendar calendar, String pattern) {
+        LocaleSettings.Companion.getClass();
+        return formatCalendarWithPattern(calendar, pattern, LocaleSettingsCompanion.getLocale());
+    }
+
+    /**
+     * Reads the object header and returns the absolute end position of the object; the caller
+     * later compares against it with checkParcelEnd.
+     */
+    public static int readObjectHeader(Parcel parcel) {
+        int header = parcel.readInt();
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        // Only the low 16 bits carry the field id, so the comparison casts to char before checking
+        // the expected marker.
+        if ((char) header != '\u4f45') {
+            throw new SafeParcelReader.ParseException("Expected object header. Got 0x"
+                    .concat(String.valueOf(Integer.toHexString(header))), parcel);
+        }
+        // int addition can overflow for a huge size, so the end < start test catches wraparound as
+        // well as a size past dataSize.
+        int end = size + start;
+        if (end < start || end > parcel.dataSize()) {
+            throw new SafeParcelReader.ParseException(I8.k.o(start, end, "Size read is invalid start=", " end="),
+                    parcel);
+        }
+        return end;
+    }
+
+    /**
+     * Builds the map that resolveDeferredValue reads; "timestamp" is the only key.
+     */
+    public static HashMap createServerValues(g9.a_2 clock) {
+        HashMap values = new HashMap<>();
+        values.put("timestamp", clock.d());
+        return values;
+    }
+
+    /**
+     * Fills buffer segments in turn until src is drained; the finally block releases the output
+     * even when a copy throws.
+     */
+    public static void writeBytes(Pf.c_2 output, byte[] src) {
+        int remaining = src.length;
+        Intrinsics.f(src, "src");
+        Qf.b_2 buffer = Qf.c_2.g(output, 1, null);
+        int offset = 0;
+        try {
+            while (true) {
+                int count = Math.min(remaining, buffer.e - buffer.c);
+                R3.a_2.i0(buffer, src, offset, count);
+                offset += count;
+                remaining -= count;
+                if (remaining <= 0) {
+                    return;
+                }
+                buffer = Qf.c_2.g(output, 1, buffer);
+            }
+        } finally {
+            output.a();
+        }
+    }
+
+    /**
+     * Returns the afternoon-shadow hour angle in hours; latitude is in degrees, declination is
+     * already in radians.
+     */
+    public static double asrHourAngle(double latitude, double declination, AstroOption option) {
+        // The standard shadow option uses a shadow length of 1; any other option uses 2.
+        double shadowFactor = Intrinsics.a(option, AstroOption.STANDARD_SHADOW) ? 1 : 2;
+        // Converts degrees to radians; 0.0174532925 is pi/180.
+        double latitudeRad = latitude * 0.017453292519943334;
+        double difference = latitudeRad - declination;
+        double shadow = Math.tan(difference) + shadowFactor;
+        double sinAltitude = Math.sin(1.5707963267949
+                - Math.atan(shadow < 1 || latitude < 0 ? shadowFactor - Math.tan(difference) : shadow));
+        double sinLatitude = Math.sin(latitudeRad);
+        double numerator = sinAltitude - Math.sin(declination) * sinLatitude;
+        double cosLatitude = Math.cos(latitudeRad);
+        // Converts the angle back to degrees, then divides by 15 degrees per hour, as 0.0666 =
+        // 1/15. For example, 45 degrees gives 3 hours.
+        return Math.acos(numerator / (Math.cos(declination) * cosLatitude)) / 0.017453292519943334 * 0.06666666666666667;
+    }
+
+    public static void setZero(u_2 target) {
+        target.u(f0_2.ZERO);
+    }
+
+    /**
+     * Whole-day difference from today after both dates are truncated to midnight.
+     */
+    public static final UiText getRelativeDayText(Calendar calendar) {
+        clearTimeFields(calendar);
+        long timeInMillis = calendar.getTimeInMillis();
+        Calendar today = Calendar.getInstance();
+        Intrinsics.e(today, "getInstance(...)");
+        clearTimeFields(today);
+        long difference = timeInMillis - today.getTimeInMillis();
+        // toDays truncates toward zero, so a DST day of 23 hours can give 0 instead of 1.
+        long days = TimeUnit.MILLISECONDS.toDays(difference);
+        UiText text;
+        if (days == 0L) {
+            Object[] args = new Object[0];
+            text = new UiText(2131951793, args);
+        } else if (days > 0L) {
+            if (days == 1L) {
+                Object[] args = new Object[0];
+                text = new UiText(2131951794, args);
+            } else {
+                // Past days are passed as a positive count; the negative branch below flips the
+                // sign.
+                Object[] args = {days};
+                text = new UiText(2131951779, args);
+            }
+        } else if (days == -1L) {
+            Object[] args = new Object[0];
+            text = new UiText(2131951795, args);
+        } else {
+            Object[] args = {days * -1};
+            text = new UiText(2131951778, args);
+        }
+        return text;
+    }
+
+    /**
+     * Compares a size already read against the expected fixed width; used when a zero size has
+     * already been handled as null.
+     */
+    public static void validateParcelSize(Parcel parcel, int size, int expected) {
+        if (size != expected) {
+            // Hex of the received size goes into the message next to the decimal value.
+            String hex = Integer.toHexString(size);
+            String message = s_2.q(G2.a_2.t("Expected size ", " got ", expected, size, " (0x"), hex, ")");
+            throw new SafeParcelReader.ParseException(message, parcel);
+        }
+    }
+
+    /**
+     * Julian day at local midnight plus the day-of-month; the time zone is in hours and shifts the
+     * result by -tz/24.
+     */
+    public static JulianDayResult computeJulianDay(SimpleDate date, double timeZone) {
+        int year = date.year;
+        // Gregorian leap rule: every 4 years except centuries, except every 400.
+        int leap = (year & 3) == 0 && (year % 100 != 0 || year % 400 == 0) ? 1 : 0;
+        char zero = (char) 0;
+        char thirtyOne = (char) 31;
+        char twentyEight = (char) 28;
+        char thirty = (char) 30;
+        char[][] monthLengths = {
+                {zero, thirtyOne, twentyEight, thirtyOne, thirty, thirtyOne, thirty, thirtyOne, thirtyOne, thirty,
+                        thirtyOne, thirty, thirtyOne},
+                {zero, thirtyOne, (char) 29, thirtyOne, thirty, thirtyOne, thirty, thirtyOne, thirtyOne, thirty,
+                        thirtyOne, thirty, thirtyOne}};
+        // Starts at 31 for December, then adds January through November from the leap-aware table.
+        int daysInYear = 31;
+        for (int month = 1; month < 12; month++) {
+            daysInYear += monthLengths[leap][month];
+        }
+        double adjustedYear = year;
+        int month = date.month;
+        double adjustedMonth = month;
+        // January and February count as months 13 and 14 of the previous year, so that the 30.6001
+        // month formula stays linear.
+        if (month <= 2) {
+            adjustedYear += -1.0;
+            adjustedMonth += 12.0;
+        }
+        // There is no year zero, so years before 1 are shifted by one.
+        if (year < 1) {
+            adjustedYear += 1.0;
+        }
+        int day = date.day;
+        double gregorianCorrection;
+        // Dates before 1582-10-04 use the Julian calendar with no correction; later dates add 2 -
+        // A + A/4, where A is the century.
+        if (year <= 1582 && (year != 1582 || month <= 10 && (month != 10 || day < 4))) {
+            gregorianCorrection = 0.0;
+        } else {
+            double century = adjustedYear / 100.0;
+            gregorianCorrection = 2 - Math.floor(century) + Math.floor(century / 4.0);
+        }
+        double yearDays = Math.floor((adjustedYear + 4716.0) * 365.25);
+        // For example, 2000-01-01 with tz 0 gives 2451544.5.
+        double julianDay = -timeZone / 24.0 + day + (Math.floor((adjustedMonth + 1) * 30.6001) + yearDays)
+                + gregorianCorrection - 1524.5;
+        JulianDayResult result = new JulianDayResult();
+        result.daysInYear = daysInYear;
+        result.julianDay = julianDay;
+        return result;
+    }
+
+    /**
+     * Reads the size from the header and requires it to equal the fixed width of the primitive
+     * field.
+     */
+    public static void checkParcelSize(Parcel parcel, int header, int expected) {
+        int size = readSize(parcel, header);
+        if (size != expected) {
+            String hex = Integer.toHexString(size);
+            String message = s_2.q(G2.a_2.t("Expected size ", " got ", expected, size, " (0x"), hex, ")");
+            throw new SafeParcelReader.ParseException(message, parcel);
+        }
+    }
+
+    /**
+     * Shift for an ellipsised left-to-right line that starts left of zero: centred alignment
+     * splits the remaining space in two, and other alignments place it at the end.
+     */
+    public static final float getEllipsisLeftOffset(Layout layout, int line, Paint paint) {
+        float lineLeft = layout.getLineLeft(line);
+        U0.y_2 layoutHelper = U0.A_2.a;
+        if (layout.getEllipsisCount(line) > 0 && layout.getParagraphDirection(line) == 1 && lineLeft < 0.0F) {
+            int lineStart = layout.getLineStart(line);
+            float ellipsisStart = layout.getPrimaryHorizontal(layout.getEllipsisStart(line) + lineStart) - lineLeft;
+            float ellipsisEnd = paint.measureText("\u2026") + ellipsisStart;
+            Layout.Alignment paragraphAlignment = layout.getParagraphAlignment(line);
+            float abs;
+            float offset;
+            if ((paragraphAlignment == null ? -1
+                    : W0.d_2.$SwitchMap$android$text$Layout$Alignment[paragraphAlignment.ordinal()]) == 1) {
+                abs = Math.abs(lineLeft);
+                offset = (layout.getWidth() - ellipsisEnd) / 2.0F;
+            } else {
+                abs = Math.abs(lineLeft);
+                offset = layout.getWidth() - ellipsisEnd;
+            }
+            return offset + abs;
+        }
+        return 0.0F;
+    }
+
+    /**
+     * The right-to-left counterpart: applies only when the line extends past the layout width.
+     */
+    public static final float getEllipsisRightOffset(Layout layout, int line, Paint paint) {
+        U0.y_2 layoutHelper = U0.A_2.a;
+        if (layout.getEllipsisCount(line) > 0) {
+            int paragraphDirection = layout.getParagraphDirection(line);
+            int missingAlignment = -1;
+            if (paragraphDirection == -1 && layout.getWidth() < layout.getLineRight(line)) {
+                int lineStart = layout.getLineStart(line);
+                float primaryHorizontal = layout.getPrimaryHorizontal(layout.getEllipsisStart(line) + lineStart);
+                float ellipsisStart = layout.getLineRight(line) - primaryHorizontal;
+                float ellipsisEnd = paint.measureText("\u2026") + ellipsisStart;
+                Layout.Alignment paragraphAlignment = layout.getParagraphAlignment(line);
+                float rightSpace;
+                float offset;
+                if ((paragraphAlignment != null
+                        ? W0.d_2.$SwitchMap$android$text$Layout$Alignment[paragraphAlignment.ordinal()]
+                        : missingAlignment) == 1) {
+                    rightSpace = layout.getWidth() - layout.getLineRight(line);
+                    offset = (layout.getWidth() - ellipsisEnd) / 2.0F;
+                } else {
+                    rightSpace = layout.getWidth() - layout.getLineRight(line);
+                    offset = layout.getWidth() - ellipsisEnd;
+                }
+                return rightSpace - offset;
+            }
+        }
+        return 0.0F;
+    }
+
+    /**
+     * Looks up the platform API by reflection, so older OS versions without it fall back to an
+     * empty set.
+     */
+    public static Set getEmojiConsistencySet() {
+        try {
+            Object result = Class.forName("android.text.EmojiConsistency").getMethod("getEmojiConsistencySet", null)
+                    .invoke(null, null);
+            if (result == null) {
+                return Collections.emptySet();
+            }
+            Set set = (Set) result;
+            Iterator iterator = set.iterator();
+            // Any element that is not an int[] makes the whole set unusable
+            do {
+                if (!iterator.hasNext()) {
+                    return set;
+                }
+            } while (iterator.next() instanceof int[]);
+            set = Collections.emptySet();
+            return set;
+        } catch (Throwable throwable) {
+            return Collections.emptySet();
+        }
+    }
+
+    /**
+     * Hour angle in hours for the sun at the given depression angle below the horizon.
+     */
+    public static double twilightHourAngle(double latitude, double declination, double angle) {
+        double latitudeRad = latitude * 0.017453292519943334;
+        double cosLatitude = Math.cos(latitudeRad);
+        double denominator = Math.cos(declination) * cosLatitude;
+        double sinAngle = -Math.sin(angle * 0.017453292519943334);
+        double sinLatitude = Math.sin(latitudeRad);
+        double cosHourAngle = (sinAngle - Math.sin(declination) * sinLatitude) / denominator;
+        // When the cosine reaches -0.999 or below, the sun never gets that low, so 99.0 is
+        // returned as a "no time" marker instead of an acos near pi.
+        return cosHourAngle <= -0.999 ? 99.0 : Math.acos(cosHourAngle) / 0.017453292519943334 * 0.06666666666666667;
+    }
+
+    public static final KSerializer nullableSerializer(KSerializer serializer) {
+        Intrinsics.f(serializer, "<this>");
+        return !serializer.getDescriptor().c() ? new NullableSerializer(serializer) : serializer;
+    }
+
+    /**
+     * Blocks on the fetch, so it must not run on the main thread. Activation is started but not
+     * awaited, so the value read may still be from the previous activation.
+     */
+    public static String fetchDiscoverDataVersion() {
+        try {
+            RemoteConfigClient client = remoteConfigManager;
+            if (client == null) {
+                throw new RemoteConfigInitalisationException();
+            }
+            FirebaseRemoteConfig remoteConfig = client.mFirebaseRemoteConfig;
+            if (remoteConfig == null) {
+                Intrinsics.n("mFirebaseRemoteConfig");
+                throw null;
+            }
+            // Developer mode sets the cache expiry to zero so that every call fetches; otherwise a
+            // cached result up to 1200 seconds old is reused.
+            long cacheExpiration = client.developerMode ? 0L : 1200L;
+            Task fetchTask = remoteConfig.g.a(cacheExpiration).onSuccessTask(I8.i_2.INSTANCE, new T0.D_2(3));
+            Intrinsics.e(fetchTask, "mFirebaseRemoteConfig.fe\u2026) 0 else cacheExpiration)");
+            try {
+                Tasks.await(fetchTask);
+            } catch (ExecutionException exception) {
+                throw new RemoteConfigException(exception.getMessage(), exception.getCause());
+            } catch (InterruptedException exception) {
+                throw new RemoteConfigException(exception.getMessage(), exception.getCause());
+            }
+            FirebaseRemoteConfig activatingConfig = client.mFirebaseRemoteConfig;
+            if (activatingConfig == null) {
+                Intrinsics.n("mFirebaseRemoteConfig");
+                throw null;
+            }
+            Task fetchedTask = activatingConfig.d.b();
+            Task activeTask = activatingConfig.e.b();
+            Task allTask = Tasks.whenAllComplete(fetchedTask, activeTask);
+            B6.i_2 activation = new B6.i_2(6, activatingConfig, fetchedTask, activeTask);
+            allTask.continueWithTask(activatingConfig.c, activation);
+            FirebaseRemoteConfig readingConfig = client.mFirebaseRemoteConfig;
+            if (readingConfig == null) {
+                Intrinsics.n("mFirebaseRemoteConfig");
+                throw null;
+            }
+            return readingConfig.e("discover_data_version");
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Computes a rise, set or transit time in hours, using three samples of right ascension and
+     * declination for the previous, current and next day.
+     */
+    public static double riseSetTime(Location location, AstroDay day, AstroOption option) {
+        Intrinsics.g(location, "loc");
+        double[] rightAscension = day.rightAscension;
+        double previousAscension = rightAscension[0];
+        double nextAscension = rightAscension[2];
+        double sinLatitude = Math.sin(location.latitude * 0.017453292519943334);
+        double[] declination = day.declination;
+        double sinTerm = Math.sin(declination[1] * 0.017453292519943334) * sinLatitude;
+        // The target altitude of -0.8333 degrees, in radians, covers refraction plus the solar
+        // semidiameter.
+        double numerator = Math.sin(-0.014545050387345177) - sinTerm;
+        double cosLatitude = Math.cos(location.latitude * 0.017453292519943334);
+        double cosHourAngle = numerator / (Math.cos(declination[1] * 0.017453292519943334) * cosLatitude);
+        // At |cos| >= 1 the sun stays above or below the horizon all day, and 99.0 signals that no
+        // event occurs.
+        if (!(cosHourAngle <= -1) && !(cosHourAngle >= 1)) {
+            // The hour angle is expressed as a fraction of 180 degrees so that it can be folded
+            // back into the 0 to 180 range.
+            double hourAngle = Math.acos(cosHourAngle) / 0.017453292519943334 / 180.0;
+            double fraction = hourAngle - Math.floor(hourAngle);
+            double zero = 0;
+            if (fraction > zero) {
+                hourAngle = 180 * fraction;
+            } else if (fraction < zero) {
+                double halfTurn = 180;
+                hourAngle = halfTurn - fraction * halfTurn;
+            }
+            double ascensionOffset = rightAscension[1] - location.longitude;
+            double[] siderealTime = day.siderealTime;
+            double transit = (ascensionOffset - siderealTime[1]) / 360.0;
+            if (Intrinsics.a(option, AstroOption.RISE)) {
+                transit -= hourAngle / 360.0;
+            }
+            if (Intrinsics.a(option, AstroOption.SET)) {
+                transit += hourAngle / 360.0;
+            }
+            // Keeps the day fraction in [0, 1).
+            double dayFraction = transit - Math.floor(transit);
+            if (dayFraction < zero) {
+                dayFraction += 1.0;
+            }
+            // Sidereal advance is 360.985647 degrees per solar day, so half a day adds about
+            // 180.49 degrees.
+            double sidereal = AstroMath.normalizeDegrees(360.985647 * dayFraction + siderealTime[1]);
+            double firstAscension = rightAscension[0];
+            double lastAscension = rightAscension[2];
+            double middleAscension = rightAscension[1];
+            double wrapLimit = 350;
+            // Interpolation across the 0/360 boundary: a next value below 10 after a middle value
+            // above 350 is lifted by 360, so 355 -> 2 becomes 355 -> 362.
+            if (middleAscension > wrapLimit && lastAscension < 10) {
+                lastAscension += 360.0;
+            }
+            double firstDifference = middleAscension
+                    - (firstAscension > wrapLimit && middleAscension < 10 ? 0.0 : firstAscension);
+            double secondDifference = lastAscension - middleAscension;
+            // Second-order interpolation through the three daily samples, evaluated at the day
+            // fraction.
+            double interpolatedAscension = ((secondDifference - firstDifference) * dayFraction
+                    + (secondDifference + firstDifference)) * dayFraction / 2.0 + middleAscension;
+            double middleDeclination = declination[1];
+            double firstDeclinationDifference = middleDeclination - declination[0];
+            double secondDeclinationDifference = declination[2] - middleDeclination;
+            double interpolatedDeclination = ((secondDeclinationDifference - firstDeclinationDifference) * dayFraction
+                    + (secondDeclinationDifference + firstDeclinationDifference)) * dayFraction / 2.0
+                    + middleDeclination;
+            double localTurns = (sidereal + location.longitude - interpolatedAscension) / 360.0;
+            double localHourAngle = (localTurns - Math.floor(localTurns)) * 360.0;
+            // Wraps the local hour angle into the range -180 to 180.
+            if (localHourAngle < -180) {
+                localHourAngle += 360.0;
+            } else if (localHourAngle > 180) {
+                localHourAngle -= 360.0;
+            }
+            double correctedHourAngle = localHourAngle - day.hourAngleCorrection[1] / 0.017453292519943334;
+            double sinLatitude2 = Math.sin(location.latitude * 0.017453292519943334);
+            double declinationRad = interpolatedDeclination * 0.017453292519943334;
+            double sinProduct = Math.sin(declinationRad) * sinLatitude2;
+            double cosLatitude2 = Math.cos(location.latitude * 0.017453292519943334);
+            double cosProduct = Math.cos(declinationRad) * cosLatitude2;
+            double hourAngleRad = correctedHourAngle * 0.017453292519943334;
+            double altitude = Math.asin(Math.cos(hourAngleRad) * cosProduct + sinProduct) / 0.017453292519943334;
+            // Refraction is scaled by pressure relative to 1010 hPa and temperature relative to 10
+            // °C (283 K).
+            double pressureRatio = location.pressure / 1010.0;
+            double refractionFactor = 283 / (273 + location.temperature) * pressureRatio;
+            double correctedAltitude = 1.02
+                    / (Math.tan((10.3 / (5.11 + altitude) + altitude) * 0.017453292519943334) / 0.017453292519943334
+                            + 0.0019279)
+                    * refractionFactor / 60.0 + altitude - -0.83337;
+            // Elevation dips the horizon by about 0.0347 times the square root of the height in
+            // metres.
+            double elevatedAltitude = Math.pow(location.elevation, 0.5) * 0.0347 + correctedAltitude;
+            double scaledCosine = Math.cos(declinationRad) * 360.0;
+            double denominator = Math.cos(location.latitude * 0.017453292519943334) * scaledCosine;
+            // A single linear correction step from the altitude error, scaled to hours.
+            return (elevatedAltitude / (Math.sin(hourAngleRad) * denominator) + dayFraction) * 24.0;
+        }
+        return 99.0;
+    }
+
+    public static final long packFloat(double value) {
+        return packLongFloat(4294967296L, (float) value);
+    }
+
+    public static final long packInt(int value) {
+        return packLongFloat(4294967296L, value);
+    }
+
+    /**
+     * Transit, the local noon, in hours: the time when the interpolated right ascension meets the
+     * local sidereal angle.
+     */
+    public static double transitTime(double longitude, AstroDay day) {
+        double[] rightAscension = day.rightAscension;
+        double previousAscension = rightAscension[0];
+        double nextAscension = rightAscension[2];
+        double ascensionOffset = rightAscension[1] - longitude;
+        double[] siderealTime = day.siderealTime;
+        double transit = (ascensionOffset - siderealTime[1]) / 360.0;
+        double dayFraction = transit - Math.floor(transit);
+        if (dayFraction < 0) {
+            dayFraction += 1.0;
+        }
+        double sidereal = 360.985647 * dayFraction + siderealTime[1];
+        double middleAscension = rightAscension[1];
+        double wrapLimit = 350;
+        // The same 350/10 degree wrap as in riseSetTime keeps the difference small across 0/360.
+        if (middleAscension > wrapLimit && rightAscension[2] < 10) {
+            nextAscension += 360.0;
+        }
+        double firstDifference = middleAscension
+                - (rightAscension[0] > wrapLimit && middleAscension < 10 ? 0.0 : previousAscension);
+        double secondDifference = nextAscension - middleAscension;
+        double localTurns = (sidereal + longitude - (((secondDifference - firstDifference) * dayFraction
+                + (secondDifference + firstDifference)) * dayFraction / 2.0 + middleAscension)) / 360.0;
+        double localHourAngle = (localTurns - Math.floor(localTurns)) * 360.0;
+        if (localHourAngle < -180) {
+            localHourAngle += 360.0;
+        } else if (localHourAngle > 180) {
+            localHourAngle -= 360.0;
+        }
+        return (dayFraction - localHourAngle / 360.0) * 24.0;
+    }
+
+    public static final y0.g_2 getWarningAmberIcon() {
+        y0.g_2 cached = warningAmberIcon;
+        if (cached != null) {
+            return cached;
+        }
+        y0.f_2 builder = new y0.f_2("Filled.WarningAmber", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        int defaultFillType = H_2.a;
+        long color = s0.u_2.b;
+        U solid = new U(color);
+        Fg.D_2 path = new Fg.D_2(5, false);
+        path.m(12.0F, 5.99F);
+        path.k(19.53F, 19.0F);
+        path.i(4.47F);
+        path.k(12.0F, 5.99F);
+        path.m(12.0F, 2.0F);
+        path.k(1.0F, 21.0F);
+        path.j(22.0F);
+        path.k(12.0F, 2.0F);
+        path.k(12.0F, 2.0F);
+        path.d();
+        y0.f_2.a(builder, path.a, solid, 2);
+        U solid2 = new U(color);
+        ArrayList nodes = new ArrayList<>(32);
+        nodes.add(new y0.o_2(13.0F, 16.0F));
+        nodes.add(new y0.v_2(-2.0F, 0.0F));
+        nodes.add(new y0.v_2(0.0F, 2.0F));
+        nodes.add(new y0.v_2(2.0F, 0.0F));
+        y0.k close = y0.k.c;
+        nodes.add(close);
+        y0.f_2.a(builder, nodes, solid2, 2);
+        U solid3 = new U(color);
+        ArrayList nodes2 = new ArrayList<>(32);
+        nodes2.add(new y0.o_2(13.0F, 10.0F));
+        nodes2.add(new y0.v_2(-2.0F, 0.0F));
+        nodes2.add(new y0.v_2(0.0F, 5.0F));
+        nodes2.add(new y0.v_2(2.0F, 0.0F));
+        nodes2.add(close);
+        y0.f_2.a(builder, nodes2, solid3, 2);
+        return warningAmberIcon = builder.b();
+    }
+
+    /**
+     * Extracts a 5-bit slot (0 to 31) from the hash at the given shift, as used by 32-way trie
+     * levels.
+     */
+    public static final int indexAtShift(int hash, int shift) {
+        return hash >> shift & 0x1f;
+    }
+
+    public static final boolean isLeapYear(Calendar calendar) {
+        Intrinsics.f(calendar, "<this>");
+        int year = calendar.get(1);
+        return year % 4 == 0 && (year % 100 != 0 || year % 400 == 0);
+    }
+
+    /**
+     * True only when bits 32 to 39, the tag byte, are all zero.
+     */
+    public static final boolean isValidPackedFlag(long value) {
+        h1.n_2[] types = h1.m_2.b;
+        return (value & 0xff00000000L) == 0L;
+    }
+
+    public static final boolean isUpperAscii(int index, String text) {
+        char character = text.charAt(index);
+        return 'A' <= character && character < '[';
+    }
+
+    /**
+     * Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
+     */
+    public static final void clearTimeFields(Calendar calendar) {
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+    }
+
+    /**
+     * Keeps entries whose b and c flags are both false, then filters the keys by the predicate; a
+     * null value makes the null check throw.
+     */
+    public static final ArrayList filterKeys(Map map, Function1 predicate) {
+        Intrinsics.f(map, "<this>");
+        LinkedHashMap filtered = new LinkedHashMap<>();
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            B2.g_2 value = (B2.g_2) entry.getValue();
+            Boolean flag;
+            if (value != null) {
+                flag = value.b;
+            } else {
+                flag = null;
+            }
+            Intrinsics.c(flag);
+            if (!flag && !value.c) {
+                filtered.put(entry.getKey(), entry.getValue());
+            }
+        }
+        Iterable keys = (Iterable) filtered.keySet();
+        ArrayList result = new ArrayList<>();
+        for (Object key : keys) {
+            if ((Boolean) predicate.invoke((String) key)) {
+                result.add(key);
+            }
+        }
+        return result;
+    }
+
+    public static final void showBannerAd(l0.r_2 modifier, ShouldShowAds shouldShowAds, String bannerAdUnitId,
+            View view, Z.o_2 composer, int changed, int defaults) {
+        Intrinsics.f(shouldShowAds, "shouldShowAds");
+        Intrinsics.f(bannerAdUnitId, "bannerAdUnitId");
+        Intrinsics.f(view, "view");
+        composer.e0(-1249396312);
+        l0.r_2 resolvedModifier = (defaults & 1) != 0 ? l0.o_2.b : modifier;
+        // The banner is shown only when ads are allowed and an ad unit id is set
+        if (shouldShowAds != ShouldShowAds.NO && !StringsKt.j1(bannerAdUnitId)) {
+            l0.r_2 sizedModifier = androidx.compose.foundation.layout.c_2.g(resolvedModifier, 64, 0.0F, 2);
+            androidx.compose.ui.viewinterop.a_2.b(new Le.a_2(view, 0), sizedModifier,
+                    new Le.b_2(shouldShowAds, view, 0), composer, 0, 0);
+        }
+        g0_2 restartScope = composer.w();
+        if (restartScope != null) {
+            restartScope.d = new Le.c_2(resolvedModifier, shouldShowAds, bannerAdUnitId, view, changed, defaults, 0);
+        }
+    }
+
+    /**
+     * The float bits go in the low 32 bits; the high argument carries the unit tag, such as 1L<<32
+     * for the callers below.
+     */
+    public static final long packLongFloat(long high, float value) {
+        long packed = high | Float.floatToIntBits(value) & 0xffffffffL;
+        h1.n_2[] types = h1.m_2.b;
+        return packed;
+    }
+
+    public static B_2 createFont(int resId, Y0.x_2 weight) {
+        return new B_2(resId, weight, 0, new w_2(), 0);
+    }
+
+    // Least squares fit of a polynomial of degree at most 2; coefficients go into the last array
+    public static final void fitPolynomial(float[] x, float[] y, int sampleCount, float[] coefficients) {
+        // No samples means nothing to fit; this throws before any arrays are allocated.
+        if (sampleCount == 0) {
+            i.a_2.g0("At least one point must be provided");
+            throw null;
+        }
+        int degree = 2;
+        // With fewer than three samples the degree drops to sampleCount - 1, so two points give a
+        // line and one point a constant.
+        if (2 >= sampleCount) {
+            degree = sampleCount - 1;
+        }
+        int termCount = degree + 1;
+        float[][] powers = new float[termCount][];
+        for (int row = 0; row < termCount; row++) {
+            powers[row] = new float[sampleCount];
+        }
+        // Row r holds x to the power r for each sample, built by repeated multiplication from the
+        // row of ones.
+        for (int sample = 0; sample < sampleCount; sample++) {
+            powers[0][sample] = 1.0F;
+            for (int row = 1; row < termCount; row++) {
+                float power = powers[row - 1][sample] * x[sample];
+                powers[row][sample] = power;
+            }
+        }
+        float[][] orthonormal = new float[termCount][];
+        for (int row = 0; row < termCount; row++) {
+            orthonormal[row] = new float[sampleCount];
+        }
+        float[][] upper = new float[termCount][];
+        for (int row = 0; row < termCount; row++) {
+            upper[row] = new float[termCount];
+        }
+        for (int row = 0; row < termCount; row++) {
+            float[] current = orthonormal[row];
+            float[] source = powers[row];
+            Intrinsics.f(source, "<this>");
+            Intrinsics.f(current, "destination");
+            System.arraycopy(source, 0, current, 0, sampleCount);
+            // Subtracts the projections onto every earlier orthonormal row, leaving only the new
+            // direction.
+            for (int previous = 0; previous < row; previous++) {
+                float[] basis = orthonormal[previous];
+                float projection = dot(current, basis);
+                for (int sample = 0; sample < sampleCount; sample++) {
+                    current[sample] -= basis[sample] * projection;
+                }
+            }
+            float norm = (float) Math.sqrt(dot(current, current));
+            // A floor on the norm avoids division by zero when rows are dependent, for example
+            // when all x values are equal; the fit is then unreliable, but no exception is thrown.
+            if (norm < 1e-06F) {
+                norm = 1e-06F;
+            }
+            float inverseNorm = 1.0F / norm;
+            for (int sample = 0; sample < sampleCount; sample++) {
+                current[sample] *= inverseNorm;
+            }
+            float[] upperRow = upper[row];
+            for (int column = 0; column < termCount; column++) {
+                // Upper triangle of R: entries below the diagonal are zero by construction, and
+                // the rest are projections of the power rows.
+                upperRow[column] = column < row ? 0.0F : dot(current, powers[column]);
+            }
+        }
+        // Back substitution from the highest degree down, because each coefficient needs the ones
+        // above it already solved.
+        for (int row = degree; -1 < row; row--) {
+            float value = dot(orthonormal[row], y);
+            float[] upperRow = upper[row];
+            int next = row + 1;
+            if (next <= degree) {
+                int column = degree;
+                while (true) {
+                    value -= upperRow[column] * coefficients[column];
+                    if (column == next) {
+                        break;
+                    }
+                    column--;
+                }
+            }
+            // Coefficient index matches the power of x, so index 0 is the constant term; the
+            // output array needs at least degree + 1 slots.
+            coefficients[row] = value / upperRow[row];
+        }
+    }
+
+    public static final void listPreference(ListPreferenceItem preference, String value, Function1 onValueChange,
+            Z.o_2 composer, int changed) {
+        Intrinsics.f(preference, "preference");
+        Intrinsics.f(value, "value");
+        Intrinsics.f(onValueChange, "onValueChange");
+        composer.e0(-111040076);
+        int dirty;
+        if ((changed & 0xe) == 0) {
+            dirty = (composer.f(preference) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x70) == 0) {
+            dirty |= composer.f(value) ? 32 : 16;
+        }
+        if ((changed & 0x380) == 0) {
+            dirty |= composer.h(onValueChange) ? 256 : 128;
+        }
+        if ((dirty & 0x2db) == 146 && composer.G()) {
+            composer.W();
+        } else {
+            composer.c0(-1233241014);
+            Object dialogState = composer.R();
+            O_2 empty = Z.k.a;
+            if (dialogState == empty) {
+                dialogState = Z.c_2.U(Boolean.FALSE, O_2.f);
+                composer.m0(dialogState);
+            }
+            V showDialogState = (V) dialogState;
+            composer.s(false);
+            boolean showDialog = (Boolean) showDialogState.f();
+            Function1 setShowDialog = showDialogState.a();
+            String entryLabel = (String) preference.entries.get(value);
+            composer.c0(-1233235962);
+            boolean openChanged = composer.f(setShowDialog) | composer.g(showDialog);
+            Object openAction = composer.R();
+            if (openChanged || openAction == empty) {
+                openAction = new L.c_2(setShowDialog, showDialog, 8);
+                composer.m0(openAction);
+            }
+            Function0 onClick = (Function0) openAction;
+            composer.s(false);
+            basePreference(preference, entryLabel, onClick, null, composer, 8 | dirty & 0xe, 8);
+            if (showDialog) {
+                androidx.compose.ui.window.r_2 dialogProperties = new androidx.compose.ui.window.r_2(true, 3);
+                composer.c0(-1233232250);
+                boolean dismissChanged = composer.f(setShowDialog) | composer.g(showDialog);
+                Object dismissAction = composer.R();
+                if (dismissChanged || dismissAction == empty) {
+                    dismissAction = new L.c_2(setShowDialog, showDialog, 9);
+                    composer.m0(dismissAction);
+                }
+                Function0 onDismiss = (Function0) dismissAction;
+                composer.s(false);
+                C_2.a(onDismiss, E_2.a, null, null, null, h0.b_2.d(-950230459, new hf.e_2(preference, 1), composer),
+                        h0.b_2.d(-1990522298,
+                                new hf.g_2(preference, value, onValueChange, setShowDialog, showDialog, 1), composer),
+                        null, 0L, 0L, 0L, 0L, 0.0F, dialogProperties, composer, 1769520, 3072, 8092);
+            }
+        }
+        g0_2 restartScope = composer.w();
+        if (restartScope != null) {
+            restartScope.d = new hf.h_2(preference, value, onValueChange, changed, 1);
+        }
+    }
+
+    public static boolean readBooleanField(Parcel parcel, int header) {
+        checkParcelSize(parcel, header, 4);
+        return parcel.readInt() != 0;
+    }
+
+    public static final Bi.d_2 listSerializer(KSerializer elementSerializer) {
+        Intrinsics.f(elementSerializer, "elementSerializer");
+        return new Bi.d_2(elementSerializer, 0);
+    }
+
+    /**
+     * A zero size encodes null; any other size must be exactly 4 bytes.
+     */
+    public static Boolean readNullableBoolean(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        validateParcelSize(parcel, size, 4);
+        return parcel.readInt() != 0;
+    }
+
+    public static final Bi.H_2 wrapSerializer(KSerializer serializer) {
+        Bi.s0_2 keySerializer = Bi.s0_2.a;
+        return new Bi.H_2(keySerializer, serializer, 1);
+    }
+
+    public static final byte[] readBytes(InputStream stream) {
+        try {
+            Intrinsics.f(stream, "<this>");
+            // The initial capacity is at least 8192 even when available() reports less.
+            ByteArrayOutputStream output = new ByteArrayOutputStream(Math.max(8192, stream.available()));
+            byte[] buffer = new byte[8192];
+            // Reads until -1; a zero-length read simply loops again.
+            for (int read = stream.read(buffer); read >= 0; read = stream.read(buffer)) {
+                output.write(buffer, 0, read);
+            }
+            byte[] bytes = output.toByteArray();
+            Intrinsics.e(bytes, "toByteArray(...)");
+            return bytes;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public static final void multiSelectPreference(MultiSelectPreferenceItem preference, Set values,
+            Function1 onValuesChange, Z.o_2 composer, int changed) {
+        Intrinsics.f(preference, "preference");
+        Intrinsics.f(values, "values");
+        Intrinsics.f(onValuesChange, "onValuesChange");
+        composer.e0(1782960845);
+        String separator = ComposeStrings.listSeparator(composer);
+        composer.c0(-290906743);
+        Object dialogState = composer.R();
+        O_2 empty = Z.k.a;
+        if (dialogState == empty) {
+            dialogState = Z.c_2.U(Boolean.FALSE, O_2.f);
+            composer.m0(dialogState);
+        }
+        V showDialogState = (V) dialogState;
+        composer.s(false);
+        boolean showDialog = (Boolean) showDialogState.f();
+        Function1 setShowDialog = showDialogState.a();
+        Map entries = preference.entries;
+        String summary = preference.summary;
+        // A custom summary is kept only while every entry is selected
+        resolveSummary: {
+            if (summary != null) {
+                if (entries.isEmpty()) {
+                    break resolveSummary;
+                }
+                Iterator iterator = entries.entrySet().iterator();
+                do {
+                    if (!iterator.hasNext()) {
+                        break resolveSummary;
+                    }
+                } while (values.contains(((Map.Entry) iterator.next()).getKey()));
+            }
+            LinkedHashMap selected = new LinkedHashMap<>();
+            for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
+                if (values.contains(entry.getKey())) {
+                    selected.put(entry.getKey(), entry.getValue());
+                }
+            }
+            ArrayList labels = new ArrayList<>(selected.size());
+            for (Map.Entry entry : (Set<Map.Entry>) selected.entrySet()) {
+                labels.add((String) entry.getValue());
+            }
+            summary = CollectionsKt.S0(labels, separator, null, null, preference.truncationText, null, 54);
+        }
+        if (StringsKt.j1(summary)) {
+            summary = null;
+        }
+        composer.c0(-290886843);
+        boolean openChanged = composer.f(setShowDialog) | composer.g(showDialog);
+        Object openAction = composer.R();
+        if (openChanged || openAction == empty) {
+            openAction = new L.c_2(setShowDialog, showDialog, 10);
+            composer.m0(openAction);
+        }
+        Function0 onClick = (Function0) openAction;
+        composer.s(false);
+        basePreference(preference, summary, onClick, null, composer, 8 | changed & 0xe, 8);
+        if (showDialog) {
+            androidx.compose.ui.window.r_2 dialogProperties = new androidx.compose.ui.window.r_2(true, 3);
+            composer.c0(-290883163);
+            boolean dismissChanged = composer.f(setShowDialog) | composer.g(showDialog);
+            Object dismissAction = composer.R();
+            if (dismissChanged || dismissAction == empty) {
+                dismissAction = new L.c_2(setShowDialog, showDialog, 11);
+                composer.m0(dismissAction);
+            }
+            Function0 onDismiss = (Function0) dismissAction;
+            composer.s(false);
+            C_2.a(onDismiss, h0.b_2.d(-260535008, new hf.m_2(setShowDialog, showDialog, 1), composer), null, null,
+                    null, h0.b_2.d(-798865764, new hf.n_2(preference, 1), composer),
+                    h0.b_2.d(-933448453, new hf.p_2(preference, values, onValuesChange, 1), composer), null, 0L, 0L,
+                    0L, 0L, 0.0F, dialogProperties, composer, 1769520, 3072, 8092);
+        }
+        g0_2 restartScope = composer.w();
+        if (restartScope != null) {
+            restartScope.d = new hf.q_2(preference, values, onValuesChange, changed, 1);
+        }
+    }
+
+    /**
+     * A zero size encodes null; any other size must be exactly 8 bytes for a double.
+     */
+    public static Double readNullableDouble(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        validateParcelSize(parcel, size, 8);
+        return parcel.readDouble();
+    }
+
+    public static final void preferenceCategoryTitle(String title, Z.o_2 composer, int changed) {
+        Intrinsics.f(title, "title");
+        composer.e0(-165323594);
+        int dirty;
+        if ((changed & 0xe) == 0) {
+            dirty = (composer.f(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((dirty & 0xb) == 2 && composer.G()) {
+            composer.W();
+        } else {
+            l0.o_2 emptyModifier = l0.o_2.b;
+            G.w_2 columnPolicy = G.u_2.a(G.i_2.c, l0.b_2.m, composer, 0);
+            int columnKey = composer.P;
+            c0_2 columnLocals = composer.m();
+            l0.r_2 columnModifier = l0.a_2.d(composer, emptyModifier);
+            K0.k.c0.getClass();
+            K0.i_2 constructor = K0.j_2.b;
+            boolean validApplier = composer.a instanceof Z.d_2;
+            if (!validApplier) {
+                Z.c_2.O();
+                throw null;
+            }
+            composer.g0();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.p0();
+            }
+            K0.h_2 setMeasurePolicy = K0.j_2.g;
+            Z.c_2.d0(setMeasurePolicy, composer, columnPolicy);
+            K0.h_2 setLocals = K0.j_2.f;
+            Z.c_2.d0(setLocals, composer, columnLocals);
+            K0.h_2 setCompositeKey = K0.j_2.j;
+            if (composer.O || !Intrinsics.a(composer.R(), columnKey)) {
+                s_2.y(columnKey, composer, columnKey, setCompositeKey);
+            }
+            K0.h_2 setModifier = K0.j_2.d;
+            Z.c_2.d0(setModifier, composer, columnModifier);
+            l0.i_2 alignment = l0.b_2.d;
+            l0.r_2 fillWidth = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0F);
+            float topPadding;
+            float startPadding = topPadding = 16;
+            l0.r_2 padded = androidx.compose.foundation.layout.a_2.o(fillWidth, 0.0F, topPadding, 0.0F, 8, 5);
+            MeasurePolicy boxPolicy = G.p_2.e(alignment, false);
+            int boxKey = composer.P;
+            c0_2 boxLocals = composer.m();
+            l0.r_2 boxModifier = l0.a_2.d(composer, padded);
+            if (!validApplier) {
+                Z.c_2.O();
+                throw null;
+            }
+            composer.g0();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.p0();
+            }
+            Z.c_2.d0(setMeasurePolicy, composer, boxPolicy);
+            Z.c_2.d0(setLocals, composer, boxLocals);
+            if (composer.O || !Intrinsics.a(composer.R(), boxKey)) {
+                s_2.y(boxKey, composer, boxKey, setCompositeKey);
+            }
+            Z.c_2.d0(setModifier, composer, boxModifier);
+            long fontSize = packInt(14);
+            long color = ((androidx.compose.material3.c0_2) composer.k(e0_2.a)).f;
+            Y0.x_2 fontWeight = Y0.x_2.h;
+            X2_2.b(title, androidx.compose.foundation.layout.a_2.o(emptyModifier, startPadding, 0.0F, 0.0F, 0.0F, 14),
+                    color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    dirty & 0xe | 0x30c30, 0, 131024);
+            composer.s(true);
+            composer.s(true);
+        }
+        g0_2 restartScope = composer.w();
+        if (restartScope != null) {
+            restartScope.d = new Sd.f_2(title, changed, 2);
+        }
+    }
+
+    public static float readFloatField(Parcel parcel, int header) {
+        checkParcelSize(parcel, header, 4);
+        return parcel.readFloat();
+    }
+
+    public static final void preferenceItem(PreferenceItem item, f2.b_2 preferences, DataStoreManager dataStoreManager,
+            Z.o_2 composer, int changed) {
+        Intrinsics.f(item, "item");
+        Intrinsics.f(dataStoreManager, "dataStoreManager");
+        composer.e0(2090113916);
+        Object remembered = composer.R();
+        CoroutineScope coroutineScope = ((Z.v_2) (remembered == Z.k.a
+                ? com.huawei.openalliance.ad.ppskit.a_2.m(Z.c_2.F(composer), composer) : remembered)).a;
+        if (item instanceof SwitchPreferenceItem) {
+            composer.c0(1665631061);
+            SwitchPreferenceItem switchItem = (SwitchPreferenceItem) item;
+            PreferenceDefinition definition = switchItem.definition;
+            Boolean stored;
+            boolean checked;
+            // A value is read from the store when present; otherwise the definition's default is
+            // used, including when preferences is null.
+            if (preferences != null && (stored = (Boolean) preferences.c((f2.e_2) definition.key)) != null) {
+                checked = stored;
+            } else {
+                checked = (Boolean) definition.defaultValue;
+            }
+            switchPreference(switchItem, checked, new ef.f_2(coroutineScope, dataStoreManager, item, 3), composer, 8);
+            composer.s(false);
+        } else if (item instanceof ListPreferenceItem) {
+            composer.c0(1666024823);
+            ListPreferenceItem listItem = (ListPreferenceItem) item;
+            PreferenceDefinition definition = listItem.definition;
+            String value;
+            if (preferences == null || (value = (String) preferences.c((f2.e_2) definition.key)) == null) {
+                value = (String) definition.defaultValue;
+            }
+            listPreference(listItem, value, new ef.f_2(coroutineScope, dataStoreManager, item, 4), composer, 8);
+            composer.s(false);
+        } else if (item instanceof MultiSelectPreferenceItem) {
+            composer.c0(1666431946);
+            MultiSelectPreferenceItem multiSelectItem = (MultiSelectPreferenceItem) item;
+            PreferenceDefinition definition = multiSelectItem.definition;
+            Set values;
+            if (preferences == null || (values = (Set) preferences.c((f2.e_2) definition.key)) == null) {
+                values = (Set) definition.defaultValue;
+            }
+            multiSelectPreference(multiSelectItem, values, new ef.f_2(coroutineScope, dataStoreManager, item, 5),
+                    composer, 72);
+            composer.s(false);
+        } else if (item instanceof ActionPreferenceItem) {
+            composer.c0(1667754499);
+            basePreference(item, null, ((ActionPreferenceItem) item).onClick, null, composer, changed & 0xe, 10);
+            composer.s(false);
+        } else {
+            composer.c0(1667889225);
+            composer.s(false);
+        }
+        g0_2 restartScope = composer.w();
+        if (restartScope != null) {
+            restartScope.d = new ef.i_2(item, preferences, dataStoreManager, changed, 1);
+        }
+    }
+
+    /**
+     * The position is taken before the null check so that, after reading, the cursor jumps to the
+     * declared end even if the read consumed less.
+     */
+    public static IBinder readBinder(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        IBinder binder = parcel.readStrongBinder();
+        // Skipping by the declared size keeps later fields aligned regardless of how much
+        // readStrongBinder consumed.
+        parcel.setDataPosition(dataPosition + size);
+        return binder;
+    }
+
+    public static final void clearableTextField(l0.r_2 modifier, String placeholder, String value,
+            T0.K_2 textStyle, q0.o_2 focusRequester, Function1 onValueChange, Z.o_2 composer, int changed,
+            int defaults) {
+        composer.e0(1664245175);
+        int modifierDefault = defaults & 1;
+        l0.r_2 resolvedModifier;
+        int dirty;
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+            resolvedModifier = modifier;
+        } else if ((changed & 0xe) == 0) {
+            resolvedModifier = modifier;
+            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+        } else {
+            resolvedModifier = modifier;
+            dirty = changed;
+        }
+        int placeholderDefault = defaults & 2;
+        String resolvedPlaceholder;
+        if (placeholderDefault != 0) {
+            dirty |= 0x30;
+            resolvedPlaceholder = placeholder;
+        } else if ((changed & 0x70) == 0) {
+            resolvedPlaceholder = placeholder;
+            dirty |= composer.f(placeholder) ? 32 : 16;
+        } else {
+            resolvedPlaceholder = placeholder;
+        }
+        int valueDefault = defaults & 4;
+        String resolvedValue;
+        if (valueDefault != 0) {
+            dirty |= 0x180;
+            resolvedValue = value;
+        } else if ((changed & 0x380) == 0) {
+            resolvedValue = value;
+            dirty |= composer.f(value) ? 256 : 128;
+        } else {
+            resolvedValue = value;
+        }
+        int styleDefault = defaults & 8;
+        T0.K_2 resolvedStyle;
+        if (styleDefault != 0) {
+            dirty |= 0xc00;
+            resolvedStyle = textStyle;
+        } else if ((changed & 0x1c00) == 0) {
+            resolvedStyle = textStyle;
+            dirty |= composer.f(textStyle) ? 2048 : 1024;
+        } else {
+            resolvedStyle = textStyle;
+        }
+        if ((changed & 0xe000) == 0) {
+            dirty |= (defaults & 0x10) == 0 && composer.f(focusRequester) ? 16384 : 8192;
+        }
+        int callbackDefault = defaults & 0x20;
+        Function1 resolvedOnValueChange;
+        if (callbackDefault != 0) {
+            dirty |= 0x30000;
+            resolvedOnValueChange = onValueChange;
+        } else {
+            resolvedOnValueChange = onValueChange;
+            if ((changed & 0x70000) == 0) {
+                dirty |= composer.h(onValueChange) ? 131072 : 65536;
+            }
+        }
+        q0.o_2 resolvedFocusRequester;
+        if ((dirty & 0x5b6db) == 74898 && composer.G()) {
+            composer.W();
+            resolvedFocusRequester = focusRequester;
+        } else {
+            composer.Y();
+            l0.o_2 emptyModifier = l0.o_2.b;
+            if ((changed & 1) != 0 && !composer.E()) {
+                composer.W();
+                if ((defaults & 0x10) != 0) {
+                    dirty &= ~0xe000;
+                }
+                resolvedFocusRequester = focusRequester;
+            } else {
+                if (modifierDefault != 0) {
+                    resolvedModifier = emptyModifier;
+                }
+                if (placeholderDefault != 0) {
+                    resolvedPlaceholder = "";
+                }
+                if (valueDefault != 0) {
+                    resolvedValue = "";
+                }
+                if (styleDefault != 0) {
+                    resolvedStyle = T0.K_2.d;
+                }
+                if ((defaults & 0x10) != 0) {
+                    resolvedFocusRequester = q0.o_2.b;
+                    dirty &= ~0xe000;
+                } else {
+                    resolvedFocusRequester = focusRequester;
+                }
+                if (callbackDefault != 0) {
+                    resolvedOnValueChange = qe.p_2.a;
+                }
+            }
+            composer.t();
+            composer.c0(-374165747);
+            Object textState = composer.R();
+            O_2 empty = Z.k.a;
+            O_2 policy = O_2.f;
+            if (textState == empty) {
+                textState = Z.c_2.U(resolvedValue, policy);
+                composer.m0(textState);
+            }
+            M0 text = (V) textState;
+            composer.s(false);
+            composer.c0(-374163733);
+            Object placeholderState = composer.R();
+            if (placeholderState == empty) {
+                placeholderState = Z.c_2.U(!StringsKt.j1(resolvedPlaceholder) && resolvedValue.length() == 0
+                        && ((String) text.getValue()).length() == 0, policy);
+                composer.m0(placeholderState);
+            }
+            M0 showPlaceholder = (V) placeholderState;
+            composer.s(false);
+            composer.c0(-374160051);
+            Object focusState = composer.R();
+            if (focusState == empty) {
+                focusState = Z.c_2.U(Boolean.FALSE, policy);
+                composer.m0(focusState);
+            }
+            V focused = (V) focusState;
+            composer.s(false);
+            MeasurePolicy boxPolicy = G.p_2.e(l0.b_2.a, false);
+            int boxKey = composer.P;
+            c0_2 boxLocals = composer.m();
+            l0.r_2 boxModifier = l0.a_2.d(composer, resolvedModifier);
+            K0.k.c0.getClass();
+            K0.i_2 constructor = K0.j_2.b;
+            if (!(composer.a instanceof Z.d_2)) {
+                Z.c_2.O();
+                throw null;
+            }
+            composer.g0();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.p0();
+            }
+            Z.c_2.d0(K0.j_2.g, composer, boxPolicy);
+            Z.c_2.d0(K0.j_2.f, composer, boxLocals);
+            K0.h_2 setCompositeKey = K0.j_2.j;
+            if (composer.O || !Intrinsics.a(composer.R(), boxKey)) {
+                s_2.y(boxKey, composer, boxKey, setCompositeKey);
+            }
+            Z.c_2.d0(K0.j_2.d, composer, boxModifier);
+            l0.r_2 fillWidth = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0F);
+            composer.c0(-1969085331);
+            int placeholderBits = dirty & 0x70;
+            int valueBits = dirty & 0x380;
+            int focusChanged = (placeholderBits == 32 ? 1 : 0) | (valueBits == 256 ? 1 : 0);
+            Object focusCallback = composer.R();
+            if (focusChanged != 0 || focusCallback == empty) {
+                focusCallback = new B2.n_2(resolvedPlaceholder, resolvedValue, focused, text, showPlaceholder, 6);
+                composer.m0(focusCallback);
+            }
+            Function1 onFocusChanged = (Function1) focusCallback;
+            composer.s(false);
+            l0.r_2 fieldModifier = androidx.compose.ui.focus.a_2.a(
+                    androidx.compose.ui.focus.a_2.b(fillWidth, onFocusChanged), resolvedFocusRequester);
+            U cursorBrush = new U(resolvedStyle.b());
+            composer.c0(-1969096757);
+            int callbackBits = dirty & 0x70000;
+            int textChanged = (callbackBits == 131072 ? 1 : 0) | (placeholderBits == 32 ? 1 : 0)
+                    | (valueBits == 256 ? 1 : 0);
+            Object textCallback = composer.R();
+            if (textChanged != 0 || textCallback == empty) {
+                textCallback = new B2.n_2(resolvedOnValueChange, resolvedPlaceholder, resolvedValue, text,
+                        showPlaceholder, 7);
+                composer.m0(textCallback);
+            }
+            Function1 onTextChange = (Function1) textCallback;
+            composer.s(false);
+            N.k.b(resolvedValue, onTextChange, fieldModifier, false, false, resolvedStyle, null, null, true, 1, 0,
+                    null, null, null, cursorBrush, null, composer,
+                    dirty >> 6 & 0xe | 0x36000000 | dirty << 6 & 0x70000, 0, 48344);
+            composer.c0(-1969069266);
+            if ((Boolean) showPlaceholder.getValue()) {
+                T0.K_2 placeholderStyle = ((Z2_2) composer.k(a3_2.a)).k_2;
+                X2_2.b(resolvedPlaceholder, null, s0.u_2.d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, placeholderStyle, composer, dirty >> 3 & 0xe | 0x180, 0, 65530);
+            }
+            composer.s(false);
+            boolean hasText = resolvedValue.length() > 0;
+            composer.c0(-1969061327);
+            int valueFlag;
+            if (valueBits == 256) {
+                valueFlag = 1;
+            } else {
+                valueFlag = 0;
+            }
+            int clearChanged = ((dirty & 0xe000 ^ 0x6000) > 16384 && composer.f(resolvedFocusRequester)
+                    || (dirty & 0x6000) == 16384 ? 1 : 0) | valueFlag | (callbackBits == 131072 ? 1 : 0)
+                    | (placeholderBits == 32 ? 1 : 0);
+            Object clearCallback = composer.R();
+            if (clearChanged != 0 || clearCallback == empty) {
+                Td.m_2 clearAction = new Td.m_2(resolvedValue, resolvedFocusRequester, resolvedOnValueChange,
+                        resolvedPlaceholder, focused, showPlaceholder, 2);
+                composer.m0(clearAction);
+                clearCallback = clearAction;
+            }
+            Function0 onClear = (Function0) clearCallback;
+            composer.s(false);
+            ClearIconButton.show(hasText, onClear, composer, 0, 0);
+            composer.s(true);
+        }
+        g0_2 restartScope = composer.w();
+        if (restartScope != null) {
+            restartScope.d = new Ld.i_2(resolvedModifier, resolvedPlaceholder, resolvedValue, resolvedStyle,
+                    resolvedFocusRequester, resolvedOnValueChange, changed, defaults, 7);
+        }
+    }
+
+    public static int readIntField(Parcel parcel, int header) {
+        checkParcelSize(parcel, header, 4);
+        return parcel.readInt();
+    }
+
+    public static final void switchPreference(SwitchPreferenceItem preference, boolean checked,
+            Function1 onValueChange, Z.o_2 composer, int changed) {
+        Intrinsics.f(preference, "preference");
+        Intrinsics.f(onValueChange, "onValueChange");
+        composer.e0(-784732193);
+        int dirty;
+        if ((changed & 0xe) == 0) {
+            dirty = (composer.f(preference) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x70) == 0) {
+            dirty |= composer.g(checked) ? 32 : 16;
+        }
+        if ((changed & 0x380) == 0) {
+            dirty |= composer.h(onValueChange) ? 256 : 128;
+        }
+        if ((dirty & 0x2db) == 146 && composer.G()) {
+            composer.W();
+        } else {
+            composer.c0(-1655783369);
+            int toggleChanged = ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0x70) != 32 ? 0 : 1);
+            Object toggleAction = composer.R();
+            if (toggleChanged != 0 || toggleAction == Z.k.a) {
+                toggleAction = new L.c_2(onValueChange, checked, 13);
+                composer.m0(toggleAction);
+            }
+            Function0 onClick = (Function0) toggleAction;
+            composer.s(false);
+            basePreference(preference, null, onClick,
+                    h0.b_2.d(188461819, new hf.t_2(checked, onValueChange, preference, 1), composer), composer,
+                    0xc08 | dirty & 0xe, 2);
+        }
+        g0_2 restartScope = composer.w();
+        if (restartScope != null) {
+            restartScope.d = new hf.u_2(preference, checked, onValueChange, changed, 1);
+        }
+    }
+
+    public static Integer readNullableInt(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        validateParcelSize(parcel, size, 4);
+        return parcel.readInt();
+    }
+
+    public static final void basePreference(PreferenceItem preference, String summary, Function0 onClick,
+            Function2 trailing, Z.o_2 composer, int changed, int defaults) {
+        Intrinsics.f(preference, "preference");
+        composer.e0(968794937);
+        int dirty;
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 0xe) == 0) {
+            dirty = (composer.f(preference) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int summaryDefault = defaults & 2;
+        String resolvedSummary;
+        if (summaryDefault != 0) {
+            dirty |= 0x30;
+            resolvedSummary = summary;
+        } else if ((changed & 0x70) == 0) {
+            resolvedSummary = summary;
+            dirty |= composer.f(summary) ? 32 : 16;
+        } else {
+            resolvedSummary = summary;
+        }
+        int clickDefault = defaults & 4;
+        Function0 resolvedOnClick;
+        if (clickDefault != 0) {
+            dirty |= 0x180;
+            resolvedOnClick = onClick;
+        } else if ((changed & 0x380) == 0) {
+            resolvedOnClick = onClick;
+            dirty |= composer.h(onClick) ? 256 : 128;
+        } else {
+            resolvedOnClick = onClick;
+        }
+        int trailingDefault = defaults & 8;
+        Function2 resolvedTrailing;
+        if (trailingDefault != 0) {
+            dirty |= 0xc00;
+            resolvedTrailing = trailing;
+        } else if ((changed & 0x1c00) == 0) {
+            resolvedTrailing = trailing;
+            dirty |= composer.h(trailing) ? 2048 : 1024;
+        } else {
+            resolvedTrailing = trailing;
+        }
+        if ((dirty & 0x16db) == 1170 && composer.G()) {
+            composer.W();
+        } else {
+            if (summaryDefault != 0) {
+                resolvedSummary = null;
+            }
+            if (clickDefault != 0) {
+                resolvedOnClick = od.c_2.d;
+            }
+            if (trailingDefault != 0) {
+                resolvedTrailing = null;
+            }
+            boolean enabled;
+            // An item is enabled only when both the local enabled flag and the item itself allow
+            // it.
+            if ((Boolean) composer.k(PreferenceLocals.localEnabled) && preference.isEnabled()) {
+                enabled = true;
+            } else {
+                enabled = false;
+            }
+            EnabledContainer.wrap(enabled, h0.b_2.d(-976511452,
+                    new hf.x_2(resolvedSummary, preference, enabled, resolvedOnClick, resolvedTrailing, 1), composer),
+                    composer, 48, 0);
+        }
+        g0_2 restartScope = composer.w();
+        if (restartScope != null) {
+            restartScope.d = new hf.y_2(preference, resolvedSummary, resolvedOnClick, resolvedTrailing, changed,
+                    defaults, 1);
+        }
+    }
+
+    public static long readLongField(Parcel parcel, int header) {
+        checkParcelSize(parcel, header, 8);
+        return parcel.readLong();
+    }
+
+    /**
+     * The thread count is cores - 1, capped at 4 and floored at 2; for example, 8 cores gives 4
+     * and 2 cores gives 2.
+     */
+    public static final ExecutorService createDefaultExecutor(boolean forTasks) {
+        k3.b_2 factory = new k3.b_2(forTasks);
+        ExecutorService service = Executors.newFixedThreadPool(Math.max(2,
+                Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)), factory);
+        Intrinsics.e(service, "newFixedThreadPool(\n    \u2026)),\n        factory\n    )");
+        return service;
+    }
+
+    public static Long readNullableLong(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        validateParcelSize(parcel, size, 8);
+        return parcel.readLong();
+    }
+
+    /**
+     * Returns a new array two longer, with first and second placed at index and index + 1.
+     */
+    public static final Object[] insertElements(Object[] array, int index, Object first, Object second) {
+        Object[] result = new Object[array.length + 2];
+        sg.m_2.d0(array, 0, result, index, 6);
+        sg.m_2.b0(array, index + 2, result, index, array.length);
+        result[index] = first;
+        result[index + 1] = second;
+        return result;
+    }
+
+    public static int readSize(Parcel parcel, int header) {
+        // The size sits in the upper 16 bits unless they are all set, then it follows as an int
+        if ((header & ~0xffff) != -65536) {
+            // The char cast keeps the value unsigned, so sizes run from 0 to 65535.
+            return (char) (header >> 16);
+        }
+        return parcel.readInt();
+    }
+
+    /**
+     * Returns a new array two shorter, with the pair at index and index + 1 removed.
+     */
+    public static final Object[] removeElements(int index, Object[] array) {
+        Object[] result = new Object[array.length - 2];
+        sg.m_2.d0(array, 0, result, index, 6);
+        sg.m_2.b0(array, index, result, index + 2, array.length);
+        return result;
+    }
+
+    /**
+     * Replaces a {".sv": ...} placeholder with a concrete value: a timestamp name looks it up in
+     * serverValues, and an increment map is added to the existing numeric leaf.
+     */
+    public static Object resolveDeferredValue(Object value, Vi.d_2 existing, Map serverValues) {
+        if (!(value instanceof Map)) {
+            return value;
+        }
+        Map valueMap = (Map) value;
+        if (!valueMap.containsKey(".sv")) {
+            return value;
+        }
+        Object serverValue = valueMap.get(".sv");
+        boolean isName = serverValue instanceof String;
+        Object resolved = null;
+        if (isName) {
+            String name = (String) serverValue;
+            // Only "timestamp" is recognised; an unknown name leaves the placeholder unchanged.
+            if ("timestamp".equals(name) && serverValues.containsKey(name)) {
+                resolved = serverValues.get(name);
+            }
+        } else if (serverValue instanceof Map) {
+            Map operation = (Map) serverValue;
+            if (operation.containsKey("increment")) {
+                Object delta = operation.get("increment");
+                if (delta instanceof Number) {
+                    Number increment = (Number) delta;
+                    resolved = increment;
+                    l9.t_2 node = existing.L();
+                    // When the existing node is missing or not a number, the increment itself
+                    // becomes the result.
+                    if (node.j0() && node.getValue() instanceof Number) {
+                        Number current = (Number) node.getValue();
+                        double doubleValue;
+                        if (!(resolved instanceof Double) && !(resolved instanceof Float)
+                                && !(current instanceof Double) && !(current instanceof Float)) {
+                            long incrementValue = increment.longValue();
+                            long currentValue = current.longValue();
+                            long sum = incrementValue + currentValue;
+                            // Falls back to double arithmetic when the long sum overflows
+                            if (((incrementValue ^ sum) & (currentValue ^ sum)) >= 0L) {
+                                resolved = sum;
+                            } else {
+                                doubleValue = increment.doubleValue();
+                                resolved = current.doubleValue() + doubleValue;
+                            }
+                        } else {
+                            doubleValue = increment.doubleValue();
+                            resolved = current.doubleValue() + doubleValue;
+                        }
+                    }
+                }
+            }
+        }
+        // Unresolvable placeholders are returned as is, not dropped.
+        if (resolved == null) {
+            return value;
+        }
+        return resolved;
+    }
+
+    public static final void addPointerInputChange(F0.c_2 tracker, E0.o_2 change) {
+        if (E0.m_2.a(change)) {
+            tracker.d();
+        }
+        boolean isUp = E0.m_2.c(change);
+        long uptime = change.b;
+        if (!isUp) {
+            List history = change.k;
+            if (history == null) {
+                history = sg.x_2.a;
+            }
+            int size = history.size();
+            for (int index = 0; index < size; index++) {
+                E0.c_2 historical = (E0.c_2) history.get(index);
+                tracker.a(historical.a, historical.c);
+            }
+            tracker.a(uptime, change.l);
+        }
+        // An up event more than 40 ms after the last one resets the tracker, so stale motion does
+        // not count toward velocity.
+        if (E0.m_2.c(change) && uptime - tracker.a > 40L) {
+            tracker.d();
+        }
+        // The last event time is recorded after the gap check, which needs the previous value.
+        tracker.a = uptime;
+    }
+
+    /**
+     * Resolves each path of a compound write against the sync tree at path plus key.
+     */
+    public static d9.a_2 resolveDeferredWrite(d9.a_2 write, d9.s_2 syncTree, d9.e_2 path, HashMap serverValues) {
+        d9.a_2 resolved = d9.a_2.b;
+        for (Map.Entry entry : (Iterable<Map.Entry>) write.a) {
+            d9.y_2 provider = new d9.y_2(syncTree, path.e((d9.e_2) entry.getKey()));
+            resolved = resolved.b((d9.e_2) entry.getKey(),
+                    resolveDeferredNode((l9.t_2) entry.getValue(), provider, serverValues));
+        }
+        return resolved;
+    }
+
+    public static final String capitalizeAscii(String text) {
+        Intrinsics.f(text, "<this>");
+        if (text.length() == 0) {
+            return text;
+        }
+        char first = text.charAt(0);
+        // Uppercases only an ASCII first letter ('{' follows 'z'); empty text is returned as it
+        // is.
+        if ('a' <= first && first < '{') {
+            char upper = Character.toUpperCase(first);
+            String rest = text.substring(1);
+            Intrinsics.e(rest, "substring(...)");
+            text = upper + rest;
+        }
+        return text;
+    }
+
+    /**
+     * Resolves placeholders in the priority and value of a leaf, or recursively in its children;
+     * the original node is returned when nothing changed.
+     */
+    public static l9.t_2 resolveDeferredNode(l9.t_2 node, Vi.d_2 provider, Map serverValues) {
+        Object priority = node.c0().getValue();
+        Object resolvedPriority = resolveDeferredValue(priority, provider.C(l9.c_2.b(".priority")), serverValues);
+        boolean isLeaf = node.j0();
+        boolean unchanged = false;
+        if (isLeaf) {
+            Object resolvedValue = resolveDeferredValue(node.getValue(), provider, serverValues);
+            if (resolvedValue.equals(node.getValue())) {
+                // Priorities are compared by identity first so that two nulls count as unchanged.
+                if (resolvedPriority == priority) {
+                    unchanged = true;
+                } else if (resolvedPriority != null && priority != null) {
+                    unchanged = resolvedPriority.equals(priority);
+                }
+                if (unchanged) {
+                    return node;
+                }
+            }
+            return Lc.o_2.b(resolvedValue, Lc.t_2.R(null, resolvedPriority));
+        }
+        if (node.isEmpty()) {
+            return node;
+        }
+        l9.f_2 children = (l9.f_2) node;
+        be.b_2 holder = new be.b_2(children, 7);
+        children.e(new d9.k(provider, serverValues, holder), false);
+        // The priority is reapplied only when it differs from the rebuilt node's own priority.
+        if (!((l9.t_2) holder.b).c0().equals(resolvedPriority)) {
+            return ((l9.t_2) holder.b).i0(Lc.t_2.R(null, resolvedPriority));
+        }
+        return (l9.t_2) holder.b;
+    }
+
+    /**
+     * The value is stored as the unscaled two's-complement bytes followed by an int scale; zero
+     * size means null.
+     */
+    public static BigDecimal readBigDecimal(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        byte[] unscaled = parcel.createByteArray();
+        int scale = parcel.readInt();
+        parcel.setDataPosition(dataPosition + size);
+        return new BigDecimal(new BigInteger(unscaled), scale);
+    }
+
+    public static void showToast(HostActivity activity, String message) {
+        com.google.common.util.concurrent.o_2.O((BaseComposeActivity) activity, message, null);
+    }
+
+    public static Bundle readBundle(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Bundle bundle = parcel.readBundle();
+        parcel.setDataPosition(dataPosition + size);
+        return bundle;
+    }
+
+    public static void showActivityDialog(HostActivity activity, UiText title, UiText message, UiText positiveText,
+            UiText negativeText, Function0 onPositive) {
+        ((BaseComposeActivity) activity).showMessageDialog(title, null, message, positiveText, negativeText,
+                onPositive, null, false);
+    }
+
+    public static byte[] readByteArray(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        byte[] bytes = parcel.createByteArray();
+        parcel.setDataPosition(dataPosition + size);
+        return bytes;
+    }
+
+    public static void postActivityRunnable(HostActivity activity, int messageResId) {
+        BaseComposeActivity baseActivity = (BaseComposeActivity) activity;
+        // Nothing is posted to a finishing activity.
+        if (!baseActivity.isFinishing()) {
+            UiThreadHandler uiHandler = baseActivity.getUiThreadHandler();
+            He.a_2 task = new He.a_2(false, baseActivity, messageResId);
+            ((MainHandler) uiHandler.handler).post(uiHandler.wrap(task));
+        }
+    }
+
+    public static int[] readIntArray(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        int[] values = parcel.createIntArray();
+        parcel.setDataPosition(dataPosition + size);
+        return values;
+    }
+
+    /**
+     * Moves past a field's payload without reading it, using only its declared size.
+     */
+    public static void skipField(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        parcel.setDataPosition(parcel.dataPosition() + size);
+    }
+
+    /**
+     * The creator may consume any amount; the position is reset to start plus size afterwards so
+     * that following fields stay aligned.
+     */
+    public static Parcelable readParcelable(Parcel parcel, int header, Parcelable.Creator creator) {
+        int size = readSize(parcel, header);
+        int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Parcelable parcelable = (Parcelable) creator.createFromParcel(parcel);
+        parcel.setDataPosition(dataPosition + size);
+        return parcelable;
+    }
+
+    /**
+     * Index 0 is the one requested attribute; -1 means it was not found. The array is recycled at
+     * once after the read.
+     */
+    public static int getResourceIdFromAttr(int attr, Context context) {
+        TypedArray array = context.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{attr});
+        int resourceId = array.getResourceId(0, -1);
+        array.recycle();
+        return resourceId;
+    }
+
+    public static String readString(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        String value = parcel.readString();
+        parcel.setDataPosition(dataPosition + size);
+        return value;
+    }
+
+    public static final Calendar calendarFromMillis(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar;
+    }
+
+    public static String[] readStringArray(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        String[] values = parcel.createStringArray();
+        parcel.setDataPosition(dataPosition + size);
+        return values;
+    }
+
+    /**
+     * Tries a zoned parse of yyyyMMdd first; a date-only string fails that, so it falls back to
+     * LocalDate. Returns null when both fail.
+     */
+    public static final Calendar parseCalendar(String text, ZoneId timeZoneId) {
+        Intrinsics.f(text, "<this>");
+        Intrinsics.f(timeZoneId, "timeZoneId");
+        Calendar calendar = null;
+        try {
+            LocalDateTime dateTime = ZonedDateTime.parse(text,
+                    DateTimeFormatter.ofPattern("yyyyMMdd", Locale.getDefault()).withZone(timeZoneId))
+                    .toLocalDateTime();
+            Intrinsics.e(dateTime, "toLocalDateTime(...)");
+            calendar = android.support.v4.media.a_2.l0(dateTime);
+        } catch (DateTimeParseException exception) {
+            try {
+                LocalDate date = LocalDate.parse(text, DateTimeFormatter.ofPattern("yyyyMMdd", Locale.getDefault()));
+                Intrinsics.e(date, "parse(...)");
+                calendar = DateFormats.toCalendar(new qi.r_2(date));
+            } catch (Exception inner) {
+                inner.printStackTrace();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return calendar;
+    }
+
+    public static ArrayList readStringArrayList(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        ArrayList<String> values = parcel.createStringArrayList();
+        parcel.setDataPosition(dataPosition + size);
+        return values;
+    }
+
+    public static Calendar parseCalendarDefaultZone(String text) {
+        ZoneId zoneId = ZoneId.systemDefault();
+        Intrinsics.e(zoneId, "systemDefault(...)");
+        return parseCalendar(text, zoneId);
+    }
+
+    public static Object[] readTypedArray(Parcel parcel, int header, Parcelable.Creator creator) {
+        int size = readSize(parcel, header);
+        int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Object[] values = parcel.createTypedArray(creator);
+        parcel.setDataPosition(dataPosition + size);
+        return values;
+    }
+
+    public static final String formatLongWeekdayDate(Calendar calendar, Context context, Locale locale) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(locale, "locale");
+        if (StringsKt.Y0("germany", "taiwan")) {
+            String languageTag = locale.toLanguageTag();
+            Intrinsics.e(languageTag, "toLanguageTag(...)");
+            if (Z2.c_2.s(languageTag, Locale.ROOT, "toLowerCase(...)", "zh")) {
+                return R0.t_2.k(YearFormatter.formatYear(calendar.get(1), context),
+                        formatCalendarWithPattern(calendar, "M\u6708d\u65e5 (EEEE)", locale));
+            }
+        }
+        String pattern = context.getString(2131952079);
+        Intrinsics.e(pattern, "getString(...)");
+        return formatCalendar(calendar, pattern);
+    }
+
+    public static ArrayList readTypedArrayList(Parcel parcel, int header, Parcelable.Creator creator) {
+        int size = readSize(parcel, header);
+        int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        ArrayList values = parcel.createTypedArrayList(creator);
+        parcel.setDataPosition(dataPosition + size);
+        return values;
+    }
+
+    public static String formatLongWeekdayDateDefault(Context context, Calendar calendar) {
+        LocaleSettings.Companion.getClass();
+        return formatLongWeekdayDate(calendar, context, LocaleSettingsCompanion.getLocale());
+    }
+
+    /**
+     * Rethrows any throwable unchecked: the cast to T is erased at runtime, so checked exceptions
+     * escape without being declared or wrapped.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

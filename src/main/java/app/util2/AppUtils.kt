@@ -1,0 +1,1529 @@
+package app.util2
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.DrawableContainer
+import android.graphics.drawable.DrawableContainer.DrawableContainerState
+import android.graphics.drawable.InsetDrawable
+import android.os.Build
+import androidx.compose.material3.X2_2
+import androidx.compose.material3.Z2_2
+import androidx.compose.material3.a3_2
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.internal.play_billing.zzfb
+import com.google.android.gms.internal.play_billing.zzfj
+import com.velrobex.calendardatamodel.model.Region
+import kotlin.jvm.internal.Ref
+import kotlin.math.pow
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.descriptors.SerialDescriptor
+import java.lang.reflect.Method
+import animation.MotionSpec
+import annotations.Annotations
+import app.calendar.CalendarDataManager
+import app.calendar.CalendarRepository
+import app.calendar.TimedRefreshBlock
+import app.datastore.SharedPreferencesDataStore
+import app.di.AppComponent2
+import app.main.AppStateEffect
+import app.main.SettingsContent
+import app.main.SettingsLambdas
+import app.main.SettingsLifecycleCallback
+import app.main.SettingsListRestarter
+import app.main.SettingsScreenRestarter
+import app.main.SettingsStartEffect
+import app.main.SettingsUiData
+import app.main.SettingsUiState
+import app.main.SettingsViewModel
+import appstate.AppState
+import billing.BillingResultInfo
+import branding.CalendarBrand
+import colors.ColorResources
+import common.CommonUtils
+import common.ErrorChecks
+import common.ImageComposables
+import common.RxJavaPlugins
+import composeutils.ComposeUtils
+import compositionkeys.KeyHashUpdater
+import descriptors.ClassDescriptor
+import descriptors.ClassKind
+import descriptors.ClassifierWithTypeParameters
+import descriptors.ScopeOwnerDescriptor
+import descriptors.TypeParameterDescriptor
+import dimens.DimenResources
+import dispatch.DispatchedResumes
+import drawables.DrawableDirection
+import drawables.DrawableTinting
+import drawables.DrawableWrapperCompat
+import drawables.ProjectedDrawable
+import drawables.ProjectedDrawableWrapper
+import effects.LifecycleObserverEffect
+import entrypoints.FragmentGetContextFixEntryPoint
+import extras.EmptyExtras
+import fonts.TextWeight
+import footer.AutoSizeRange
+import footer.FooterRestarter
+import foundation.CalendarVersionClick
+import foundation.MutationPriority
+import functions.ObjectHelper
+import gestures.AnimateScrollBlock
+import gestures.ScrollByBlock
+import gestures.ScrollController
+import graphics.IconPathBuilder
+import hilt.EntryPoints
+import immutable.FlagSet
+import immutable.ImmutableBase
+import incremental.LookupLocation
+import incremental.LookupTracker
+import lambdas.ComposableBlocks
+import layout.Arrangements
+import layout.BoxLayouts
+import layout.BoxRestarter
+import layout.ColumnLayouts
+import layoutnodes.LayoutMaterializer
+import lazyresolve.ScopedPackageFragment
+import lifecyclelocals.LifecycleLocals
+import names.Name
+import observers.Observer
+import paint.ColorValues
+import paint.SolidColorFill
+import platform.PlatformVersion
+import pointer.PointerChange
+import pointer.PointerScope
+import pointerevents.PointerEvents
+import prefs.SaveSyncTimeBlock
+import renderer.RendererKeywords
+import resources.ComposeResources
+import restart.SettingsRouteRestarter
+import runtime.NodeApplier
+import runtime.RuntimeFunctions
+import runtime.UiComposer
+import runtime.UpdaterHandle
+import screens.ScreenHandler
+import scrolling.ScrollHost
+import segments.TextSegment
+import semantics.SemanticsConfig
+import semantics.SemanticsKey
+import semantics.SharedHelpers
+import serialbuiltins.BuiltinSerializers
+import serialbuiltins.PrimitiveDescriptor
+import serialdescriptors.ClassDescriptorBuilder
+import serialdescriptors.PrimitiveKinds
+import serialdescriptors.SerialDescriptorImpl
+import serialdescriptors.StructureKinds
+import serialkinds.SerialKind
+import settingslist.SettingsItem
+import settingslist.SettingsSection
+import strings.StringResources
+import textalign.TextAlignment
+import theme.AppTheme
+import typechecker.KotlinTypeChecker
+import typemodel.VarianceKind
+import typesystem.FlexibleType
+import typesystem.FlexibleTypeUtils
+import typesystem.KotlinType
+import typesystem.KotlinTypeFactory
+import typesystem.SimpleType
+import typesystem.TypeConstructor
+import typesystem.TypeProjectionImpl
+import typesystem.TypeSubstitutionUtils
+import typesystem.UnwrappedType
+import typesystem.Variance
+import ui.Alignments
+import ui.BaseModifier
+import ui.UiModifier
+import uinodes.NodeSetters
+import units.FontSizes
+import vector.VectorDefaults
+import vector.VectorGraphic
+import vector.VectorGraphicBuilder
+import viewmodellocals.ViewModelOwnerLocals
+
+/**
+ * Static helpers live in the companion. Instances are sources whose subscribe wraps
+ * subscribeActual.
+ */
+abstract class AppUtils {
+
+    companion object {
+        /**
+         * Valid only for the application context stored in appContext; both fields are read and
+         * written under isInstantApp2's lock.
+         */
+        @JvmField
+        var isInstantAppCache: Boolean? = null
+        @JvmField
+        var appContext: Context? = null
+
+        /**
+         * Each flag is set after the first reflective lookup, so a missing method is not looked up
+         * again; its Method field then stays null.
+         */
+        @JvmField
+        var setLayoutDirectionLookedUp: Boolean = false
+        @JvmField
+        var setLayoutDirectionMethod: Method? = null
+        @JvmField
+        var getLayoutDirectionLookedUp: Boolean = false
+        @JvmField
+        var getLayoutDirectionMethod: Method? = null
+
+        @JvmField
+        var iconCache: VectorGraphic? = null
+        @JvmField
+        var buildIconCache: VectorGraphic? = null
+        @JvmField
+        var spareIconCache: VectorGraphic? = null
+
+        @JvmStatic
+        fun isFragmentGetContextFixDisabled(context: Context): Boolean {
+            EntryPoints.get(context, FragmentGetContextFixEntryPoint::class.java) as AppComponent2
+            val marker = ImmutableBase.marker
+            val flags = FlagSet.EMPTY
+            // At most one binding of the flag is allowed.
+            com.google.common.util.concurrent.p_2.B(flags.count <= 1,
+                "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
+            // With no binding the result is true.
+            if (flags.isEmpty()) {
+                return true
+            }
+            return flags.asList().listIterator(0).next() as Boolean
+        }
+
+        /**
+         * Synchronized, so the cached result and the context it belongs to are always read and
+         * written together. A call with a different application context probes again.
+         */
+        @JvmStatic
+        @Synchronized
+        fun isInstantApp2(context: Context): Boolean {
+            val applicationContext = context.applicationContext
+            if (appContext != null && isInstantAppCache != null && appContext === applicationContext) return isInstantAppCache!!
+
+            // Cleared first, so if probing throws, the cache stays null and the next call probes
+            // again.
+            isInstantAppCache = null
+            // From O on, the package manager answers directly. Older releases are detected by
+            // whether the instant-apps runtime class loads from the caller's class loader.
+            if (PlatformVersion.isAtLeastO()) {
+                isInstantAppCache = applicationContext.packageManager.isInstantApp
+            } else {
+                try {
+                    context.classLoader.loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime")
+                    isInstantAppCache = true
+                } catch (t: ClassNotFoundException) {
+                    isInstantAppCache = false
+                }
+            }
+            // The context is stored only after a result exists, so the fast path never sees a
+            // context without its value.
+            appContext = applicationContext
+            return isInstantAppCache!!
+        }
+
+        /**
+         * Built on first use and reused. The method is not synchronized, so concurrent first calls
+         * may each build an icon; any of them is a valid result.
+         */
+        @JvmStatic
+        fun getBuildIcon(): VectorGraphic {
+            val cached = buildIconCache
+            if (cached != null) {
+                return cached
+            }
+            // The path coordinates below lie within a 24 by 24 space.
+            val builder = VectorGraphicBuilder("Filled.Build", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fillType = VectorDefaults.fillType
+            val fill = SolidColorFill(ColorValues.black)
+            val path = IconPathBuilder(5, false)
+            path.moveTo(22.7f, 19.0f)
+            path.lineToRelative(-9.1f, -9.1f)
+            path.curveToRelative(0.9f, -2.3f, 0.4f, -5.0f, -1.5f, -6.9f)
+            path.curveToRelative(-2.0f, -2.0f, -5.0f, -2.4f, -7.4f, -1.3f)
+            path.lineTo(9.0f, 6.0f)
+            path.lineTo(6.0f, 9.0f)
+            path.lineTo(1.6f, 4.7f)
+            path.curveTo(0.4f, 7.1f, 0.9f, 10.1f, 2.9f, 12.1f)
+            path.curveToRelative(1.9f, 1.9f, 4.6f, 2.4f, 6.9f, 1.5f)
+            path.lineToRelative(9.1f, 9.1f)
+            path.curveToRelative(0.4f, 0.4f, 1.0f, 0.4f, 1.4f, 0.0f)
+            path.lineToRelative(2.3f, -2.3f)
+            path.curveToRelative(0.5f, -0.4f, 0.5f, -1.1f, 0.1f, -1.4f)
+            path.close()
+            VectorGraphicBuilder.addPathDefault(builder, path.nodes, fill, 2)
+            val icon = builder.build()
+            buildIconCache = icon
+            return icon
+        }
+
+        @JvmStatic
+        fun getOrNull(config: SemanticsConfig, key: SemanticsKey): Any? = config.props.get(key)
+
+        /**
+         * The locale name is compared ignoring case. Without a match the first title is used, and
+         * a region with no names gives "".
+         */
+        @JvmStatic
+        fun getRegionTitle(region: Region, localeName: String): String {
+            for (i in 0 until region.regionNames.size) {
+                if (region.regionNames[i].localeName.equals(localeName, ignoreCase = true)) {
+                    return region.regionNames[i].title
+                }
+            }
+            if (region.regionNames.isNotEmpty()) {
+                return region.regionNames[0].title
+            }
+            return ""
+        }
+
+        /**
+         * regionIds is a comma-separated list and spaces are ignored. For example, "a, x,b" with
+         * no region x gives title(a) + separator + separator + title(b). Input "" gives "".
+         */
+        @JvmStatic
+        fun joinRegionTitles(regionIds: String, regions: List<Region>, localeName: String, context: Context): String {
+            var result = ""
+            // dropLastWhile removes trailing empty pieces, so "a,b," yields two ids, not three.
+            val ids = ArrayList(regionIds.replace(" ", "").split(",").dropLastWhile { it.isEmpty() })
+            if (ids.isNotEmpty()) {
+                for (i in ids.indices) {
+                    for (j in regions.indices) {
+                        // Ids are compared ignoring case, and the first matching region wins.
+                        if (regions[j].id.equals(ids[i], ignoreCase = true)) {
+                            result += getRegionTitle(regions[j], localeName)
+                            break
+                        }
+                    }
+                    // A separator goes between every pair of ids, including ids that matched no
+                    // region, and never after the last id.
+                    if (i < ids.size - 1) {
+                        result += context.getString(2131952435)
+                    }
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun areEqualTypes(a: KotlinType, b: KotlinType) = KotlinTypeChecker.DEFAULT.equalTypes(a, b)
+
+        @JvmStatic
+        fun asFlexibleType(type: KotlinType) = FlexibleTypeUtils.makeNullableAsSpecified(type, true)
+
+        @JvmStatic
+        fun builtInsOf(type: KotlinType) = type.constructor.builtIns
+
+        @JvmStatic
+        fun recordLookup(tracker: LookupTracker, location: LookupLocation?, scopeOwner: ScopeOwnerDescriptor, name: Name) {
+            (scopeOwner as ScopedPackageFragment).fqName.asString()
+            name.asString()
+        }
+
+        /**
+         * Returns the same instance when neither side carries annotations, instead of rebuilding
+         * the type.
+         */
+        @JvmStatic
+        fun withAnnotations(type: KotlinType, annotations: Annotations): KotlinType {
+            if (type.annotations.isEmpty() && annotations.isEmpty()) return type
+
+            return type.unwrap().replaceAttributes(TypeSubstitutionUtils.composeAnnotations(type.attributes, annotations))
+        }
+
+        /**
+         * True when some upper bound mentions the parameter's own original constructor. When m is
+         * given, that bound's constructor must also equal m.
+         */
+        @JvmStatic
+        fun hasMatchingUpperBound(
+            typeParameter: TypeParameterDescriptor,
+            m: TypeConstructor? = null,
+            set: Set<TypeParameterDescriptor>? = null,
+        ): Boolean {
+            // A parameter with no upper bounds never matches.
+            val iterable = typeParameter.upperBounds.takeIf { it.isNotEmpty() } ?: return false
+
+            for (v in iterable) {
+
+                if (containsTypeParameter(v, typeParameter.original.typeConstructor, set))
+                    if (m == null || v.constructor == m) {
+                        return true
+                    }
+            }
+            return false
+        }
+
+        /**
+         * Throws NoSuchElementException when the parameter has no upper bounds.
+         */
+        @JvmStatic
+        fun pickClassUpperBound(u: TypeParameterDescriptor): KotlinType {
+            // Prefer the first upper bound that is a class other than an interface or annotation class
+            return u.upperBounds.firstOrNull { bound ->
+                val classifier = bound.constructor.declarationDescriptor
+                classifier is ClassDescriptor &&
+                        classifier.kind != ClassKind.INTERFACE &&
+                        classifier.kind != ClassKind.ANNOTATION_CLASS
+            } ?: u.upperBounds.first()
+        }
+
+        /**
+         * Folds a flexible type's two renderings into one. With prefixes "L", "U" and folded
+         * prefix "F", "LFoo" and "UFoo" give "FFoo", while "LFoo" and "UFoo?" give "FFoo!". The
+         * result is null when either prefix is missing or the inner names differ in any other way.
+         */
+        @JvmStatic
+        fun renderFlexibleType(lowerRendered: String, lowerPrefix: String, upperRendered: String, upperPrefix: String, foldedPrefix: String) = lowerRendered.takeIf { it.startsWith(lowerPrefix) }?.let {
+            when {
+                upperRendered.startsWith(upperPrefix) -> {
+                    val inLowerName = lowerRendered.substring(lowerPrefix.length)
+                    val inUpperName = upperRendered.substring(upperPrefix.length)
+
+                    val inName = foldedPrefix + inLowerName
+                    when {
+                        inLowerName == inUpperName -> inName
+                        isNullableVariantOf(inLowerName, inUpperName) -> "$inName!"
+                        else -> null
+                    }
+                }
+
+                else -> null
+            }
+        }
+
+        @JvmStatic
+        fun isNullableVariantOf(lower: String, upper: String): Boolean {
+            // Example: "Map<K, V>" against "Map<K?, V?>?" is true, because removing every '?' from
+            // the upper name yields the lower one.
+            return lower == upper.replace("?", "") || (upper.endsWith("?") && lower + "?" == upper) || ("($lower)?" == upper)
+        }
+
+        /**
+         * Walks type and adds every type parameter it reaches, except the one whose constructor
+         * matches stopAt; that one's upper bounds are walked instead. The LinkedHashSet keeps
+         * first-seen order and drops duplicates.
+         */
+        @JvmStatic
+        fun collectTypeParameters(
+            type: KotlinType,
+            stopAt: SimpleType,
+            result: LinkedHashSet<TypeParameterDescriptor>,
+            excluded: Set<TypeParameterDescriptor>?
+        ) {
+            val classifier = type.constructor.declarationDescriptor
+            if (classifier is TypeParameterDescriptor) {
+                if (type.constructor != stopAt.constructor) {
+                    result.add(classifier)
+                } else {
+                    for (bound in classifier.upperBounds) {
+                        collectTypeParameters(bound, stopAt, result, excluded)
+                    }
+                }
+            } else {
+                val owner = type.constructor.declarationDescriptor as? ClassifierWithTypeParameters
+
+                val parameters = owner?.declaredTypeParameters
+
+                for ((index, projection) in type.arguments.withIndex()) {
+                    // When there are more arguments than declared parameters, the extra arguments
+                    // get a null parameter and are never filtered by excluded.
+                    val parameter: TypeParameterDescriptor? = if (parameters != null) parameters.getOrNull(index) else null
+                    if (parameter == null || excluded == null || !excluded.contains(parameter)) {
+
+                        // An argument is not descended into when it is star-projected, when its
+                        // declaration is already in result (this stops repeated walks over the
+                        // same parameter), or when it is stopAt itself.
+                        if (!projection.isStarProjection && !(result as Collection<Any?>).contains(projection.type.constructor.declarationDescriptor) && projection.type.constructor != stopAt.constructor) {
+                            val argumentType = projection.type
+                            collectTypeParameters(argumentType, stopAt, result, excluded)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Returns true when v is m itself or when m occurs in some non-star argument, at any
+         * depth.
+         */
+        @JvmStatic
+        fun containsTypeParameter(v: KotlinType, m: TypeConstructor, set: Set<TypeParameterDescriptor>?): Boolean {
+            if (v.constructor == m) return true
+            val classifier = v.constructor.declarationDescriptor as? ClassifierWithTypeParameters
+
+            val list = classifier?.declaredTypeParameters
+
+            for ((index, argument) in v.arguments.withIndex()) {
+                val u: TypeParameterDescriptor? = list?.getOrNull(index)
+                // && binds tighter than ||. An argument is skipped when its declared parameter is
+                // in set, or when it is a star projection; otherwise its type is searched
+                // recursively.
+                val found = if (u != null && set != null && set.contains(u) || argument.isStarProjection) {
+                    false
+                } else {
+                    containsTypeParameter(argument.type, m, set)
+                }
+                if (found) return true
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun toVarianceKind(variance: Variance): VarianceKind = when (variance.ordinal) {
+            0 -> VarianceKind.INV
+            1 -> VarianceKind.IN
+            2 -> VarianceKind.OUT
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // Wraps the name in backticks when it is a keyword or not a plain identifier
+        @JvmStatic
+        fun renderName(name: Name): String {
+            val text = name.asString()
+            // isNotEmpty runs before codePointAt(0), so an empty name cannot throw there and
+            // instead gets backticks. For example, "class" gives "`class`", "my-name" gives
+            // "`my-name`" and "1a" gives "`1a`".
+            if (text !in RendererKeywords.KEYWORDS &&
+                text.all { it.isLetterOrDigit() || it == '_' } &&
+                text.isNotEmpty() &&
+                Character.isJavaIdentifierStart(text.codePointAt(0))
+            ) {
+                return name.asString()
+            }
+            return "`" + name.asString() + "`"
+        }
+
+        /**
+         * Example: the names a and class give "a.`class`"; an empty list gives "".
+         */
+        @JvmStatic
+        fun renderQualifiedName(list: List<Name>): String {
+            val builder = StringBuilder()
+            for (f in list) {
+                if (builder.isNotEmpty())
+                    builder.append(".")
+                builder.append(renderName(f))
+            }
+            return builder.toString()
+        }
+
+        /**
+         * An argument variance equal to the parameter's declared variance is redundant, so it
+         * becomes INVARIANT. For example, an out argument for an out parameter is rendered plain.
+         */
+        @JvmStatic
+        fun createTypeProjection(type: KotlinType, variance: Variance, u: TypeParameterDescriptor?) =
+            TypeProjectionImpl(type, if (u?.variance == variance) Variance.INVARIANT else variance)
+
+        @JvmStatic
+        fun toTypeProjection(type: KotlinType) = TypeProjectionImpl(type)
+
+        // Replaces the arguments of generic types with projections of their own parameters
+        @JvmStatic
+        fun expandTypeParameters(type: KotlinType): UnwrappedType {
+            // Types whose constructor has no parameters or no declaration are left unchanged. Both
+            // bounds of a flexible type are expanded, and annotations of the input are kept on the
+            // result.
+            val c0 = type.unwrap()
+            val c0_ = when (c0) {
+                is FlexibleType -> {
+                    var b = c0.lowerBound
+                    if (!b.constructor.parameters.isEmpty() && b.constructor.declarationDescriptor != null) {
+                        val arguments = b.constructor.parameters.map { TypeProjectionImpl(it) }
+                        b = TypeSubstitutionUtils.replaceArguments(b, arguments)
+                    }
+                    var c = c0.upperBound
+                    if (!c.constructor.parameters.isEmpty() && c.constructor.declarationDescriptor != null) {
+                        val arguments2 = c.constructor.parameters.map { TypeProjectionImpl(it) }
+                        c = TypeSubstitutionUtils.replaceArguments(c, arguments2)
+                    }
+                    KotlinTypeFactory.flexibleType(b, c)
+                }
+
+                is SimpleType -> {
+                    var z: UnwrappedType = c0
+                    if (!c0.constructor.parameters.isEmpty() && c0.constructor.declarationDescriptor != null) {
+                        val arguments3 = c0.constructor.parameters.map { TypeProjectionImpl(it) }
+                        z = TypeSubstitutionUtils.replaceArguments(c0, arguments3)
+                    }
+                    z
+                }
+
+                else -> {
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+            return TypeSubstitutionUtils.keepAnnotations(c0_, c0)
+        }
+
+        /**
+         * Returns the distance actually consumed, which may be less than value; the scroll block
+         * writes it into consumed.
+         */
+        @JvmStatic
+        suspend fun animateFloatValue(scrollHost: ScrollHost, value: Float): Float {
+            val consumed = Ref.FloatRef()
+            scrollHost.scroll(MutationPriority.Default, ScrollByBlock(consumed, value, null))
+            return consumed.element
+        }
+
+        @JvmStatic
+        suspend fun reloadCalendar(a: CalendarDataManager) = (a as CalendarRepository).loadCalendar(false)
+
+        /**
+         * Only CalendarRepository instances are accepted; any other CalendarDataManager fails the
+         * cast. The current time is stored through the preferences data store.
+         */
+        @JvmStatic
+        suspend fun syncWithCurrentTime(a: CalendarDataManager) {
+            val now = System.currentTimeMillis()
+            val preferences = (a as CalendarRepository).preferences
+            CommonUtils.editData(preferences.dataStore, SaveSyncTimeBlock(now, null))
+        }
+
+        @JvmStatic
+        suspend fun updateWithCurrentTime(a: CalendarDataManager) {
+            val now = System.currentTimeMillis()
+            (a as CalendarRepository).updateWithTime(now)
+        }
+
+        @JvmStatic
+        suspend fun fetchWithTimeout(a: CalendarDataManager) {
+            val repository = a as CalendarRepository
+            // The block runs on the IO dispatcher and receives the repository and 10000L.
+            withContext(Dispatchers.IO, TimedRefreshBlock(repository, 10000L, null))
+        }
+
+        /**
+         * Fractional seconds are dropped. For example, 125.7 gives "2:05".
+         */
+        @JvmStatic
+        fun formatMinutesSeconds(f: Float) = "%d:%02d".format((f / 60).toInt(), (f % 60).toInt())
+
+        /**
+         * Returns five bits starting at bit int. For example, 352 (0b1_0110_0000) with int 5 gives
+         * 11. Shift counts use only their low five bits, so int 37 behaves like 5.
+         */
+        @JvmStatic
+        fun extractBits(i: Int, int: Int) = (i shr int) and 0x1f
+
+        /**
+         * If starting the block throws, completion is resumed with the failure first and the
+         * exception is then rethrown, so both completion and the caller see it.
+         */
+        @JvmStatic
+        @OptIn(InternalCoroutinesApi::class)
+        fun runSuspendFlow(block: Function2<Any?, Any?, Any?>, receiver: AbstractCoroutine<*>, completion: AbstractCoroutine<*>) {
+            try {
+                DispatchedResumes.resumeCancellable(
+                    com.google.common.util.concurrent.p_2.V(com.google.common.util.concurrent.p_2.E(block, receiver, completion)),
+                    Unit,
+                    null
+                )
+            } catch (e: Throwable) {
+                completion.resumeWith(Result.failure(e))
+                throw e
+            }
+        }
+
+        /**
+         * NaN and infinities are returned as text first, because toInt would turn them into 0 or
+         * the Int limits.
+         */
+        @JvmStatic
+        fun formatFloat(f: Float): String {
+            if (f.isNaN()) return "NaN"
+            if (f.isInfinite()) return if (f < 0f) "-Infinity" else "Infinity"
+
+            val pad = kotlin.math.max(1, 0)
+            // pad is 1, so factor is 10 and one decimal digit is kept.
+            val factor = 10.0.pow(pad).toFloat()
+
+            val multiplied = f * factor
+            val truncated = multiplied.toInt()
+            // Rounds half up on the scaled value. For example, 2.25 becomes 22.5, then 23, then
+            // "2.3".
+            val roundedInt = if (multiplied - truncated >= 0.5f) truncated + 1 else truncated
+
+            val rounded = roundedInt / factor
+
+            return if (pad > 0) {
+                rounded.toString()
+            } else {
+                // pad == 0 → no decimals
+                rounded
+                    .toInt()
+                    .toString()
+            }
+        }
+
+        @JvmStatic
+        fun setDrawableTint(drawable: Drawable, color: Int) = DrawableTinting.setTint(drawable, color)
+
+        /**
+         * From API 23 the drawable is returned as is. Below that it is wrapped, unless it is
+         * already a wrapper, so repeated calls do not nest.
+         */
+        @JvmStatic
+        fun wrapWithProjectionSupport(drawable: Drawable): Drawable {
+            if (Build.VERSION.SDK_INT >= 23) {
+                return drawable
+            }
+            if (drawable !is ProjectedDrawableWrapper) {
+                val wrapped = ProjectedDrawable()
+                wrapped.state = wrapped.createState()
+                wrapped.setWrappedDrawable(drawable)
+                // The isProjected lookup runs while the field is null; a failed lookup leaves it
+                // null, so the next wrap tries again.
+                if (ProjectedDrawable.isProjectedMethod == null) {
+                    try {
+                        ProjectedDrawable.isProjectedMethod = Drawable::class.java.getDeclaredMethod("isProjected")
+                    } catch (_: Exception) {
+                    }
+                }
+                return wrapped
+            }
+            return drawable
+        }
+
+        /**
+         * An empty builder adds nothing. The builder is never cleared here, so the caller resets
+         * it between segments.
+         */
+        @JvmStatic
+        fun appendTextSegment(list: ArrayList<TextSegment>, builder: StringBuilder) {
+            if (builder.isEmpty()) {
+                return
+            }
+            list.add(TextSegment(1, builder.toString()))
+        }
+
+        @JvmStatic
+        fun buildBillingLog(reason: Int, logType: Int, result: BillingResultInfo): zzfb {
+            val logBuilder = zzfb.zzv()
+            val detailsBuilder = zzfj.zzv()
+            detailsBuilder.zzj(result.responseCode)
+            detailsBuilder.zzi(result.debugMessage)
+            detailsBuilder.zzk(reason)
+            logBuilder.zzi(detailsBuilder)
+            logBuilder.zzk(logType)
+            return logBuilder.zzc() as zzfb
+        }
+
+        /**
+         * Returns the distance the animation actually consumed, collected through consumed.
+         */
+        @JvmStatic
+        suspend fun tweenFloatValue(controller: ScrollController, value: Float, spec: MotionSpec): Float {
+            val consumed = Ref.FloatRef()
+            controller.scroll(MutationPriority.Default, AnimateScrollBlock(value, spec, consumed, null))
+            return consumed.element
+        }
+
+        // Waits for an event in which every change is a fresh, unconsumed press
+        @JvmStatic
+        suspend fun awaitFirstDown(scope: PointerScope): PointerChange {
+            var event = PointerEvents.awaitEvent(scope)
+            while (true) {
+                // Events with none of the 0x42 type bits set are passed over without looking at
+                // their changes.
+                if ((event.type and 0x42) != 0) {
+                    val changes = event.changes
+                    var allPressed = true
+                    for (index in 0 until changes.size) {
+                        val change = changes[index]
+                        // One change that is consumed, was already pressed in the previous event,
+                        // or is not pressed rejects the whole event.
+                        if (change.isConsumed() || change.previousPressed || !change.pressed) {
+                            allPressed = false
+                            break
+                        }
+                    }
+                    if (allPressed) {
+                        return changes[0]
+                    }
+                }
+                event = PointerEvents.awaitEvent(scope)
+            }
+        }
+
+        /**
+         * Zero is allowed. For example, -1 with name "count" gives "count cannot be negative but
+         * was: -1".
+         */
+        @JvmStatic
+        fun requireNonNegative(i: Int, s: String) {
+            if (i < 0) {
+                throw IllegalArgumentException("$s cannot be negative but was: $i")
+            }
+        }
+
+        @JvmStatic
+        fun checkEntryNotNull(key: Any?, value: Any?) {
+            // The key is checked first, so an entry with both key and value null reports the key.
+            if (key == null) {
+                throw NullPointerException(com.huawei.openalliance.ad.ppskit.a_2.p(value, "null key in entry: null="))
+            }
+            if (value == null) {
+                throw NullPointerException("null value in entry: $key=null")
+            }
+        }
+
+        /**
+         * Identity is checked first, which also makes two nulls equal; a single null is never
+         * equal to anything.
+         */
+        @JvmStatic
+        fun equalsNullSafe(o1: Any?, o2: Any?) = o1 === o2 || (o1 != null && o1 == o2)
+
+        @JvmStatic
+        fun isSameInt(i1: Int, i2: Int) = i1 == i2
+
+        @JvmStatic
+        fun EmptyCellIcon(isLarge: Boolean, modifier: UiModifier, brand: CalendarBrand?, composer: UiComposer, changed: Int, defaults: Int) {
+            var large = isLarge
+            composer.startRestartGroup(1736006159)
+            val dirty = if ((defaults and 2) != 0) {
+                changed or 0x30
+            } else if ((changed and 0x70) == 0) {
+                changed or (if (composer.changed(modifier)) 32 else 16)
+            } else {
+                changed
+            }
+            val resolvedBrand: CalendarBrand?
+            if ((dirty and 0x51) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+                resolvedBrand = brand
+            } else {
+                // Defaults bit 1 means isLarge was omitted, and bit 4 means brand was omitted; an
+                // omitted brand becomes OTHERS. In the skipped branch the brand stays as passed.
+                large = if ((defaults and 1) != 0) false else large
+                resolvedBrand = if ((defaults and 4) != 0) CalendarBrand.OTHERS else brand
+                val paddedModifier = androidx.compose.foundation.layout.a_2.k(modifier, 4.0f)
+                composer.startReplaceableGroup(733328855)
+                val boxPolicy = BoxLayouts.rememberBoxPolicy(Alignments.topStart, false, composer, 0)
+                composer.startReplaceableGroup(-1323940314)
+                val keyHash = composer.compoundKeyHash
+                val localValues = composer.currentLocalValues()
+                val nodeFactory = NodeSetters.nodeFactory
+                val content = LayoutMaterializer.materializerOf(paddedModifier)
+                // Creating a layout node requires a NodeApplier; any other applier is reported
+                // before a node is created.
+                if (composer.applier !is NodeApplier<*>) {
+                    RuntimeFunctions.invalidApplier()
+                }
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeFunctions.setNodeValue(NodeSetters.measurePolicySetter, composer, boxPolicy)
+                RuntimeFunctions.setNodeValue(NodeSetters.localValuesSetter, composer, localValues)
+                val keyHashSetter = NodeSetters.keyHashSetter
+                // The key hash is written only on insertion or when it differs from the remembered
+                // one, avoiding a redundant write on every recomposition.
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    KeyHashUpdater.update(keyHash, composer, keyHash, keyHashSetter)
+                }
+                SharedHelpers.applyContent(0, content, UpdaterHandle(composer), composer, 2058660585)
+                val localContext = AndroidCompositionLocals_androidKt.b
+                ImageComposables.image(
+                    ComposeResources.painterResource(
+                        (composer.consume(localContext) as Context).resources.getIdentifier(
+                            "empty_cell_app_icon",
+                            "drawable",
+                            (composer.consume(localContext) as Context).packageName
+                        ), 0, composer
+                    ),
+                    null, androidx.compose.foundation.layout.c_2.c, null, null, 0.0f, null, composer, 440, 120
+                )
+                SharedHelpers.endGroups(composer, false, true, false, false)
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                // The restart block receives the original changed and defaults values, so
+                // defaulting is re-applied on restart. FooterRestarter is shared with
+                // BrandingFooter, and the last argument differs between the two callers.
+                scope.updateBlock = FooterRestarter(large, modifier, resolvedBrand, changed, defaults, 0)
+            }
+        }
+
+        @JvmStatic
+        fun BrandingFooter(isLarge: Boolean, modifier: UiModifier, brand: CalendarBrand?, composer: UiComposer, changed: Int, defaults: Int) {
+            var large = isLarge
+            composer.startRestartGroup(1796651874)
+            val largeDefault = defaults and 1
+            var dirty: Int
+            // Defaulted parameters are marked static (6 for isLarge, 0x30 for modifier, 0x180 for
+            // brand), so they count as unchanged when deciding whether to skip.
+            if (largeDefault != 0) {
+                dirty = changed or 6
+            } else if ((changed and 0xe) == 0) {
+                dirty = (if (composer.changedFlag(large)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((defaults and 2) != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x70) == 0) {
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+            }
+            val brandDefault = defaults and 4
+            var resolvedBrand: CalendarBrand?
+            if (brandDefault != 0) {
+                dirty = dirty or 0x180
+                resolvedBrand = brand
+            } else if ((changed and 0x380) == 0) {
+                resolvedBrand = brand
+                dirty = dirty or (if (composer.changed(brand)) 256 else 128)
+            } else {
+                resolvedBrand = brand
+            }
+            // Each parameter owns three change bits: isLarge 1-3, modifier 4-6, brand 7-9. 0x2db
+            // masks the low "same" bit and the high bit of each slot, plus bit 0. The result 146
+            // (0x92 = 0x2 + 0x10 + 0x80) means all three read as unchanged, none has its high bit,
+            // and bit 0 is clear; only then may the body be skipped.
+            if ((dirty and 0x2db) == 146 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                if (largeDefault != 0) {
+                    large = false
+                }
+                if (brandDefault != 0) {
+                    resolvedBrand = CalendarBrand.OTHERS
+                }
+                val columnModifier = modifier.then(androidx.compose.foundation.layout.c_2.c)
+                val horizontal = Alignments.centerHorizontally
+                val vertical = Arrangements.center
+                composer.startReplaceableGroup(-483455358)
+                val columnPolicy = ColumnLayouts.columnPolicy(vertical, horizontal, composer, 54)
+                composer.startReplaceableGroup(-1323940314)
+                val keyHash = composer.compoundKeyHash
+                val localValues = composer.currentLocalValues()
+                val nodeFactory = NodeSetters.nodeFactory
+                val content = LayoutMaterializer.materializerOf(columnModifier)
+                if (composer.applier !is NodeApplier<*>) {
+                    RuntimeFunctions.invalidApplier()
+                }
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeFunctions.setNodeValue(NodeSetters.measurePolicySetter, composer, columnPolicy)
+                RuntimeFunctions.setNodeValue(NodeSetters.localValuesSetter, composer, localValues)
+                val keyHashSetter = NodeSetters.keyHashSetter
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    KeyHashUpdater.update(keyHash, composer, keyHash, keyHashSetter)
+                }
+                SharedHelpers.applyContent(0, content, UpdaterHandle(composer), composer, 2058660585)
+                // An explicitly passed null brand with the 4 default bit clear fails here. The
+                // ordinal selects the site name: 0 gives the first name, 1 the second, and any
+                // other brand gives a blank name. Reordering CalendarBrand constants changes which
+                // brand gets which name.
+                val ordinal = resolvedBrand!!.ordinal
+                val siteName = if (ordinal != 0) (if (ordinal != 1) "" else "site-two.example") else "site-one.example"
+                composer.startReplaceableGroup(136840057)
+                // A blank site name leaves the column empty instead of removing it.
+                if (siteName.isNotBlank()) {
+                    val base = BaseModifier.instance
+                    // The large layout uses fixed sizes from dimension resources. The compact
+                    // layout sizes text automatically within a range built from sp(4), sp(12) and
+                    // spFraction(0.5).
+                    if (large) {
+                        composer.startReplaceableGroup(2068166363)
+                        val titleModifier = androidx.compose.foundation.layout.a_2.o(
+                            androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.c(base, 1.0f)),
+                            0.0f, 0.0f, 0.0f, 2.0f, 7
+                        )
+                        composer.startReplaceableGroup(1691770388)
+                        val titleDimension = DimenResources.dimension(if (large) 2131165660 else 2131165306, composer)
+                        composer.endGroup(false)
+                        val titleSize = FontSizes.fromDimension(titleDimension, composer)
+                        val weight = TextWeight.titleWeight
+                        val titleColor = ColorResources.color(2131099914, composer)
+                        val titleStyle = (composer.consume(a3_2.a) as Z2_2).o
+                        X2_2.b(siteName, titleModifier, titleColor, titleSize, null, weight, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, titleStyle, composer,
+                            196656, 0, 64976)
+                        val subtitleModifier = androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.c(base, 1.0f))
+                        val subtitle = StringResources.stringResource(2131951796, composer)
+                        composer.startReplaceableGroup(1691770388)
+                        val subtitleDimension = DimenResources.dimension(if (large) 2131165660 else 2131165306, composer)
+                        composer.endGroup(false)
+                        val subtitleSize = FontSizes.fromDimension(subtitleDimension, composer)
+                        X2_2.b(subtitle, subtitleModifier, ColorResources.color(2131099914, composer), subtitleSize, null, weight, null, 0L, null, TextAlignment(3), 0L, 0, false,
+                            0, 0, null, null, composer, 196656, 0, 130512)
+                        composer.endGroup(false)
+                    } else {
+                        composer.startReplaceableGroup(2068167440)
+                        val titleModifier = androidx.compose.foundation.layout.a_2.o(
+                            androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.c(base, 1.0f)),
+                            0.0f, 0.0f, 0.0f, 2.0f, 7
+                        )
+                        val titleRange = AutoSizeRange(CommonUtils.sp(4), CommonUtils.sp(12), CommonUtils.spFraction(0.5))
+                        val weight = TextWeight.titleWeight
+                        val titleColor = ColorResources.color(2131099914, composer)
+                        val typography = a3_2.a
+                        val titleStyle = (composer.consume(typography) as Z2_2).l
+                        com.google.common.util.concurrent.o_2.f(titleModifier, siteName, titleRange, titleColor, null, weight, null, 0L, null, TextAlignment(3), 0L,
+                            0, false, 1, titleStyle, composer, 196614, 3072, 7632)
+                        val subtitleModifier = androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.c(base, 1.0f))
+                        val subtitle = StringResources.stringResource(2131951796, composer)
+                        val subtitleRange = AutoSizeRange(CommonUtils.sp(4), CommonUtils.sp(12), CommonUtils.spFraction(0.5))
+                        val subtitleColor = ColorResources.color(2131099914, composer)
+                        val subtitleStyle = (composer.consume(typography) as Z2_2).l
+                        com.google.common.util.concurrent.o_2.f(subtitleModifier, subtitle, subtitleRange, subtitleColor, null, weight, null, 0L, null, TextAlignment(3),
+                            0L, 0, false, 1, subtitleStyle, composer, 196614, 3072, 7632)
+                        composer.endGroup(false)
+                    }
+                }
+                SharedHelpers.endGroups(composer, false, false, true, false)
+                composer.endGroup(false)
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = FooterRestarter(large, modifier, resolvedBrand, changed, defaults, 1)
+            }
+        }
+
+        @JvmStatic
+        fun EmptyBox(modifier: UiModifier, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(1957134395)
+            val dirty = if ((changed and 0xe) == 0) {
+                (if (composer.changed(modifier)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            // 0xb masks bit 0 and the "same" and high bits of the modifier slot; 2 means the
+            // modifier is unchanged and nothing forces recomposition.
+            if ((dirty and 0xb) == 2 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                // Only the modifier's slot bits are forwarded, because the box takes no other
+                // parameters.
+                BoxLayouts.box(modifier, composer, dirty and 0xe)
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = BoxRestarter(modifier, changed, 2)
+            }
+        }
+
+        /**
+         * Builds six sections in a fixed order: account, general, backup, about, legal and
+         * support. Each item that depends on a flag or resolves a nullable text is wrapped in its
+         * own replace group, so the composition slots stay aligned whether or not the item
+         * appears.
+         */
+        @JvmStatic
+        fun SettingsList(
+            settingsUiData: SettingsUiData,
+            reminderUserPreferencesDataStore: SharedPreferencesDataStore,
+            onRemoveAdsClick: () -> Unit,
+            onEarnAdFreeDaysClick: () -> Unit,
+            onRestorePurchaseClick: () -> Unit,
+            onPrivacyOptionsClick: () -> Unit,
+            onShowCalendarDataVersionClick: () -> Unit,
+            onDownloadLatestCalendarDataVersionClick: () -> Unit,
+            onCalendarSettingsClick: () -> Unit,
+            onReminderSettingsClick: () -> Unit,
+            onNotificationSettingsClick: () -> Unit,
+            onHomeScreenSettingsClick: () -> Unit,
+            onChangeLanguageClick: () -> Unit,
+            onChangeThemeClick: () -> Unit,
+            onChangeBirthdayClick: () -> Unit,
+            onBackupNotesAndBirthdaysClicked: () -> Unit,
+            onRestoreNotesAndBirthdaysClicked: () -> Unit,
+            onAppVersionClick: () -> Unit,
+            onRateUsClick: () -> Unit,
+            onShareClick: () -> Unit,
+            onMoreAppsClick: () -> Unit,
+            onLogoutClick: () -> Unit,
+            onRequestAccountDeletionClick: () -> Unit,
+            onTermsOfUseClick: () -> Unit,
+            onPrivacyPolicyClick: () -> Unit,
+            onFaqClick: () -> Unit,
+            onContactUsClick: () -> Unit,
+            onFeedbackClick: () -> Unit,
+            composer: UiComposer,
+            changed: Int,
+            changed1: Int,
+            changed2: Int
+        ) {
+            composer.startRestartGroup(543828364)
+            val accountItems = ArrayList<SettingsItem>()
+            composer.startReplaceGroup(-1073921965)
+            val removeAdsTitle = settingsUiData.removeAdsTitle
+            val removeAdsText = if (removeAdsTitle == null) null else removeAdsTitle.resolve(composer)
+            composer.endGroup(false)
+            // The remove-ads item is always present; a null title is shown as empty text.
+            accountItems.add(SettingsItem(removeAdsText ?: "", null, null, settingsUiData.removeAdsHighlighted, onRemoveAdsClick, 10))
+            composer.startReplaceGroup(-1073916131)
+            if (settingsUiData.showEarnAdFreeDays) {
+                accountItems.add(SettingsItem(StringResources.stringResource(2131953303, composer), null, null, false, onEarnAdFreeDaysClick, 26))
+            }
+            composer.endGroup(false)
+            composer.startReplaceGroup(-1073905077)
+            if (settingsUiData.showRestorePurchase) {
+                accountItems.add(SettingsItem(StringResources.stringResource(2131953238, composer), null, null, false, onRestorePurchaseClick, 26))
+            }
+            composer.endGroup(false)
+            val accountSection = SettingsSection(StringResources.stringResource(2131953282, composer), accountItems)
+
+            val generalItems = ArrayList<SettingsItem>()
+            composer.startReplaceGroup(-1073885770)
+            val calendarDataTitle = StringResources.stringResource(2131951797, composer)
+            val calendarDataVersion = settingsUiData.calendarDataVersion
+            val calendarDataSubtitle = if (calendarDataVersion == null) null else calendarDataVersion.resolve(composer)
+            val calendarDataClick = CalendarVersionClick(18, settingsUiData, onShowCalendarDataVersionClick,
+                onDownloadLatestCalendarDataVersionClick)
+            generalItems.add(SettingsItem(calendarDataTitle, calendarDataSubtitle, null, false, calendarDataClick, 24))
+            composer.endGroup(false)
+            generalItems.add(SettingsItem(StringResources.stringResource(2131951809, composer), null, null, false, onCalendarSettingsClick, 26))
+            // The same badge goes on both the reminder and notification items.
+            val reminderBadge = if (settingsUiData.showReminderBadge) SettingsLambdas.reminderBadge else null
+            val reminderTitle = StringResources.stringResource(2131953229, composer)
+            composer.startReplaceGroup(-1073845037)
+            val reminderSummary = settingsUiData.reminderSummary
+            val reminderSubtitle = if (reminderSummary == null) null else reminderSummary.resolve(composer)
+            composer.endGroup(false)
+            generalItems.add(SettingsItem(reminderTitle, reminderSubtitle, reminderBadge, false, onReminderSettingsClick, 16))
+            val notificationTitle = StringResources.stringResource(2131952924, composer)
+            composer.startReplaceGroup(-1073833901)
+            val notificationSubtitle = if (reminderSummary == null) null else reminderSummary.resolve(composer)
+            composer.endGroup(false)
+            generalItems.add(SettingsItem(notificationTitle, notificationSubtitle, reminderBadge, false, onNotificationSettingsClick, 16))
+            generalItems.add(SettingsItem(StringResources.stringResource(2131952377, composer), null, null, false, onHomeScreenSettingsClick, 26))
+            val languageTitle = StringResources.stringResource(2131952532, composer)
+            generalItems.add(SettingsItem(languageTitle, settingsUiData.languageName, null, false, onChangeLanguageClick, 24))
+            val themeTitle = StringResources.stringResource(2131951708, composer)
+            composer.startReplaceGroup(-1073807373)
+            val themeName = settingsUiData.themeName
+            val themeSubtitle = if (themeName == null) null else themeName.resolve(composer)
+            composer.endGroup(false)
+            generalItems.add(SettingsItem(themeTitle, themeSubtitle, null, false, onChangeThemeClick, 24))
+            composer.startReplaceGroup(-1073803467)
+            if (settingsUiData.showBirthday) {
+                val birthdayTitle = StringResources.stringResource(2131951742, composer)
+                generalItems.add(SettingsItem(birthdayTitle, settingsUiData.birthday, null, false, onChangeBirthdayClick, 24))
+            }
+            composer.endGroup(false)
+            val generalSection = SettingsSection(StringResources.stringResource(2131953304, composer), generalItems)
+
+            val backupItems = ArrayList<SettingsItem>()
+            backupItems.add(SettingsItem(StringResources.stringResource(2131953290, composer), null, null, false, onBackupNotesAndBirthdaysClicked, 26))
+            backupItems.add(SettingsItem(StringResources.stringResource(2131953293, composer), null, null, false, onRestoreNotesAndBirthdaysClicked, 26))
+            val backupSection = SettingsSection(StringResources.stringResource(2131953292, composer), backupItems)
+
+            val aboutItems = ArrayList<SettingsItem>()
+            aboutItems.add(SettingsItem(StringResources.stringResource(2131953532, composer), null, null, false, onAppVersionClick, 26))
+            aboutItems.add(SettingsItem(StringResources.stringResource(2131953108, composer), null, null, false, onRateUsClick, 26))
+            aboutItems.add(SettingsItem(StringResources.stringResource(2131953306, composer), null, null, false, onShareClick, 26))
+            composer.startReplaceGroup(-1073731550)
+            aboutItems.add(SettingsItem(StringResources.stringResource(2131952736, composer), null, null, false, onMoreAppsClick, 26))
+            composer.endGroup(false)
+            composer.startReplaceGroup(-1073719855)
+            composer.startReplaceGroup(-1073718935)
+            if (settingsUiData.showLogout) {
+                aboutItems.add(SettingsItem(StringResources.stringResource(2131952571, composer), null, null, false, onLogoutClick, 26))
+            }
+            composer.endGroup(false)
+            if (settingsUiData.showAccountDeletion) {
+                aboutItems.add(SettingsItem(StringResources.stringResource(2131951653, composer), null, null, false, onRequestAccountDeletionClick, 26))
+            }
+            composer.endGroup(false)
+            val aboutSection = SettingsSection(StringResources.stringResource(2131953283, composer), aboutItems)
+
+            val legalItems = ArrayList<SettingsItem>()
+            legalItems.add(SettingsItem(StringResources.stringResource(2131953357, composer), null, null, false, onTermsOfUseClick, 26))
+            legalItems.add(SettingsItem(StringResources.stringResource(2131953099, composer), null, null, false, onPrivacyPolicyClick, 26))
+            composer.startReplaceGroup(-1073670235)
+            if (settingsUiData.showPrivacyOptions) {
+                legalItems.add(SettingsItem(StringResources.stringResource(2131951903, composer), null, null, false, onPrivacyOptionsClick, 26))
+            }
+            composer.endGroup(false)
+            val legalSection = SettingsSection(StringResources.stringResource(2131953305, composer), legalItems)
+
+            val supportItems = ArrayList<SettingsItem>()
+            supportItems.add(SettingsItem(StringResources.stringResource(2131952013, composer), null, null, false, onFaqClick, 26))
+            supportItems.add(SettingsItem(StringResources.stringResource(2131951889, composer), null, null, false, onContactUsClick, 26))
+            supportItems.add(SettingsItem(StringResources.stringResource(2131952021, composer), null, null, false, onFeedbackClick, 26))
+            val supportSection = SettingsSection(StringResources.stringResource(2131953289, composer), supportItems)
+
+            val sections = ArrayList<SettingsSection>()
+            sections.add(accountSection)
+            sections.add(generalSection)
+            sections.add(backupSection)
+            sections.add(aboutSection)
+            sections.add(legalSection)
+            sections.add(supportSection)
+            ComposeUtils.sectionList(sections, reminderUserPreferencesDataStore, null, null, false, composer, 72, 28)
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = SettingsListRestarter(settingsUiData, reminderUserPreferencesDataStore, onRemoveAdsClick, onEarnAdFreeDaysClick,
+                    onRestorePurchaseClick, onPrivacyOptionsClick, onShowCalendarDataVersionClick,
+                    onDownloadLatestCalendarDataVersionClick, onCalendarSettingsClick, onReminderSettingsClick,
+                    onNotificationSettingsClick, onHomeScreenSettingsClick, onChangeLanguageClick, onChangeThemeClick,
+                    onChangeBirthdayClick, onBackupNotesAndBirthdaysClicked, onRestoreNotesAndBirthdaysClicked,
+                    onAppVersionClick, onRateUsClick, onShareClick, onMoreAppsClick, onLogoutClick,
+                    onRequestAccountDeletionClick, onTermsOfUseClick, onPrivacyPolicyClick, onFaqClick,
+                    onContactUsClick, onFeedbackClick, changed, changed1, changed2)
+            }
+        }
+
+        /**
+         * Rejects blank names and names that clash with a built-in serializer, ignoring case, with
+         * or without the "kotlin." prefix. For example, "kotlin.String" and "string" are rejected
+         * when String is a built-in key.
+         */
+        @JvmStatic
+        fun getRequiredSerialName(f: String): PrimitiveDescriptor {
+            val kind = PrimitiveKinds.primitive
+
+            require(!f.isBlank()) { "Blank serial names are prohibited" }
+            for (kClass in BuiltinSerializers.serializers.keys) {
+                val className = kClass.simpleName!!
+                val baseName = BuiltinSerializers.capitalize(className)
+
+                if (f.equals("kotlin.$baseName", true) || f.equals(baseName, true)) {
+                    throw IllegalArgumentException(
+                        """
+                    |The name of serial descriptor should uniquely identify associated serializer.
+                    |For serial name $f there already exist ${BuiltinSerializers.capitalize(baseName)}Serializer.
+                    |Please refer to SerialDescriptor documentation for additional information.
+                """.trimMargin()
+                    )
+                }
+            }
+
+            return PrimitiveDescriptor(f, kind)
+        }
+
+        @JvmStatic
+        fun SettingsRoute(
+            onRemoveAdsClick: () -> Unit,
+            onConsumeRemoveAdsLongClick: () -> Unit,
+            onRestorePurchaseClick: () -> Unit,
+            onPrivacyOptionsClick: () -> Unit,
+            onBackClick: () -> Unit,
+            reminderUserPreferencesDataStore: SharedPreferencesDataStore,
+            appState: AppState,
+            viewModel: SettingsViewModel?,
+            screenHandler: ScreenHandler?,
+            composer: UiComposer,
+            changed: Int,
+            defaults: Int
+        ) {
+            composer.startRestartGroup(47103265)
+            val dirty: Int
+            val settingsViewModel: SettingsViewModel?
+            if ((defaults and 0x80) != 0) {
+                composer.startReplaceableGroup(1890788296)
+                val owner = ViewModelOwnerLocals.current(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString())
+                val factory = com.google.common.util.concurrent.p_2.F(owner, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras.instance
+                val created = ComposeResources.viewModel(SettingsViewModel::class.java, owner, null, factory, extras, composer)
+                composer.endGroup(false)
+                composer.endGroup(false)
+                settingsViewModel = created as SettingsViewModel
+                // The default view model replaced the argument, so the viewModel slot (eighth
+                // parameter, bits 22-24, 0x01c00000) is cleared from the change bits; 0xfe3fffff
+                // keeps every other bit.
+                dirty = changed and 0xfe3fffff.toInt()
+            } else {
+                settingsViewModel = viewModel
+                dirty = changed
+            }
+            RuntimeFunctions.launchedEffect(SettingsStartEffect(settingsViewModel, screenHandler, null), composer, true)
+            StringResources.lifecycleEffect(Unit, null, SettingsLifecycleCallback(settingsViewModel, 2), composer, 6, 2)
+            val lifecycleOwner = composer.consume(LifecycleLocals.owner) as LifecycleOwner
+            RuntimeFunctions.disposableEffect(lifecycleOwner, LifecycleObserverEffect(25, lifecycleOwner, settingsViewModel), composer)
+            // Keyed on appState.stateKey, so this effect restarts whenever that key changes. The
+            // effect at 1063 is keyed on the constant true and is not restarted by recomposition.
+            RuntimeFunctions.launchedEffect(AppStateEffect(settingsViewModel, appState, null), composer, appState.stateKey)
+            // From here the view model must be non-null; an explicit null passed with the 0x80
+            // default bit clear fails here.
+            val vm = settingsViewModel!!
+            val value = ComposeUtils.collectAsState(vm.uiState, composer).value as SettingsUiState
+            val onAccountHeaderClick = vm::onAccountClicked
+            val onEarnAdFreeDaysClick = vm::onEarnAdFreeDaysClicked
+            val onShowCalendarDataVersionClick = vm::onShowCalendarDataVersionClicked
+            val onDownloadLatestCalendarDataVersionClick = vm::onDownloadLatestCalendarDataVersionClicked
+            val onCalendarSettingsClick = vm::onCalendarSettingsClicked
+            val onReminderSettingsClick = vm::onReminderSettingsClicked
+            val onNotificationSettingsClick = vm::onNotificationSettingsClicked
+            val onHomeScreenSettingsClick = vm::onHomeScreenSettingsClicked
+            val onChangeLanguageClick = vm::onChangeLanguageClicked
+            val onChangeThemeClick = vm::onChangeThemeClicked
+            val onChangeBirthdayClick = vm::onChangeBirthdayClicked
+            val onBackupNotesAndBirthdaysClicked = vm::onBackupNotesAndBirthdaysClicked
+            val onRestoreNotesAndBirthdaysClicked = vm::onRestoreNotesAndBirthdaysClicked
+            val onAppVersionClick = vm::onAppVersionClicked
+            val onRateUsClick = vm::onRateUsClicked
+            val onShareClick = vm::onShareClicked
+            val onMoreAppsClick = vm::onMoreAppsClicked
+            val onLogoutClick = vm::onLogoutClicked
+            val onRequestAccountDeletionClick = vm::onRequestAccountDeletionClicked
+            val onTermsOfUseClick = vm::onTermsOfUseClicked
+            val onPrivacyPolicyClick = vm::onPrivacyPolicyClicked
+            val onFaqClick = vm::onFaqClicked
+            val onContactUsClick = vm::onContactUsClicked
+            val onFeedbackClick = vm::onFeedbackClicked
+            // The shifts move each caller-supplied callback's three change bits to that callback's
+            // slot in SettingsScreen. onRemoveAdsClick moves from bits 1-3 to bits 10-12 (shl 9,
+            // mask 0x1c00). onConsumeRemoveAdsLongClick moves from bits 4-6 to 13-15 (mask
+            // 0xe000). onRestorePurchaseClick moves from bits 7-9 to 19-21 (shl 12, mask
+            // 0x380000). onPrivacyOptionsClick moves from bits 10-12 to 22-24 (mask 0x1c00000).
+            // Reordering parameters in either function breaks this mapping.
+            val shifted9 = dirty shl 9
+            val shifted12 = dirty shl 12
+            SettingsScreen(
+                value, reminderUserPreferencesDataStore, onAccountHeaderClick, onRemoveAdsClick, onConsumeRemoveAdsLongClick,
+                onEarnAdFreeDaysClick, onRestorePurchaseClick, onPrivacyOptionsClick, onShowCalendarDataVersionClick,
+                onDownloadLatestCalendarDataVersionClick, onCalendarSettingsClick, onReminderSettingsClick,
+                onNotificationSettingsClick, onHomeScreenSettingsClick, onChangeLanguageClick, onChangeThemeClick,
+                onChangeBirthdayClick, onBackupNotesAndBirthdaysClicked, onRestoreNotesAndBirthdaysClicked,
+                onAppVersionClick, onRateUsClick, onShareClick, onMoreAppsClick, onLogoutClick,
+                onRequestAccountDeletionClick, onTermsOfUseClick, onPrivacyPolicyClick, onFaqClick, onContactUsClick,
+                onFeedbackClick, onBackClick, composer,
+                (shifted9 and 0xe000) or ((shifted9 and 0x1c00) or 0x40) or (shifted12 and 0x380000) or (shifted12 and 0x1c00000),
+                0, 0, (dirty shr 12) and 0xe
+            )
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = SettingsRouteRestarter(onRemoveAdsClick, onConsumeRemoveAdsLongClick, onRestorePurchaseClick,
+                    onPrivacyOptionsClick, onBackClick, reminderUserPreferencesDataStore, appState, settingsViewModel,
+                    screenHandler, changed, defaults, 3)
+            }
+        }
+
+        /**
+         * All callbacks go into one remembered content block rendered inside AppTheme. The restart
+         * block re-invokes this function with the same arguments and change words.
+         */
+        @JvmStatic
+        fun SettingsScreen(
+            uiState: SettingsUiState,
+            reminderUserPreferencesDataStore: SharedPreferencesDataStore,
+            onAccountHeaderClick: () -> Unit,
+            onRemoveAdsClick: () -> Unit,
+            onConsumeRemoveAdsLongClick: () -> Unit,
+            onEarnAdFreeDaysClick: () -> Unit,
+            onRestorePurchaseClick: () -> Unit,
+            onPrivacyOptionsClick: () -> Unit,
+            onShowCalendarDataVersionClick: () -> Unit,
+            onDownloadLatestCalendarDataVersionClick: () -> Unit,
+            onCalendarSettingsClick: () -> Unit,
+            onReminderSettingsClick: () -> Unit,
+            onNotificationSettingsClick: () -> Unit,
+            onHomeScreenSettingsClick: () -> Unit,
+            onChangeLanguageClick: () -> Unit,
+            onChangeThemeClick: () -> Unit,
+            onChangeBirthdayClick: () -> Unit,
+            onBackupNotesAndBirthdaysClicked: () -> Unit,
+            onRestoreNotesAndBirthdaysClicked: () -> Unit,
+            onAppVersionClick: () -> Unit,
+            onRateUsClick: () -> Unit,
+            onShareClick: () -> Unit,
+            onMoreAppsClick: () -> Unit,
+            onLogoutClick: () -> Unit,
+            onRequestAccountDeletionClick: () -> Unit,
+            onTermsOfUseClick: () -> Unit,
+            onPrivacyPolicyClick: () -> Unit,
+            onFaqClick: () -> Unit,
+            onContactUsClick: () -> Unit,
+            onFeedbackClick: () -> Unit,
+            onBackClick: () -> Unit,
+            composer: UiComposer,
+            changed: Int,
+            changed1: Int,
+            changed2: Int,
+            changed3: Int
+        ) {
+            composer.startRestartGroup(952069754)
+            AppTheme.content(
+                false,
+                ComposableBlocks.remember(
+                    -1890773335,
+                    SettingsContent(onBackClick, uiState, onAccountHeaderClick, reminderUserPreferencesDataStore,
+                        onRemoveAdsClick, onEarnAdFreeDaysClick, onRestorePurchaseClick, onPrivacyOptionsClick,
+                        onShowCalendarDataVersionClick, onDownloadLatestCalendarDataVersionClick, onCalendarSettingsClick,
+                        onReminderSettingsClick, onNotificationSettingsClick, onHomeScreenSettingsClick, onChangeLanguageClick,
+                        onChangeThemeClick, onChangeBirthdayClick, onBackupNotesAndBirthdaysClicked,
+                        onRestoreNotesAndBirthdaysClicked, onAppVersionClick, onRateUsClick, onShareClick, onMoreAppsClick,
+                        onLogoutClick, onRequestAccountDeletionClick, onTermsOfUseClick, onPrivacyPolicyClick, onFaqClick,
+                        onContactUsClick, onFeedbackClick, onConsumeRemoveAdsLongClick),
+                    composer
+                ),
+                composer, 48, 1
+            )
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = SettingsScreenRestarter(uiState, reminderUserPreferencesDataStore, onAccountHeaderClick, onRemoveAdsClick,
+                    onConsumeRemoveAdsLongClick, onEarnAdFreeDaysClick, onRestorePurchaseClick, onPrivacyOptionsClick,
+                    onShowCalendarDataVersionClick, onDownloadLatestCalendarDataVersionClick, onCalendarSettingsClick,
+                    onReminderSettingsClick, onNotificationSettingsClick, onHomeScreenSettingsClick,
+                    onChangeLanguageClick, onChangeThemeClick, onChangeBirthdayClick, onBackupNotesAndBirthdaysClicked,
+                    onRestoreNotesAndBirthdaysClicked, onAppVersionClick, onRateUsClick, onShareClick, onMoreAppsClick,
+                    onLogoutClick, onRequestAccountDeletionClick, onTermsOfUseClick, onPrivacyPolicyClick, onFaqClick,
+                    onContactUsClick, onFeedbackClick, onBackClick, changed, changed1, changed2, changed3)
+            }
+        }
+
+        // Uses the platform method through reflection below API 23
+        @JvmStatic
+        fun setLayoutDirectionCompat(drawable: Drawable, i: Int): Boolean {
+            if (Build.VERSION.SDK_INT >= 23) {
+                return DrawableDirection.setLayoutDirection(drawable, i)
+            }
+            if (!setLayoutDirectionLookedUp) {
+                try {
+                    val declaredMethod = Drawable::class.java.getDeclaredMethod("setLayoutDirection", Int::class.javaPrimitiveType)
+                    setLayoutDirectionMethod = declaredMethod
+                    // Declared methods may not be public, so access is enabled before invoking.
+                    declaredMethod.isAccessible = true
+                } catch (unused: NoSuchMethodException) {
+                }
+                setLayoutDirectionLookedUp = true
+            }
+            val method = setLayoutDirectionMethod
+            if (method == null) {
+                return false
+            }
+            try {
+                method.invoke(drawable, Integer.valueOf(i))
+                return true
+            } catch (unused2: Exception) {
+                setLayoutDirectionMethod = null
+                return false
+            }
+        }
+
+        // Uses the platform method through reflection below API 23
+        @JvmStatic
+        fun getDrawableLayoutDirection(drawable: Drawable): Int {
+            // Returns 0 when the method is unavailable or invoking it fails, the same value as
+            // View.LAYOUT_DIRECTION_LTR.
+            if (Build.VERSION.SDK_INT >= 23) {
+                return DrawableDirection.getLayoutDirection(drawable)
+            }
+            if (!getLayoutDirectionLookedUp) {
+                try {
+                    val declaredMethod = Drawable::class.java.getDeclaredMethod("getLayoutDirection", *arrayOfNulls(0))
+                    getLayoutDirectionMethod = declaredMethod
+                    declaredMethod.isAccessible = true
+                } catch (unused: NoSuchMethodException) {
+                }
+                getLayoutDirectionLookedUp = true
+            }
+            val method = getLayoutDirectionMethod
+            if (method != null) {
+                try {
+                    return method.invoke(drawable, *arrayOfNulls(0)) as Int
+                } catch (unused2: Exception) {
+                    getLayoutDirectionMethod = null
+                    return 0
+                }
+            }
+            return 0
+        }
+
+        @JvmStatic
+        fun setDrawableTintList(drawable: Drawable, colorStateList: ColorStateList) = DrawableTinting.setTintList(drawable, colorStateList)
+
+        @JvmStatic
+        fun setDrawableTintMode(drawable: Drawable, mode: PorterDuff.Mode) = DrawableTinting.setTintMode(drawable, mode)
+
+        /**
+         * Below API 23 the children of insets, wrappers and containers are cleared one by one as
+         * well.
+         */
+        @JvmStatic
+        fun clearColorFilterRecursive(drawable: Drawable): Unit = when {
+            Build.VERSION.SDK_INT >= 23 -> drawable.clearColorFilter()
+            else -> {
+                drawable.clearColorFilter()
+                if (drawable is InsetDrawable) {
+                    clearColorFilterRecursive(drawable.drawable!!)
+                } else if (drawable is DrawableWrapperCompat) {
+                    clearColorFilterRecursive((drawable as ProjectedDrawable).wrappedDrawable)
+                } else if (drawable is DrawableContainer) {
+                    val constantState = drawable.constantState as DrawableContainerState?
+                    if (constantState != null) {
+                        // Null children of the container are skipped.
+                        for (i in 0 until constantState.childCount) {
+                            val child = constantState.getChild(i)
+                            child?.let { clearColorFilterRecursive(it) }
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Builds a class descriptor whose elements are configured by [builder].
+         */
+        @JvmStatic
+        fun buildClassSerialDescriptor(serialName: String, vararg typeParameters: SerialDescriptor, builder: (ClassDescriptorBuilder) -> Unit): SerialDescriptorImpl {
+            require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
+            val sdBuilder = ClassDescriptorBuilder(serialName)
+            builder(sdBuilder)
+            // The element count is read after builder has run, so every element must be added
+            // inside builder.
+            return SerialDescriptorImpl(serialName, StructureKinds.CLASS, sdBuilder.elementNames.size, typeParameters.toList(), sdBuilder)
+        }
+
+        /**
+         * Builds a descriptor of the given [e_] kind whose elements are configured by [builder].
+         */
+        @JvmStatic
+        fun buildStructuredDescriptor(serialName: String, e_: SerialKind, vararg typeParameters: SerialDescriptor, builder: (ClassDescriptorBuilder) -> Unit): SerialDescriptorImpl {
+            require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
+            // CLASS is rejected because buildClassSerialDescriptor covers that kind.
+            require(e_ != StructureKinds.CLASS) { "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead" }
+            val sdBuilder = ClassDescriptorBuilder(serialName)
+            builder(sdBuilder)
+            return SerialDescriptorImpl(serialName, e_, sdBuilder.elementNames.size, typeParameters.toList(), sdBuilder)
+        }
+    }
+
+    /**
+     * Does the actual subscription work; it is reached only through subscribe.
+     */
+    abstract fun subscribeActual(observer: Observer)
+
+    /**
+     * A null observer is rejected before subscribeActual runs. NullPointerExceptions from
+     * subscribeActual pass through unchanged.
+     */
+    open fun subscribe(observer: Observer) {
+        ObjectHelper.requireNonNull(observer, "observer is null")
+        try {
+            subscribeActual(observer)
+        } catch (npe: NullPointerException) {
+            throw npe
+        } catch (ex: Throwable) {
+            // Errors that throwIfFatal treats as fatal leave here without reaching onError.
+            ErrorChecks.throwIfFatal(ex)
+            RxJavaPlugins.onError(ex)
+
+            // The Reactive Streams contract lets subscribe throw only NullPointerException, so any
+            // other failure travels as its cause after being reported.
+            val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+            npe.initCause(ex)
+            throw npe
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.webview;
+
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import b3.n_2;
+import b3.o_2;
+
+import java.lang.reflect.InvocationTargetException;
+
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+
+public abstract class WebViewUtils {
+    public static final int fallbackFlag;
+
+    static {
+        fallbackFlag = 0;
+        Uri.parse("*");
+        Uri.parse("");
+    }
+
+    /**
+     * Reaches the hidden WebViewFactory by reflection; any lookup or invocation failure is thrown
+     * to the caller.
+     */
+    public static PackageInfo loadedPackageInfo() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        Class<?> webViewFactoryClass = Class.forName("android.webkit.WebViewFactory");
+        return (PackageInfo) webViewFactoryClass.getMethod("getLoadedPackageInfo", new Class[0]).invoke(null, new Object[0]);
+    }
+
+    /**
+     * The returned adapter holds the provider's boundary object in its b field.
+     */
+    public static o_2 wrapWebView(WebView webView) {
+        WebViewProviderBoundaryInterface boundaryInterface = n_2.a.createWebView(webView);
+        o_2 adapter = new o_2(0, false);
+        adapter.b = boundaryInterface;
+        return adapter;
+    }
+}

@@ -1,0 +1,19 @@
+package calendar.monthcells
+
+import app.calendar.settings.SettingsUseCase
+import app.settings.BooleanSetting
+import app.calendar.settings.CalendarDataSource
+
+/**
+ * Saves a Boolean under the key of the given setting; a source that is not a BooleanSetting throws
+ * ClassCastException.
+ */
+class BooleanSettingUpdater(
+    private val userPrefsUseCase: SettingsUseCase,
+    private val settingsSource: CalendarDataSource,
+    private val value: Boolean
+) {
+    suspend fun invoke() {
+        userPrefsUseCase.save((settingsSource as BooleanSetting).preference.key, value)
+    }
+}

@@ -1,0 +1,18 @@
+package calendar.monthcells
+
+import app.calendar.settings.SettingsUseCase
+import app.calendar.settings.CalendarDataSource
+import app.settings.StringSetting
+
+/**
+ * Saves a String under the setting's key; the source must be a StringSetting or the cast throws.
+ */
+class StringSettingUpdater(
+    private val userPrefsUseCase: SettingsUseCase,
+    private val settingsSource: CalendarDataSource,
+    private val value: String
+) {
+    suspend fun invoke() {
+        userPrefsUseCase.save((settingsSource as StringSetting).preference.key, value)
+    }
+}

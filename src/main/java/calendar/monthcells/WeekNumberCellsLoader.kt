@@ -1,0 +1,51 @@
+package calendar.monthcells
+
+import app.calendar.AccountApi
+import app.calendar.ArrangeResult
+import app.calendar.CalendarDataManager
+import app.calendar.DataResult
+import app.logging.Logger
+import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
+import java.util.Calendar
+
+class WeekNumberCellsLoader(
+    private val year: Int,
+    private val month: Int,
+    private val presenter: CalendarDataManager,
+    private val viewModel: MonthViewModel
+) {
+    /**
+     * Maps one arrange result to a week-number state: ERROR gives WeekNumberFailure, LOADING gives
+     * WeekNumberLoading, SUCCESS builds WeekNumberCells.
+     */
+    suspend operator fun invoke(key: AccountSettings, result: DataResult<*>): Any {
+        Logger.log("getAccountSettingsFlow getMonthlyArrangedCalCellWithWeekNumberLabel year: $year   month: $month")
+        when (result.status) {
+            ArrangeResult.SUCCESS -> {}
+            ArrangeResult.ERROR -> return WeekNumberFailure(
+                result.exception ?: Exception(viewModel.getString(2131951986))
+            )
+            ArrangeResult.LOADING -> return WeekNumberLoading
+        }
+        val dataTriple = result.data as Triple<*, *, *>?
+        val columnsCount = (dataTriple?.third as List<*>?)?.size
+        // A missing or empty cell list falls back to 7 columns; a list of 6 gives 6.
+        val cols = if (columnsCount == null || columnsCount == 0) 7 else columnsCount
+
+        // The month label is looked up for the current date
+        val dataManager = presenter as AccountApi
+        val calendar = Calendar.getInstance()
+        // The label uses today's date, not the loader's year and month, so the two can differ once
+        // the month changes.
+        val currentYear = calendar.get(1)
+        val currentMonth = calendar.get(2) + 1
+        val monthLabel = dataManager.labelRepository.getMonthLabel(currentYear, currentMonth, dataManager.getLanguage())
+        // A missing label becomes an empty month name.
+        val monthName = monthLabel ?: ""
+        val weekdayHeaders = dataTriple?.second as List<*>? ?: emptyList<Any?>()
+        val cells = dataTriple?.third as List<*>? ?: emptyList<Any?>()
+        val weekdays = dataManager.getLanguage()
+
+        return WeekNumberCells(monthName, weekdayHeaders, cols, cells, key, weekdays)
+    }
+}

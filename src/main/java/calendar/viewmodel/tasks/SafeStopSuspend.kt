@@ -1,0 +1,33 @@
+package calendar.viewmodel.tasks
+
+import Z.V
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import kotlinx.coroutines.android.awaitFrame
+
+suspend fun safeStopSuspend(
+    checkUserLogInAccount: V,
+    noCalendarPermission: FocusRequester,
+    calendarUpdateJob: SoftwareKeyboardController?
+) {
+    // Compares the argument with the Boolean true through equals, so the body runs only when it
+    // equals true.
+    if(checkUserLogInAccount.equals(true)) {
+        // The keyboard is shown only after focus has been requested and a frame has passed; if the
+        // focus request fails the keyboard step is skipped.
+        try {
+            noCalendarPermission.requestFocus()
+            awaitFrame()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+            return
+        }
+
+        // Showing the keyboard can fail on its own; that failure is logged and ignored.
+        try {
+            calendarUpdateJob?.show()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
+    }
+}
