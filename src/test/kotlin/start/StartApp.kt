@@ -1,0 +1,53 @@
+package start
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import org.jetbrains.skia.EncodedImageFormat
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/** Starts the app as Android would: the application from the manifest, then the launcher activity. */
+fun startApp(): ActivityController<Main2Activity> =
+    Robolectric.buildActivity(Main2Activity::class.java).setup().also { ShadowLooper.idleMainLooper() }
+
+/** The scene that the activity's setContent drew into. */
+val Activity.scene: ImageComposeScene get() = (this as ComponentActivity).composeScene!!
+
+/** Every text that the screen shows, top to bottom. */
+@OptIn(ExperimentalComposeUiApi::class)
+fun ImageComposeScene.visibleTexts(): List<String> {
+    render()
+    val texts = mutableListOf<String>()
+    fun walk(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+        node.children.forEach(::walk)
+    }
+    semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+    return texts
+}
+
+/** Writes the screen as a PNG and returns the file. */
+fun ImageComposeScene.savePng(path: String): File =
+    File(path).apply { parentFile.mkdirs(); writeBytes(render().encodeToData(EncodedImageFormat.PNG)!!.bytes) }
+
+/** The README's start command: `mvn -q test -Dtest=StartApp`. */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test fun start() {
+        val activity = startApp().get()
+        val png = activity.scene.savePng("target/start/first-screen.png")
+        println("Screen: ${png.absolutePath}")
+        activity.scene.visibleTexts().forEach { println("Text: $it") }
+    }
+}
