@@ -7,7 +7,7 @@ import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
 import org.greenrobot.eventbus.EventBus
-import repository.ResultStatus
+import app.calendar.ResultStatus
 import app.ui.content.ResourceString
 
 class HandleThirdPartyLogin(private val presenter: RegistrationPresenter, private val user: YunoUser) {

@@ -34,7 +34,7 @@ public final class BirthdayGroupingLambda extends xg.i_2 implements Eg.n_2 {
             // Requires date keys of at least 8 characters; a shorter key throws
             // StringIndexOutOfBoundsException.
             String substring = birthday.getDateKey().substring(4, 8);
-            Fg.m_2.e(substring, "substring(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             ArrayList arrayList = (ArrayList) hashMap.get(substring);
             if (arrayList == null) {
                 arrayList = new ArrayList();

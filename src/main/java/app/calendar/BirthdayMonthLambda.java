@@ -51,7 +51,7 @@ public final class BirthdayMonthLambda extends xg.i_2 implements Eg.n_2 {
             // Characters 4 to 6 of the date key are read as the month and compared with
             // this.month, so both must use the same numbering.
             String substring = ((Birthday) next).getDateKey().substring(4, 6);
-            Fg.m_2.e(substring, "substring(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             // A non-numeric month yields null and that birthday is skipped rather than throwing.
             Integer parsedMonth = Xh.q_2.V0(substring);
             if (parsedMonth != null && parsedMonth.intValue() == this.month) {

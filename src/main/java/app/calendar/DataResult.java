@@ -29,10 +29,10 @@ public final class DataResult {
             return false;
         }
         // Null-tolerant comparison, so two results with null data are equal.
-        if (!Fg.m_2.a(this.data, dataResult.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, dataResult.data)) {
             return false;
         }
-        if (!Fg.m_2.a(this.exception, dataResult.exception)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.exception, dataResult.exception)) {
             return false;
         }
         return true;

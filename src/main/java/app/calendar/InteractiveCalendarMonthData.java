@@ -21,10 +21,10 @@ public final class InteractiveCalendarMonthData {
     public InteractiveCalendarMonthData(int year, int month, List calendarCellItemList, List weekNumberLabelList, Map yunoEventListMap, AccountSettings accountSettings) {
         // Each reference argument is checked up front so a null fails at construction rather than
         // later in equals or hashCode.
-        Fg.m_2.f(calendarCellItemList, "calendarCellItemList");
-        Fg.m_2.f(weekNumberLabelList, "weekNumberLabelList");
-        Fg.m_2.f(yunoEventListMap, "yunoEventListMap");
-        Fg.m_2.f(accountSettings, "accountSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendarCellItemList, "calendarCellItemList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(weekNumberLabelList, "weekNumberLabelList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yunoEventListMap, "yunoEventListMap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountSettings, "accountSettings");
         this.year = year;
         this.month = month;
         this.calendarCellItemList = calendarCellItemList;
@@ -48,16 +48,16 @@ public final class InteractiveCalendarMonthData {
         if (this.month != interactiveCalendarMonthData.month) {
             return false;
         }
-        if (!Fg.m_2.a(this.calendarCellItemList, interactiveCalendarMonthData.calendarCellItemList)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.calendarCellItemList, interactiveCalendarMonthData.calendarCellItemList)) {
             return false;
         }
-        if (!Fg.m_2.a(this.weekNumberLabelList, interactiveCalendarMonthData.weekNumberLabelList)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.weekNumberLabelList, interactiveCalendarMonthData.weekNumberLabelList)) {
             return false;
         }
-        if (!Fg.m_2.a(this.yunoEventListMap, interactiveCalendarMonthData.yunoEventListMap)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.yunoEventListMap, interactiveCalendarMonthData.yunoEventListMap)) {
             return false;
         }
-        if (!Fg.m_2.a(this.accountSettings, interactiveCalendarMonthData.accountSettings)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.accountSettings, interactiveCalendarMonthData.accountSettings)) {
             return false;
         }
         return true;

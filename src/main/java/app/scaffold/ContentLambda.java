@@ -276,7 +276,7 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                         composer.c0(-1924067767);
                         // The back handler is enabled while the drawer is open or while the route
                         // is "home".
-                        v0_2.a((s0_2) drawerState.a.f.getValue() == s0_2.Open || Fg.m_2.a((String) routeState.getValue(), "home"),
+                        v0_2.a((s0_2) drawerState.a.f.getValue() == s0_2.Open || kotlin.jvm.internal.Intrinsics.areEqual((String) routeState.getValue(), "home"),
                                 new DrawerToggleAction(drawerState, coroutineScope, calendarViewModel), composer, 0, 0);
                         Object rememberedDrawerScope = composer.R();
                         ei.F_2 drawerScope = ((Z.v_2) (rememberedDrawerScope == empty
@@ -379,7 +379,7 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                     K0.h_2 setKeyHash = K0.j_2.j;
                     // The key hash is rewritten only while inserting or when it differs from the
                     // stored value.
-                    if (composer.O || !Fg.m_2.a(composer.R(), keyHash)) {
+                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.R(), keyHash)) {
                         l9.s_2.y(keyHash, composer, keyHash, setKeyHash);
                     }
                     K0.h_2 setModifier = K0.j_2.d;
@@ -427,7 +427,7 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                     }
                     Z.c_2.d0(setPolicy, composer, measurePolicy2);
                     Z.c_2.d0(setLocals, composer, locals2);
-                    if (composer.O || !Fg.m_2.a(composer.R(), keyHash2)) {
+                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.R(), keyHash2)) {
                         l9.s_2.y(keyHash2, composer, keyHash2, setKeyHash);
                     }
                     Z.c_2.d0(setModifier, composer, materialized2);

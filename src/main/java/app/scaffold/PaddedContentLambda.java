@@ -39,7 +39,7 @@ public final class PaddedContentLambda extends Fg.o_2 implements Eg.o_2 {
         int iIntValue = ((Number) obj3).intValue();
         // The inner padding from the enclosing scaffold must not be null; the check throws before
         // any layout is done.
-        Fg.m_2.f(padding, "innerPadding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(padding, "innerPadding");
         // When the caller has not yet decided whether the padding changed, the composer checks it:
         // 4 means changed and 2 means unchanged. The 91 mask then tests the combined skip state.
         int i = (iIntValue & 14) == 0 ? iIntValue | (composer.f(padding) ? 4 : 2) : iIntValue;

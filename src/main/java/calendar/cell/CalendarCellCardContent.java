@@ -196,7 +196,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
         G.x_2 cardScope = (G.x_2) scopeObject;
         Z.o_2 composer = (Z.o_2) composerObject;
         int changed = ((Number) changedObject).intValue();
-        Fg.m_2.f(cardScope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // 0x51 is 1 + 16 + 64. The test holds only when bit 4 is set and bits 0 and 6 are clear:
         // changed = 16 or 18 passes, while 17 or 80 fails. Only then, and only if composer.G()
         // also returns true, is the whole body replaced by composer.W().
@@ -236,7 +236,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             K0.h_2 setKeyHash = K0.j_2.j;
             // The key hash is written only on the composer.O path, or when the value read back by
             // composer.R() differs from columnKeyHash. Otherwise the write is skipped.
-            if (composer.O || !Fg.m_2.a(composer.R(), columnKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.R(), columnKeyHash)) {
                 l9.s_2.y(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             K0.h_2 setModifier = K0.j_2.d;
@@ -315,7 +315,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             }
             Z.c_2.d0(setMeasurePolicy, composer, boxPolicy);
             Z.c_2.d0(setLocalMap, composer, boxLocalMap);
-            if (composer.O || !Fg.m_2.a(composer.R(), boxKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.R(), boxKeyHash)) {
                 l9.s_2.y(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             Z.c_2.d0(setModifier, composer, boxNodeModifier);
@@ -341,7 +341,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             }
             Z.c_2.d0(setMeasurePolicy, composer, contentPolicy);
             Z.c_2.d0(setLocalMap, composer, contentLocalMap);
-            if (composer.O || !Fg.m_2.a(composer.R(), contentKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.R(), contentKeyHash)) {
                 l9.s_2.y(contentKeyHash, composer, contentKeyHash, setKeyHash);
             }
             Z.c_2.d0(setModifier, composer, contentNodeModifier);
@@ -364,7 +364,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             }
             Z.c_2.d0(setMeasurePolicy, composer, rowPolicy);
             Z.c_2.d0(setLocalMap, composer, rowLocalMap);
-            if (composer.O || !Fg.m_2.a(composer.R(), rowKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.R(), rowKeyHash)) {
                 l9.s_2.y(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             Z.c_2.d0(setModifier, composer, rowNodeModifier);
@@ -387,7 +387,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             }
             Z.c_2.d0(setMeasurePolicy, composer, leadingPolicy);
             Z.c_2.d0(setLocalMap, composer, leadingLocalMap);
-            if (composer.O || !Fg.m_2.a(composer.R(), leadingKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.R(), leadingKeyHash)) {
                 l9.s_2.y(leadingKeyHash, composer, leadingKeyHash, setKeyHash);
             }
             Z.c_2.d0(setModifier, composer, leadingNodeModifier);
@@ -438,7 +438,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             }
             Z.c_2.d0(setMeasurePolicy, composer, trailingPolicy);
             Z.c_2.d0(setLocalMap, composer, trailingLocalMap);
-            if (composer.O || !Fg.m_2.a(composer.R(), trailingKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.R(), trailingKeyHash)) {
                 l9.s_2.y(trailingKeyHash, composer, trailingKeyHash, setKeyHash);
             }
             Z.c_2.d0(K0.j_2.d(), composer, trailingNodeModifier);
@@ -469,7 +469,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             Z.c_2.d0(K0.j_2.c(), composer, labelRowPolicy);
             Z.c_2.d0(K0.j_2.e(), composer, labelRowLocalMap);
             K0.h_2 labelRowSetKeyHash = K0.j_2.b();
-            if (composer.F() || !Fg.m_2.a(composer.R(), labelRowKeyHash)) {
+            if (composer.F() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.R(), labelRowKeyHash)) {
                 l9.s_2.y(labelRowKeyHash, composer, labelRowKeyHash, labelRowSetKeyHash);
             }
             Z.c_2.d0(K0.j_2.d(), composer, labelRowNodeModifier);
@@ -618,7 +618,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
                     X2_2.b(((HolidayStateText) holidayState).getMessage().resolve(composer), null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     composer.v();
-                } else if (Fg.m_2.a(holidayState, HolidayStates.READY)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(holidayState, HolidayStates.READY)) {
                     // READY shows a second button. It reuses the info button's padding, shape and
                     // colour resources, but uses onHolidayDismiss with tag 2.
                     composer.c0(1437962230);
@@ -631,7 +631,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
                     O0_2.a(new CellItemAction(dismissCallback, item, 2), stateButtonModifier, false, roundedShape, stateButtonColors,
                             stateButtonElevation, null, null, null, CardSlots.holidayButtonContent, composer, 805306368, 452);
                     composer.v();
-                } else if (Fg.m_2.a(holidayState, HolidayStates.LOADING)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(holidayState, HolidayStates.LOADING)) {
                     composer.c0(1847541210);
                     N1_2.a(new HorizontalAlignElement(centerHorizontally), 0L, 0.0F, 0L, 0, composer, 0, 30);
                     composer.v();
@@ -684,7 +684,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             Z.c_2.d0(K0.j_2.c(), composer, expandRowPolicy);
             Z.c_2.d0(K0.j_2.e(), composer, expandLocalMap);
             K0.h_2 expandSetKeyHash = K0.j_2.b();
-            if (composer.F() || !Fg.m_2.a(composer.R(), expandKeyHash)) {
+            if (composer.F() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.R(), expandKeyHash)) {
                 l9.s_2.y(expandKeyHash, composer, expandKeyHash, expandSetKeyHash);
             }
             Z.c_2.d0(K0.j_2.d(), composer, expandNodeModifier);
@@ -769,7 +769,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
                 Z.c_2.d0(K0.j_2.c(), composer, addNotePolicy);
                 Z.c_2.d0(K0.j_2.e(), composer, addNoteLocalMap);
                 K0.h_2 addNoteSetKeyHash = K0.j_2.b();
-                if (composer.F() || !Fg.m_2.a(composer.R(), addNoteKeyHash)) {
+                if (composer.F() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.R(), addNoteKeyHash)) {
                     l9.s_2.y(addNoteKeyHash, composer, addNoteKeyHash, addNoteSetKeyHash);
                 }
                 Z.c_2.d0(K0.j_2.d(), composer, addNoteNodeModifier);

@@ -77,7 +77,7 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
         this.second = metadataVersion;
         third = classSource;
         List classes = packageFragment.g;
-        Fg.m_2.e(classes, "getClass_List(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(classes, "getClass_List(...)");
         Iterable iterable = (Iterable) classes;
         int capacity = D_2.U(sg.r_2.r0(iterable, 10));
         // The capacity is raised to at least 16, so a short class list still gets a 16-slot map.
@@ -119,7 +119,7 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
         ei.l_2 cancellable = new ei.l_2(1, com.google.common.util.concurrent.p_2.V(continuation));
         cancellable.r();
         Object value = ((rg.p_2) third).getValue();
-        Fg.m_2.e(value, "<get-settings>(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-settings>(...)");
         com.google.android.gms.common.api.k settingsClient = (q7.h_2) value;
         E7.d_2 builder = y_2.a();
         builder.d = new z_2(settingsRequest, 0);
@@ -227,7 +227,7 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
         ArrayList elements = (ArrayList) first;
         t1_2 visitor = (t1_2) this.fourth;
         visitor.getClass();
-        Fg.m_2.f(elements, "elements");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elements, "elements");
         uh.f_2 name = (uh.f_2) third;
         if (name != null) {
             W_2 parameter = k7.d_2.w(name, (Vg.e_2) visitor.d);
@@ -235,9 +235,9 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
                 HashMap arguments = (HashMap) visitor.b;
                 List list = Uh.k.e(elements);
                 v_2 type = ((X_2) parameter).getType();
-                Fg.m_2.e(type, "getType(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
                 arguments.put(name, new x_2(list, type));
-            } else if (((E9.r_2) visitor.c).x((uh.b_2) visitor.e) && Fg.m_2.a(name.b(), "value")) {
+            } else if (((E9.r_2) visitor.c).x((uh.b_2) visitor.e) && kotlin.jvm.internal.Intrinsics.areEqual(name.b(), "value")) {
                 ArrayList list = new ArrayList<>();
                 // Only elements of type zh.a_2 are kept. All others are dropped in this branch.
                 for (Object o : elements) {
@@ -275,7 +275,7 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
      */
     public q7.b_2 getLocationProvider() {
         Object value = ((rg.p_2) second).getValue();
-        Fg.m_2.e(value, "<get-locationProvider>(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-locationProvider>(...)");
         return (q7.b_2) value;
     }
 
@@ -283,7 +283,7 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
      * Returns the first row that matches both id and generation, or null when none does.
      */
     public SystemIdInfo getSystemIdInfo(WorkGenerationalId id) {
-        Fg.m_2.f(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         O2.u_2 query = O2.u_2.c(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
         String workSpecId = id.workSpecId;
         // A null id is bound as SQL NULL. It never matches under "=", so the lookup returns null.
@@ -338,7 +338,7 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
         builder.d = q7.i_2.a;
         builder.b = 2416;
         Task task = provider.doRead(builder.a());
-        Fg.m_2.e(task, "locationProvider.locationAvailability");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "locationProvider.locationAvailability");
         // Unlike the other location calls, the task is requested before the continuation is
         // created.
         ei.l_2 cancellable = new ei.l_2(1, com.google.common.util.concurrent.p_2.V(continuation));
@@ -388,7 +388,7 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
 
     @Override
     public Hh.d_2 m(uh.b_2 classId) {
-        Fg.m_2.f(classId, "classId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classId, "classId");
         ph.j_2 classProto = (ph.j_2) ((LinkedHashMap) fourth).get(classId);
         // Ids missing from the map return null, and third is then never invoked.
         if (classProto == null) {

@@ -14,7 +14,7 @@ public final class ErrorState3 extends DiscoverState {
             return false;
         }
         ErrorState3 errorState3 = (ErrorState3) other;
-        return Fg.m_2.a(this.exception, errorState3.exception);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.exception, errorState3.exception);
     }
 
     public final int hashCode() {

@@ -15,7 +15,7 @@ public final class SuccessResult extends UiResult {
             return false;
         }
         SuccessResult successResult = (SuccessResult) other;
-        return Fg.m_2.a(this.data, successResult.data);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.data, successResult.data);
     }
 
     /**

@@ -381,8 +381,8 @@ public final class CalendarDataSource implements CalendarRepository {
      */
     public final Object serializeAccountColorMap(HashMap map, vg.d_2 continuation) {
         String json = this.gson.h(map, this.accountColorMapType);
-        // The JSON result is checked by Fg.m_2.c before it is written.
-        Fg.m_2.c(json);
+        // The JSON result is checked by Intrinsics.checkNotNull before it is written.
+        kotlin.jvm.internal.Intrinsics.checkNotNull(json);
         ColorMapSerializerCollector serializer = new ColorMapSerializerCollector(this, json, null);
         Object value = R3.g_2.B(this.preferencesStore, serializer, continuation);
         wg.a_2 coroutineState = wg.a_2.COROUTINE_SUSPENDED;

@@ -1,0 +1,5 @@
+package analytics;
+
+/** What a collector gathers its device facts for. */
+public interface CollectorContext {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a string helper of the Huawei ads kit (not served): joins two strings with a
+// separator between them.
+package com.huawei.openalliance.ad.ppskit;
+
+public final class a_2 {
+    public static String r(String first, String separator, String second) {
+        return first + separator + second;
+    }
+}
