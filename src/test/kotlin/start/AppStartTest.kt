@@ -5,10 +5,9 @@ import com.velrobex.yunocalendar.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppStartTest {
     @Test fun launcherActivityResumesAndDrawsItsScreen() {
         val activity = startApp().get()

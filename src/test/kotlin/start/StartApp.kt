@@ -12,7 +12,6 @@ import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -42,7 +41,7 @@ fun ImageComposeScene.savePng(path: String): File =
     File(path).apply { parentFile.mkdirs(); writeBytes(render().encodeToData(EncodedImageFormat.PNG)!!.bytes) }
 
 /** The README's start command: `mvn -q test -Dtest=StartApp`. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StartApp {
     @Test fun start() {
         val activity = startApp().get()

@@ -1,0 +1,4 @@
+package app.calendar
+
+/** The app's calendar data: holidays, notes, birthdays, settings and their versions. */
+interface CalendarDataManager

@@ -1,0 +1,23 @@
+package app.di
+
+import android.content.Context
+import app.calendar.CalendarDataManager
+import app.calendar.CalendarDataManagerImpl
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+
+/**
+ * The application's object graph: one per process, built by MyApplication. Entry points are the
+ * interfaces it implements; each provider gives the one instance it made first.
+ */
+class AppComponent2(context: Context) : GeneratedComponent {
+    private val holder = ComponentHolder(this)
+
+    @JvmField val calendarDataManagerProvider: Provider<CalendarDataManager> =
+        singleton { CalendarDataManagerImpl(context) }
+
+    private fun <T> singleton(create: () -> T): Provider<T> {
+        val instance by lazy(create)
+        return Provider { instance }
+    }
+}
