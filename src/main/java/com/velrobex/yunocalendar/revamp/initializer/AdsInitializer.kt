@@ -13,8 +13,8 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.components.ApplicationComponent
-import di.AppComponent
-import logging.AdsLogger
+import app.di.AppComponent2 as AppComponent
+import app.logging.AdsLogger
 import startup.InitializerDependencies
 
 /**

@@ -2,7 +2,7 @@ package com.velrobex.yunocalendar.revamp.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import remoteconfig.RemoteConfigClient
+import app.config.RemoteConfigClient
 import reporting.RemoteConfigProvider
 
 /**

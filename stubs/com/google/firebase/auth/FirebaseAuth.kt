@@ -1,0 +1,12 @@
+// Stand-in for Firebase Auth's FirebaseAuth (Firebase is not served): the process's one instance,
+// with nobody signed in.
+package com.google.firebase.auth
+
+class FirebaseAuth private constructor() {
+    companion object {
+        private val instance = FirebaseAuth()
+
+        @JvmStatic
+        fun getInstance(): FirebaseAuth = instance
+    }
+}
