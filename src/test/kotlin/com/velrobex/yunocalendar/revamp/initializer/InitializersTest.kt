@@ -5,10 +5,12 @@ import androidx.startup.AppInitializer
 import androidx.startup.Initializer
 import auth.AuthHelperHolder
 import billing.BillingManager
+import com.velrobex.yunocalendar.R
 import com.google.common.util.concurrent.o_2
 import iap.IapManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,5 +53,23 @@ class InitializersTest {
         // Asked again, App Startup hands back the earlier run instead of running an initializer twice.
         startup.initializeComponent(AuthInitializer::class.java)
         assertSame(authHelper, AuthHelperHolder.authHelper)
+    }
+
+    @Test fun billingIsSetUpOnlyOncePerProcess() {
+        startApp()
+        val app = RuntimeEnvironment.getApplication()
+        val iapManager = IapManager.getInstance(app)
+        val purchaseHelper = iapManager.iapHelper!!
+        val billingDataSource = BillingManager.getInstance().billingDataSource!!
+        val firstConfig = a_2.d
+
+        IapInitializer().create(app)
+
+        // The configuration is replaced on every run; the purchase helper and billing stay the first.
+        assertNotSame(firstConfig, a_2.d)
+        assertSame(purchaseHelper, iapManager.iapHelper)
+        assertSame(billingDataSource, BillingManager.getInstance().billingDataSource)
+        assertSame(purchaseHelper, billingDataSource.purchaseHelper)
+        assertEquals(listOf(app.getString(R.string.iap_google_sku_vip_one)), billingDataSource.subscriptionSkus)
     }
 }
