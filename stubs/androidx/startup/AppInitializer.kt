@@ -1,6 +1,6 @@
 // Stand-in for App Startup's AppInitializer (androidx.startup is Android-only, not served): runs
 // the initializers that the manifest names under InitializationProvider, each once and after its
-// dependencies, and keeps what each returned.
+// dependencies, and keeps what each returned (one instance per application object).
 package androidx.startup
 
 import android.content.ComponentName
@@ -53,8 +53,11 @@ class AppInitializer private constructor(private val context: Context) {
         @Volatile private var instance: AppInitializer? = null
 
         @JvmStatic
-        fun getInstance(context: Context): AppInitializer = instance ?: synchronized(lock) {
-            instance ?: AppInitializer(context.applicationContext ?: context).also { instance = it }
+        fun getInstance(context: Context): AppInitializer {
+            val application = context.applicationContext ?: context
+            return instance?.takeIf { it.context === application } ?: synchronized(lock) {
+                instance?.takeIf { it.context === application } ?: AppInitializer(application).also { instance = it }
+            }
         }
     }
 }
