@@ -1,6 +1,6 @@
 package app.datastore;
 
-import Fg.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ public final class ContextCallback extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj2) {
-        m_2.f((Context) obj2, "it");
+        Intrinsics.checkNotNullParameter((Context) obj2, "it");
         return EmptyList.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Maps a selected tab index to a pager success state over a fixed page list.
  */
-public final class PageListSuspendLambda extends SuspendLambda implements Function2 {
+public final class PageListSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
     public final List $pageList;
 

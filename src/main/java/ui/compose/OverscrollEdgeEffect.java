@@ -12,8 +12,8 @@ public final class OverscrollEdgeEffect extends EdgeEffect {
 
     public OverscrollEdgeEffect(Context context) {
         super(context);
-        // Multiplying by 1 leaves the density from Li.b_2.x unchanged.
-        this.density = Li.b_2.x(context).a * 1;
+        // Multiplying by 1 leaves the display density unchanged.
+        this.density = context.getResources().getDisplayMetrics().density * 1;
     }
 
     @Override // android.widget.EdgeEffect

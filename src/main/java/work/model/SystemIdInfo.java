@@ -1,6 +1,6 @@
 package work.model;
 
-import Fg.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value for one work spec generation and the system id assigned to it. Instances are equal only
@@ -12,7 +12,7 @@ public final class SystemIdInfo {
     public final int systemId;
 
     public SystemIdInfo(String workSpecId, int generation, int systemId) {
-        m_2.f(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
         this.systemId = systemId;
@@ -26,7 +26,7 @@ public final class SystemIdInfo {
             return false;
         }
         SystemIdInfo systemIdInfo = (SystemIdInfo) obj;
-        if (!m_2.a(this.workSpecId, systemIdInfo.workSpecId)) {
+        if (!Intrinsics.areEqual(this.workSpecId, systemIdInfo.workSpecId)) {
             return false;
         }
         if (this.generation != systemIdInfo.generation) {

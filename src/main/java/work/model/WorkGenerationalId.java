@@ -1,6 +1,6 @@
 package work.model;
 
-import Fg.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies one generation of a work spec. Equal only when both the id and the generation match.
@@ -10,7 +10,7 @@ public final class WorkGenerationalId {
     public final int generation;
 
     public WorkGenerationalId(String workSpecId, int generation) {
-        m_2.f(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
     }
@@ -23,7 +23,7 @@ public final class WorkGenerationalId {
             return false;
         }
         WorkGenerationalId workGenerationalId = (WorkGenerationalId) obj;
-        if (!m_2.a(this.workSpecId, workGenerationalId.workSpecId)) {
+        if (!Intrinsics.areEqual(this.workSpecId, workGenerationalId.workSpecId)) {
             return false;
         }
         return this.generation == workGenerationalId.generation;

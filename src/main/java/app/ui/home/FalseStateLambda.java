@@ -3,7 +3,7 @@ package app.ui.home;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import Z.O_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Supplies the initial value of the remembered flag that guards the home launch effect.
@@ -18,6 +18,6 @@ public final class FalseStateLambda extends Lambda implements Function0 {
     // Creates the remembered state flag, initially false.
     @Override
     public final Object invoke() {
-        return Z.c_2.U(Boolean.FALSE, O_2.f);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

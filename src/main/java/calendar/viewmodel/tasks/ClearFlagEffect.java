@@ -13,16 +13,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets flagState to false once when launched, without suspending. A new instance comes from create
  * for every start.
  */
-public final class ClearFlagEffect extends SuspendLambda implements Function2 {
-    public final Z.V flagState;
+public final class ClearFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.MutableState flagState;
 
-    public ClearFlagEffect(Z.V appScope, Continuation continuation2) {
+    public ClearFlagEffect(androidx.compose.runtime.MutableState appScope, Continuation continuation2) {
         super(2, continuation2);
         this.flagState = appScope;
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+    public final Continuation create(Object object, Continuation<?> continuation2) {
         return new ClearFlagEffect(this.flagState, continuation2);
     }
 

@@ -13,16 +13,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sets flagState to false once and never suspends. Its behaviour is identical
  * to ClearFlagEffect.
  */
-public final class ResetFlagEffect extends SuspendLambda implements Function2 {
-    public final Z.V flagState;
+public final class ResetFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.MutableState flagState;
 
-    public ResetFlagEffect(Z.V appScope, Continuation continuation2) {
+    public ResetFlagEffect(androidx.compose.runtime.MutableState appScope, Continuation continuation2) {
         super(2, continuation2);
         this.flagState = appScope;
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+    public final Continuation create(Object object, Continuation<?> continuation2) {
         // A fresh instance is made for each launch, so no continuation state is shared between
         // runs.
         return new ResetFlagEffect(this.flagState, continuation2);

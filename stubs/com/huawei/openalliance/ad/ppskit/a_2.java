@@ -6,4 +6,11 @@ public final class a_2 {
     public static String r(String first, String separator, String second) {
         return first + separator + second;
     }
+
+    /** Appends a number and a closing character and returns the whole text. */
+    public static String s(StringBuilder builder, int value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }
