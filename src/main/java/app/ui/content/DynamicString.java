@@ -1,8 +1,6 @@
 package app.ui.content;
 
-import Fg.Intrinsics;
-
-import l9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text given directly as a string; equality and hashing use only value, so two instances with the
@@ -12,7 +10,7 @@ public final class DynamicString extends TextSource {
     public final String value;
 
     public DynamicString(String str) {
-        Intrinsics.f(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -24,7 +22,7 @@ public final class DynamicString extends TextSource {
             return false;
         }
         DynamicString dynamicString = (DynamicString) obj;
-        return Intrinsics.a(this.value, dynamicString.value);
+        return Intrinsics.areEqual(this.value, dynamicString.value);
     }
 
     public final int hashCode() {
@@ -32,6 +30,6 @@ public final class DynamicString extends TextSource {
     }
 
     public final String toString() {
-        return s_2.q(new StringBuilder("DynamicString(value="), this.value, ")");
+        return "DynamicString(value=" + this.value + ")";
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.content;
 
-import Fg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Hg.a_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import Z.Composer;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -19,8 +19,8 @@ import kotlin.NoWhenBranchMatchedException;
 public abstract class TextSource {
     public final String resolve(Composer composer) {
         // The group keeps this lookup's composer state separate from the caller's and is closed by
-        // s(false) on both branches.
-        composer.d0(1613253233);
+        // endReplaceGroup on both branches.
+        composer.startReplaceGroup(1613253233);
         String text;
         boolean z = this instanceof DynamicString;
         if (z) {
@@ -30,15 +30,15 @@ public abstract class TextSource {
                 throw new NoWhenBranchMatchedException();
             }
             ResourceString resourceString = (ResourceString) this;
-            text = a_2.h0(resourceString.resId, Arrays.copyOf(resourceString.args, resourceString.args.length), composer);
+            text = StringResources_androidKt.stringResource(resourceString.resId, Arrays.copyOf(resourceString.args, resourceString.args.length), composer, 0);
         }
-        composer.s(false);
+        composer.endReplaceGroup();
         return text;
     }
 
     public final String resolveInContext(Context context) {
         String string;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (this instanceof DynamicString) {
             return ((DynamicString) this).value;
         }
@@ -49,7 +49,7 @@ public abstract class TextSource {
         // A copy of args is passed so the formatter cannot change the stored array.
         Object[] argsCopy = Arrays.copyOf(resourceString.args, resourceString.args.length);
         string = context.getString(resourceString.resId, argsCopy);
-        Intrinsics.e(string, "context.getString(resId, *args)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId, *args)");
         return string;
     }
 }
