@@ -15,7 +15,7 @@ public final class ErrorUiState implements MonthControlsUiState {
         if (!(other instanceof ErrorUiState)) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
         }
         return true;
