@@ -1,6 +1,183 @@
 package app.calendar
 
 import android.content.Context
+import app.ads.AdsPreferences
+import com.velrobex.calendardatamodel.model.CalCell
+import com.velrobex.calendardatamodel.model.birthday.Birthday
+import com.velrobex.yunocalendar.model.Region
+import com.velrobex.yunocalendar.revamp.data.local.prefs.model.ReminderSettingsPreferences
+import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
+import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
+import com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse
+import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
+import common.RegionUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import java.io.IOException
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /** The calendar data kept on this device. */
-class CalendarDataManagerImpl(private val context: Context) : CalendarDataManager
+class CalendarDataManagerImpl(private val context: Context) : CalendarDataManager {
+    // What the background workers use: settings in shared preferences, calendar data in the app's
+    // files. This build has no connection to the app's server, so what needs it fails.
+
+    private val settings = context.getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
+    private val reminderSettings = context.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE)
+    private val notes = context.getSharedPreferences("calendar_notes", Context.MODE_PRIVATE)
+    private val birthdays = context.getSharedPreferences("birthdays", Context.MODE_PRIVATE)
+    private val calendarDataFiles = CalendarDataFiles(context)
+    @Volatile private var calendarData: CalendarData? = null
+
+    /** Set by signing in; nobody is signed in until then. */
+    override var user: UserProfile? = null
+    override val adsPreferences = AdsPreferences(context)
+
+    private fun noServer(): Nothing = throw IOException("This build has no connection to the app's server.")
+
+    override fun isProfileCacheExpired(): Boolean =
+        System.currentTimeMillis() - settings.getLong("profile_download_time", 0L) > TimeUnit.DAYS.toMillis(1)
+
+    override fun shouldDownloadProfile(): Boolean = !settings.getString("session_token", null).isNullOrEmpty()
+
+    override suspend fun saveUserProfile(): Unit = noServer()
+
+    override fun isAccountSettingsBackupRequired(): Boolean = settings.getBoolean("account_settings_backup_required", false)
+
+    override fun setIsAccountSettingsBackupRequired(required: Boolean) {
+        settings.edit().putBoolean("account_settings_backup_required", required).apply()
+    }
+
+    override fun getAccountSettingsLastUploadTime(): Long = settings.getLong("account_settings_upload_time", 0L)
+
+    override fun setAccountSettingsLastUploadTime(time: Long) {
+        settings.edit().putLong("account_settings_upload_time", time).apply()
+    }
+
+    override fun getAccountSettings(): AccountSettings = AccountSettings()
+
+    override suspend fun uploadAccountSettings(settings: AccountSettings): ApiResponse = noServer()
+
+    override suspend fun checkForNewDataVersion(forceCheck: Boolean): String = noServer()
+
+    override suspend fun downloadCalendarData(version: String): Unit = noServer()
+
+    override fun isGeneralTopicSubscribed(): Boolean = settings.getBoolean("general_topic_subscribed", false)
+
+    override fun setGeneralTopicSubscribed(subscribed: Boolean) {
+        settings.edit().putBoolean("general_topic_subscribed", subscribed).apply()
+    }
+
+    override fun syncReminderFlow(): String = settings.getString("push_notification_topic", "").orEmpty()
+
+    override fun updatePushNotificationTopic(topic: String) {
+        settings.edit().putString("push_notification_topic", topic).apply()
+    }
+
+    override fun updatePrevPushNotificationTopic(topic: String) {
+        settings.edit().putString("prev_push_notification_topic", topic).apply()
+    }
+
+    override fun updateAdsProbability(adsProbabilityRemoteConfig: Long) {
+        settings.edit().putLong("ads_probability", adsProbabilityRemoteConfig).apply()
+    }
+
+    override fun updateMinTimeBetweenAds(minTimeBetweenAdsLong: Long) {
+        settings.edit().putLong("min_time_between_ads", minTimeBetweenAdsLong).apply()
+    }
+
+    override fun updateMinSessionDurationToShowInterstitialAds(minSessionDurationToShowInterstitialAdsLong: Long) {
+        settings.edit().putLong("min_session_duration_to_show_interstitial_ads", minSessionDurationToShowInterstitialAdsLong).apply()
+    }
+
+    /** Reminders are on by default, at 9 o'clock, for holidays and birthdays. */
+    override fun getReminderSettings() = ReminderSettingsPreferences(
+        reminderEnabled = reminderSettings.getBoolean("reminder_enabled", true),
+        reminderTime = reminderSettings.getInt("reminder_time", 9),
+        reminderHolidays = reminderSettings.getBoolean("reminder_holidays", true),
+        reminderBirthdays = reminderSettings.getBoolean("reminder_birthdays", true),
+        reminderRegionsOfInterest = reminderSettings.getStringSet("reminder_regions_of_interest", null).orEmpty(),
+        reminderChineseFirstNFifteen = reminderSettings.getBoolean("reminder_chinese_first_n_fifteen", false),
+        reminderChristianFestivals = reminderSettings.getBoolean("reminder_christian_festivals", false),
+        reminderBuddhistTaoistFestivals = reminderSettings.getBoolean("reminder_buddhist_taoist_festivals", false),
+        reminderKoreanFestivals = reminderSettings.getBoolean("reminder_korean_festivals", false),
+        reminderMuslimFestivals = reminderSettings.getBoolean("reminder_muslim_festivals", false),
+        reminderHinduFestivals = reminderSettings.getBoolean("reminder_hindu_festivals", false),
+        reminderSikhFestivals = reminderSettings.getBoolean("reminder_sikh_festivals", false),
+        reminderTamilFestivals = reminderSettings.getBoolean("reminder_tamil_festivals", false),
+    )
+
+    override fun getLocale(): Locale =
+        settings.getString("language_tag", null)?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
+
+    override fun languageTag(): String = getLocale().toLanguageTag()
+
+    override fun getRegion(): Region = Region(settings.getString("region", null) ?: Locale.getDefault().country)
+
+    /** Reminders come on the day and the day before, unless the settings name other days. */
+    private fun remindsDaysAhead(key: String, daysAhead: Int): Flow<Boolean> = flow {
+        emit(reminderSettings.getStringSet(key, setOf("0", "1"))!!.contains(daysAhead.toString()))
+    }
+
+    override fun shouldRemindHoliday(daysAhead: Int) = remindsDaysAhead("holiday_reminder_days", daysAhead)
+
+    override fun shouldRemindNote(daysAhead: Int) = remindsDaysAhead("note_reminder_days", daysAhead)
+
+    override fun shouldRemindBirthday(daysAhead: Int) = remindsDaysAhead("birthday_reminder_days", daysAhead)
+
+    override fun cellAt(daysAhead: Int): CalCell? {
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, daysAhead) }
+        return calendarData?.cells?.firstOrNull {
+            it.year == day[Calendar.YEAR] && it.month == day[Calendar.MONTH] + 1 && it.day == day[Calendar.DAY_OF_MONTH]
+        }
+    }
+
+    private fun dateKey(day: Calendar) =
+        String.format(Locale.ROOT, "%04d%02d%02d", day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH])
+
+    override fun notesOn(day: Calendar): CalendarNotes2 {
+        val key = dateKey(day)
+        return CalendarNotes2(key, notes.getString(key, null), notes.getBoolean("reminder_" + key, false))
+    }
+
+    /** Kept as "yyyyMMdd|name" entries; a birthday falls on the same month and day every year. */
+    override fun birthdaysOn(day: Calendar): List<Birthday>? {
+        val monthDay = dateKey(day).substring(4)
+        return birthdays.getStringSet("birthdays", null).orEmpty()
+            .map { Birthday(it.substringBefore('|'), it.substringAfter('|')) }
+            .filter { it.dateKey.substring(4) == monthDay }
+    }
+
+    override fun getLastVersionCheck(): Long = settings.getLong("last_version_check", 0L)
+
+    /** A check is due when no version was ever stored, or the last check is a day old. */
+    override fun isCalendarDataVersionCheckNeeded(): Boolean =
+        settings.getString("calendar_data_version", null) == null ||
+            System.currentTimeMillis() - getLastVersionCheck() > TimeUnit.DAYS.toMillis(1)
+
+    override suspend fun downloadVersion(): String? = noServer()
+
+    override fun hasLocalCalendarData(): Boolean = calendarDataFiles.hasLocal()
+
+    private fun useCalendarData(data: CalendarData) {
+        calendarData = data
+        RegionUtils.setRegions(data.regions)
+    }
+
+    override fun loadLocalCalendarData() {
+        calendarDataFiles.readLocal()?.let(::useCalendarData)
+    }
+
+    override fun loadBundledCalendarData() {
+        calendarDataFiles.readBundled()?.let(::useCalendarData)
+    }
+
+    override fun refreshCalendarData() {
+        calendarData?.let(calendarDataFiles::writeLocal)
+    }
+
+    override fun updateVersion(version: String) {
+        settings.edit().putString("calendar_data_version", version).putLong("last_version_check", System.currentTimeMillis()).apply()
+    }
+}

@@ -3,6 +3,11 @@ package app.di
 import android.content.Context
 import app.calendar.CalendarDataManager
 import app.calendar.CalendarDataManagerImpl
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.work.ListenableWorker
+import com.velrobex.yunocalendar.revamp.initializer.CustomWorkManagerInitializer
+import repository.CalendarDataRepository
+import repository.CalendarDataRepositoryImpl
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 
@@ -10,11 +15,33 @@ import javax.inject.Provider
  * The application's object graph: one per process, built by MyApplication. Entry points are the
  * interfaces it implements; each provider gives the one instance it made first.
  */
-class AppComponent2(context: Context) : GeneratedComponent {
+class AppComponent2(context: Context) : GeneratedComponent,
+    CustomWorkManagerInitializer.InitializeWorkManagerEntryPoint {
     private val holder = ComponentHolder(this)
 
     @JvmField val calendarDataManagerProvider: Provider<CalendarDataManager> =
         singleton { CalendarDataManagerImpl(context) }
+
+    // WorkManager's workers: each provider gives the assisted factory that builds its worker
+    // through WorkerFactory, under the worker's id there.
+    @JvmField val calendarStoreProvider: Provider<CalendarDataRepository> = singleton { CalendarDataRepositoryImpl(context) }
+    @JvmField val updateAdsLoadingParameterWorkerFactoryProvider = workerFactory(0)
+    @JvmField val uploadPushNotificationTokenWorkerFactoryProvider = workerFactory(1)
+    @JvmField val uploadUserOrderIdWorkerFactoryProvider = workerFactory(2)
+    @JvmField val appSetupWorkerFactoryProvider = workerFactory(3)
+    @JvmField val checkAndDownloadUserProfileWorkerFactoryProvider = workerFactory(4)
+    @JvmField val checkAndUploadAccountSettingsWorkerFactoryProvider = workerFactory(5)
+    @JvmField val checkCalendarDataVersionWorkerFactoryProvider = workerFactory(6)
+    @JvmField val checkReminderWorkerFactoryProvider = workerFactory(7)
+    @JvmField val saveCalendarDataToDbWorkerFactoryProvider = workerFactory(8)
+    @JvmField val subscribePushNotificationGeneralTopicWorkerFactoryProvider = workerFactory(9)
+    @JvmField val subscribePushNotificationReminderTopicWorkerFactoryProvider = workerFactory(10)
+    @JvmField val syncCalendarNotesAndBirthdayWorkerFactoryProvider = workerFactory(11)
+
+    private fun workerFactory(workerId: Int): Provider<WorkerAssistedFactory<out ListenableWorker>> = singleton {
+        val factory = WorkerFactory(holder, workerId)
+        WorkerAssistedFactory { appContext, parameters -> factory.createWorker(appContext, parameters) }
+    }
 
     private fun <T> singleton(create: () -> T): Provider<T> {
         val instance by lazy(create)

@@ -1,6 +1,6 @@
 package app.di;
 
-import storage.CalendarStore;
+import repository.CalendarDataRepository;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ import com.velrobex.yunocalendar.job.UpdateAdsLoadingParameterWorker;
 import com.velrobex.yunocalendar.job.UploadPushNotificationTokenWorker;
 import com.velrobex.yunocalendar.job.UploadUserOrderIdWorker;
 
-import k3.r_2;
+import androidx.work.ListenableWorker;
 
 /**
  * One factory per worker type; workerId picks the class built in createWorker and is fixed at
@@ -41,7 +41,7 @@ public final class WorkerFactory {
      * Each call builds a new worker and takes any dependency from the shared AppComponent2
      * providers.
      */
-    public final r_2 createWorker(Context context, WorkerParameters workerParams) {
+    public final ListenableWorker createWorker(Context context, WorkerParameters workerParams) {
         switch (workerId) {
             case 0: {
                 AppComponent2 appComponent = component.appComponent;
@@ -110,7 +110,7 @@ public final class WorkerFactory {
                         new SaveCalendarDataToDbWorker(context, workerParams);
                 // The only case that injects from calendarStoreProvider rather than the data
                 // manager provider.
-                worker.calendarStore = (CalendarStore) appComponent.calendarStoreProvider.get();
+                worker.calendarDataRepo = (CalendarDataRepository) appComponent.calendarStoreProvider.get();
                 return worker;
             }
             case 9: {

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import logging.AdsLogger
+import app.logging.AdsLogger
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -12,8 +12,8 @@ import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.calendar.CalendarDataManager
-import logging.AdsLogger
-import app.util.Crashlytics
+import app.logging.AdsLogger
+import app.util.CrashReporter as Crashlytics
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

@@ -32,7 +32,7 @@ import app.calendar.CalendarDataManager
 import dates.calendarRepositoryDate
 import dates.lunarDateMonthFormat
 import imaging.drawableToBitmap
-import logging.AdsLogger
+import app.logging.AdsLogger
 import notification.NotificationChannelSetup
 import preferences.prefs
 import preferences.putPrefLong

@@ -13,7 +13,7 @@ import androidx.work.workDataOf
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import repository.CalendarDataRepository
-import app.util.Crashlytics
+import app.util.CrashReporter as Crashlytics
 import java.util.Calendar
 import javax.inject.Inject
 

@@ -13,8 +13,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.calendar.CalendarDataManager
-import logging.AdsLogger
-import app.util.Crashlytics
+import app.logging.AdsLogger
+import app.util.CrashReporter as Crashlytics
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -73,5 +73,8 @@ class SubscribePushNotificationGeneralTopicWorker @AssistedInject constructor(
                 workRequest
             )
         }
+
+        /** The name that callers outside the worker schedule it by. */
+        fun enqueue(context: Context): Operation = schedule(context)
     }
 }

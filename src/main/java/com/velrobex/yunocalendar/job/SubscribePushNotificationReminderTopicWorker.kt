@@ -10,8 +10,8 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.calendar.CalendarDataManager
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.AdsLogger
-import util.CrashReporter
+import app.logging.AdsLogger
+import app.util.CrashReporter
 import kotlin.coroutines.resume
 
 class SubscribePushNotificationReminderTopicWorker @AssistedInject constructor(

@@ -7,8 +7,8 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import logging.AdsLogger
-import util.CrashReporter
+import app.logging.AdsLogger
+import app.util.CrashReporter
 
 @HiltWorker
 class SyncCalendarNotesAndBirthdayWorker @AssistedInject constructor(

@@ -10,9 +10,9 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.calendar.CalendarDataManager
-import logging.AdsLogger
-import app.util.AppUtils
-import util.CrashReporter
+import app.logging.AdsLogger
+import reporting.RemoteConfigProvider as AppUtils
+import app.util.CrashReporter
 
 class UpdateAdsLoadingParameterWorker @AssistedInject constructor(
     @Assisted context: Context,

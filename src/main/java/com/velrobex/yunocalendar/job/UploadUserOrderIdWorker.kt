@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import logging.AdsLogger
-import util.CrashReporter
+import app.logging.AdsLogger
+import app.util.CrashReporter
 
 class UploadUserOrderIdWorker @AssistedInject constructor(
     @Assisted context: Context,

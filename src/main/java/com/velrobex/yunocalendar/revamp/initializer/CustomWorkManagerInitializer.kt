@@ -12,7 +12,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.components.ApplicationComponent
-import di.AppComponent
+import app.di.AppComponent2 as AppComponent
 import javax.inject.Provider
 
 /**

@@ -1,0 +1,24 @@
+package com.velrobex.calendardatamodel.model
+
+/**
+ * A holiday or festival on a day. culture tells whose festival it is (2 Christian, 3 Buddhist and
+ * Taoist, 4 Korean, 5 Muslim, 6 Hindu, 9 Sikh, 10 Tamil); regionKeys lists, comma-separated, the
+ * regions where a regional holiday is kept.
+ */
+data class FestDay(
+    val festiveNames: Map<String, String>,
+    val culture: Int = 0,
+    val isPublicHoliday: Boolean = false,
+    val isOptionalHoliday: Boolean = false,
+    val isNationalHoliday: Boolean = false,
+    val regionKeys: String? = null,
+    val imageName: String = "",
+) {
+    /** The name in this language, else the English one. */
+    fun getFestiveName(language: String): String =
+        festiveNames[language] ?: festiveNames[DEFAULT_LANGUAGE] ?: ""
+
+    private companion object {
+        const val DEFAULT_LANGUAGE = "en"
+    }
+}

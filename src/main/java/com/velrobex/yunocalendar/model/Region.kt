@@ -1,0 +1,4 @@
+package com.velrobex.yunocalendar.model
+
+/** A country, or a region within one, named by its code. */
+data class Region(val code: String)

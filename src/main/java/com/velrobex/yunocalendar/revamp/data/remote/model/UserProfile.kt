@@ -1,0 +1,4 @@
+package com.velrobex.yunocalendar.revamp.data.remote.model
+
+/** The profile of the signed-in user's account. */
+class UserProfile
