@@ -53,8 +53,11 @@ class AppInitializer private constructor(private val context: Context) {
         @Volatile private var instance: AppInitializer? = null
 
         @JvmStatic
-        fun getInstance(context: Context): AppInitializer = instance ?: synchronized(lock) {
-            instance ?: AppInitializer(context.applicationContext ?: context).also { instance = it }
+        fun getInstance(context: Context): AppInitializer = synchronized(lock) {
+            // One per application, as one per process on a device (Robolectric makes a new
+            // application for each test in the same process).
+            val application = context.applicationContext ?: context
+            instance?.takeIf { it.context === application } ?: AppInitializer(application).also { instance = it }
         }
     }
 }
