@@ -7,4 +7,7 @@ object RemoteConfigProvider {
     /** The remote config client; null until RemoteConfigInitializer has run. */
     @JvmField
     var remoteConfigManager: RemoteConfigClient? = null
+
+    @JvmStatic
+    fun getRemoteConfigManager(): RemoteConfigClient? = remoteConfigManager
 }

@@ -1,7 +1,14 @@
 package app.config
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
 /**
  * The app's remote config client; one is made at process start and kept in
  * RemoteConfigProvider.remoteConfigManager for the code that reads remote values.
  */
-class RemoteConfigClient
+class RemoteConfigClient {
+    private val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+    /** The value that the console sets for the key. */
+    fun getLong(key: String): Long = firebaseRemoteConfig.getLong(key)
+}
