@@ -1,16 +1,51 @@
 // Stand-in for androidx.activity.ComponentActivity (Android-only, not served on the registry):
 // a plain Activity that keeps the Compose scene that setContent made, so a start or a test can
-// draw it and click in it.
+// draw it and click in it, and that is a LifecycleOwner whose lifecycle (lifecycle-runtime's
+// LifecycleRegistry) follows the activity's own callbacks.
 package androidx.activity
 
 import android.app.Activity
+import android.os.Bundle
 import androidx.compose.ui.ImageComposeScene
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 
-open class ComponentActivity : Activity() {
+open class ComponentActivity : Activity(), LifecycleOwner {
+    private val lifecycleRegistry = LifecycleRegistry(this)
+
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
+
     /** The scene that [androidx.activity.compose.setContent] composed into; null before it. */
     var composeScene: ImageComposeScene? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    }
+
+    override fun onPause() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        super.onPause()
+    }
+
+    override fun onStop() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        super.onStop()
+    }
+
     override fun onDestroy() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         composeScene?.close()
         composeScene = null
         super.onDestroy()

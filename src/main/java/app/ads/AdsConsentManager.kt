@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.adsui.AdsDisplayInvalidator
+import app.ads.display.AdsDisplayInvalidator
 import app.consent.ConsentHelper
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import kotlinx.coroutines.launch
 
 class AdsConsentManager private constructor(
-    private val appContext: Context,
+    val appContext: Context,
 ) {
     var consentHelper: ConsentHelper? = null
     lateinit var appId: String
@@ -104,7 +104,7 @@ class AdsConsentManager private constructor(
          * Double-checked locking creates at most one manager; the application context is held so
          * no activity leaks.
          */
-        operator fun invoke(context: Context) = instance ?: synchronized(AdsConsentManager) {
+        fun getInstance(context: Context) = instance ?: synchronized(AdsConsentManager) {
             instance ?: AdsConsentManager(context.applicationContext).also { instance = it }
         }
     }

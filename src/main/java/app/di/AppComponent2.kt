@@ -1,13 +1,17 @@
 package app.di
 
 import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.ads.AdsPreferences
 import app.calendar.CalendarDataManager
 import app.calendar.CalendarDataManagerImpl
 import auth.AuthDataRepository
+import com.velrobex.yunocalendar.revamp.initializer.AdsInitializer
 import com.velrobex.yunocalendar.revamp.initializer.AuthInitializer
 import com.velrobex.yunocalendar.revamp.initializer.IapInitializer
 import iap.IapRepository
 import dagger.hilt.internal.GeneratedComponent
+import java.io.File
 import javax.inject.Provider
 
 /**
@@ -16,7 +20,8 @@ import javax.inject.Provider
  */
 class AppComponent2(context: Context) : GeneratedComponent,
     AuthInitializer.AuthEntryPoint,
-    IapInitializer.IapEntryPoint {
+    IapInitializer.IapEntryPoint,
+    AdsInitializer.AdsEntryPoint {
     private val holder = ComponentHolder(this)
 
     @JvmField val calendarDataManagerProvider: Provider<CalendarDataManager> =
@@ -25,6 +30,10 @@ class AppComponent2(context: Context) : GeneratedComponent,
     @JvmField val authDataRepositoryProvider: Provider<AuthDataRepository> = singleton { AuthDataRepository() }
 
     @JvmField val iapRepositoryProvider: Provider<IapRepository> = singleton { IapRepository() }
+
+    @JvmField val adsRepositoryProvider: Provider<AdsPreferences> = singleton {
+        AdsPreferences(PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/ads.preferences_pb") })
+    }
 
     private fun <T> singleton(create: () -> T): Provider<T> {
         val instance by lazy(create)

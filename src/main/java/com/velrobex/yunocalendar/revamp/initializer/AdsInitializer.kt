@@ -3,7 +3,7 @@ package com.velrobex.yunocalendar.revamp.initializer
 import app.ads.AdsConsentManager
 import adsconfig.AdsConfigHolder
 import adsprovider.AdsConfigImpl
-import adsui.AdsDisplayInvalidator
+import app.ads.display.AdsDisplayInvalidator
 import android.content.Context
 import androidx.startup.Initializer
 import com.google.android.ump.UserMessagingPlatform
@@ -48,9 +48,9 @@ class AdsInitializer : Initializer<Unit> {
         adsManager.adsUiHelper = adsDisplayInvalidator
         adsManager.consentHelper = consentHelper
         adsManager.appId = appId
-        adsManager.isAdFree = false
-        adsManager.isUnderAgeUser = false
-        val managerContext = adsManager.context
+        adsManager.personalizedAds = false
+        adsManager.underAge = false
+        val managerContext = adsManager.appContext
         // The consent SDK is set up only once per process
         if (!consentHelper.initSdkCalled.getAndSet(true)) {
             AdsLogger.log("initSdk")

@@ -1,0 +1,67 @@
+package app.ads
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+internal val PERSONALISED_ADS_KEY = booleanPreferencesKey("personalised_ads")
+internal val UNDER_AGE_KEY = booleanPreferencesKey("under_age")
+internal val ADS_ENABLED_KEY = booleanPreferencesKey("ads_enabled")
+internal val PRIVACY_OPTIONS_REQUIRED_KEY = booleanPreferencesKey("privacy_options_required")
+
+/**
+ * The ads preferences kept in a DataStore (the app's ads repository), with the values last read
+ * from it as state flows; loadAdsDataFirst and its siblings read the store into them.
+ */
+class AdsPreferences(val dataStore: DataStore<Preferences>) {
+    /** Whether the store held any of [KEYS] when it was last read. */
+    val updateFlow = MutableStateFlow(false)
+    val personalizedAds = MutableStateFlow(false)
+    val underAge = MutableStateFlow(false)
+    val adsEnabled = MutableStateFlow(true)
+    val privacyOptionsRequired = MutableStateFlow(true)
+
+    /** Reads the store into the state flows when collected. */
+    val dataFlow: Flow<Unit?> = flow { emit(loadAdsDataFirst()) }
+
+    /** The stored preferences; a read that fails with an IOException gives empty preferences. */
+    private val storedPreferences: Flow<Preferences> = dataStore.data.catch { exception ->
+        if (exception is IOException) emit(emptyPreferences()) else throw exception
+    }
+
+    fun updateFlow(): Flow<Boolean> =
+        storedPreferences.map { pref -> containsOneOf(pref, KEYS, updateFlow.value) }.distinctUntilChanged()
+
+    /** Whether ads are enabled, as stored; enabled when never stored. */
+    fun adsStatusFlow(): Flow<Boolean> =
+        storedPreferences.map { pref -> pref[ADS_ENABLED_KEY] ?: true }.distinctUntilChanged()
+
+    /** Whether the privacy options have to be offered, as stored; required when never stored. */
+    fun privacyOptionsFlow(): Flow<Boolean> =
+        storedPreferences.map { pref -> pref[PRIVACY_OPTIONS_REQUIRED_KEY] ?: true }.distinctUntilChanged()
+
+    /** True when [pref] holds one of [keys]; otherwise [default]. */
+    fun containsOneOf(pref: Preferences, keys: Set<Preferences.Key<*>>, default: Boolean): Boolean =
+        keys.any { key -> pref.contains(key) } || default
+
+    suspend fun setAdsEnabled(enabled: Boolean) {
+        dataStore.edit { pref -> pref[ADS_ENABLED_KEY] = enabled }
+        adsEnabled.value = enabled
+    }
+
+    fun shouldShowAds(): ShouldShowAds = if (adsEnabled.value) ShouldShowAds.YES else ShouldShowAds.NO
+
+    companion object {
+        /** The keys that loadAdsDataFirst reads together. */
+        val KEYS: Set<Preferences.Key<*>> = setOf(PERSONALISED_ADS_KEY, UNDER_AGE_KEY, ADS_ENABLED_KEY)
+    }
+}
