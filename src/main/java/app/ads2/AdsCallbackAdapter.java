@@ -68,7 +68,7 @@ import com.velrobex.yunolibrary.ui.base.auth.BaseAuthIapAdsActivity;
 
 import actions.ActionCallback;
 import analytics.AnalyticsSink;
-import banner.AdsDisplayInvalidator;
+import app.ads.display.AdsDisplayInvalidator;
 import check.SwitchViewModel;
 import clicks.ClickListener;
 import definitions.DefinitionParser;

@@ -8,7 +8,7 @@ import Z.M0;
 
 import actions.ActionLambda;
 import adscreen.AdsScreen;
-import adsdisplay.AdsDisplayInvalidator;
+import app.ads.display.AdsDisplayInvalidator;
 import app.ads.ShouldShowAds;
 import app.calendar.coroutines.CalendarEffect;
 import app.calendar.coroutines.CalendarViewModel;

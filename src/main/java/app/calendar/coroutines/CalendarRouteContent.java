@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ads.AdsDisplayInvalidator;
+import app.ads.display.AdsDisplayInvalidator;
 import home.NavHostKt;
 import navigation.NavigateLambda;
 

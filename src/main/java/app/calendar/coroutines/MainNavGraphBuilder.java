@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ads.AdsDisplayInvalidator;
+import app.ads.display.AdsDisplayInvalidator;
 import date.DateViewModel;
 import message.MessageRepository;
 import reminder.ReminderViewModel;
