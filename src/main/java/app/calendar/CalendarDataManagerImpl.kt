@@ -30,7 +30,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 /** The calendar data kept on this device. */
-class CalendarDataManagerImpl(private val context: Context) : CalendarDataManager {
+class CalendarDataManagerImpl(
+    private val context: Context,
+    override val adsPreferences: AdsPreferences,
+) : CalendarDataManager {
     private val noteDao = NoteDao(
         PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/settings.preferences_pb") },
     )
@@ -98,7 +101,6 @@ class CalendarDataManagerImpl(private val context: Context) : CalendarDataManage
 
     /** Set by signing in; nobody is signed in until then. */
     override var user: UserProfile? = null
-    override val adsPreferences = AdsPreferences(context)
 
     private fun noServer(): Nothing = throw IOException("This build has no connection to the app's server.")
 

@@ -1,11 +1,14 @@
 package app.di
 
 import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.ads.AdsPreferences
 import app.calendar.CalendarDataManager
 import app.calendar.CalendarDataManagerImpl
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.work.ListenableWorker
 import auth.AuthDataRepository
+import com.velrobex.yunocalendar.revamp.initializer.AdsInitializer
 import com.velrobex.yunocalendar.revamp.initializer.AuthInitializer
 import com.velrobex.yunocalendar.revamp.initializer.CustomWorkManagerInitializer
 import com.velrobex.yunocalendar.revamp.initializer.IapInitializer
@@ -13,6 +16,7 @@ import iap.IapRepository
 import repository.CalendarDataRepository
 import repository.CalendarDataRepositoryImpl
 import dagger.hilt.internal.GeneratedComponent
+import java.io.File
 import javax.inject.Provider
 
 /**
@@ -22,15 +26,20 @@ import javax.inject.Provider
 class AppComponent2(context: Context) : GeneratedComponent,
     AuthInitializer.AuthEntryPoint,
     IapInitializer.IapEntryPoint,
-    CustomWorkManagerInitializer.InitializeWorkManagerEntryPoint {
+    CustomWorkManagerInitializer.InitializeWorkManagerEntryPoint,
+    AdsInitializer.AdsEntryPoint {
     private val holder = ComponentHolder(this)
 
     @JvmField val calendarDataManagerProvider: Provider<CalendarDataManager> =
-        singleton { CalendarDataManagerImpl(context) }
+        singleton { CalendarDataManagerImpl(context, adsRepositoryProvider.get()) }
 
     @JvmField val authDataRepositoryProvider: Provider<AuthDataRepository> = singleton { AuthDataRepository() }
 
     @JvmField val iapRepositoryProvider: Provider<IapRepository> = singleton { IapRepository() }
+
+    @JvmField val adsRepositoryProvider: Provider<AdsPreferences> = singleton {
+        AdsPreferences(PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/ads.preferences_pb") })
+    }
 
     // WorkManager's workers: each provider gives the assisted factory that builds its worker
     // through WorkerFactory, under the worker's id there.

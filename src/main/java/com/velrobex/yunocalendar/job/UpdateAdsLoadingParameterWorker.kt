@@ -30,7 +30,7 @@ class UpdateAdsLoadingParameterWorker @AssistedInject constructor(
 
     override suspend fun doWork(): Result {
         AdsLogger.debug("onRunJob")
-        if(dataManager.adsPreferences.getShouldShowAds() == ShouldShowAds.NO){
+        if(dataManager.adsPreferences.shouldShowAds() == ShouldShowAds.NO){
             return Result.success()
         }
         else{
