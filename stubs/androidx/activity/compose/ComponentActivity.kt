@@ -1,12 +1,14 @@
 // Stand-in for androidx.activity.compose.setContent (Android-only, not served): composes the
 // content into an off-screen ImageComposeScene of a phone's size instead of the window, and keeps
-// the scene on the activity.
+// the scene on the activity. The activity is the composition's LocalContext.
 package androidx.activity.compose
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
 
 const val SCREEN_WIDTH_PX = 720
@@ -15,5 +17,5 @@ const val SCREEN_HEIGHT_PX = 1520
 fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
     val scene = composeScene ?: ImageComposeScene(SCREEN_WIDTH_PX, SCREEN_HEIGHT_PX, Density(2f))
         .also { composeScene = it }
-    scene.setContent(content)
+    scene.setContent { CompositionLocalProvider(LocalContext provides this, content = content) }
 }

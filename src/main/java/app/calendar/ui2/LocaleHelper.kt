@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.calendar.ui2
 
 import android.content.Context
@@ -180,6 +182,7 @@ class LocaleHelper(val contractKind: Int) {
          * Per-year cache: each entry pairs a year with its day map keyed by toDateKey.
          * getLunarForDate keeps at most two entries.
          */
+        @JvmField
         var yearCache: ArrayList<Pair<Int, Map<String, YunoLunar>>>? = null
         var dateKeyFormat: SimpleDateFormat? = null
         var primaryIcon: ImageVector? = null
@@ -1882,7 +1885,7 @@ class LocaleHelper(val contractKind: Int) {
         }
 
         fun createChainedScope(scopes: Iterable<MemberScope>, debugName: String): MemberScope {
-            return ChainedMemberScope.create(debugName, scopes)
+            return ChainedScopes.create(debugName, scopes)
         }
 
         /**

@@ -1,0 +1,7 @@
+package ads
+
+/** Whether ads may be shown to this user. */
+enum class AdEligibility {
+    YES,
+    NO
+}

@@ -1,0 +1,4 @@
+package com.velrobex.calendardatamodel.model.zodiac
+
+/** A Chinese zodiac animal. */
+data class ChineseZodiac(val zodiacName: String)

@@ -1,0 +1,4 @@
+package com.velrobex.yunocalendar.model
+
+/** A country or region whose holidays the calendar shows. */
+data class Region(val id: String, val name: String)

@@ -1,0 +1,19 @@
+package com.velrobex.yunocalendar.revamp.data.remote.model
+
+/** The user's calendar display settings. */
+data class AccountSettings(
+    /** 2 selects the compact grid. */
+    val calendarStyle: Int = 0,
+    val calendarDayOfWeekRedTint: Boolean = false,
+    /** 1 draws the week-day row without a background. */
+    val calendarDayOfWeekBgTheme: Int = 0,
+    val enableCalendarChineseDateLabel: Boolean = false,
+    val enableKoreanDateLabel: Boolean = false,
+    val enableCalendarHijriDateLabel: Boolean = false,
+    val enableCalendarJawaDateLabel: Boolean = false,
+    val enableHindiDateLabel: Boolean = false,
+    val enableTamilDateLabel: Boolean = false,
+    val enableCalendarHorseRaceIcon: Boolean = false,
+    val enableCalendarFestivalImage: Boolean = false,
+    val enableCalendarSchoolHolidayHighlight: Boolean = false
+)
