@@ -14,7 +14,7 @@ import com.velrobex.yunocalendar.model.Region
 /**
  * The long weekends heading: the year and the regions whose holidays it counts. Clicking the
  * heading opens the region list, or closes it while it is open. The month, long weekend and day
- * callbacks are for the month sections listed under it.
+ * callbacks belong to the long-weekend months, which this page's state does not carry yet.
  */
 @Composable
 fun LongWeekendSection(
