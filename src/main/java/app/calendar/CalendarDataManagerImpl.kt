@@ -181,7 +181,10 @@ class CalendarDataManagerImpl(
 
     override fun languageTag(): String = getLocale().toLanguageTag()
 
-    override fun getRegion(): Region = Region(settings.getString("region", null) ?: Locale.getDefault().country)
+    override fun getRegion(): Region {
+        val code = settings.getString("region", null) ?: Locale.getDefault().country
+        return Region(code, Locale("", code).displayCountry)
+    }
 
     /** Reminders come on the day and the day before, unless the settings name other days. */
     private fun remindsDaysAhead(key: String, daysAhead: Int): Flow<Boolean> = flow {
@@ -206,7 +209,10 @@ class CalendarDataManagerImpl(
 
     override fun notesOn(day: Calendar): CalendarNotes2 {
         val key = dateKey(day)
-        return CalendarNotes2(key, notes.getString(key, null), notes.getBoolean("reminder_" + key, false))
+        return CalendarNotes2(
+            key, notes.getString(key, null), notes.getBoolean("reminder_" + key, false),
+            day, Calendar.getInstance(), isReminderFunctionSupported = true,
+        )
     }
 
     /** Kept as "yyyyMMdd|name" entries; a birthday falls on the same month and day every year. */

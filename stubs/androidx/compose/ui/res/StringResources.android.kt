@@ -8,6 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.platform.LocalContext
 
+/** The string resource [id]. */
+@Composable
+@ReadOnlyComposable
+fun stringResource(id: Int): String = LocalContext.current.resources.getString(id)
+
 /** The string resource [id], formatted with [formatArgs]. */
 @Composable
 @ReadOnlyComposable

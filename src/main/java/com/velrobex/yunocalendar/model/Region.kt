@@ -1,4 +1,4 @@
 package com.velrobex.yunocalendar.model
 
-/** A country, or a region within one, named by its code. */
-data class Region(val code: String)
+/** A country or region whose holidays the calendar shows. */
+data class Region(val id: String, val name: String)
