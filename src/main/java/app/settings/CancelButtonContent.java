@@ -2,16 +2,16 @@ package app.settings;
 
 import androidx.compose.material3.X2_2;
 
-import composeruntime.Composer;
-import functions.Function3;
-import jvminternal.LambdaFunction0;
-import kotlinbase.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import resources.StringResources;
 
 /**
  * Cancel label drawn in the colour the caller supplies.
  */
-public final class CancelButtonContent extends LambdaFunction0 implements Function3 {
+public final class CancelButtonContent extends Lambda implements Function3 {
     public final long $color;
 
     public CancelButtonContent(long $color) {

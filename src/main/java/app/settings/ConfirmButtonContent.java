@@ -2,18 +2,17 @@ package app.settings;
 
 import androidx.compose.material3.X2_2;
 
-import composeruntime.Composer;
-import functions.Function3;
-import jvminternal.LambdaFunction0;
-import kotlinbase.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import resources.StringResources;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Fixed confirm label content, shared through a single instance.
  */
-public final class ConfirmButtonContent extends LambdaFunction0 implements Function3 {
+public final class ConfirmButtonContent extends Lambda implements Function3 {
     public static final ConfirmButtonContent instance = new ConfirmButtonContent(3);
 
     @Override
@@ -25,7 +24,7 @@ public final class ConfirmButtonContent extends LambdaFunction0 implements Funct
         if (($changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier modifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.s(ModifierCompanion.INSTANCE,
+            Modifier modifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.s(Modifier.Companion,
                     null, 3), 64, 0.0F, 2);
             // The label always comes from the same string resource, whatever the state.
             X2_2.b(StringResources.stringResource(2131951849, composer), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,

@@ -1,0 +1,18 @@
+// Kotlin entry points for Java lines that call Compose members whose JVM names carry the
+// value-class mangle (Color, TextUnit…), which Java cannot name. Each hands on to the real member,
+// with colours as the packed Long that the Java code holds.
+package compose
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+
+object ValueClassCalls {
+    /** style.copy(color = color). */
+    @JvmStatic
+    fun copyWithColor(style: TextStyle, color: Long): TextStyle = style.copy(color = Color(color.toULong()))
+
+    /** colorScheme.onSurface. */
+    @JvmStatic
+    fun onSurface(colorScheme: ColorScheme): Long = colorScheme.onSurface.value.toLong()
+}
