@@ -1,35 +1,34 @@
 package app.ui.content;
 
-import Eg.Function3;
+import kotlin.jvm.functions.Function3;
 
-import Fg.Intrinsics;
-import Fg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import G.q0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import Hg.a_2;
 
-import T0.K_2;
+import androidx.compose.ui.text.TextStyle;
 
-import Xh.StringsKt;
+import kotlin.text.StringsKt;
 
-import Y0.x_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.material3.X2_2;
-import androidx.compose.material3.Z2_2;
-import androidx.compose.material3.a3_2;
-import androidx.compose.material3.c0_2;
-import androidx.compose.material3.e0_2;
+import androidx.compose.material3.MaterialTheme;
 
-import e1.i_2;
+import compose.ValueClassCalls;
+
+import androidx.compose.ui.unit.TextUnitKt;
 
 import java.util.Locale;
 
-import l0.r_2;
+import androidx.compose.ui.Modifier;
 
-import rg.Unit;
+import kotlin.Unit;
 
-import Z.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves several composable label lambdas; kind picks which body invoke runs, and each
@@ -66,113 +65,113 @@ public final class ButtonLabelContent extends Lambda implements Function3 {
         // unexpected kind still draws text instead of failing.
         switch (this.kind) {
             case 0:
-                q0_2 rowScope = (q0_2) obj;
+                RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                Intrinsics.f(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 // The changed bits equal 16 only when no input differs from the last composition;
                 // if the composer can also skip, the body is skipped and W() records that instead
                 // of re-emitting the text.
-                if ((intValue & 81) != 16 || !composer.G()) {
+                if ((intValue & 81) != 16 || !composer.getSkipping()) {
                     X2_2.b(this.label.resolve(composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     break;
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                     break;
                 }
             case 1:
-                q0_2 rowScope2 = (q0_2) obj;
+                RowScope rowScope2 = (RowScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                Intrinsics.f(rowScope2, "$this$TextButton");
-                if ((intValue2 & 81) != 16 || !composer2.G()) {
+                Intrinsics.checkNotNullParameter(rowScope2, "$this$TextButton");
+                if ((intValue2 & 81) != 16 || !composer2.getSkipping()) {
                     X2_2.b(this.label.resolve(composer2), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                     break;
                 } else {
-                    composer2.W();
+                    composer2.skipToGroupEnd();
                     break;
                 }
             case 2:
-                q0_2 rowScope3 = (q0_2) obj;
+                RowScope rowScope3 = (RowScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                Intrinsics.f(rowScope3, "$this$TextButton");
-                if ((intValue3 & 81) != 16 || !composer3.G()) {
+                Intrinsics.checkNotNullParameter(rowScope3, "$this$TextButton");
+                if ((intValue3 & 81) != 16 || !composer3.getSkipping()) {
                     // Full width first, then 32 horizontal and 8 vertical padding; swapping the
                     // order would pad outside the width constraint instead of inside it.
-                    r_2 modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.c(l0.o_2.b, 1.0f)), 32, 8);
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.c(Modifier.Companion, 1.0f)), 32, 8);
                     String text = this.label.resolve(composer3);
                     // The copy keeps the theme text style but overrides its color from the color
                     // scheme, so the label follows theme changes without a new style.
-                    K_2 textStyle = K_2.a(((Z2_2) composer3.k(a3_2.a)).k_2, ((c0_2) composer3.k(e0_2.a)).q, 0L, null, null, 0L, 0, 0L, null, null, 16777214);
+                    TextStyle textStyle = ValueClassCalls.copyWithColor(MaterialTheme.INSTANCE.getTypography(composer3, 0).getBodyMedium(), ValueClassCalls.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer3, 0)));
                     // The 48 in the changed mask reports the modifier argument as static, which is
                     // consistent with it being rebuilt from constants each time.
-                    X2_2.b(text, modifier, 0L, 0L, null, null, null, 0L, null, new i_2(5), 0L, 0, false, 0, 0, null, textStyle, composer3, 48, 0, 65020);
+                    X2_2.b(text, modifier, 0L, 0L, null, null, null, 0L, null, 5, 0L, 0, false, 0, 0, null, textStyle, composer3, 48, 0, 65020);
                     break;
                 } else {
-                    composer3.W();
+                    composer3.skipToGroupEnd();
                     break;
                 }
             case 3:
-                q0_2 rowScope4 = (q0_2) obj;
+                RowScope rowScope4 = (RowScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
-                Intrinsics.f(rowScope4, "$this$Button");
-                if ((intValue4 & 81) != 16 || !composer4.G()) {
-                    l0.r_2 modifier2 = androidx.compose.foundation.layout.a_2.m(l0.o_2.b, 16, 0.0f, 2);
+                Intrinsics.checkNotNullParameter(rowScope4, "$this$Button");
+                if ((intValue4 & 81) != 16 || !composer4.getSkipping()) {
+                    Modifier modifier2 = androidx.compose.foundation.layout.a_2.m(Modifier.Companion, 16, 0.0f, 2);
                     String upperCase;
                     // An empty or blank label would produce an empty button, so the platform's OK
                     // string is used instead; only the non-blank branch is upper-cased.
-                    if (!StringsKt.j1(this.label.resolve(composer4))) {
+                    if (!StringsKt.isBlank(this.label.resolve(composer4))) {
                         // Each branch opens its own group with a distinct key so the composer can
                         // tell the two branches apart when the label switches between blank and
                         // non-blank.
-                        composer4.c0(1117145007);
+                        composer4.startReplaceGroup(1117145007);
                         // Locale.ROOT keeps casing independent of the device locale, so letters
                         // such as i do not take locale-specific forms.
                         upperCase = this.label.resolve(composer4).toUpperCase(Locale.ROOT);
-                        Intrinsics.e(upperCase, "toUpperCase(...)");
-                        composer4.s(false);
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                        composer4.endReplaceGroup();
                     } else {
-                        composer4.c0(-656696987);
+                        composer4.startReplaceGroup(-656696987);
                         upperCase = a_2.g0(android.R.string.ok, composer4);
-                        composer4.s(false);
+                        composer4.endReplaceGroup();
                     }
-                    X2_2.b(upperCase, modifier2, 0L, R3.g_2.R(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3120, 0, 131060);
+                    X2_2.b(upperCase, modifier2, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3120, 0, 131060);
                     break;
                 } else {
-                    composer4.W();
+                    composer4.skipToGroupEnd();
                     break;
                 }
             case 4:
-                q0_2 rowScope5 = (q0_2) obj;
+                RowScope rowScope5 = (RowScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
-                Intrinsics.f(rowScope5, "$this$TextButton");
-                if ((intValue5 & 81) != 16 || !composer5.G()) {
+                Intrinsics.checkNotNullParameter(rowScope5, "$this$TextButton");
+                if ((intValue5 & 81) != 16 || !composer5.getSkipping()) {
                     X2_2.b(this.label.resolve(composer5), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                     break;
                 } else {
-                    composer5.W();
+                    composer5.skipToGroupEnd();
                     break;
                 }
             default:
-                q0_2 rowScope6 = (q0_2) obj;
+                RowScope rowScope6 = (RowScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int intValue6 = ((Number) obj3).intValue();
-                Intrinsics.f(rowScope6, "$this$Button");
-                if ((intValue6 & 81) != 16 || !composer6.G()) {
+                Intrinsics.checkNotNullParameter(rowScope6, "$this$Button");
+                if ((intValue6 & 81) != 16 || !composer6.getSkipping()) {
                     // Upper-cased with Locale.ROOT for the same locale-independence as case 3; no
                     // blank check here, so an empty label renders as empty text.
                     String upperCase2 = this.label.resolve(composer6).toUpperCase(Locale.ROOT);
-                    Intrinsics.e(upperCase2, "toUpperCase(...)");
-                    X2_2.b(upperCase2, null, 0L, 0L, null, x_2.j, null, 0L, null, new i_2(3), 0L, 0, false, 0, 0, null, null, composer6, 196608, 0, 130526);
+                    Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
+                    X2_2.b(upperCase2, null, 0L, 0L, null, FontWeight.Companion.getW900(), null, 0L, null, 3, 0L, 0, false, 0, 0, null, null, composer6, 196608, 0, 130526);
                     break;
                 } else {
-                    composer6.W();
+                    composer6.skipToGroupEnd();
                     break;
                 }
         }
-        return rg.Unit.a;
+        return Unit.INSTANCE;
     }
 }
