@@ -1,25 +1,33 @@
 package ui.compose;
 
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Calls R3.b_2.d again with the captured arguments, so the same content can be recomposed with the
+ * Calls Image again with the captured arguments, so the same content can be recomposed with the
  * same parameters.
  */
 public final class ForwardingComposable extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
-    public final l0.d_2 $alignment;
+    public final Alignment $alignment;
     public final String $label;
-    public final l0.r_2 $modifier;
-    public final I0.k $rowMeasurePolicy;
-    public final s0.m_2 $shape;
-    public final x0.c_2 $source;
+    public final Modifier $modifier;
+    public final ContentScale $rowMeasurePolicy;
+    public final ColorFilter $shape;
+    public final Painter $source;
     public final float $weight;
 
-    public ForwardingComposable(x0.c_2 source, String label, l0.r_2 modifier, l0.d_2 alignment, I0.k rowMeasurePolicy, float weight, s0.m_2 shape, int changed, int defaults) {
+    public ForwardingComposable(Painter source, String label, Modifier modifier, Alignment alignment, ContentScale rowMeasurePolicy, float weight, ColorFilter shape, int changed, int defaults) {
         super(2);
         this.$source = source;
         this.$label = label;
@@ -34,14 +42,14 @@ public final class ForwardingComposable extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        Z.o_2 composer = (Z.o_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The low bit of changed is forced on before Z.c_2.h0 converts it. The defaults mask is
         // passed through unchanged.
         int updatedChanged = Z.c_2.h0(this.$$changed | 1);
         float weight = this.$weight;
-        s0.m_2 shape = this.$shape;
-        R3.b_2.d(this.$source, this.$label, this.$modifier, this.$alignment, this.$rowMeasurePolicy, weight, shape, composer, updatedChanged, this.$$default);
+        ColorFilter shape = this.$shape;
+        ImageKt.Image(this.$source, this.$label, this.$modifier, this.$alignment, this.$rowMeasurePolicy, weight, shape, composer, updatedChanged, this.$$default);
         return Unit.INSTANCE;
     }
 }
