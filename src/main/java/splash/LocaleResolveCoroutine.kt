@@ -2,7 +2,7 @@ package splash
 
 import app.calendar.settings.NoteSync
 import app.calendar.settings.ProfileImageSyncFlow
-import util.LocaleHelper
+import app.calendar.ui2.LocaleHelper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.util.Locale
@@ -16,8 +16,8 @@ suspend fun LocaleResolveCoroutine(
     val hasAlreadySynced = presenter.dataManager.getNoteDao().data.withFallback(NoteSync(presenter.dataManager.getNoteDao())).first()
     if (!hasAlreadySynced) {
         // Blocks this coroutine's thread until the language tag is read.
-        val languageTag = runBlocking { ProfileImageSyncFlow(presenter.dataManager.getNoteDao()) }
-        setViewLocale(LocaleHelper.localeFromTag(languageTag))
+        val languageTag = runBlocking { ProfileImageSyncFlow(presenter.dataManager.getNoteDao()).sync() }
+        setViewLocale(LocaleHelper.getLocaleForLanguage(languageTag))
     } else {
         onResolved()
     }

@@ -1,17 +1,17 @@
 package splash
 
 import android.os.Build
-import util.LocaleHelper
-import logging.AdsLogger
+import app.calendar.ui2.LocaleHelper
+import app.logging.AdsLogger
 import java.util.Locale
-import settings.SettingsCompanion
+import app.settings.SettingsCompanion
 
 internal suspend fun SetLocaleCoroutine(
     locale: Locale,
     presenter: SplashPresenterImpl
 ) {
     AdsLogger.log("Setting locale: " + locale.toLanguageTag())
-    val languageCode = LocaleHelper.languageCode(locale)
+    val languageCode = LocaleHelper.toLanguageCode(locale)
     presenter.dataManager.saveLanguage(languageCode)
     // Below API 33 the locale is also applied through the data manager.
     if (Build.VERSION.SDK_INT < 33) {

@@ -1,8 +1,8 @@
 package splash
 
 import com.velrobex.yunocalendar.R
-import util.LocaleHelper
-import logging.AdsLogger
+import app.calendar.ui2.LocaleHelper
+import app.logging.AdsLogger
 import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import Xh.j_2
@@ -24,7 +24,7 @@ suspend fun VersionCheckCoroutine(
                 // dbVersion.
                 val dbVersion = presenter.dataManager.getVersionFlow(year).first()?.version
                 // false only when the stored data version differs and the install is new enough for the region checks
-                if (!LocaleHelper.versionMatches(version, dbVersion)
+                if (LocaleHelper.isVersionNewer(version, dbVersion)
                     && (!(j_2.Y0("germany", "chile") || j_2.Y0(
                         "germany",
                         "japan"

@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
@@ -8,17 +9,36 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity
 import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Starts the app as Android would: the application from the manifest, then the launcher activity. */
-fun startApp(): ActivityController<Main2Activity> =
-    Robolectric.buildActivity(Main2Activity::class.java).setup().also { ShadowLooper.idleMainLooper() }
+/**
+ * Starts the app as Android would: the application and its content providers from the manifest,
+ * then the launcher activity (the splash), then the screen that the splash opens when its checks end.
+ */
+fun startApp(): ActivityController<Main2Activity> {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    return Robolectric.buildActivity(Main2Activity::class.java, nextActivity(splash)).setup()
+        .also { ShadowLooper.idleMainLooper() }
+}
+
+/** Runs the main thread until the activity starts another one, and returns that intent. */
+fun nextActivity(activity: Activity, timeoutMillis: Long = 10_000): Intent {
+    val deadline = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        ShadowLooper.idleMainLooper()
+        shadowOf(activity).peekNextStartedActivity()?.let { return it }
+        check(System.currentTimeMillis() < deadline) { "${activity.javaClass.simpleName} opened no screen" }
+        Thread.sleep(10)
+    }
+}
 
 /** The scene that the activity's setContent drew into. */
 val Activity.scene: ImageComposeScene get() = (this as ComponentActivity).composeScene!!
