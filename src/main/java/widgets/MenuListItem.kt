@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import text.UiText
+import app.ui.content.TextSource as UiText
 
 /**
  * A row with an icon and a title, and a menu button listing the items (icon, label, action); the
@@ -45,7 +46,7 @@ fun MenuListItem(
     Row(modifier = modifier.padding(contentPadding), verticalAlignment = Alignment.CenterVertically) {
         Icon(icon, null, iconModifier, iconTint)
         Spacer(Modifier.width(8.dp))
-        Text(text = title.asString(), modifier = Modifier.weight(1f), style = titleStyle)
+        Text(text = title.resolve(currentComposer), modifier = Modifier.weight(1f), style = titleStyle)
         if (menuItems.isNotEmpty()) {
             Box {
                 IconButton(onClick = { expanded = true }) {
@@ -54,7 +55,7 @@ fun MenuListItem(
                 DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
                     for ((itemIcon, label, action) in menuItems) {
                         DropdownMenuItem(
-                            text = { Text(label.asString()) },
+                            text = { Text(label.resolve(currentComposer)) },
                             onClick = {
                                 expanded = false
                                 action()

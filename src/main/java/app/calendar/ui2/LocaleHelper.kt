@@ -47,6 +47,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
@@ -162,7 +163,9 @@ import registry.TypeHandlers
 import registry.TypeKey
 import registry.TypeRegistry
 import streams.StreamUtil
-import text.UiText
+import app.ui.content.DynamicString
+import app.ui.content.ResourceString
+import app.ui.content.TextSource as UiText
 import theme.GradientPoints
 import theme.isLightTheme
 import widgets.MenuListItem
@@ -810,7 +813,7 @@ class LocaleHelper(val contractKind: Int) {
                         verticalAlignment = Alignment.Top
                     ) {
                         Text(
-                            text = settings.footnote.asString(),
+                            text = settings.footnote.resolve(currentComposer),
                             color = Color.LightGray,
                             fontSize = dpToTextUnit(dimensionResource(2131165304))
                         )
@@ -1259,7 +1262,7 @@ class LocaleHelper(val contractKind: Int) {
             val icon = noteIcon()
             val iconModifier = Modifier.size(iconSize)
             val iconTint = MaterialTheme.colorScheme.primary
-            val title = UiText.Plain(subNote)
+            val title = DynamicString(subNote)
             val titleStyle = MaterialTheme.typography.bodyMedium.copy(
                 color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.W700
@@ -1270,16 +1273,16 @@ class LocaleHelper(val contractKind: Int) {
             val menuItems = ArrayList<Triple<ImageVector, UiText, () -> Unit>>()
             if (onOpenDateClick != null) {
                 val onOpenDate = remember(onOpenDateClick, dateKey) { { onOpenDateClick(dateKey) } }
-                menuItems.add(Triple(Icons.AutoMirrored.Filled.EventNote, UiText.Plain(dateKey), onOpenDate))
+                menuItems.add(Triple(Icons.AutoMirrored.Filled.EventNote, DynamicString(dateKey), onOpenDate))
             }
             if (isReorderable) {
                 val onReorder = remember(onReorderClick, subNote) { { onReorderClick(subNote) } }
-                menuItems.add(Triple(Icons.Filled.Reorder, UiText.Resource(2131952914), onReorder))
+                menuItems.add(Triple(Icons.Filled.Reorder, ResourceString(2131952914), onReorder))
             }
             val onEdit = remember(onEditClick, subNote) { { onEditClick(subNote) } }
-            menuItems.add(Triple(Icons.Filled.Edit, UiText.Resource(2131951854), onEdit))
+            menuItems.add(Triple(Icons.Filled.Edit, ResourceString(2131951854), onEdit))
             val onDelete = remember(onDeleteClick, subNote) { { onDeleteClick(subNote) } }
-            menuItems.add(Triple(Icons.Filled.Delete, UiText.Resource(2131951853), onDelete))
+            menuItems.add(Triple(Icons.Filled.Delete, ResourceString(2131951853), onDelete))
             MenuListItem(
                 modifier = modifier,
                 contentPadding = contentPadding,

@@ -7,7 +7,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.yunoevents.YunoEvent
 import events.EventListState
 import java.util.Calendar
-import text.UiText
+import app.ui.content.TextSource as UiText
 
 /** What a month page shows. */
 sealed class ContentUiState {
