@@ -2,6 +2,9 @@ package start
 
 import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.R
+import androidx.work.WorkManager
+import com.velrobex.yunocalendar.job.AppSetupWorker
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,5 +17,11 @@ class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
         assertTrue(activity.isResumed)
         assertTrue(activity.scene.visibleTexts().contains(activity.getString(R.string.app_name)))
+    }
+
+    @Test fun deferredStartUpSchedulesTheAppSetupOnce() {
+        startApp()
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        assertEquals(1, workManager.getWorkInfosForUniqueWork(AppSetupWorker::class.java.name).get().size)
     }
 }

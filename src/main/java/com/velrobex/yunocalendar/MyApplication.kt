@@ -1,7 +1,10 @@
 package com.velrobex.yunocalendar
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import app.di.AppComponent2
+import com.velrobex.yunocalendar.job.AppSetupWorker
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -16,5 +19,15 @@ class MyApplication : Application(), GeneratedComponentManager<AppComponent2> {
     override fun onCreate() {
         super.onCreate()
         generatedComponent()
+        // What the first screen doesn't need waits until the main thread is free.
+        Handler(Looper.getMainLooper()).post { initializeDeferred(this) }
+    }
+
+    companion object {
+        /** The start-up work that can wait: the app's one-time setup (its push topic) as background work. */
+        @JvmStatic
+        fun initializeDeferred(application: MyApplication) {
+            AppSetupWorker.schedule(application)
+        }
     }
 }
