@@ -55,5 +55,7 @@ class SplashTest {
         launchSplash()
         assertEquals(true, runBlocking { dataManager.getNoteDao().data.first() })
         assertEquals(Locale.getDefault().language, SettingsCompanion.locale!!.language)
+        // The saved language is the one the rest of the app (the reminder worker) reads back.
+        assertEquals(SettingsCompanion.locale, dataManager.getLocale())
     }
 }

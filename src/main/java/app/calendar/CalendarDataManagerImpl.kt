@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import app.ads.AdsPreferences
 import app.calendar.settings.NoteDao
+import app.calendar.ui2.LocaleHelper
 import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.R
@@ -25,8 +26,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /** The calendar data kept on this device. */
@@ -176,8 +179,10 @@ class CalendarDataManagerImpl(
         reminderTamilFestivals = reminderSettings.getBoolean("reminder_tamil_festivals", false),
     )
 
+    /** The locale of the language that the start-up saved, else the device's. */
     override fun getLocale(): Locale =
-        settings.getString("language_tag", null)?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
+        runBlocking { noteDao.primaryStore.data.first()[NoteDao.LANGUAGE] }
+            ?.let { LocaleHelper.getLocaleForLanguage(it) } ?: Locale.getDefault()
 
     override fun languageTag(): String = getLocale().toLanguageTag()
 
