@@ -15,7 +15,10 @@ import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 
 /** The app's calendar data: holidays, notes, birthdays, settings and their versions. */
-interface CalendarDataManager {
+interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
+    /** The application context. */
+    val context: android.content.Context
+
     /** This install's record, or null before the first start-up wrote it. */
     suspend fun getInstallationRecord(): InstallationRecord?
 

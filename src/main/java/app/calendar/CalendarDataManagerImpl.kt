@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 
 /** The calendar data kept on this device. */
 class CalendarDataManagerImpl(
-    private val context: Context,
+    override val context: Context,
     override val adsPreferences: AdsPreferences,
 ) : CalendarDataManager {
     private val noteDao = NoteDao(

@@ -1,0 +1,4 @@
+package app.calendar
+
+/** The data manager's account and server side; the same object as [CalendarDataManager]. */
+interface AccountApi : DataManager
