@@ -13,4 +13,10 @@ class AuthHelperImpl(val authDataRepository: AuthDataRepository) {
     var googleSignInClient: GoogleSignInClient? = null
 
     var firebaseAuth: FirebaseAuth? = null
+
+    /** Signs the user out of Firebase Auth and Google sign-in. */
+    fun signOut() {
+        firebaseAuth?.signOut()
+        googleSignInClient?.signOut()
+    }
 }

@@ -12,6 +12,10 @@ abstract class BasePresenter(@JvmField val dataManager: DataManager) : ViewModel
     @JvmField
     var hostActivity: HostActivity? = null
 
+    /** [hostActivity] as the files name it. */
+    val host: HostActivity? get() = hostActivity
+    val activity: HostActivity? get() = hostActivity
+
     /** Whether ads are to be shown, as the screen observes it. */
     abstract fun observeAdsFlow(): Flow<*>
 

@@ -17,7 +17,10 @@ import kotlinx.coroutines.flow.Flow
 /** The app's calendar data: holidays, notes, birthdays, settings and their versions. */
 interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     /** The application context. */
-    val context: android.content.Context
+    override val context: android.content.Context
+
+    /** Whether ads are shown, as the ads settings say. */
+    val shouldShowAdsFlow: Flow<app.ads.ShouldShowAds>
 
     /** This install's record, or null before the first start-up wrote it. */
     suspend fun getInstallationRecord(): InstallationRecord?

@@ -31,6 +31,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import android.net.ConnectivityManager
+import app.ads.ShouldShowAds
+import app.session.SessionManager
 
 /** The calendar data kept on this device. */
 class CalendarDataManagerImpl(
@@ -105,12 +108,36 @@ class CalendarDataManagerImpl(
     /** Set by signing in; nobody is signed in until then. */
     override var user: UserProfile? = null
 
+    override val shouldShowAdsFlow = adsPreferences.adsEnabled.map { if (it) ShouldShowAds.YES else ShouldShowAds.NO }
+
+    @Volatile private var statusMessage: String? = null
+
+    override fun clearSession() {
+        user = null
+        SessionManager.clearSession(context)
+    }
+
+    override fun checkConnection(): Boolean {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return connectivity.activeNetworkInfo?.isConnected == true
+    }
+
+    override fun setStatusMessage(message: String?) {
+        statusMessage = message
+    }
+
+    override fun setFirstCompileAuth(value: Boolean) = settings.edit().putBoolean("first_compile_auth", value).apply()
+
+    override fun setEndUserAuth(value: Boolean) = settings.edit().putBoolean("end_user_auth", value).apply()
+
+    override fun setAuthRequired(value: Boolean) = settings.edit().putBoolean("auth_required", value).apply()
+
     private fun noServer(): Nothing = throw IOException("This build has no connection to the app's server.")
 
     override fun isProfileCacheExpired(): Boolean =
         System.currentTimeMillis() - settings.getLong("profile_download_time", 0L) > TimeUnit.DAYS.toMillis(1)
 
-    override fun shouldDownloadProfile(): Boolean = !settings.getString("session_token", null).isNullOrEmpty()
+    override fun shouldDownloadProfile(): Boolean = SessionManager.hasSession(context)
 
     override suspend fun saveUserProfile(): Unit = noServer()
 

@@ -7,7 +7,7 @@ import app.calendar.CalendarDataManager;
 import app.calendar.DataManager;
 import app.calendar.coroutines.HostActivity;
 import app.coroutines.CoroutineLauncher;
-import app.text.TextSearch;
+import kotlin.text.StringsKt;
 import app.ui.content.ResourceString;
 
 import com.velrobex.yunocalendar.R;
@@ -45,7 +45,7 @@ public abstract class BaseViewModel extends BasePresenter {
 
     @Override
     public final Flow observeAdsFlow() {
-        return FlowKt.mapLatest(((CalendarDataManager) this.dataManager).settingsStore.colorTokenFlow, new ShowAdsMapping(this, null));
+        return FlowKt.mapLatest(((CalendarDataManager) this.dataManager).getShouldShowAdsFlow(), new ShowAdsMapping(this, null));
     }
 
     /**
@@ -124,9 +124,9 @@ public abstract class BaseViewModel extends BasePresenter {
             // A null message throws NullPointerException here instead of falling through to the
             // generic display.
             Objects.requireNonNull(message);
-            if (TextSearch.contains(message, "Unable to resolve host")) {
+            if (StringsKt.contains(message, "Unable to resolve host", false)) {
                 if (hostActivity != null) {
-                    ((YunoCalendarIapBaseComposeActivity) hostActivity).f(new NetworkConnectionException(((CalendarDataManager) this.dataManager).appContext));
+                    ((YunoCalendarIapBaseComposeActivity) hostActivity).f(new NetworkConnectionException(((CalendarDataManager) this.dataManager).getContext()));
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package app.error
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.auth.AuthChecker
 import app.preferences.AuthPreferences
 import app.state.StateLoader
@@ -8,7 +10,8 @@ import app.state.StateLoader
  * Syncs state first, then reads both auth flags, and marks auth required when AuthChecker reports
  * unauthorized.
  */
-suspend fun BaseViewModel.checkNetworkSuspend() {
+class CheckNetworkSuspend(val owner: BaseViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { owner.run {
     StateLoader.syncState(this.dataManager)
 
     val firstCompileAuthModel = AuthPreferences.isFirstCompileAuth(this.dataManager.context)
@@ -20,3 +23,4 @@ suspend fun BaseViewModel.checkNetworkSuspend() {
     // Auth is required exactly when the context is not authorized.
     this.dataManager.setAuthRequired(!AuthChecker.isAuthorized(this.dataManager.context))
 }
+}}

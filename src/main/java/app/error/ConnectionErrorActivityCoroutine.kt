@@ -1,5 +1,8 @@
 package app.error
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import app.base.BasePresenter
 import app.calendar.AccountApi
 import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionException
@@ -8,7 +11,8 @@ import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivi
 /**
  * Reports the error through the host activity, or does nothing when the host is null.
  */
-internal suspend fun connectionErrorActivityCoroutine(viewModel: BasePresenter) {
+internal class ConnectionErrorActivityCoroutine(val viewModel: BasePresenter, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     val hasInternet = (viewModel.dataManager as AccountApi).checkConnection()
     // With a connection present the server is blamed; otherwise the network is. The safe cast
     // skips a null host, but a non-null host of another type still throws.
@@ -21,4 +25,5 @@ internal suspend fun connectionErrorActivityCoroutine(viewModel: BasePresenter) 
             activity.showError(NetworkConnectionException((viewModel.dataManager as AccountApi).context))
         }
     }
+}
 }

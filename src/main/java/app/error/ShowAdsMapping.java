@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * otherwise the upstream value. For example, any upstream value combined with getShowAds false
  * gives NO, while a null profile leaves the value unchanged.
  */
-public final class ShowAdsMapping extends SuspendLambda implements Function2 {
+public final class ShowAdsMapping extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ BaseViewModel presenter;
     public /* synthetic */ Object value;
 
@@ -43,7 +43,7 @@ public final class ShowAdsMapping extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ShouldShowAds shouldShowAds = (ShouldShowAds) this.value;
-        UserProfile userProfile = ((CalendarDataManager) this.presenter.dataManager).cachedUserProfile;
+        UserProfile userProfile = ((CalendarDataManager) this.presenter.dataManager).getUser();
         return userProfile != null && !userProfile.getShowAds() ? ShouldShowAds.NO : shouldShowAds;
     }
 }

@@ -9,4 +9,7 @@ class FirebaseAuth private constructor() {
         @JvmStatic
         fun getInstance(): FirebaseAuth = instance
     }
+
+    /** Nobody is ever signed in here, so there is no one to sign out. */
+    fun signOut() {}
 }

@@ -15,7 +15,5 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
 
     override fun onLocaleChanged() = recreate()
 
-    override fun handleError(error: Throwable) {}
-
     override fun checkCalendarPermissions() {}
 }
