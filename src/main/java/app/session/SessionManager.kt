@@ -2,20 +2,20 @@ package app.session
 
 import android.content.Context
 import auth.AuthHelperHolder
-import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
-import org.greenrobot.eventbus.EventBus
 
 /** The signed-in session: its token is kept in the data manager's settings. */
 object SessionManager {
     const val PREFERENCES = "calendar_data_manager"
     const val TOKEN = "session_token"
 
-    /** Ends the session: drops the stored token, signs out and has the drawer header drawn again. */
+    /**
+     * Ends the session: drops the stored token and signs out. The callers post the drawer-header and
+     * login-state events themselves, with the text that fits.
+     */
     @JvmStatic
     fun clearSession(context: Context) {
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().remove(TOKEN).apply()
         AuthHelperHolder.authHelper?.signOut()
-        EventBus.getDefault().post(UpdateDrawerHeaderEvent())
     }
 
     @JvmStatic
