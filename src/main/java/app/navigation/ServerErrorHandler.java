@@ -3,6 +3,7 @@ package app.navigation;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.velrobex.yunocalendar.R;
 import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException;
@@ -12,13 +13,12 @@ import io.ktor.client.plugins.ServerResponseException;
 
 import java.util.List;
 
-import json.JsonConverter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import reporting.CrashReporter;
+import app.util.CrashReporter;
 
 /**
  * Turns a server error response into one Throwable for onError, after always sending the original
@@ -49,10 +49,10 @@ public final class ServerErrorHandler {
                         int endIndex = textSplits[1].length() - 1;
                         String substring = replacementText.substring(0, endIndex);
 
-                        JsonConverter converter = new JsonConverter();
+                        Gson converter = new Gson();
                         // Any parse failure or a null result lands in the catches below and falls
                         // through to the plain "500" message rather than leaving onError uncalled.
-                        ApiError errors = (ApiError) converter.parse(ApiError.class, substring);
+                        ApiError errors = converter.fromJson(substring, ApiError.class);
                         onError.invoke(
                             new MyClientRequestException(
                                 errors.component1(),
