@@ -1,5 +1,7 @@
 package app.error
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.session.SessionManager
 import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
 
@@ -7,7 +9,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
  * The cast throws ClassCastException when data is null or not a YunoCalendarThrowable; other error
  * codes only clear the message.
  */
-suspend fun BaseViewModel.handleCalendarErrorSuspend(data: Throwable?) {
+class HandleCalendarErrorSuspend(val owner: BaseViewModel, val data: Throwable?, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { owner.run {
     this.dataManager.setStatusMessage(null)
     (data as YunoCalendarThrowable)
     when(data.errorCode) {
@@ -18,3 +21,4 @@ suspend fun BaseViewModel.handleCalendarErrorSuspend(data: Throwable?) {
         }
     }
 }
+}}

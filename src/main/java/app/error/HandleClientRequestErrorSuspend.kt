@@ -1,5 +1,7 @@
 package app.error
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.session.SessionManager
 import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
 
@@ -7,7 +9,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
  * Only status code 7 clears the session and signs out; every other code just clears the status
  * message.
  */
-suspend fun BaseViewModel.handleClientRequestErrorSuspend(data: MyClientRequestException) {
+class HandleClientRequestErrorSuspend(val owner: BaseViewModel, val data: MyClientRequestException, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { owner.run {
     this.dataManager.setStatusMessage(null)
     when(data.statusCode) {
         // Error code 7: clear the stored session and sign out
@@ -17,3 +20,4 @@ suspend fun BaseViewModel.handleClientRequestErrorSuspend(data: MyClientRequestE
         }
     }
 }
+}}
