@@ -1,12 +1,15 @@
 package app.error
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.tracking.ErrorTracker
 import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
 
 /**
  * The account is always refreshed; error code 7 also tracks the error and clears the session.
  */
-private suspend fun IapAdsComposeViewModel.ClientRequestErrorContinuation(throwable: Throwable) {
+class ClientRequestErrorContinuation(val owner: IapAdsComposeViewModel, val throwable: Throwable, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { owner.run {
     dataManager.refreshAccount(null)
     val clientEx = throwable as MyClientRequestException
     if (clientEx.errorCode == 7) {
@@ -14,3 +17,4 @@ private suspend fun IapAdsComposeViewModel.ClientRequestErrorContinuation(throwa
         dataManager.clearSession()
     }
 }
+}}

@@ -1,5 +1,7 @@
 package app.error
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionException
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivity
@@ -8,7 +10,8 @@ import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivi
  * With a connection, a server error is reported, otherwise a network error. Nothing is reported
  * when no activity is attached.
  */
-private suspend fun IapAdsComposeViewModel.ConnectionCheckContinuation() {
+class ConnectionErrorContinuation(val owner: IapAdsComposeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { owner.run {
     val isConnected = dataManager.checkConnection()
     if (isConnected) {
         activity?.let { host ->
@@ -20,3 +23,4 @@ private suspend fun IapAdsComposeViewModel.ConnectionCheckContinuation() {
         }
     }
 }
+}}

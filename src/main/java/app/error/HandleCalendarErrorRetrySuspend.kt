@@ -1,5 +1,7 @@
 package app.error
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.session.SessionManager
 import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
 
@@ -7,7 +9,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
  * The cast throws ClassCastException on null or any non-YunoCalendarThrowable; codes other than 7
  * only clear the message.
  */
-suspend fun ConnectionSource.handleCalendarErrorRetrySuspend(data: Throwable?) {
+class HandleCalendarErrorRetrySuspend(val owner: ConnectionSource, val data: Throwable?, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { owner.run {
     this.dataManager.setStatusMessage(null)
     (data as YunoCalendarThrowable)
     when(data.errorCode) {
@@ -18,3 +21,4 @@ suspend fun ConnectionSource.handleCalendarErrorRetrySuspend(data: Throwable?) {
         }
     }
 }
+}}

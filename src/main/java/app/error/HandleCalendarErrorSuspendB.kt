@@ -1,12 +1,15 @@
 package app.error
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.session.SessionManager
 import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
 
 /**
  * The cast throws ClassCastException on null or other throwable types; only code 7 signs out.
  */
-suspend fun ConnectionSource.handleCalendarErrorSuspendB(data: Throwable?) {
+class HandleCalendarErrorSuspendB(val owner: ConnectionSource, val data: Throwable?, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { owner.run {
     this.dataManager.setStatusMessage(null)
     (data as YunoCalendarThrowable)
     when(data.errorCode) {
@@ -17,3 +20,4 @@ suspend fun ConnectionSource.handleCalendarErrorSuspendB(data: Throwable?) {
         }
     }
 }
+}}

@@ -1,5 +1,7 @@
 package app.error
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.session.SessionManager
 import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
 
@@ -7,7 +9,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
  * The cast throws ClassCastException on null or non-MyClientRequestException input; only status 7
  * clears the session.
  */
-suspend fun ConnectionSource.handleClientRequestErrorSuspendB(data: Throwable?) {
+class HandleClientRequestErrorSuspendB(val owner: ConnectionSource, val data: Throwable?, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { owner.run {
     this.dataManager.setStatusMessage(null)
     (data as MyClientRequestException)
     when(data.statusCode) {
@@ -18,3 +21,4 @@ suspend fun ConnectionSource.handleClientRequestErrorSuspendB(data: Throwable?) 
         }
     }
 }
+}}

@@ -1,10 +1,14 @@
 package app.error
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.calendar.AccountApi
 
 /**
  * Casts dataManager to AccountApi; it throws if the manager does not implement it.
  */
-internal suspend fun refreshCoroutine(viewModel: IapAdsComposeViewModel) {
+internal class RefreshCoroutine(val viewModel: IapAdsComposeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     (viewModel.dataManager as AccountApi).refresh()
+}
 }

@@ -1,5 +1,7 @@
 package app.error
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionException
 
@@ -7,9 +9,11 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionExcept
  * Reports a server error when the network is up, a network error otherwise; silent without
  * errorListener.
  */
-suspend fun ConnectionSource.reportConnectionStatusSuspend() {
+class ReportConnectionStatusSuspend(val owner: ConnectionSource, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { owner.run {
     if (this.dataManager.isNetworkAvailable())
         errorListener?.onError(ServerConnectionException(this.errorMessage()))
     else
         errorListener?.onError(NetworkConnectionException(this.errorMessage()))
 }
+}}

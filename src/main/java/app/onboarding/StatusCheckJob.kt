@@ -1,6 +1,9 @@
 package app.onboarding
 
-internal suspend fun statusCheckJob(viewModel: IapAdsViewModel) {
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+internal class StatusCheckJob(val viewModel: IapAdsViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     // p is always false, so only the subscription result decides.
     val p = false
     val s = viewModel.isSubscribed()
@@ -8,4 +11,5 @@ internal suspend fun statusCheckJob(viewModel: IapAdsViewModel) {
     if (!(p || s)) {
         viewModel.navigateToMain()
     }
+}
 }

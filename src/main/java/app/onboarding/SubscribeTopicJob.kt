@@ -1,10 +1,13 @@
 package app.onboarding
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.velrobex.yunocalendar.job.SubscribePushNotificationGeneralTopicWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun subscribeTopicJob(viewModel: IapAdsViewModel) {
+internal class SubscribeTopicJob(val viewModel: IapAdsViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     // The topic is subscribed and the worker enqueued before the purchase check, so both happen on
     // every path.
     viewModel.dataManager.subscribeToTopic()
@@ -16,4 +19,5 @@ internal suspend fun subscribeTopicJob(viewModel: IapAdsViewModel) {
             AccountPresenter(viewModel)
         }
     }
+}
 }
