@@ -1,12 +1,7 @@
 package app.calendar
 
-import android.content.Context
-
 /** The app's data manager as the view models take it; the graph's [CalendarDataManagerImpl]. */
 interface DataManager {
-    /** The application context. */
-    val context: Context
-
     /** Ends the session: drops the stored token and the cached profile and signs out. */
     fun clearSession()
     fun signOut() = clearSession()
