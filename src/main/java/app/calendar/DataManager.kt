@@ -7,7 +7,6 @@ interface DataManager {
     fun signOut() = clearSession()
     fun endSession() = clearSession()
     fun logout(reason: Any?) = clearSession()
-    fun resetState(reason: Any?) = clearSession()
 
     /** Whether the device is connected to a network. */
     fun checkConnection(): Boolean
@@ -15,6 +14,12 @@ interface DataManager {
 
     /** The message telling the account's status; null when none. */
     fun setStatusMessage(message: String?)
+
+    /**
+     * The same status under the name the error steps reset it by: they reset it on every error of
+     * the session's kind and end the session only for code 7.
+     */
+    fun resetState(message: String?) = setStatusMessage(message)
 
     /** The sign-in state flags read when the screen refreshes. */
     fun setFirstCompileAuth(value: Boolean)
