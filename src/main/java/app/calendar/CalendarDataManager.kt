@@ -1,6 +1,7 @@
 package app.calendar
 
 import app.ads.AdsPreferences
+import api.DefaultApiClient
 import app.calendar.settings.NoteDao
 import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.birthday.Birthday
@@ -10,6 +11,11 @@ import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
+import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
+import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
+import com.velrobex.yunocalendar.revamp.data.remote.model.deleteaccount.DeleteAccountRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApiResponse
+import java.util.Date
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
@@ -59,6 +65,7 @@ interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     fun setIsAccountSettingsBackupRequired(required: Boolean)
     fun getAccountSettingsLastUploadTime(): Long
     fun setAccountSettingsLastUploadTime(time: Long)
+    /** The account settings last uploaded or downloaded, else the defaults. */
     fun getAccountSettings(): AccountSettings
     suspend fun uploadAccountSettings(settings: AccountSettings): ApiResponse
     /** The server's calendar data version when it is newer than the device's, else "". */
@@ -88,7 +95,7 @@ interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     /** When the calendar data version was last checked, 0 when never. */
     fun getLastVersionCheck(): Long
     fun isCalendarDataVersionCheckNeeded(): Boolean
-    /** Asks the server for the current calendar data version. */
+    /** Downloads the server's calendar data when it is newer; its version, or null when none is. */
     suspend fun downloadVersion(): String?
     fun hasLocalCalendarData(): Boolean
     fun loadLocalCalendarData()
@@ -96,4 +103,23 @@ interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     /** Keeps the loaded calendar data as the device's local copy. */
     fun refreshCalendarData()
     fun updateVersion(version: String)
+
+    // Server: the calls to the app's server that callers make on the data manager.
+
+    val apiClient: DefaultApiClient
+    /** Signs in; the result's data is the LoginApiResponse, or its exception the failure. */
+    suspend fun login(email: String, password: String): DataResult
+    suspend fun loginWithThirdParty(email: String, idToken: String): DataResult
+    suspend fun register(name: String, email: String, password: String, birthDate: Date?): ApiResponse
+    suspend fun sendVerificationEmail(email: String): ApiResponse
+    /** A message when [email] already has an account, else none. */
+    suspend fun isEmailExisted(email: String = user?.email.orEmpty()): ApiResponse
+    suspend fun getUserProfile(): GetUserProfileApiResponse
+    suspend fun fetchUserProfile(): GetUserProfileApiResponse
+    suspend fun updateProfile(profile: UpdateUserProfile): GetUserProfileApiResponse
+    suspend fun deleteAccount(request: DeleteAccountRequest): ApiResponse
+    suspend fun fetchAccountSettings(): AccountSettings
+    suspend fun uploadPushNotificationToken(pushToken: String): ApiResponse
+    suspend fun uploadOrderId(orderId: String): ApiResponse
+    suspend fun fetchAirport(query: String): List<Airport>
 }

@@ -16,9 +16,17 @@ import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
+import api.DefaultApiClient
+import com.google.gson.Gson
+import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
+import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
+import com.velrobex.yunocalendar.revamp.data.remote.model.deleteaccount.DeleteAccountRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
+import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApiResponse
 import common.RegionUtils
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.io.File
-import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -93,7 +101,7 @@ class CalendarDataManagerImpl(
     }
 
     // What the background workers use: settings in shared preferences, calendar data in the app's
-    // files. This build has no connection to the app's server, so what needs it fails.
+    // files; what the server holds comes through the Server section below.
 
     private val settings = context.getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
     private val reminderSettings = context.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE)
@@ -105,14 +113,10 @@ class CalendarDataManagerImpl(
     /** Set by signing in; nobody is signed in until then. */
     override var user: UserProfile? = null
 
-    private fun noServer(): Nothing = throw IOException("This build has no connection to the app's server.")
-
     override fun isProfileCacheExpired(): Boolean =
         System.currentTimeMillis() - settings.getLong("profile_download_time", 0L) > TimeUnit.DAYS.toMillis(1)
 
     override fun shouldDownloadProfile(): Boolean = !settings.getString("session_token", null).isNullOrEmpty()
-
-    override suspend fun saveUserProfile(): Unit = noServer()
 
     override fun isAccountSettingsBackupRequired(): Boolean = settings.getBoolean("account_settings_backup_required", false)
 
@@ -125,14 +129,6 @@ class CalendarDataManagerImpl(
     override fun setAccountSettingsLastUploadTime(time: Long) {
         settings.edit().putLong("account_settings_upload_time", time).apply()
     }
-
-    override fun getAccountSettings(): AccountSettings = AccountSettings()
-
-    override suspend fun uploadAccountSettings(settings: AccountSettings): ApiResponse = noServer()
-
-    override suspend fun checkForNewDataVersion(forceCheck: Boolean): String = noServer()
-
-    override suspend fun downloadCalendarData(version: String): Unit = noServer()
 
     override fun isGeneralTopicSubscribed(): Boolean = settings.getBoolean("general_topic_subscribed", false)
 
@@ -235,8 +231,6 @@ class CalendarDataManagerImpl(
         settings.getString("calendar_data_version", null) == null ||
             System.currentTimeMillis() - getLastVersionCheck() > TimeUnit.DAYS.toMillis(1)
 
-    override suspend fun downloadVersion(): String? = noServer()
-
     override fun hasLocalCalendarData(): Boolean = calendarDataFiles.hasLocal()
 
     private fun useCalendarData(data: CalendarData) {
@@ -259,4 +253,137 @@ class CalendarDataManagerImpl(
     override fun updateVersion(version: String) {
         settings.edit().putString("calendar_data_version", version).putLong("last_version_check", System.currentTimeMillis()).apply()
     }
+
+
+    // Server: what the app's server holds, through [apiClient]. Its address is the setting
+    // DefaultApiClient.BASE_URL_SETTING in these preferences; the session token is kept under
+    // "session_token".
+
+    private val gson = Gson()
+
+    override val apiClient: DefaultApiClient by lazy {
+        DefaultApiClient { settings.getString(DefaultApiClient.BASE_URL_SETTING, null) }
+            .also { client -> settings.getString("session_token", null)?.let { useToken(client, it) } }
+    }
+
+    private fun useToken(client: DefaultApiClient, token: String?) {
+        client.tokenStore.setApiToken(token)
+        client.requestBodyProvider.requiredRequestBody.token = token
+    }
+
+    /** Keeps the signed-in account's token and profile. */
+    private fun startSession(profile: UserProfile) {
+        settings.edit().putString("session_token", profile.token).putLong("profile_download_time", System.currentTimeMillis()).apply()
+        useToken(apiClient, profile.token)
+        user = profile
+    }
+
+    private suspend fun signIn(path: String, body: Map<String, String>, loginMethod: String): DataResult =
+        try {
+            val response = withContext(Dispatchers.IO) { apiClient.post(path, LoginApiResponse::class.java, body) }
+            if (!response.hasError() && response.hasData()) startSession(response.data.copy(loginMethod = loginMethod))
+            DataResultFactory.success(response)
+        } catch (e: Exception) {
+            DataResultFactory.error(e)
+        }
+
+    override suspend fun login(email: String, password: String): DataResult =
+        signIn(DefaultApiClient.Paths.LOGIN, mapOf("email" to email, "password" to password), "EMAIL_PASSWORD")
+
+    override suspend fun loginWithThirdParty(email: String, idToken: String): DataResult =
+        signIn(DefaultApiClient.Paths.LOGIN_THIRD_PARTY, mapOf("email" to email, "idToken" to idToken), "GOOGLE_SIGN_IN")
+
+    override suspend fun register(name: String, email: String, password: String, birthDate: Date?): ApiResponse {
+        val body = mapOf("name" to name, "email" to email, "password" to password, "dateOfBirth" to birthDate?.let(::isoDate))
+        return withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.REGISTER, ApiResponse::class.java, body) }
+    }
+
+    override suspend fun sendVerificationEmail(email: String): ApiResponse =
+        withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.VERIFICATION_EMAIL, ApiResponse::class.java, mapOf("email" to email)) }
+
+    override suspend fun isEmailExisted(email: String): ApiResponse =
+        withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.EMAIL_EXISTS, ApiResponse::class.java, mapOf("email" to email)) }
+
+    override suspend fun getUserProfile(): GetUserProfileApiResponse =
+        withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.PROFILE, GetUserProfileApiResponse::class.java) }
+
+    override suspend fun fetchUserProfile(): GetUserProfileApiResponse = getUserProfile()
+
+    override suspend fun saveUserProfile() {
+        getUserProfile().data?.let { startSession(it.copy(token = settings.getString("session_token", null).orEmpty(), loginMethod = user?.loginMethod.orEmpty())) }
+    }
+
+    override suspend fun updateProfile(profile: UpdateUserProfile): GetUserProfileApiResponse {
+        val response = withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.UPDATE_PROFILE, GetUserProfileApiResponse::class.java, profile) }
+        response.data?.let { user = it.copy(token = user?.token.orEmpty(), loginMethod = user?.loginMethod.orEmpty()) }
+        return response
+    }
+
+    /** Deletes the account on the server and ends its session here. */
+    override suspend fun deleteAccount(request: DeleteAccountRequest): ApiResponse {
+        val response = withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.DELETE_ACCOUNT, ApiResponse::class.java, request) }
+        settings.edit().remove("session_token").apply()
+        useToken(apiClient, null)
+        user = null
+        return response
+    }
+
+    /** The account settings last uploaded or downloaded, else the defaults. */
+    override fun getAccountSettings(): AccountSettings =
+        settings.getString("account_settings", null)?.let { gson.fromJson(it, AccountSettings::class.java) } ?: AccountSettings()
+
+    override suspend fun uploadAccountSettings(settings: AccountSettings): ApiResponse {
+        val response = withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.UPLOAD_ACCOUNT_SETTINGS, ApiResponse::class.java, settings) }
+        this.settings.edit().putString("account_settings", gson.toJson(settings)).apply()
+        return response
+    }
+
+    /** Downloads the account's settings from the server and keeps them. */
+    override suspend fun fetchAccountSettings(): AccountSettings {
+        val downloaded = withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.ACCOUNT_SETTINGS, AccountSettings::class.java) }
+        settings.edit().putString("account_settings", gson.toJson(downloaded)).apply()
+        return downloaded
+    }
+
+    override suspend fun uploadPushNotificationToken(pushToken: String): ApiResponse =
+        withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.PUSH_TOKEN, ApiResponse::class.java, mapOf("pushToken" to pushToken)) }
+
+    override suspend fun uploadOrderId(orderId: String): ApiResponse =
+        withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.ORDER_ID, ApiResponse::class.java, mapOf("orderId" to orderId)) }
+
+    /** The version of the calendar data this device uses: the one last downloaded, else the bundled one. */
+    private fun currentDataVersion(): String =
+        settings.getString("calendar_data_version", null) ?: calendarData?.version ?: context.getString(R.string.v_number)
+
+    override suspend fun checkForNewDataVersion(forceCheck: Boolean): String {
+        if (!forceCheck && !isCalendarDataVersionCheckNeeded()) return ""
+        val latest = withContext(Dispatchers.IO) { apiClient.get(DefaultApiClient.Paths.CALENDAR_DATA_VERSION, CalendarVersionReply::class.java) }.version
+        settings.edit().putLong("last_version_check", System.currentTimeMillis()).apply()
+        return if (LocaleHelper.isVersionNewer(latest, currentDataVersion())) latest else ""
+    }
+
+    override suspend fun downloadCalendarData(version: String) {
+        val data = withContext(Dispatchers.IO) {
+            apiClient.get(DefaultApiClient.Paths.CALENDAR_DATA, CalendarData::class.java, "version" to version)
+                .also(calendarDataFiles::writeLocal)
+        }
+        useCalendarData(data)
+        val editor = settings.edit()
+        data.cells.map { it.year }.distinct().forEach { editor.putString(DATA_VERSION + it, data.version) }
+        editor.commit()
+        updateVersion(data.version)
+        versions.value++
+    }
+
+    /** Downloads the server's calendar data when it is newer; its version, or null when there was none newer. */
+    override suspend fun downloadVersion(): String? =
+        checkForNewDataVersion(true).ifEmpty { null }?.also { downloadCalendarData(it) }
+
+    /** The airports whose code, name or city holds [query]. */
+    override suspend fun fetchAirport(query: String): List<Airport> =
+        withContext(Dispatchers.IO) { apiClient.get(DefaultApiClient.Paths.AIRPORTS, Array<Airport>::class.java, "query" to query) }.toList()
+
+    private class CalendarVersionReply(val version: String)
+
+    private fun isoDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date)
 }
