@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -14,9 +15,12 @@ import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import server.CalendarServer
+import api.DefaultApiClient
 import java.io.File
 
 /**
@@ -27,6 +31,15 @@ fun startApp(): ActivityController<Main2Activity> {
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     return Robolectric.buildActivity(Main2Activity::class.java, nextActivity(splash)).setup()
         .also { ShadowLooper.idleMainLooper() }
+}
+
+/**
+ * Runs the stand-in of the app's server (stubs/server) on a free loopback port and points the
+ * app's server address setting at it.
+ */
+fun startServer(): CalendarServer = CalendarServer().also { server ->
+    RuntimeEnvironment.getApplication().getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE).edit()
+        .putString(DefaultApiClient.BASE_URL_SETTING, server.url).commit()
 }
 
 /** Runs the main thread until the activity starts another one, and returns that intent. */
@@ -63,7 +76,7 @@ fun ImageComposeScene.savePng(path: String): File =
 /** The README's start command: `mvn -q test -Dtest=StartApp`. */
 @RunWith(AppTestRunner::class)
 class StartApp {
-    @Test fun start() {
+    @Test fun start() = startServer().use {
         val activity = startApp().get()
         val png = activity.scene.savePng("target/start/first-screen.png")
         println("Screen: ${png.absolutePath}")
