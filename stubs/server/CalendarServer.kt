@@ -94,6 +94,7 @@ class CalendarServer(private val dataDir: File = File("stubs/server")) : AutoClo
                 }.forEach(::add)
             }
         }
+        Paths.MORE_INFO -> JsonObject().apply { add("moreInfoArrayList", file("more_info.json").asJsonObject.get(query["region"].orEmpty())) }
         Paths.REGISTER -> {
             val email = required(body, "email").lowercase()
             val password = required(body, "password")

@@ -15,6 +15,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
 import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.deleteaccount.DeleteAccountRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApiResponse
+import com.velrobex.yunocalendar.revamp.data.model.MoreInfoResult
 import java.util.Date
 import java.util.Calendar
 import java.util.Locale
@@ -122,4 +123,5 @@ interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     suspend fun uploadPushNotificationToken(pushToken: String): ApiResponse
     suspend fun uploadOrderId(orderId: String): ApiResponse
     suspend fun fetchAirport(query: String): List<Airport>
+    suspend fun fetchMoreInfo(): MoreInfoResult
 }

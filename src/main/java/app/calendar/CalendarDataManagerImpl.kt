@@ -23,6 +23,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.deleteaccount.DeleteAccountRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApiResponse
+import com.velrobex.yunocalendar.revamp.data.model.MoreInfoResult
 import common.RegionUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -382,6 +383,10 @@ class CalendarDataManagerImpl(
     /** The airports whose code, name or city holds [query]. */
     override suspend fun fetchAirport(query: String): List<Airport> =
         withContext(Dispatchers.IO) { apiClient.get(DefaultApiClient.Paths.AIRPORTS, Array<Airport>::class.java, "query" to query) }.toList()
+
+    /** The more-info list of the device's region. */
+    override suspend fun fetchMoreInfo(): MoreInfoResult =
+        withContext(Dispatchers.IO) { apiClient.get(DefaultApiClient.Paths.MORE_INFO, MoreInfoResult::class.java, "region" to getRegion().id) }
 
     private class CalendarVersionReply(val version: String)
 
