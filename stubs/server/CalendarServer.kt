@@ -94,6 +94,17 @@ class CalendarServer(private val dataDir: File = File("stubs/server")) : AutoClo
                 }.forEach(::add)
             }
         }
+        Paths.DISCOVER -> {
+            // The feed of the region asked: its featured groups, their items, and all its items.
+            val feed = file("discover.json").asJsonObject
+            fun JsonElement.ofRegion() = asJsonObject.get("countryCode").asString == query["region"]
+            val featured = feed.getAsJsonArray("featured").filter { it.ofRegion() }
+            JsonObject().apply {
+                add("featured", JsonArray().apply { featured.forEach(::add) })
+                add("featuredContent", JsonArray().apply { featured.flatMap { it.asJsonObject.getAsJsonArray("content") }.forEach(::add) })
+                add("items", JsonArray().apply { feed.getAsJsonArray("items").filter { it.ofRegion() }.forEach(::add) })
+            }
+        }
         Paths.MORE_INFO -> JsonObject().apply { add("moreInfoArrayList", file("more_info.json").asJsonObject.get(query["region"].orEmpty())) }
         Paths.REGISTER -> {
             val email = required(body, "email").lowercase()

@@ -124,4 +124,6 @@ interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     suspend fun uploadOrderId(orderId: String): ApiResponse
     suspend fun fetchAirport(query: String): List<Airport>
     suspend fun fetchMoreInfo(): MoreInfoResult
+    /** The discover feed; its data is (featured groups, featured items, all items). */
+    suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult
 }

@@ -24,6 +24,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.deleteaccount.DeleteAc
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApiResponse
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfoResult
+import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverFeed
 import common.RegionUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -387,6 +388,22 @@ class CalendarDataManagerImpl(
     /** The more-info list of the device's region. */
     override suspend fun fetchMoreInfo(): MoreInfoResult =
         withContext(Dispatchers.IO) { apiClient.get(DefaultApiClient.Paths.MORE_INFO, MoreInfoResult::class.java, "region" to getRegion().id) }
+
+    @Volatile private var discoverFeed: DiscoverFeed? = null
+
+    /**
+     * The discover feed of the device's region as (featured groups, featured items, all items);
+     * downloaded once, then again only when [forceRefresh].
+     */
+    override suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult =
+        try {
+            val feed = discoverFeed.takeUnless { forceRefresh }
+                ?: withContext(Dispatchers.IO) { apiClient.get(DefaultApiClient.Paths.DISCOVER, DiscoverFeed::class.java, "region" to getRegion().id) }
+                    .also { discoverFeed = it }
+            DataResultFactory.success(Triple(feed.featured, feed.featuredContent, feed.items))
+        } catch (e: Exception) {
+            DataResultFactory.error(e)
+        }
 
     private class CalendarVersionReply(val version: String)
 
