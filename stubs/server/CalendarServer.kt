@@ -5,7 +5,8 @@
  * passwords, issues session tokens and checks them (an unknown token gets error code 7), stores
  * profiles, account settings, push tokens and order ids, and deletes accounts. Calendar data,
  * airports, discover items and more-info lists come from the JSON files in this folder; the
- * calendar data's version is the one its file holds. Errors are HTTP 500 with a JSON body
+ * calendar data's version is the one its file holds, and a year's long weekends are worked out
+ * from its public holidays. Errors are HTTP 500 with a JSON body
  * {"message", "errorCode", "title"}, as the app's ServerErrorHandler reads them.
  */
 package server
@@ -22,6 +23,8 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.DayOfWeek
+import java.time.LocalDate
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -105,6 +108,7 @@ class CalendarServer(private val dataDir: File = File("stubs/server")) : AutoClo
                 add("items", JsonArray().apply { feed.getAsJsonArray("items").filter { it.ofRegion() }.forEach(::add) })
             }
         }
+        Paths.LONG_WEEKEND -> longWeekends(query["year"]?.toIntOrNull() ?: throw Refusal(4, "The year is missing.", "Incomplete request"))
         Paths.MORE_INFO -> JsonObject().apply { add("moreInfoArrayList", file("more_info.json").asJsonObject.get(query["region"].orEmpty())) }
         Paths.REGISTER -> {
             val email = required(body, "email").lowercase()
@@ -167,6 +171,63 @@ class CalendarServer(private val dataDir: File = File("stubs/server")) : AutoClo
             JsonObject()
         }
         else -> throw Refusal(4, "No such path: /$path", "Not found")
+    }
+
+    /**
+     * The year's long weekends, worked out from the calendar data: runs of three or more days off
+     * (Saturdays, Sundays and public holidays) that hold a holiday, in each language of the names.
+     */
+    private fun longWeekends(year: Int): JsonObject {
+        val holidays = calendarData().getAsJsonArray("cells").map { it.asJsonObject }
+            .filter { it.get("year").asInt == year && it.getAsJsonArray("festDays")?.any { f -> f.asJsonObject.get("isPublicHoliday")?.asBoolean == true } == true }
+            .associate { LocalDate.of(year, it.get("month").asInt, it.get("day").asInt) to it.getAsJsonArray("festDays")[0].asJsonObject.getAsJsonObject("festiveNames") }
+        val runs = mutableListOf<List<LocalDate>>()
+        var run = mutableListOf<LocalDate>()
+        var day = LocalDate.of(year, 1, 1)
+        while (day.year == year || run.isNotEmpty()) {
+            if (day.dayOfWeek == DayOfWeek.SATURDAY || day.dayOfWeek == DayOfWeek.SUNDAY || day in holidays) {
+                run.add(day)
+            } else {
+                if (run.size >= 3 && run.any { it in holidays }) runs.add(run)
+                run = mutableListOf()
+            }
+            day = day.plusDays(1)
+        }
+        val languages = holidays.values.flatMap { it.keySet() }.distinct()
+        return JsonObject().apply {
+            add("longWeekendData", JsonArray().apply {
+                languages.forEach { language ->
+                    val months = runs.groupBy { it.first().monthValue }.map { (month, monthRuns) ->
+                        JsonObject().apply {
+                            addProperty("month", month)
+                            add("longWeekends", JsonArray().apply {
+                                monthRuns.forEach { days ->
+                                    add(JsonObject().apply {
+                                        add("days", JsonArray().apply {
+                                            days.forEach { d ->
+                                                add(JsonObject().apply {
+                                                    addProperty("year", d.year)
+                                                    addProperty("month", d.monthValue)
+                                                    addProperty("day", d.dayOfMonth)
+                                                    addProperty("name", holidays[d]?.get(language)?.asString)
+                                                })
+                                            }
+                                        })
+                                    })
+                                }
+                            })
+                        }
+                    }
+                    add(JsonObject().apply {
+                        addProperty("localeName", language)
+                        add("data", JsonObject().apply {
+                            addProperty("year", year)
+                            add("longWeekendMonths", JsonArray().apply { months.forEach(::add) })
+                        })
+                    })
+                }
+            })
+        }
     }
 
     private fun file(name: String): JsonElement = File(dataDir, name).reader().use(JsonParser::parseReader)

@@ -16,6 +16,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.deleteaccount.DeleteAccountRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApiResponse
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfoResult
+import com.velrobex.calendardatamodel.model.longweekend.LongWeekendLocalisedData
 import java.util.Date
 import java.util.Calendar
 import java.util.Locale
@@ -124,6 +125,7 @@ interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     suspend fun uploadOrderId(orderId: String): ApiResponse
     suspend fun fetchAirport(query: String): List<Airport>
     suspend fun fetchMoreInfo(): MoreInfoResult
+    suspend fun getLongWeekend(): LongWeekendLocalisedData
     /** The discover feed; its data is (featured groups, featured items, all items). */
     suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult
 }

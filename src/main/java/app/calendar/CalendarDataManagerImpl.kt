@@ -25,6 +25,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApiResponse
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfoResult
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverFeed
+import com.velrobex.calendardatamodel.model.longweekend.LongWeekendLocalisedData
 import common.RegionUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -403,6 +404,12 @@ class CalendarDataManagerImpl(
             DataResultFactory.success(Triple(feed.featured, feed.featuredContent, feed.items))
         } catch (e: Exception) {
             DataResultFactory.error(e)
+        }
+
+    /** This year's long weekends in each language of the calendar data. */
+    override suspend fun getLongWeekend(): LongWeekendLocalisedData =
+        withContext(Dispatchers.IO) {
+            apiClient.get(DefaultApiClient.Paths.LONG_WEEKEND, LongWeekendLocalisedData::class.java, "year" to Calendar.getInstance()[Calendar.YEAR])
         }
 
     private class CalendarVersionReply(val version: String)
