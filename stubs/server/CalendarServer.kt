@@ -108,7 +108,7 @@ class CalendarServer(private val dataDir: File = File("stubs/server")) : AutoClo
                 add("items", JsonArray().apply { feed.getAsJsonArray("items").filter { it.ofRegion() }.forEach(::add) })
             }
         }
-        Paths.LONG_WEEKEND -> longWeekends(query["year"]?.toIntOrNull() ?: throw Refusal(4, "The year is missing.", "Incomplete request"))
+        Paths.LONG_WEEKEND -> longWeekends(query["year"]?.toIntOrNull() ?: throw Refusal(4, "The year is missing.", "Incomplete request"), query["region"])
         Paths.MORE_INFO -> JsonObject().apply { add("moreInfoArrayList", file("more_info.json").asJsonObject.get(query["region"].orEmpty())) }
         Paths.REGISTER -> {
             val email = required(body, "email").lowercase()
@@ -175,12 +175,19 @@ class CalendarServer(private val dataDir: File = File("stubs/server")) : AutoClo
 
     /**
      * The year's long weekends, worked out from the calendar data: runs of three or more days off
-     * (Saturdays, Sundays and public holidays) that hold a holiday, in each language of the names.
+     * (Saturdays, Sundays and the public holidays of the country and of [region]) that hold a
+     * holiday, in each language of the names.
      */
-    private fun longWeekends(year: Int): JsonObject {
+    private fun longWeekends(year: Int, region: String?): JsonObject {
+        // National holidays, and those of the region asked.
+        fun JsonObject.isDayOff() = get("isPublicHoliday")?.asBoolean == true &&
+            (string("regionKeys")?.split(',')?.contains(region) ?: true)
         val holidays = calendarData().getAsJsonArray("cells").map { it.asJsonObject }
-            .filter { it.get("year").asInt == year && it.getAsJsonArray("festDays")?.any { f -> f.asJsonObject.get("isPublicHoliday")?.asBoolean == true } == true }
-            .associate { LocalDate.of(year, it.get("month").asInt, it.get("day").asInt) to it.getAsJsonArray("festDays")[0].asJsonObject.getAsJsonObject("festiveNames") }
+            .filter { it.get("year").asInt == year }
+            .mapNotNull { cell ->
+                val festDay = cell.getAsJsonArray("festDays")?.map { it.asJsonObject }?.firstOrNull { it.isDayOff() }
+                festDay?.let { LocalDate.of(year, cell.get("month").asInt, cell.get("day").asInt) to it.getAsJsonObject("festiveNames") }
+            }.toMap()
         val runs = mutableListOf<List<LocalDate>>()
         var run = mutableListOf<LocalDate>()
         var day = LocalDate.of(year, 1, 1)

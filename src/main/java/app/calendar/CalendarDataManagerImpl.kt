@@ -406,10 +406,10 @@ class CalendarDataManagerImpl(
             DataResultFactory.error(e)
         }
 
-    /** This year's long weekends in each language of the calendar data. */
+    /** This year's long weekends of the device's region, in each language of the calendar data. */
     override suspend fun getLongWeekend(): LongWeekendLocalisedData =
         withContext(Dispatchers.IO) {
-            apiClient.get(DefaultApiClient.Paths.LONG_WEEKEND, LongWeekendLocalisedData::class.java, "year" to Calendar.getInstance()[Calendar.YEAR])
+            apiClient.get(DefaultApiClient.Paths.LONG_WEEKEND, LongWeekendLocalisedData::class.java, "year" to Calendar.getInstance()[Calendar.YEAR], "region" to getRegion().id)
         }
 
     private class CalendarVersionReply(val version: String)
