@@ -60,6 +60,11 @@ class AdsPreferences(val dataStore: DataStore<Preferences>) {
 
     fun shouldShowAds(): ShouldShowAds = if (adsEnabled.value) ShouldShowAds.YES else ShouldShowAds.NO
 
+    /** Whether ads are shown, as stored; the view models map it through the user's profile. */
+    @JvmField
+    val colorTokenFlow: Flow<ShouldShowAds> =
+        adsStatusFlow().map { enabled -> if (enabled) ShouldShowAds.YES else ShouldShowAds.NO }
+
     companion object {
         /** The keys that loadAdsDataFirst reads together. */
         val KEYS: Set<Preferences.Key<*>> = setOf(PERSONALISED_ADS_KEY, UNDER_AGE_KEY, ADS_ENABLED_KEY)

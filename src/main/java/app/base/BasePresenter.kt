@@ -1,7 +1,7 @@
 package app.base
 
 import androidx.lifecycle.ViewModel
-import app.calendar.CalendarDataManager
+import app.calendar.AccountApi
 import app.calendar.DataManager
 import app.calendar.coroutines.HostActivity
 import kotlinx.coroutines.flow.Flow
@@ -12,10 +12,27 @@ abstract class BasePresenter(@JvmField val dataManager: DataManager) : ViewModel
     @JvmField
     var hostActivity: HostActivity? = null
 
+    /** The attached screen under the names that the screens' code reads it by. */
+    var navigator: HostActivity?
+        get() = hostActivity
+        set(value) { hostActivity = value }
+    var hostRef: HostActivity?
+        get() = hostActivity
+        set(value) { hostActivity = value }
+    var activity: HostActivity?
+        get() = hostActivity
+        set(value) { hostActivity = value }
+    var host: HostActivity?
+        get() = hostActivity
+        set(value) { hostActivity = value }
+    var view: HostActivity?
+        get() = hostActivity
+        set(value) { hostActivity = value }
+
     /** Whether ads are to be shown, as the screen observes it. */
     abstract fun observeAdsFlow(): Flow<*>
 
-    fun getString(id: Int): String = (dataManager as CalendarDataManager).context.getString(id)
+    fun getString(id: Int): String = (dataManager as AccountApi).context.getString(id)
 
     open fun refresh() {}
 

@@ -15,85 +15,83 @@ import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 
 /** The app's calendar data: holidays, notes, birthdays, settings and their versions. */
-interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
-    /** The application context. */
-    val context: android.content.Context
-
+abstract class CalendarDataManager(context: android.content.Context, settingsStore: AdsPreferences) :
+    AccountApi(context, settingsStore), CalendarRepository, DataManager {
     /** This install's record, or null before the first start-up wrote it. */
-    suspend fun getInstallationRecord(): InstallationRecord?
+    abstract suspend fun getInstallationRecord(): InstallationRecord?
 
     /** True when this version of the app hasn't completed a start-up yet (a first run or an update). */
-    fun needsUpdate(): Boolean
+    abstract fun needsUpdate(): Boolean
 
     /** The calendar data version stored for a year; null while none is. */
-    fun getVersionFlow(year: Int): Flow<CalendarVersion?>
+    abstract fun getVersionFlow(year: Int): Flow<CalendarVersion?>
 
     /** Records this install if it has no record yet. */
-    suspend fun prepareStartup()
+    abstract suspend fun prepareStartup()
 
     /** Takes the bundled calendar data version for this year and marks this app version's start-up done. */
-    suspend fun completeStartup()
+    abstract suspend fun completeStartup()
 
     /** The store of the app's settings. */
-    fun getNoteDao(): NoteDao
+    abstract fun getNoteDao(): NoteDao
 
     /** Saves the app's language code. */
-    suspend fun saveLanguage(languageCode: String)
+    abstract suspend fun saveLanguage(languageCode: String)
 
     /** Shows the app's texts in the locale from now on. */
-    fun applyLocale(locale: Locale)
+    abstract fun applyLocale(locale: Locale)
 
     // What the background workers (com.velrobex.yunocalendar.job) use.
 
     /** The signed-in user, or null when nobody is signed in. */
-    val user: UserProfile?
-    val adsPreferences: AdsPreferences
+    abstract val user: UserProfile?
+    abstract val adsPreferences: AdsPreferences
 
     /** Whether the user's profile was last downloaded more than a day ago. */
-    fun isProfileCacheExpired(): Boolean
+    abstract fun isProfileCacheExpired(): Boolean
     /** Whether the account has a session with which its profile can be downloaded. */
-    fun shouldDownloadProfile(): Boolean
+    abstract fun shouldDownloadProfile(): Boolean
     /** Downloads the user's profile from the server and keeps it. */
-    suspend fun saveUserProfile()
-    fun isAccountSettingsBackupRequired(): Boolean
-    fun setIsAccountSettingsBackupRequired(required: Boolean)
-    fun getAccountSettingsLastUploadTime(): Long
-    fun setAccountSettingsLastUploadTime(time: Long)
-    fun getAccountSettings(): AccountSettings
-    suspend fun uploadAccountSettings(settings: AccountSettings): ApiResponse
+    abstract suspend fun saveUserProfile()
+    abstract fun isAccountSettingsBackupRequired(): Boolean
+    abstract fun setIsAccountSettingsBackupRequired(required: Boolean)
+    abstract fun getAccountSettingsLastUploadTime(): Long
+    abstract fun setAccountSettingsLastUploadTime(time: Long)
+    abstract fun getAccountSettings(): AccountSettings
+    abstract suspend fun uploadAccountSettings(settings: AccountSettings): ApiResponse
     /** The server's calendar data version when it is newer than the device's, else "". */
-    suspend fun checkForNewDataVersion(forceCheck: Boolean): String
-    suspend fun downloadCalendarData(version: String)
-    fun isGeneralTopicSubscribed(): Boolean
-    fun setGeneralTopicSubscribed(subscribed: Boolean)
+    abstract suspend fun checkForNewDataVersion(forceCheck: Boolean): String
+    abstract suspend fun downloadCalendarData(version: String)
+    abstract fun isGeneralTopicSubscribed(): Boolean
+    abstract fun setGeneralTopicSubscribed(subscribed: Boolean)
     /** The reminder push topic that the app is subscribed to, "" when none. */
-    fun syncReminderFlow(): String
-    fun updatePushNotificationTopic(topic: String)
-    fun updatePrevPushNotificationTopic(topic: String)
-    fun updateAdsProbability(adsProbabilityRemoteConfig: Long)
-    fun updateMinTimeBetweenAds(minTimeBetweenAdsLong: Long)
-    fun updateMinSessionDurationToShowInterstitialAds(minSessionDurationToShowInterstitialAdsLong: Long)
-    fun getReminderSettings(): ReminderSettingsPreferences
-    fun getLocale(): Locale
-    fun languageTag(): String
-    fun getRegion(): Region
+    abstract fun syncReminderFlow(): String
+    abstract fun updatePushNotificationTopic(topic: String)
+    abstract fun updatePrevPushNotificationTopic(topic: String)
+    abstract fun updateAdsProbability(adsProbabilityRemoteConfig: Long)
+    abstract fun updateMinTimeBetweenAds(minTimeBetweenAdsLong: Long)
+    abstract fun updateMinSessionDurationToShowInterstitialAds(minSessionDurationToShowInterstitialAdsLong: Long)
+    abstract fun getReminderSettings(): ReminderSettingsPreferences
+    abstract fun getLocale(): Locale
+    abstract fun languageTag(): String
+    abstract fun getRegion(): Region
     /** Whether holidays this many days ahead are reminded of. */
-    fun shouldRemindHoliday(daysAhead: Int): Flow<Boolean>
-    fun shouldRemindNote(daysAhead: Int): Flow<Boolean>
-    fun shouldRemindBirthday(daysAhead: Int): Flow<Boolean>
+    abstract fun shouldRemindHoliday(daysAhead: Int): Flow<Boolean>
+    abstract fun shouldRemindNote(daysAhead: Int): Flow<Boolean>
+    abstract fun shouldRemindBirthday(daysAhead: Int): Flow<Boolean>
     /** The calendar data's day this many days from today, or null while no data is loaded. */
-    fun cellAt(daysAhead: Int): CalCell?
-    fun notesOn(day: Calendar): CalendarNotes2
-    fun birthdaysOn(day: Calendar): List<Birthday>?
+    abstract fun cellAt(daysAhead: Int): CalCell?
+    abstract fun notesOn(day: Calendar): CalendarNotes2
+    abstract fun birthdaysOn(day: Calendar): List<Birthday>?
     /** When the calendar data version was last checked, 0 when never. */
-    fun getLastVersionCheck(): Long
-    fun isCalendarDataVersionCheckNeeded(): Boolean
+    abstract fun getLastVersionCheck(): Long
+    abstract fun isCalendarDataVersionCheckNeeded(): Boolean
     /** Asks the server for the current calendar data version. */
-    suspend fun downloadVersion(): String?
-    fun hasLocalCalendarData(): Boolean
-    fun loadLocalCalendarData()
-    fun loadBundledCalendarData()
+    abstract suspend fun downloadVersion(): String?
+    abstract fun hasLocalCalendarData(): Boolean
+    abstract fun loadLocalCalendarData()
+    abstract fun loadBundledCalendarData()
     /** Keeps the loaded calendar data as the device's local copy. */
-    fun refreshCalendarData()
-    fun updateVersion(version: String)
+    abstract fun refreshCalendarData()
+    abstract fun updateVersion(version: String)
 }

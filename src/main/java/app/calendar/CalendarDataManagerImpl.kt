@@ -34,9 +34,9 @@ import kotlinx.coroutines.withContext
 
 /** The calendar data kept on this device. */
 class CalendarDataManagerImpl(
-    override val context: Context,
+    context: Context,
     override val adsPreferences: AdsPreferences,
-) : CalendarDataManager {
+) : CalendarDataManager(context, adsPreferences) {
     private val noteDao = NoteDao(
         PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/settings.preferences_pb") },
     )
@@ -103,7 +103,7 @@ class CalendarDataManagerImpl(
     @Volatile private var calendarData: CalendarData? = null
 
     /** Set by signing in; nobody is signed in until then. */
-    override var user: UserProfile? = null
+    override var user: UserProfile? by this::cachedUserProfile
 
     private fun noServer(): Nothing = throw IOException("This build has no connection to the app's server.")
 

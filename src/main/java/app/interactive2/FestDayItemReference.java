@@ -56,7 +56,7 @@ import values.MappedValue;
 
 import functions.Function1;
 
-import presenter.BasePresenter;
+import app.base.BasePresenter;
 
 import cell.CellViewModel;
 

@@ -8,7 +8,7 @@ import com.velrobex.yunocalendar.activity.FullScreenImageActivity;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 import core.Unit;
 import functions.Function1;
 import app.calendar.coroutines.HostActivity;

@@ -16,7 +16,7 @@ import com.velrobex.yunocalendar.data.calendarnotes.CalendarNotesJson;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 import callbacks.ReviewCallback;
 import collections.ArraysKt;
 import collections.CollectionUtils;

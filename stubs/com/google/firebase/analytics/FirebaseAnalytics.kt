@@ -1,10 +1,16 @@
 // Stand-in for Firebase Analytics' FirebaseAnalytics (Firebase is not served): the process's one
-// instance, held for the application context.
+// instance, held for the application context; logged events go to the device log.
 package com.google.firebase.analytics
 
 import android.content.Context
+import android.os.Bundle
+import android.util.Log
 
 class FirebaseAnalytics private constructor(private val context: Context) {
+    fun logEvent(name: String, params: Bundle?) {
+        Log.i("FirebaseAnalytics", "$name ${params?.keySet()?.associateWith { params.get(it) } ?: ""}")
+    }
+
     companion object {
         @Volatile
         private var instance: FirebaseAnalytics? = null

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Two-argument callback whose behaviour is chosen by kind. Kind 0 takes a year and a month; any

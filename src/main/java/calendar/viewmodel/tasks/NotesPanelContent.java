@@ -13,7 +13,7 @@ import calendar.ui.notes.NotesScreenKt;
 import calendar.ui.refs.NoteFunctionRef;
 import calendar.ui.reorder.ReorderDialogHidden;
 import calendar.ui.reorder.ReorderDialogState;
-import calendar.viewmodel.BasePresenter;
+import app.base.BasePresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,101 @@
 package com.velrobex.yunolibrary.ui.base
 
+import android.app.AlertDialog
+import android.app.Dialog
+import android.app.ProgressDialog
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import app.ui.content.TextSource
+import com.google.common.util.concurrent.o_2
 
 /** The base of the app's Compose screens: loading, messages, dialogs and event logging. */
-open class BaseComposeActivity : FragmentActivity()
+open class BaseComposeActivity : FragmentActivity() {
+    private var loadingDialog: ProgressDialog? = null
+    private var dialog: Dialog? = null
+
+    fun getActivityContext(): Context = this
+
+    /** Shows the loading indicator over the screen until [hideLoading]. */
+    fun showLoading() {
+        if (isFinishing || loadingDialog?.isShowing == true) return
+        loadingDialog = ProgressDialog(this).apply {
+            setCancelable(false)
+            show()
+        }
+    }
+
+    fun showLoadingDialog() = showLoading()
+
+    fun showLoadingIndicator() = showLoading()
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
+    fun showMessageDialog(title: String?, message: String?) {
+        show(AlertDialog.Builder(this, DEFAULT_DIALOG_STYLE).setTitle(title).setMessage(message)
+            .setPositiveButton(android.R.string.ok, null))
+    }
+
+    fun showMessageDialog(title: TextSource?, message: TextSource?) =
+        showMessageDialog(title?.resolveInContext(this), message?.resolveInContext(this))
+
+    /** A dialog with a title, a message and up to two buttons; [subtitle] is put above the message. */
+    fun showMessageDialog(
+        title: TextSource?, subtitle: TextSource?, message: TextSource?, positive: TextSource?,
+        negative: TextSource?, onPositive: Function0<*>?, onNegative: Function0<*>?, cancelable: Boolean,
+    ) {
+        val text = listOfNotNull(subtitle, message).joinToString("\n\n") { it.resolveInContext(this) }
+        val builder = AlertDialog.Builder(this, DEFAULT_DIALOG_STYLE).setTitle(title?.resolveInContext(this))
+            .setMessage(text).setCancelable(cancelable)
+        if (positive != null) builder.setPositiveButton(positive.resolveInContext(this)) { _, _ -> onPositive?.invoke() }
+        if (negative != null) builder.setNegativeButton(negative.resolveInContext(this)) { _, _ -> onNegative?.invoke() }
+        show(builder)
+    }
+
+    fun showDialog(
+        title: TextSource?, subtitle: TextSource?, message: TextSource?, positive: TextSource?,
+        negative: TextSource?, onPositive: Function0<*>?, onNegative: Function0<*>?, cancelable: Boolean,
+    ) = showMessageDialog(title, subtitle, message, positive, negative, onPositive, onNegative, cancelable)
+
+    /** A list of [items] to pick one of; [onSelected] gets the picked index. */
+    fun showSelectionDialog(title: TextSource?, items: List<TextSource>, onSelected: Function1<Int, *>?) {
+        val labels = items.map { it.resolveInContext(this) }.toTypedArray<CharSequence>()
+        show(AlertDialog.Builder(this, DEFAULT_DIALOG_STYLE).setTitle(title?.resolveInContext(this))
+            .setItems(labels) { _, which -> onSelected?.invoke(which) })
+    }
+
+    private fun show(builder: AlertDialog.Builder) {
+        if (isFinishing) return
+        dialog?.dismiss()
+        dialog = builder.show()
+    }
+
+    /** Logs a click on [label] in [screen]. */
+    fun logClick(label: String, screen: String) = o_2.N(this, label, screen)
+
+    fun logEvent(label: String, screen: String) = o_2.N(this, label, screen)
+
+    fun hideKeyboard() {
+        val view = currentFocus ?: window.decorView
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    override fun onDestroy() {
+        hideLoading()
+        dialog?.dismiss()
+        super.onDestroy()
+    }
+
+    companion object {
+        /** The dialogs' theme: 0 takes the activity's alert dialog theme. */
+        const val DEFAULT_DIALOG_STYLE = 0
+
+        @JvmStatic
+        fun showToast(context: Context, textId: Int) = Toast.makeText(context, textId, Toast.LENGTH_SHORT).show()
+    }
+}
