@@ -56,7 +56,7 @@ public final class DrawerToggleAction extends Lambda implements Function0 {
             default:
                 // Navigation is requested first, then the drawer task is launched, so a null
                 // navigator still runs the drawer task.
-                EditSubNoteUiState editSubNoteUiState = (EditSubNoteUiState) mainViewModel.navigator;
+                HostActivity editSubNoteUiState = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState != null) {
                     ((Main2Activity) editSubNoteUiState).navigateToAccount();
                 }

@@ -69,7 +69,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
         MainViewModel mainViewModel = this.viewModelHolder;
         switch (this.$arity) {
             case 0:
-                EditSubNoteUiState editSubNoteUiState = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState != null) {
                     com.google.common.util.concurrent.o_2.M((BaseComposeActivity) editSubNoteUiState, "Data Update", "Data Update Update Pressed");
                 }
@@ -98,14 +98,14 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                         Collection$_EL.removeIf(mutableList, new RemoveMatchingFilter(2));
                     } while (!stateFlow.compareAndSet(value, HomePageUiData.copy(homePageUiData, mutableList, null, null, null, false, null, null, false, 254)));
                     // The card is removed before loading is shown and RefreshAllData starts.
-                    EditSubNoteUiState editSubNoteUiState2 = (EditSubNoteUiState) mainViewModel.hostRef;
+                    HostActivity editSubNoteUiState2 = (HostActivity) mainViewModel.hostRef;
                     if (editSubNoteUiState2 != null) {
                         ((BaseComposeActivity) editSubNoteUiState2).showLoading();
                     }
                     ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new RefreshAllData(mainViewModel, null), 3);
                 } else {
                     // With no host attached, the offline branch gives no feedback at all.
-                    EditSubNoteUiState editSubNoteUiState3 = (EditSubNoteUiState) mainViewModel.hostRef;
+                    HostActivity editSubNoteUiState3 = (HostActivity) mainViewModel.hostRef;
                     if (editSubNoteUiState3 != null) {
                         String string = mainViewModel.getString(2131952898);
                         ((BaseComposeActivity) editSubNoteUiState3).showError("", string);
@@ -113,7 +113,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 }
                 return unit;
             case 1:
-                EditSubNoteUiState editSubNoteUiState4 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState4 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState4 != null) {
                     com.google.common.util.concurrent.o_2.M((BaseComposeActivity) editSubNoteUiState4, "Data Update", "Data Update Cancel Pressed");
                 }
@@ -134,7 +134,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             case 2:
                 // Opens the system screen for the exact-alarm permission, but only when a host is
                 // attached.
-                EditSubNoteUiState editSubNoteUiState5 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState5 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState5 != null) {
                     ((Main2Activity) editSubNoteUiState5).startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
                 }
@@ -154,7 +154,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 } while (!stateFlow3.compareAndSet(value3, HomePageUiData.copy(homePageUiData3, mutableList3, null, null, null, false, null, null, false, 254)));
                 return unit;
             case 4:
-                EditSubNoteUiState editSubNoteUiState6 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState6 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState6 != null) {
                     ((Main2Activity) editSubNoteUiState6).showUnusedAppRestrictionDialog();
                 }
@@ -167,7 +167,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             case 6:
                 // RefreshCycle is started before channels are created and before navigation.
                 ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new RefreshCycle(mainViewModel, null), 3);
-                EditSubNoteUiState editSubNoteUiState7 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState7 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState7 != null) {
                     Main2Activity main2Activity = (Main2Activity) editSubNoteUiState7;
                     // Channels and groups are created only on API 26 and above, where notification
@@ -177,7 +177,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                         new NotificationChannelSetup(main2Activity).createGroups();
                     }
                 }
-                EditSubNoteUiState editSubNoteUiState8 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState8 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState8 != null) {
                     ((Main2Activity) editSubNoteUiState8).navigateToReminderSettings();
                 }
@@ -210,7 +210,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 } while (!stateFlow5.compareAndSet(value5, HomePageUiData.copy(homePageUiData5, mutableList5, null, null, null, false, null, null, false, 254)));
                 return unit;
             case 8:
-                EditSubNoteUiState editSubNoteUiState9 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState9 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState9 != null) {
                     ((BaseComposeActivity) editSubNoteUiState9).showLoading();
                 }
@@ -221,7 +221,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 // Stores the current time in milliseconds under LAST_SHOWN_REFERRAL_PROMPT.
                 long currentTimeMillis = System.currentTimeMillis();
                 PreferenceStore.putLong(((AccountApi) calendarDataManager).prefs.context, "LAST_SHOWN_REFERRAL_PROMPT", currentTimeMillis);
-                EditSubNoteUiState editSubNoteUiState10 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState10 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState10 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState10, "Dismiss Referral Prompt", "Home Screen");
                 }
@@ -249,7 +249,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                     galleryItem = (GalleryItem) new da.l_2().c(GalleryItem.class, string2);
                 }
                 if (galleryItem != null) {
-                    EditSubNoteUiState editSubNoteUiState11 = (EditSubNoteUiState) mainViewModel.hostRef;
+                    HostActivity editSubNoteUiState11 = (HostActivity) mainViewModel.hostRef;
                     if (editSubNoteUiState11 != null) {
                         Main2Activity main2Activity2 = (Main2Activity) editSubNoteUiState11;
                         com.google.common.util.concurrent.o_2.M(main2Activity2, "Action", "RegionAdditionInfo View");
@@ -261,7 +261,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 }
                 return unit;
             case 11:
-                EditSubNoteUiState editSubNoteUiState12 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState12 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState12 != null) {
                     Context appContext = ((Main2Activity) editSubNoteUiState12).getAppContext();
                     // The store app is tried first. If no activity handles the market URI, the
@@ -295,43 +295,43 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             // Selectors 13, 16, 18 and 19 all open reminder settings, and 15 and 17 both open the
             // account screen.
             case 13:
-                EditSubNoteUiState editSubNoteUiState13 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState13 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState13 != null) {
                     ((Main2Activity) editSubNoteUiState13).navigateToReminderSettings();
                 }
                 return unit;
             case 14:
-                EditSubNoteUiState editSubNoteUiState14 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState14 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState14 != null) {
                     ((Main2Activity) editSubNoteUiState14).navigateToHome();
                 }
                 return unit;
             case 15:
-                EditSubNoteUiState editSubNoteUiState15 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState15 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState15 != null) {
                     ((Main2Activity) editSubNoteUiState15).navigateToAccount();
                 }
                 return unit;
             case 16:
-                EditSubNoteUiState editSubNoteUiState16 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState16 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState16 != null) {
                     ((Main2Activity) editSubNoteUiState16).navigateToReminderSettings();
                 }
                 return unit;
             case 17:
-                EditSubNoteUiState editSubNoteUiState17 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState17 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState17 != null) {
                     ((Main2Activity) editSubNoteUiState17).navigateToAccount();
                 }
                 return unit;
             case 18:
-                EditSubNoteUiState editSubNoteUiState18 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState18 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState18 != null) {
                     ((Main2Activity) editSubNoteUiState18).navigateToReminderSettings();
                 }
                 return unit;
             case 19:
-                EditSubNoteUiState editSubNoteUiState19 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState19 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState19 != null) {
                     ((Main2Activity) editSubNoteUiState19).navigateToReminderSettings();
                 }
@@ -340,7 +340,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 AccountSettings accountSettings = mainViewModel.accountSettings;
                 // Does nothing until accountSettings has been set.
                 if (accountSettings != null) {
-                    EditSubNoteUiState editSubNoteUiState20 = (EditSubNoteUiState) mainViewModel.hostRef;
+                    HostActivity editSubNoteUiState20 = (HostActivity) mainViewModel.hostRef;
                     if (editSubNoteUiState20 != null) {
                         int calendarFirstDayOfWeek = accountSettings.getCalendarFirstDayOfWeek();
                         Main2Activity main2Activity3 = (Main2Activity) editSubNoteUiState20;
@@ -378,7 +378,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new DelayedHideLoading(mainViewModel, null), 3);
                 return unit;
             case 23:
-                EditSubNoteUiState editSubNoteUiState21 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState21 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState21 != null) {
                     Main2Activity main2Activity4 = (Main2Activity) editSubNoteUiState21;
                     com.google.common.util.concurrent.o_2.O(main2Activity4, "Settings Screen", null);
@@ -388,7 +388,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new ShowMainAfterDelay(mainViewModel, null), 3);
                 return unit;
             case 24:
-                EditSubNoteUiState editSubNoteUiState22 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState22 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState22 != null) {
                     Context context2 = (Main2Activity) editSubNoteUiState22;
                     String string3 = context2.getString(2131951705);
@@ -407,11 +407,11 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new DelayedLoadingReset(mainViewModel, null), 3);
                 return unit;
             case 25:
-                EditSubNoteUiState editSubNoteUiState23 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState23 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState23 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState23, "onViewAllNotesClick", "Home Screen");
                 }
-                EditSubNoteUiState editSubNoteUiState24 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState24 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState24 != null) {
                     Main2Activity main2Activity5 = (Main2Activity) editSubNoteUiState24;
                     com.google.common.util.concurrent.o_2.O(main2Activity5, "Notes Screen", null);
@@ -419,32 +419,32 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 }
                 return unit;
             case 26:
-                EditSubNoteUiState editSubNoteUiState25 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState25 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState25 != null) {
                     ((BaseComposeActivity) editSubNoteUiState25).logClick("onViewAllBirthdaysClick", "Home Screen");
                 }
-                EditSubNoteUiState editSubNoteUiState26 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState26 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState26 != null) {
                     ((Main2Activity) editSubNoteUiState26).navigateToBirthday();
                 }
                 return unit;
             case 27:
-                EditSubNoteUiState editSubNoteUiState27 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState27 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState27 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState27, "onEventSourceSettingsClick", "Home Screen");
                 }
-                EditSubNoteUiState editSubNoteUiState28 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState28 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState28 != null) {
                     Main2Activity main2Activity6 = (Main2Activity) editSubNoteUiState28;
                     com.google.common.util.concurrent.p_2.Q(main2Activity6, new VersionCheckCallback(main2Activity6, 3));
                 }
                 return unit;
             case 28:
-                EditSubNoteUiState editSubNoteUiState29 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState29 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState29 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState29, "onViewAllEventsClick", "Home Screen");
                 }
-                EditSubNoteUiState editSubNoteUiState30 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState30 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState30 != null) {
                     Main2Activity main2Activity7 = (Main2Activity) editSubNoteUiState30;
                     // Skipped while the activity is finishing.
@@ -456,11 +456,11 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             // Covers every selector not listed, including values above 28 and negative ones. It
             // acts like 27 except for the logged label.
             default:
-                EditSubNoteUiState editSubNoteUiState31 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState31 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState31 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState31, "UpcomingEvents onRequestCalPermClick", "Home Screen");
                 }
-                EditSubNoteUiState editSubNoteUiState32 = (EditSubNoteUiState) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState32 = (HostActivity) mainViewModel.hostRef;
                 if (editSubNoteUiState32 != null) {
                     Main2Activity main2Activity8 = (Main2Activity) editSubNoteUiState32;
                     com.google.common.util.concurrent.p_2.Q(main2Activity8, new VersionCheckCallback(main2Activity8, 3));

@@ -1,9 +1,11 @@
 package com.velrobex.yunolibrary.ui.base
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
+import android.net.ConnectivityManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +18,17 @@ open class BaseComposeActivity : FragmentActivity() {
     private var dialog: Dialog? = null
 
     fun getActivityContext(): Context = this
+
+    fun getAppContext(): Context = applicationContext
+
+    /** Whether a network is connected. */
+    fun isNetworkAvailable(): Boolean =
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
+
+    /** Whether [activity] can still show a dialog: neither finishing nor destroyed. */
+    fun isActivityAlive(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
+
+    fun canShowDialog(activity: Activity): Boolean = isActivityAlive(activity)
 
     /** Shows the loading indicator over the screen until [hideLoading]. */
     fun showLoading() {
@@ -35,6 +48,10 @@ open class BaseComposeActivity : FragmentActivity() {
         loadingDialog = null
     }
 
+    fun showProgress() = showLoading()
+
+    fun hideProgress() = hideLoading()
+
     fun showMessageDialog(title: String?, message: String?) {
         show(AlertDialog.Builder(this, DEFAULT_DIALOG_STYLE).setTitle(title).setMessage(message)
             .setPositiveButton(android.R.string.ok, null))
@@ -42,6 +59,12 @@ open class BaseComposeActivity : FragmentActivity() {
 
     fun showMessageDialog(title: TextSource?, message: TextSource?) =
         showMessageDialog(title?.resolveInContext(this), message?.resolveInContext(this))
+
+    fun showMessage(title: String?, message: String?) = showMessageDialog(title, message)
+
+    fun showMessage(message: String?) = showMessageDialog(null, message)
+
+    fun showText(title: TextSource?, message: TextSource?) = showMessageDialog(title, message)
 
     /** A dialog with a title, a message and up to two buttons; [subtitle] is put above the message. */
     fun showMessageDialog(
@@ -61,11 +84,25 @@ open class BaseComposeActivity : FragmentActivity() {
         negative: TextSource?, onPositive: Function0<*>?, onNegative: Function0<*>?, cancelable: Boolean,
     ) = showMessageDialog(title, subtitle, message, positive, negative, onPositive, onNegative, cancelable)
 
+    fun showAlertDialog(
+        title: TextSource?, subtitle: TextSource?, message: TextSource?, positive: TextSource?,
+        negative: TextSource?, onPositive: Function0<*>?, onNegative: Function0<*>?, cancelable: Boolean,
+    ) = showMessageDialog(title, subtitle, message, positive, negative, onPositive, onNegative, cancelable)
+
     /** A list of [items] to pick one of; [onSelected] gets the picked index. */
     fun showSelectionDialog(title: TextSource?, items: List<TextSource>, onSelected: Function1<Int, *>?) {
         val labels = items.map { it.resolveInContext(this) }.toTypedArray<CharSequence>()
         show(AlertDialog.Builder(this, DEFAULT_DIALOG_STYLE).setTitle(title?.resolveInContext(this))
             .setItems(labels) { _, which -> onSelected?.invoke(which) })
+    }
+
+    fun showOptionsDialog(title: TextSource?, items: List<TextSource>, onSelected: Function1<Int, *>?) =
+        showSelectionDialog(title, items, onSelected)
+
+    /** Dismisses the dialog shown last, if any. */
+    fun hideDialog() {
+        dialog?.dismiss()
+        dialog = null
     }
 
     private fun show(builder: AlertDialog.Builder) {
@@ -78,6 +115,9 @@ open class BaseComposeActivity : FragmentActivity() {
     fun logClick(label: String, screen: String) = o_2.N(this, label, screen)
 
     fun logEvent(label: String, screen: String) = o_2.N(this, label, screen)
+
+    /** Logs an event of a category with its action. */
+    fun trackEvent(category: String, action: String) = o_2.M(this, category, action)
 
     fun hideKeyboard() {
         val view = currentFocus ?: window.decorView
