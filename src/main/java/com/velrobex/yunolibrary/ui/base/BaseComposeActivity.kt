@@ -19,6 +19,9 @@ open class BaseComposeActivity : FragmentActivity() {
 
     fun getActivityContext(): Context = this
 
+    /** The name that the ads and purchase logs give this screen. */
+    fun getLogTag(): String = javaClass.simpleName
+
     fun getAppContext(): Context = applicationContext
 
     /** Whether a network is connected. */
