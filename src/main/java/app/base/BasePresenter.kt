@@ -1,6 +1,7 @@
 package app.base
 
 import androidx.lifecycle.ViewModel
+import app.ads.ShouldShowAds
 import app.calendar.AccountApi
 import app.calendar.DataManager
 import app.calendar.coroutines.HostActivity
@@ -31,6 +32,9 @@ abstract class BasePresenter(@JvmField val dataManager: DataManager) : ViewModel
 
     /** Whether ads are to be shown, as the screen observes it. */
     abstract fun observeAdsFlow(): Flow<*>
+
+    /** Whether ads are shown, as last collected from [observeAdsFlow]; the stored setting until then. */
+    var shouldShowAds: ShouldShowAds = (dataManager as AccountApi).settingsStore.shouldShowAds()
 
     fun getString(id: Int): String = (dataManager as AccountApi).context.getString(id)
 
