@@ -1,8 +1,8 @@
 package app.base
 
 import androidx.lifecycle.ViewModel
+import app.ads.ShouldShowAds
 import app.calendar.AccountApi
-import app.calendar.CalendarDataManager
 import app.calendar.DataManager
 import app.calendar.coroutines.HostActivity
 import kotlinx.coroutines.flow.Flow
@@ -17,14 +17,30 @@ abstract class BasePresenter(dataManager: DataManager) : ViewModel() {
     @JvmField
     var hostActivity: HostActivity? = null
 
-    /** [hostActivity] as the files name it. */
-    val host: HostActivity? get() = hostActivity
-    val activity: HostActivity? get() = hostActivity
+    /** The attached screen under the names that the screens' code reads it by. */
+    var navigator: HostActivity?
+        get() = hostActivity
+        set(value) { hostActivity = value }
+    var hostRef: HostActivity?
+        get() = hostActivity
+        set(value) { hostActivity = value }
+    var activity: HostActivity?
+        get() = hostActivity
+        set(value) { hostActivity = value }
+    var host: HostActivity?
+        get() = hostActivity
+        set(value) { hostActivity = value }
+    var view: HostActivity?
+        get() = hostActivity
+        set(value) { hostActivity = value }
 
     /** Whether ads are to be shown, as the screen observes it. */
     abstract fun observeAdsFlow(): Flow<*>
 
-    fun getString(id: Int): String = (dataManager as CalendarDataManager).context.getString(id)
+    /** Whether ads are shown, as last collected from [observeAdsFlow]; the stored setting until then. */
+    var shouldShowAds: ShouldShowAds = (dataManager as AccountApi).settingsStore.shouldShowAds()
+
+    fun getString(id: Int): String = (dataManager as AccountApi).context.getString(id)
 
     open fun refresh() {}
 

@@ -48,9 +48,9 @@ import app.session.SessionManager
 
 /** The calendar data kept on this device. */
 class CalendarDataManagerImpl(
-    override val context: Context,
+    context: Context,
     override val adsPreferences: AdsPreferences,
-) : CalendarDataManager {
+) : CalendarDataManager(context, adsPreferences) {
     private val noteDao = NoteDao(
         PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/settings.preferences_pb") },
     )
@@ -117,9 +117,7 @@ class CalendarDataManagerImpl(
     @Volatile private var calendarData: CalendarData? = null
 
     /** Set by signing in; nobody is signed in until then. */
-    override var user: UserProfile? = null
-
-    override val shouldShowAdsFlow = adsPreferences.adsEnabled.map { if (it) ShouldShowAds.YES else ShouldShowAds.NO }
+    override var user: UserProfile? by this::cachedUserProfile
 
     @Volatile private var statusMessage: String? = null
 

@@ -45,7 +45,7 @@ public abstract class BaseViewModel extends BasePresenter {
 
     @Override
     public final Flow observeAdsFlow() {
-        return FlowKt.mapLatest(((CalendarDataManager) this.dataManager).getShouldShowAdsFlow(), new ShowAdsMapping(this, null));
+        return FlowKt.mapLatest(((CalendarDataManager) this.dataManager).settingsStore.colorTokenFlow, new ShowAdsMapping(this, null));
     }
 
     /**
@@ -126,7 +126,7 @@ public abstract class BaseViewModel extends BasePresenter {
             Objects.requireNonNull(message);
             if (StringsKt.contains(message, "Unable to resolve host", false)) {
                 if (hostActivity != null) {
-                    ((YunoCalendarIapBaseComposeActivity) hostActivity).f(new NetworkConnectionException(((CalendarDataManager) this.dataManager).getContext()));
+                    ((YunoCalendarIapBaseComposeActivity) hostActivity).f(new NetworkConnectionException(((CalendarDataManager) this.dataManager).appContext));
                     return;
                 }
                 return;
