@@ -382,7 +382,7 @@ open class f_2 : g_2, qc.a_2, Ya.b_2, Vg.m_2, Uh.a_2, ec.A_2, s5.a_2,
     }
 
     override fun onPurchaseRecordRetrieved(sku: String?, orderId: String?, removeAds: Boolean) {
-        ij.a_2.a("myBaseAdsPostResume " + (b as BaseIapAdsActivity).getLogTag() + " onPurchaseRecordRetrieved skuRemoveAds: " + removeAds)
+        app.logging.AdsLogger.log("myBaseAdsPostResume " + (b as BaseIapAdsActivity).getLogTag() + " onPurchaseRecordRetrieved skuRemoveAds: " + removeAds)
     }
 
     override fun g(descriptor: Vg.J_2?, data: Any?): Any? {
@@ -463,7 +463,7 @@ open class f_2 : g_2, qc.a_2, Ya.b_2, Vg.m_2, Uh.a_2, ec.A_2, s5.a_2,
     }
 
     override fun onPurchaseRecordCheckFailed(e: Throwable?) {
-        ij.a_2.b("myBaseAdsPostResume " + (b as BaseIapAdsActivity).getLogTag() + " onPurchaseRecordCheckFailed skuRemoveAds: " + e)
+        app.logging.AdsLogger.error("myBaseAdsPostResume " + (b as BaseIapAdsActivity).getLogTag() + " onPurchaseRecordCheckFailed skuRemoveAds: " + e)
     }
 
     override fun toString(): String {
@@ -500,6 +500,6 @@ open class f_2 : g_2, qc.a_2, Ya.b_2, Vg.m_2, Uh.a_2, ec.A_2, s5.a_2,
     }
 
     override fun onPurchaseRecordRetrieved(sku: String?, removeAds: Boolean) {
-        ij.a_2.a("myBaseAdsPostResume " + (b as BaseIapAdsActivity).getLogTag() + " onPurchaseRecordRetrieved skuRemoveAds: " + removeAds)
+        app.logging.AdsLogger.log("myBaseAdsPostResume " + (b as BaseIapAdsActivity).getLogTag() + " onPurchaseRecordRetrieved skuRemoveAds: " + removeAds)
     }
 }

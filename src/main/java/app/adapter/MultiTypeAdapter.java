@@ -51,7 +51,7 @@ import constants.ClassLiteral;
 import consumer.ConsumerHandler;
 import consumer.ConsumerSubscription;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import eventnav.EventsNavigator;
 
@@ -83,7 +83,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.LayoutCallback;
 
@@ -101,13 +101,13 @@ import names.Identifier;
 
 import overrides.OverrideSettings;
 
-import path.Path;
+import androidx.compose.ui.graphics.Path;
 
 import photoview.PhotoAttacher;
 
 import pool.PoolUtil;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import refresh.RefreshLayout;
 import refresh.RefreshListener;
@@ -658,7 +658,7 @@ public class MultiTypeAdapter implements InstanceFactory, DetailViewModel, AdVie
     public void onLoginSuccess(YunoUser user) {
         switch (kind) {
             case 7:
-                AdsLogger.log(TextJoiner.join("Login success: ", new da.l_2().g(user)));
+                AdsLogger.log(TextJoiner.join("Login success: ", new com.google.gson.Gson().toJson(user)));
                 return;
             default:
                 {

@@ -763,7 +763,7 @@ public final class AdsCallbackAdapter implements ShareCallback, Y1.g_2, S0_2, zz
         switch (this.kind) {
             // Kind 23 only logs the user and never changes currentUser.
             case 23: 
-                ij.a_2.a(l9.s_2.o("Login success: ", new da.l_2().g(user)));
+                app.logging.AdsLogger.log(l9.s_2.o("Login success: ", new com.google.gson.Gson().toJson(user)));
                 return;
             case 24: 
                 BaseAuthAdsComposeActivity baseAuthAdsComposeActivity = (BaseAuthAdsComposeActivity) this.target;

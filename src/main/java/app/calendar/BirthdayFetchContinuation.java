@@ -6,7 +6,7 @@ import com.velrobex.calendardatamodel.model.birthday.Birthday;
  * Suspended-call state for fetchBirthday, keeping the birthday, text and repository across
  * suspensions.
  */
-public final class BirthdayFetchContinuation extends xg.c_2 {
+public final class BirthdayFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Birthday birthday;
     public CalendarRepository repository;
     public Object result;
@@ -14,7 +14,7 @@ public final class BirthdayFetchContinuation extends xg.c_2 {
     public int label;
     public final CalendarRepository owner;
 
-    public BirthdayFetchContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public BirthdayFetchContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

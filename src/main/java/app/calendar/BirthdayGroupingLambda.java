@@ -10,11 +10,11 @@ import java.util.List;
  * Groups birthdays by characters 4 to 8 of the date key, so every year's entries for one key share
  * a list.
  */
-public final class BirthdayGroupingLambda extends xg.i_2 implements Eg.n_2 {
+public final class BirthdayGroupingLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object argument;
 
     @Override
-    public final vg.d_2 create(Object obj, vg.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         BirthdayGroupingLambda birthdayGroupingLambda = new BirthdayGroupingLambda(2, completion);
         birthdayGroupingLambda.argument = obj;
         return birthdayGroupingLambda;
@@ -22,7 +22,7 @@ public final class BirthdayGroupingLambda extends xg.i_2 implements Eg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BirthdayGroupingLambda) create((List) obj, (vg.d_2) obj2)).invokeSuspend(rg.A_2.a);
+        return ((BirthdayGroupingLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class BirthdayGroupingLambda extends xg.i_2 implements Eg.n_2 {
         return hashMap;
     }
 
-    public BirthdayGroupingLambda(int arity, vg.d_2 completion) {
+    public BirthdayGroupingLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

@@ -3,12 +3,12 @@ package app.calendar;
 /**
  * Suspended-call state for NotesRepository.loadBirthdays; only result and label are stored.
  */
-public final class BirthdayLoadContinuation extends xg.c_2 {
+public final class BirthdayLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final NotesRepository owner;
 
-    public BirthdayLoadContinuation(NotesRepository notesRepository, vg.d_2 completion) {
+    public BirthdayLoadContinuation(NotesRepository notesRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = notesRepository;
     }

@@ -12,7 +12,7 @@ import app.util.EventListUtils;
  * Builds the birthday items for one month; year is passed to each item so it is rendered for the
  * shown year.
  */
-public final class BirthdayMonthLambda extends xg.i_2 implements Eg.n_2 {
+public final class BirthdayMonthLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object argument;
     public final int month;
     public final CalendarRepository repository;
@@ -22,7 +22,7 @@ public final class BirthdayMonthLambda extends xg.i_2 implements Eg.n_2 {
      * The constructor takes month before year, but the fields are declared in a different order;
      * keep create passing them in this order.
      */
-    public BirthdayMonthLambda(int i, int i2, CalendarRepository calendarRepository, vg.d_2 completion) {
+    public BirthdayMonthLambda(int i, int i2, CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.month = i;
         this.repository = calendarRepository;
@@ -30,7 +30,7 @@ public final class BirthdayMonthLambda extends xg.i_2 implements Eg.n_2 {
     }
 
     @Override
-    public final vg.d_2 create(Object obj, vg.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         BirthdayMonthLambda birthdayMonthLambda = new BirthdayMonthLambda(this.month, this.year, this.repository, completion);
         birthdayMonthLambda.argument = obj;
         return birthdayMonthLambda;
@@ -38,7 +38,7 @@ public final class BirthdayMonthLambda extends xg.i_2 implements Eg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BirthdayMonthLambda) create((List) obj, (vg.d_2) obj2)).invokeSuspend(rg.A_2.a);
+        return ((BirthdayMonthLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.velrobex.yunocalendar.revamp.exception.AddEditBirthdayException;
  * Suspended-call state for saveBirthday; the four text fields hold its arguments between
  * suspensions.
  */
-public final class BirthdaySaveContinuation extends xg.c_2 {
+public final class BirthdaySaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String firstText;
     public String secondText;
     public String thirdText;
@@ -16,7 +16,7 @@ public final class BirthdaySaveContinuation extends xg.c_2 {
     public int label;
     public final CalendarRepository owner;
 
-    public BirthdaySaveContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public BirthdaySaveContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that wraps a possibly null CalMonth into a DataResult success or failure.
  */
-public final class CalMonthResultContinuation extends SuspendLambda implements Function2 {
+public final class CalMonthResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final AccountApi this$0;
 

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.ads.AdsLogger;
+import app.logging.AdsLogger;
 import app.calendar.viewmodel.CalendarViewModel;
 import app.festday.FestDayLists;
 import app.holiday.HolidayListState;
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function5;
  * localized fest day items, 2 and 3 map a month data result to a UI state for the interactive and
  * the plain calendar view model.
  */
-public final class CalendarArrangeLambda extends SuspendLambda implements Function5 {
+public final class CalendarArrangeLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public final int kind;
 
     public final Object owner;

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class CalendarNotesListLambda extends xg.i_2 implements Eg.n_2 {
+public final class CalendarNotesListLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object argument;
 
     @Override
-    public final vg.d_2 create(Object obj, vg.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         CalendarNotesListLambda calendarNotesListLambda = new CalendarNotesListLambda(2, completion);
         calendarNotesListLambda.argument = obj;
         return calendarNotesListLambda;
@@ -18,7 +18,7 @@ public final class CalendarNotesListLambda extends xg.i_2 implements Eg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CalendarNotesListLambda) create((Map) obj, (vg.d_2) obj2)).invokeSuspend(rg.A_2.a);
+        return ((CalendarNotesListLambda) create((Map) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class CalendarNotesListLambda extends xg.i_2 implements Eg.n_2 {
         return arrayList;
     }
 
-    public CalendarNotesListLambda(int arity, vg.d_2 completion) {
+    public CalendarNotesListLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
  * Suspended-call state for loadCells; iterator, cell, calendar and flags hold the loop position
  * between suspensions.
  */
-public final class CellLoadContinuation extends xg.c_2 {
+public final class CellLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Iterator iterator;
     public CalCell calCell;
     public Map map;
@@ -27,7 +27,7 @@ public final class CellLoadContinuation extends xg.c_2 {
 
     public final CalendarRepository owner;
 
-    public CellLoadContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public CellLoadContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

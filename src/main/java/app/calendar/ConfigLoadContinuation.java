@@ -5,12 +5,12 @@ import com.velrobex.remoteconfig.RemoteConfigInitalisationException;
 /**
  * Suspended-call state for loadRemoteConfig; it only stores the result and the resume label.
  */
-public final class ConfigLoadContinuation extends xg.c_2 {
+public final class ConfigLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CalendarRepository owner;
 
-    public ConfigLoadContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public ConfigLoadContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

@@ -10,7 +10,7 @@ import settings.AppSettings;
  * Suspended-call state for loadWithContext, holding calendar, context and settings between
  * suspensions.
  */
-public final class ContextCalendarContinuation extends xg.c_2 {
+public final class ContextCalendarContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public Calendar calendar;
     public Context context;
@@ -18,7 +18,7 @@ public final class ContextCalendarContinuation extends xg.c_2 {
     public AppSettings settings;
     public int label;
 
-    public ContextCalendarContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public ContextCalendarContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

@@ -3,13 +3,13 @@ package app.calendar;
 /**
  * Suspended-call state for delete, keeping value across a suspension.
  */
-public final class DeleteContinuation extends xg.c_2 {
+public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public Object value;
     public int label;
     public final CalendarRepository owner;
 
-    public DeleteContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public DeleteContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

@@ -14,13 +14,13 @@ import model.ReminderTuple;
 /**
  * Turns a ReminderTuple into display items, using the captured text and locale for every item.
  */
-public final class FestDayItemMapper extends xg.i_2 implements Eg.n_2 {
+public final class FestDayItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CalendarRepository repository;
     public Object argument;
     public final String text;
     public final Locale locale;
 
-    public FestDayItemMapper(CalendarRepository calendarRepository, String str, Locale locale, vg.d_2 completion) {
+    public FestDayItemMapper(CalendarRepository calendarRepository, String str, Locale locale, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.repository = calendarRepository;
         this.text = str;
@@ -28,7 +28,7 @@ public final class FestDayItemMapper extends xg.i_2 implements Eg.n_2 {
     }
 
     @Override
-    public final vg.d_2 create(Object obj, vg.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // Captured values are copied to the new instance so each invocation gets its own argument
         // field.
         FestDayItemMapper festDayItemMapper = new FestDayItemMapper(this.repository, this.text, this.locale, completion);
@@ -38,7 +38,7 @@ public final class FestDayItemMapper extends xg.i_2 implements Eg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FestDayItemMapper) create((ReminderTuple) obj, (vg.d_2) obj2)).invokeSuspend(rg.A_2.a);
+        return ((FestDayItemMapper) create((ReminderTuple) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -3,14 +3,14 @@ package app.calendar;
 /**
  * Suspended-call state for lookupFestDay, saving text and repository across a suspension.
  */
-public final class FestDayLookupContinuation extends xg.c_2 {
+public final class FestDayLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String text;
     public CalendarRepository repository;
     public Object result;
     public int label;
     public final CalendarRepository owner;
 
-    public FestDayLookupContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public FestDayLookupContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

@@ -11,14 +11,14 @@ import model.ReminderTuple;
  * Combines five list streams into one ReminderTuple; arity 6 counts the five lists plus the
  * completion.
  */
-public final class FestDayMergeLambda extends xg.i_2 implements Eg.r_2 {
+public final class FestDayMergeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List firstFestDays;
     public List secondFestDays;
     public List reminders;
     public List holidays;
     public List dynamicFestDays;
 
-    public FestDayMergeLambda(vg.d_2 completion) {
+    public FestDayMergeLambda(kotlin.coroutines.Continuation completion) {
         super(6, completion);
     }
 
@@ -29,7 +29,7 @@ public final class FestDayMergeLambda extends xg.i_2 implements Eg.r_2 {
         List list3 = (List) obj3;
         List list4 = (List) obj4;
         List list5 = (List) obj5;
-        vg.d_2 completion = (vg.d_2) obj6;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj6;
         FestDayMergeLambda festDayMergeLambda = new FestDayMergeLambda(completion);
         festDayMergeLambda.firstFestDays = list;
         festDayMergeLambda.secondFestDays = list2;
@@ -37,7 +37,7 @@ public final class FestDayMergeLambda extends xg.i_2 implements Eg.r_2 {
         festDayMergeLambda.holidays = list4;
         festDayMergeLambda.dynamicFestDays = list5;
         // A new instance is made per call so concurrent combinations never share fields.
-        return festDayMergeLambda.invokeSuspend(rg.A_2.a);
+        return festDayMergeLambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

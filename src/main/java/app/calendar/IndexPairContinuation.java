@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.model.AccountEventsPair;
+import kotlin.Pair;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend lambda taking two ints and returning them boxed in an AccountEventsPair; one class
  * serves six call sites chosen by caseIndex.
  */
-public final class IndexPairContinuation extends SuspendLambda implements Function3 {
+public final class IndexPairContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int I$0;
     public int I$1;
 
@@ -88,32 +88,32 @@ public final class IndexPairContinuation extends SuspendLambda implements Functi
             case 0: {
                 CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Lg.d_2.I0(obj);
-                return new AccountEventsPair(new Integer(this.I$0), new Integer(this.I$1));
+                return new Pair(new Integer(this.I$0), new Integer(this.I$1));
             }
             case 1: {
                 CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Lg.d_2.I0(obj);
-                return new AccountEventsPair(new Integer(this.I$0), new Integer(this.I$1));
+                return new Pair(new Integer(this.I$0), new Integer(this.I$1));
             }
             case 2: {
                 CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Lg.d_2.I0(obj);
-                return new AccountEventsPair(new Integer(this.I$0), new Integer(this.I$1));
+                return new Pair(new Integer(this.I$0), new Integer(this.I$1));
             }
             case 3: {
                 CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Lg.d_2.I0(obj);
-                return new AccountEventsPair(new Integer(this.I$0), new Integer(this.I$1));
+                return new Pair(new Integer(this.I$0), new Integer(this.I$1));
             }
             case 4: {
                 CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Lg.d_2.I0(obj);
-                return new AccountEventsPair(new Integer(this.I$0), new Integer(this.I$1));
+                return new Pair(new Integer(this.I$0), new Integer(this.I$1));
             }
             default: {
                 CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Lg.d_2.I0(obj);
-                return new AccountEventsPair(new Integer(this.I$0), new Integer(this.I$1));
+                return new Pair(new Integer(this.I$0), new Integer(this.I$1));
             }
         }
     }

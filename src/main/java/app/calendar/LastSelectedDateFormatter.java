@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that formats the date part of the last selected entry for the given calendar.
  */
-public final class LastSelectedDateFormatter extends SuspendLambda implements Function2 {
+public final class LastSelectedDateFormatter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Calendar $calendar;
 

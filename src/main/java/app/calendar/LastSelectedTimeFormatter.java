@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that formats the last selected entry as its date, three spaces, then its time in
  * "h:mm a" form.
  */
-public final class LastSelectedTimeFormatter extends SuspendLambda implements Function2 {
+public final class LastSelectedTimeFormatter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountApi repository;
     public final Calendar $calendar;
 

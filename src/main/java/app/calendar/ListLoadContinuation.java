@@ -2,13 +2,13 @@ package app.calendar;
 
 import java.util.ArrayList;
 
-public final class ListLoadContinuation extends xg.c_2 {
+public final class ListLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public ArrayList list;
     public int label;
     public final CalendarRepository owner;
 
-    public ListLoadContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public ListLoadContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

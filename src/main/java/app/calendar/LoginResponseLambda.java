@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Hands a login response to a LoginResponseTask, along with the repository and the persist flag.
  */
-public final class LoginResponseLambda extends SuspendLambda implements Function2 {
+public final class LoginResponseLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean persist;
     public final LoginApiResponse response;

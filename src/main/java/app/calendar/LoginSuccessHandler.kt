@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.AnalyticsEvents
 import com.velrobex.yunocalendar.job.UploadPushNotificationTokenWorker
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
-import prefs.PreferenceStore
+import app.preferences.PreferenceStore
 import tasks.fetchWithTimeout
 
 /**

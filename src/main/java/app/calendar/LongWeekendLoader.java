@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.log.AdsLogger;
+import app.logging.AdsLogger;
 import app.text.StringConcat;
 
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendLocalisedData;
@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * Picks the long weekend data for the current language out of localised data, or reports LOADING
  * while no data is there yet.
  */
-public final class LongWeekendLoader extends SuspendLambda implements Function2 {
+public final class LongWeekendLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object localisedData;
     public final AccountApi repository;
 

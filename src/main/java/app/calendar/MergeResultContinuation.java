@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.model.ReminderTuple;
+import util.Quadruple;
 import app.util.EventListUtils;
 import com.velrobex.auth.YunoUser;
 import com.velrobex.yunocalendar.eventbus.SettingsScreenAdsButtonUiValues;
@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda taking four values plus a continuation; caseIndex 0 and 1 merge four lists into
  * one result, any other index packs a profile, user, ads values and an rg.k into a ReminderTuple.
  */
-public final class MergeResultContinuation extends SuspendLambda implements Eg.q_2 {
+public final class MergeResultContinuation extends SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -74,7 +74,7 @@ public final class MergeResultContinuation extends SuspendLambda implements Eg.q
                 UserProfile profile = (UserProfile) objFirst;
                 YunoUser userInfo = (YunoUser) objSecond;
                 SettingsScreenAdsButtonUiValues reminderStyles = (SettingsScreenAdsButtonUiValues) objThird;
-                rg.k reminderTimes = (rg.k) objFourth;
+                kotlin.Pair reminderTimes = (kotlin.Pair) objFourth;
                 // Any caseIndex other than 0 or 1 is rebuilt as 2, so invokeSuspend takes its
                 // default branch for it too.
                 MergeResultContinuation continuation2 = new MergeResultContinuation(5, 2, continuation);
@@ -129,10 +129,10 @@ public final class MergeResultContinuation extends SuspendLambda implements Eg.q
                 UserProfile profile = (UserProfile) this.L$0;
                 YunoUser userInfo = (YunoUser) this.L$1;
                 SettingsScreenAdsButtonUiValues reminderStyles = (SettingsScreenAdsButtonUiValues) this.L$2;
-                rg.k reminderTimes = (rg.k) this.L$3;
+                kotlin.Pair reminderTimes = (kotlin.Pair) this.L$3;
                 // Values are passed as read, with no null checks; the tuple keeps the argument
                 // order.
-                return new ReminderTuple(profile, userInfo, reminderStyles, reminderTimes);
+                return new Quadruple(profile, userInfo, reminderStyles, reminderTimes);
             }
         }
     }

@@ -19,7 +19,7 @@ class MonthCellsBuilder(private val repository: CalendarRepository) {
         calMonth: CalMonth?,
         cellMap: MutableMap<String, Any?>,
         dateStamps: java.util.ArrayList<String>
-    ): CalendarResult<MonthData> {
+    ): DataResult<MonthData> {
         val startDay = settings.calendarFirstDayOfWeek
         val style = settings.calendarStyle
         val datesInMonth = java.util.ArrayList<CalCell>()
@@ -58,7 +58,7 @@ class MonthCellsBuilder(private val repository: CalendarRepository) {
             if (resultCells.isEmpty()) {
                 val calCellWeeks = repository.fillCells(resultCells, settings, cellMap)
                 events = repository.loadEvents(year, month, calCellWeeks.size)
-                return CalendarResult.success(MonthData(year, month, calCellWeeks, events, cellMap, settings))
+                return DataResult.success(MonthData(year, month, calCellWeeks, events, cellMap, settings))
             }
             // An IndexOutOfBoundsException from arranging the cells is returned as a failure
             // result rather than thrown to the caller.
@@ -66,9 +66,9 @@ class MonthCellsBuilder(private val repository: CalendarRepository) {
                 val weeklyCells = repository.arrangeCells(month, resultCells, dateStamps)
                 val calCellWeeks = repository.fillCells(weeklyCells, settings, cellMap)
                 events = repository.loadEvents(year, month, calCellWeeks.size)
-                CalendarResult.success(MonthData(year, month, calCellWeeks, events, cellMap, settings))
+                DataResult.success(MonthData(year, month, calCellWeeks, events, cellMap, settings))
             } catch (e: IndexOutOfBoundsException) {
-                CalendarResult.failure(e)
+                DataResult.failure(e)
             }
         } else {
             // Day-of-week header, days outside the month are blanked
@@ -87,7 +87,7 @@ class MonthCellsBuilder(private val repository: CalendarRepository) {
             }
             val finalCells = repository.fillCells(resultCells, settings, cellMap)
             events = emptyList() // this layout does not show events
-            return CalendarResult.success(MonthData(year, month, finalCells, events, cellMap, settings))
+            return DataResult.success(MonthData(year, month, finalCells, events, cellMap, settings))
         }
     }
 }

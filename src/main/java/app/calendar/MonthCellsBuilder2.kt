@@ -2,7 +2,7 @@ package app.calendar
 
 import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
-import app.logging.Logger
+import app.logging.AdsLogger as Logger
 
 import java.util.ArrayList
 

@@ -11,7 +11,7 @@ import java.util.Map;
  * Suspended-call state for loadMonthData; the fields hold locals that must survive a suspension,
  * and label records where to resume.
  */
-public final class MonthLoadContinuation extends xg.c_2 {
+public final class MonthLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public Iterator iterator;
     public CalCell calCell;
@@ -29,7 +29,7 @@ public final class MonthLoadContinuation extends xg.c_2 {
 
     public final CalendarRepository owner;
 
-    public MonthLoadContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public MonthLoadContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.tuple.ReminderTuple;
+import util.Quadruple;
 
 import com.velrobex.calendardatamodel.model.CalMonth;
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument coroutine body that packs a day map and a month, together with the fixed settings
  * and items, into a ReminderTuple.
  */
-public final class MonthMapCombiner extends SuspendLambda implements Function3 {
+public final class MonthMapCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Map days;
     public CalMonth month;
     public final AccountSettings accountSettings;
@@ -52,6 +52,6 @@ public final class MonthMapCombiner extends SuspendLambda implements Function3 {
         CalMonth calMonth = this.month;
         // Note the field order here is map first and month second, which differs from
         // MonthRangeCombiner.
-        return new ReminderTuple(map, calMonth, this.accountSettings, this.items);
+        return new Quadruple(map, calMonth, this.accountSettings, this.items);
     }
 }

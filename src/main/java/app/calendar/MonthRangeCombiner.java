@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.tuple.ReminderTuple;
+import util.Quadruple;
 import app.util.PreferenceStore;
 
 import com.velrobex.calendardatamodel.model.CalMonth;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
  * Combines a month and a day map with two fixed ints, the settings and the items, then turns them
  * into month data and a range.
  */
-public final class MonthRangeCombiner extends SuspendLambda implements Function3 {
+public final class MonthRangeCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public CalMonth month;
     public Map days;
     public final int mode;
@@ -81,7 +81,7 @@ public final class MonthRangeCombiner extends SuspendLambda implements Function3
             Integer first = Boxing.boxInt(firstValue);
             Integer second = Boxing.boxInt(secondValue);
             // The month data is built first and then narrowed down to the range using the items.
-            return PreferenceStore.mapToRange(PreferenceStore.mapToMonthData(new ReminderTuple(first, second, accountSettings, calMonth), map), arrayList);
+            return PreferenceStore.mapToRange(PreferenceStore.mapToMonthData(new Quadruple(first, second, accountSettings, calMonth), map), arrayList);
         }
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
@@ -89,6 +89,6 @@ public final class MonthRangeCombiner extends SuspendLambda implements Function3
         Map map = this.days;
         Integer first = Boxing.boxInt(firstValue);
         Integer second = Boxing.boxInt(secondValue);
-        return PreferenceStore.mapToRange(PreferenceStore.mapToMonthData(new ReminderTuple(first, second, accountSettings, calMonth), map), arrayList);
+        return PreferenceStore.mapToRange(PreferenceStore.mapToMonthData(new Quadruple(first, second, accountSettings, calMonth), map), arrayList);
     }
 }

@@ -3,12 +3,12 @@ package app.calendar;
 /**
  * Suspended-call state for refreshMonth; only result and label are stored.
  */
-public final class MonthRefreshContinuation extends xg.c_2 {
+public final class MonthRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CalendarRepository owner;
 
-    public MonthRefreshContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public MonthRefreshContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that always fails, signalling that the more info data is not available.
  */
-public final class MoreInfoUnavailable extends SuspendLambda implements Function2 {
+public final class MoreInfoUnavailable extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AccountApi repository;
 

@@ -5,7 +5,7 @@ import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 import sorting.NoteComparator
-import uistate.ReminderTuple
+import util.Quadruple as ReminderTuple
 
 /**
  * Builds the sorted notes list and the days of one month.

@@ -1,11 +1,11 @@
 package app.calendar;
 
-public final class OperationContinuation extends xg.c_2 {
+public final class OperationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CalendarRepository owner;
     public Object result;
     public int label;
 
-    public OperationContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public OperationContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

@@ -4,7 +4,7 @@ import com.velrobex.yunocalendar.revamp.data.local.prefs.model.ReminderSettingsP
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.mapLatest
-import ue.AccountEventsPair
+import kotlin.Pair as AccountEventsPair
 
 private suspend fun AccountApi.syncBirthdayMonths(
             collector: FlowCollector<Map<String, Any>>,

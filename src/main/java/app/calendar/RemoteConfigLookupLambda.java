@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Looks up the discover data version from remote config. On a RemoteConfigException it returns "0"
  * instead of failing.
  */
-public final class RemoteConfigLookupLambda extends SuspendLambda implements Function2 {
+public final class RemoteConfigLookupLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public RemoteConfigLookupLambda(final int arity, final Continuation completion) {
         super(arity, completion);
     }

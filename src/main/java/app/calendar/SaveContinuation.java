@@ -3,14 +3,14 @@ package app.calendar;
 /**
  * Suspended-call state for save, keeping value and text across a suspension.
  */
-public final class SaveContinuation extends xg.c_2 {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public Object result;
     public String text;
     public int label;
     public final CalendarRepository owner;
 
-    public SaveContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public SaveContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

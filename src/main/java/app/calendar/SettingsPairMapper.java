@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.tuple.SettingsTuple;
+import kotlin.Triple;
 
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function4;
  * Four-argument coroutine body that packs two ints and a third value into a SettingsTuple, where
  * mode sets the type of the third value.
  */
-public final class SettingsPairMapper extends SuspendLambda implements Function4 {
+public final class SettingsPairMapper extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public int first;
     public int second;
     public Object third;
@@ -59,10 +59,10 @@ public final class SettingsPairMapper extends SuspendLambda implements Function4
             CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             // The ints are boxed again because SettingsTuple takes objects.
-            return new SettingsTuple(Boxing.boxInt(this.first), Boxing.boxInt(this.second), (AccountSettings) this.third);
+            return new Triple(Boxing.boxInt(this.first), Boxing.boxInt(this.second), (AccountSettings) this.third);
         }
         CoroutineSingletons coroutineState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        return new SettingsTuple(Boxing.boxInt(this.first), Boxing.boxInt(this.second), (Integer) this.third);
+        return new Triple(Boxing.boxInt(this.first), Boxing.boxInt(this.second), (Integer) this.third);
     }
 }

@@ -3,7 +3,7 @@ package app.calendar;
 /**
  * Suspended-call state for loadWithTimestamp, keeping the timestamp and value across suspensions.
  */
-public final class TimedLoadContinuation extends xg.c_2 {
+public final class TimedLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CalendarRepository owner;
     public Object result;
     public CalendarRepository repository;
@@ -11,7 +11,7 @@ public final class TimedLoadContinuation extends xg.c_2 {
     public Object value;
     public int label;
 
-    public TimedLoadContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public TimedLoadContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

@@ -13,7 +13,7 @@ import android.content.Context;
 import b2.G_2;
 import b2.k;
 
-import ei.F_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -35,11 +35,11 @@ public final class DataStoreDelegate implements Ig.a_2 {
 
     public final Function1 produceMigrations;
 
-    public final F_2 scope;
+    public final CoroutineScope scope;
     public final Object lock = new Object();
     public volatile G_2 dataStore;
 
-    public DataStoreDelegate(String fileName, k serializer, Z_2 corruptionHandler, Function1 produceMigrations, F_2 scope) {
+    public DataStoreDelegate(String fileName, k serializer, Z_2 corruptionHandler, Function1 produceMigrations, CoroutineScope scope) {
         m_2.f(serializer, "serializer");
         this.fileName = fileName;
         this.serializer = serializer;
@@ -71,7 +71,7 @@ public final class DataStoreDelegate implements Ig.a_2 {
                 // Migrations are produced once, with the application context, only when the store
                 // is first created.
                 List migrations = (List) function1.invoke(applicationContext);
-                F_2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 TaggedLambda produceFile = new TaggedLambda(0, applicationContext, this);
                 m_2.f(serializer, "serializer");
                 m_2.f(migrations, "migrations");

@@ -67,7 +67,7 @@ import r3.f_2;
  * One Function0 shared by many call sites; $category picks the behaviour, and first and second are
  * cast per case, so each constructor call must pass the types its case expects.
  */
-public final class TaggedLambda extends Lambda implements Function0 {
+public final class TaggedLambda extends Lambda implements Function0<Object> {
     public final int $category;
     public final Object first;
     public final Object second;
@@ -142,13 +142,13 @@ public final class TaggedLambda extends Lambda implements Function0 {
                 q_2 resolverContext = (q_2) this.first;
                 m_2.f(resolverContext, "<this>");
                 m_2.f(annotations, "additionalAnnotations");
-                return ((hh.a_2) resolverContext.b).q.b((u_2) ((rg.h_2) resolverContext.e).getValue(), annotations);
+                return ((hh.a_2) resolverContext.b).q.b((u_2) ((kotlin.Lazy) resolverContext.e).getValue(), annotations);
             case 9:
                 q_2 resolverContext2 = (q_2) this.first;
                 m_2.f(resolverContext2, "<this>");
                 h_2 annotations2 = (h_2) this.second;
                 m_2.f(annotations2, "additionalAnnotations");
-                return ((hh.a_2) resolverContext2.b).q.b((u_2) ((rg.h_2) resolverContext2.e).getValue(), annotations2);
+                return ((hh.a_2) resolverContext2.b).q.b((u_2) ((kotlin.Lazy) resolverContext2.e).getValue(), annotations2);
             case 10:
                 return new ih.q_2(((d_2) this.first).a, (x_2) this.second);
             case 11:
@@ -193,7 +193,7 @@ public final class TaggedLambda extends Lambda implements Function0 {
                 ((p0.b_2) this.first).p.invoke((p0.c_2) this.second);
                 return Unit.INSTANCE;
             case 22:
-                ((Fg.z_2) this.first).a = ((s_2) this.second).z0();
+                ((kotlin.jvm.internal.Ref.ObjectRef) this.first).a = ((s_2) this.second).z0();
                 return Unit.INSTANCE;
             case 23:
                 f_2 tracker = ((q3.d_2) this.first).a;
@@ -215,7 +215,7 @@ public final class TaggedLambda extends Lambda implements Function0 {
                 // or more flip the toggle instead.
                 if (collection != null && !collection.isEmpty()) {
                     if (list2.size() == 1) {
-                        ((Function0) ((rg.q_2) list2.get(0)).c).invoke();
+                        ((Function0) ((kotlin.Triple) list2.get(0)).c).invoke();
                     } else {
                         MutableState toggleState2 = (MutableState) this.second;
                         toggleState2.setValue(!((Boolean) toggleState2.getValue()).booleanValue());
@@ -224,13 +224,13 @@ public final class TaggedLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 25:
                 ((MutableState) this.second).setValue(Boolean.FALSE);
-                ((Function0) ((rg.q_2) this.first).c).invoke();
+                ((Function0) ((kotlin.Triple) this.first).c).invoke();
                 return Unit.INSTANCE;
             case 26:
                 ((Function1) this.first).invoke((DiscoverySimplified) this.second);
                 return Unit.INSTANCE;
             case 27:
-                return "Only found " + ((Fg.x_2) this.first).a + " digits in a row, but need to parse " + ((vi.h_2) this.second).b();
+                return "Only found " + ((kotlin.jvm.internal.Ref.IntRef) this.first).a + " digits in a row, but need to parse " + ((vi.h_2) this.second).b();
             case 28:
                 zi.c_2 kind = zi.c_2.f;
                 SerialDescriptor[] typeParameters = new SerialDescriptor[0];

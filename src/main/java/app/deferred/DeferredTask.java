@@ -14,23 +14,23 @@ import com.velrobex.yunocalendar.MyApplication;
 
 import constants.IntegerLiteralType;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import counters.VersionCounter;
 
 import descriptors.ModuleDescriptor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
 
-import jvminternal.ClassReference;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -47,7 +47,7 @@ import naming.QualifiedName;
 import parsing.ExpectedToken;
 import parsing.InputParser;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import rendering.OptionProperty;
 import rendering.OptionsRenderer;
@@ -77,7 +77,7 @@ import typesystem.Variance;
 import values.ValueHolder;
 
 // Shared Function0 body: kind selects which deferred computation runs on target.
-public final class DeferredTask extends Lambda implements Function0 {
+public final class DeferredTask extends Lambda implements Function0<Object> {
     /**
      * kind picks the case in invoke(). Values 0 to 13 each have their own case, and any other
      * value falls to default, which casts target to BuiltSerialDescriptor.

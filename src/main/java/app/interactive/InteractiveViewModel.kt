@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.CalendarBaseViewModel
 import app.calendar.CalendarDataManager
-import app.calendar.CalendarResult
+import app.calendar.DataResult as CalendarResult
 import app.calendar.CalendarStateCombiner
 import app.navigation.CalendarNavigator
 import app.util.ScreenUtils

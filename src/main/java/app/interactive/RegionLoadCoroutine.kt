@@ -1,6 +1,6 @@
 package app.interactive
 
-import app.common.AccountEventsPair
+import kotlin.Pair as AccountEventsPair
 import com.velrobex.yunocalendar.model.Region
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,28 +1,28 @@
 package app.interactive2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.calendar.coroutines.HostActivity;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.calendar.notes.NotesViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that points the view model's host at the given activity. It captures only the
  * view model and activity, so create ignores its value argument and any scope.
  */
-public final class ActivityBindingLambda extends SuspendLambda implements Function2 {
+public final class ActivityBindingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotesViewModel $viewModel;
     public final HostActivity $activity;
 

@@ -1,15 +1,15 @@
 package app.interactive2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ads.AdsCollectEffect;
 
 import androidx.lifecycle.U;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import dates.CalendarDate;
 
@@ -20,10 +20,10 @@ import app.calendar.notes.NotesViewModel;
 
 import app.error.BaseViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Lambda used for date selection / resume effect
-public final class CalendarDateSelectHandler extends Lambda implements Function1 {
+public final class CalendarDateSelectHandler extends Lambda implements Function1<Object, Object> {
     /**
      * Selects the branch: 0 takes an event title, 1 a lifecycle resume scope, and any other value
      * a selected date.

@@ -1,26 +1,26 @@
 package app.interactive2;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.calendar.coroutines.HostActivity;
 
 import app.calendar.notes.NotesViewModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import android.support.v4.media.a_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that rebuilds the screen call with the captured arguments.
  */
-public final class CalendarScreenContent extends Lambda implements Function2 {
+public final class CalendarScreenContent extends Lambda implements Function2<Object, Object, Object> {
     public final NotesViewModel $viewModel;
     public final boolean $isVisible;
     public final Function0 $onDismiss;

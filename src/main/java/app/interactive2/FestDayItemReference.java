@@ -1,7 +1,7 @@
 package app.interactive2;
 
-import jvm.FunctionReference;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.calendar.coroutines.HostActivity;
 
@@ -18,9 +18,9 @@ import com.velrobex.yunocalendar.revamp.data.model.FestDayItem;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import interop.FocusViews;
 
 import focus.FocusDirections;
 import focus.FocusEvent;
-import focus.FocusOwner;
+import androidx.compose.ui.focus.FocusOwner;
 import focus.FocusResult;
 
 import nodes.NodeOwners;
@@ -40,9 +40,9 @@ import nodes.NodeOwners;
 import calendar.monthcells.CellsRefresher;
 import monthcells.CellsViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import mapping.EnumIndexMapping;
 import mapping.EnumLabelMapper;
@@ -54,7 +54,7 @@ import text.TextBuilders;
 
 import values.MappedValue;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import presenter.BasePresenter;
 

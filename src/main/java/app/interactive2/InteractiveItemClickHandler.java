@@ -1,19 +1,19 @@
 package app.interactive2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import events.BirthdayItem;
 import events.CalendarEventItem;
 
 import app.calendar.notes.NotesViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Lambda used for item click handlers
-public final class InteractiveItemClickHandler extends Lambda implements Function1 {
+public final class InteractiveItemClickHandler extends Lambda implements Function1<Object, Object> {
     /**
      * Selects the branch: 0 takes a birthday, 1 a calendar event, 2 an almanac string, 3 a flight
      * string, and any other value an add-event string. A mismatched argument type throws

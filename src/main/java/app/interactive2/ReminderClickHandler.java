@@ -1,15 +1,15 @@
 package app.interactive2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.calendar.notes.NotesViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Lambda used for reminder and permission click handlers
-public final class ReminderClickHandler extends Lambda implements Function0 {
+public final class ReminderClickHandler extends Lambda implements Function0<Object> {
     /**
      * Selects the event name logged: 0 logs the reminder-settings click, and any other value logs
      * the calendar-permission click.

@@ -1,14 +1,14 @@
 package app.interactive2;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import Z.M0;
+import androidx.compose.runtime.State;
 
 import runtime.AppScope;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.material3.O0_2;
 
@@ -24,10 +24,10 @@ import visibility.VisibilityChecks;
 
 import zodiac.ZodiacIcon;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Composable lambda/content classes for zodiac functionality
-public final class ZodiacContent extends Lambda implements Function2 {
+public final class ZodiacContent extends Lambda implements Function2<Object, Object, Object> {
     /**
      * 0 holds a zodiac and its alt text; 1 holds a state object and a scope in the same untyped
      * fields, so the casts depend on the origin.
@@ -50,7 +50,7 @@ public final class ZodiacContent extends Lambda implements Function2 {
         this.onClick = onClick;
     }
 
-    public ZodiacContent(boolean isEnabled, Function0 onClick, M0 zodiacState, AppScope scope) {
+    public ZodiacContent(boolean isEnabled, Function0 onClick, State zodiacState, AppScope scope) {
         super(2);
         this.$classOrigin = 1;
         this.isEnabled = isEnabled;
@@ -85,7 +85,7 @@ public final class ZodiacContent extends Lambda implements Function2 {
                     // When enabled, the button shows only if the state matches strategy 0 or 1 and
                     // the scope allows it. When disabled, it always shows.
                     if (isEnabled) {
-                        M0 zodiacState = (M0) zodiac;
+                        State zodiacState = (State) zodiac;
                         boolean shouldShow = (TimestampStrategy.matches(VisibilityChecks.readState(zodiacState), 0) ||
                                 TimestampStrategy.matches(((TimestampStrategy) zodiacState.getValue()).value, 1)) &&
                                 VisibilityChecks.isEnabledFor((AppScope) text);

@@ -37,10 +37,10 @@ suspend fun Main2ViewModel.onBirthdayClick() {
         val dismissListener = ChainedDismissListener(detailsListener, mainActivity)
         val birthday = BirthdayStore.getBirthday(context)
         // Uses the stored birthday, or 1980-01-01 when none is saved.
-        val initialDate = if (birthday != null) localDateFromMillis(birthday.time) else qi.r_2(1980, 1, 1)
-        val today = qi.r_2.today()
+        val initialDate = if (birthday != null) localDateFromMillis(birthday.time) else kotlinx.datetime.LocalDate(1980, 1, 1)
+        val today = kotlinx.datetime.LocalDate.today()
         // Selectable range runs from 1900-01-01 up to today.
-        val minDate = qi.r_2(1900, 1, 1)
+        val minDate = kotlinx.datetime.LocalDate(1900, 1, 1)
         DatePickerLauncher.show(
             fragmentManager,
             BirthdayPickerDialog.newInstance(),

@@ -1,6 +1,6 @@
 package app.main;
 
-import Eg.a_2;
+import kotlin.jvm.functions.Function0;
 import Fg.k;
 
 import android.net.ConnectivityManager;
@@ -34,7 +34,7 @@ import app.ui.content.ResourceString;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 
-import hi.k0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.text.DateFormat;
 import java.util.Collection;
@@ -44,7 +44,7 @@ import java.util.Date;
  * Runs one of twenty numbered actions, or the default, against the bound receiver. actionIndex
  * picks the branch and, with it, the type the receiver is cast to.
  */
-public final class SettingsAction extends k implements a_2 {
+public final class SettingsAction extends k implements Function0 {
     /**
      * Values 0 to 10 expect a SettingsViewModel, 11 to 16 a NotesViewModel, 17 and 18 a
      * PromptViewModel, and 19 a q0.e_2. Any other value expects a focus owner, and a mismatched
@@ -69,7 +69,7 @@ public final class SettingsAction extends k implements a_2 {
     @Override
     public final Object invoke() {
         q0.r_2 inactive = q0.r_2.Inactive;
-        rg.A_2 unit = rg.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The superclass holds the receiver as b, so each case casts it again to its own type.
         Object receiver = b;
         switch (actionIndex) {
@@ -244,10 +244,10 @@ public final class SettingsAction extends k implements a_2 {
                         // The screen visit is reported before navigating, so it is reported even
                         // when navController is null and nothing opens.
                         com.google.common.util.concurrent.o_2.O(activity, "Calendar Settings Screen", null);
-                        B2.F_2 navController = activity.getNavigator().navController;
+                        androidx.navigation.NavHostController navController = activity.getNavigator().navController;
                         // navigated stays null exactly when navController is null, which triggers
                         // the log line below.
-                        rg.A_2 navigated;
+                        kotlin.Unit navigated;
                         if (navController != null) {
                             navController.o(ScreenRoutes.calendarSettings.route, NavOptionsAction.CALENDAR_SETTINGS);
                             navigated = unit;
@@ -264,7 +264,7 @@ public final class SettingsAction extends k implements a_2 {
                 {
                     NotesViewModel notesViewModel = (NotesViewModel) receiver;
                     AdsLogger.log("onRetrySyncNotesClick");
-                    k0_2 detailState;
+                    StateFlow detailState;
                     Object current;
                     // Compare-and-set retry: read the value, then try to swap in SYNCING. If
                     // another writer changed it in between, i fails and the loop reads again. The
@@ -279,7 +279,7 @@ public final class SettingsAction extends k implements a_2 {
                 }
             case 12:
                 {
-                    k0_2 sectionState = ((NotesViewModel) receiver).sectionState;
+                    StateFlow sectionState = ((NotesViewModel) receiver).sectionState;
                     Object current;
                     // The same retry loop. It always ends with sectionState holding
                     // NotesSectionHidden.INSTANCE, whatever was there before.
@@ -290,7 +290,7 @@ public final class SettingsAction extends k implements a_2 {
                 }
             case 13:
                 {
-                    k0_2 detailState = ((NotesViewModel) receiver).detailState;
+                    StateFlow detailState = ((NotesViewModel) receiver).detailState;
                     Object current;
                     // Sets detailState to IDLE unconditionally, retrying whenever a concurrent
                     // update wins the swap.
@@ -311,7 +311,7 @@ public final class SettingsAction extends k implements a_2 {
                 }
             case 15:
                 {
-                    k0_2 layoutState = ((NotesViewModel) receiver).layoutState;
+                    StateFlow layoutState = ((NotesViewModel) receiver).layoutState;
                     Object current;
                     do {
                         // Retries until layoutState holds LayoutIdle.INSTANCE, regardless of its
@@ -322,7 +322,7 @@ public final class SettingsAction extends k implements a_2 {
                 }
             case 16:
                 {
-                    k0_2 eventState = ((NotesViewModel) receiver).eventState;
+                    StateFlow eventState = ((NotesViewModel) receiver).eventState;
                     Object current;
                     do {
                         // Retries until eventState holds NotesEventNone.INSTANCE, regardless of

@@ -10,11 +10,11 @@ import java.util.Calendar;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import logging.AdsLogger;
+import app.logging.AdsLogger;
 
 import options.RouteNavOptions;
 
-import reporting.CrashReporter;
+import app.util.CrashReporter;
 
 import screens.Screens;
 

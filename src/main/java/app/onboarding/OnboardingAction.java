@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelKt;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 
 import actions.ActionCallback;
-import core.Unit;
-import dispatch.BuildersKt;
-import flow.MutableStateFlow;
-import functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
 import app.calendar.coroutines.HostActivity;
 import internal.LambdaFunction0;
 import links.LinkOpener;

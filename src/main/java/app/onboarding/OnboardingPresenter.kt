@@ -6,7 +6,7 @@ import app.calendar.LoadNotesCoroutine
 import app.calendar.SyncNotesCoroutine
 import app.error.BaseViewModel
 import app.navigation.AccountView
-import app.util.ReminderTuple
+import util.Quadruple as ReminderTuple
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,7 +1,7 @@
 package app.onboarding;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendFlowContinuation extends ContinuationImpl {
     public OnboardingPresenter flow;

@@ -248,7 +248,7 @@ public final class MultiCallbackAdapter implements Ie.c_2, zzfvi, com.google.and
             }
             Context context = ((AccountApi) viewModel.b).t;
             GalleryItem galleryItem2 = (GalleryItem) items.get(index);
-            String jsonString = galleryItem2 != null ? new da.l_2().g(galleryItem2) : "";
+            String jsonString = galleryItem2 != null ? new com.google.gson.Gson().toJson(galleryItem2) : "";
             // The key is built with the current calendar year, so the saved image choice is tied
             // to that year.
             String preferenceKey = TextFormatter.f(Calendar.getInstance().get(1), "PREFERRED_REGION_ADDITIONAL_INFO_IMAGE_URL_");

@@ -1,17 +1,17 @@
 package app.scaffold;
 
-import concurrency.BuildersKt;
-import concurrency.CoroutineScope;
-import functions.Function0;
-import jvm.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Click action: it runs the callback, then launches a delay task on the scope. $$dirty 0 picks the
  * first-offset task, and anything else picks the second.
  */
-public final class ClickLaunchAction extends Lambda implements Function0 {
+public final class ClickLaunchAction extends Lambda implements Function0<Object> {
     public final int $$dirty;
     public final Function0 $onSelected;
     public final CoroutineScope $scope;

@@ -1,6 +1,6 @@
 package app.scaffold;
 
-import app.logging.Logger;
+import app.logging.AdsLogger;
 import app.ui.content.ResourceString;
 
 import com.velrobex.yunocalendar.R;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Combines page year, month and type into the calendar pager state. The result is success with the
  * starting page and item, or an error when no page matches.
  */
-public final class CombineCalendarStateSuspendLambda extends SuspendLambda implements Function4 {
+public final class CombineCalendarStateSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public int I$0;
     public int I$1;
     public Integer L$0;
@@ -86,7 +86,7 @@ public final class CombineCalendarStateSuspendLambda extends SuspendLambda imple
         MainScreenActionItem component2 = (MainScreenActionItem) actionItemIndex.getSecond();
         Object uiState;
         if (component2 != null) {
-            Logger.debug("InteractivePagerUiState.Success initialPage = " + intValue);
+            AdsLogger.debug("InteractivePagerUiState.Success initialPage = " + intValue);
             uiState = new CalendarSuccessState(new PagerInitialData(adsConsentViewModel.getPages(), pageCount, intValue, intValue, component2));
         } else {
             uiState = new CalendarErrorState(new ResourceString(R.string.something_went_wrong));

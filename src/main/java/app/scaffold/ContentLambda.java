@@ -4,7 +4,7 @@ import G.j0_2;
 
 import Q8.v0_2;
 
-import Z.M0;
+import androidx.compose.runtime.State;
 
 import actions.ActionLambda;
 import adscreen.AdsScreen;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // One class for four composable lambdas; "variant" selects which body runs.
-public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
+public final class ContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Selects the body in invoke: 0 is the pager content, 1 the pager header, 2 the drawer
      * scaffold with its ads screen, and any other value the arrow bar.
@@ -60,7 +60,7 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
     public final Object third;
     public final Object extra;
 
-    public ContentLambda(AdsConsentViewModel viewModel, M0 selectedPage, boolean flag, boolean option, HostActivity navItems, M0 title, M0 subtitle, M0 badgeCount, Fg.z_2 onSelect) {
+    public ContentLambda(AdsConsentViewModel viewModel, State selectedPage, boolean flag, boolean option, HostActivity navItems, State title, State subtitle, State badgeCount, kotlin.jvm.internal.Ref.ObjectRef onSelect) {
         super(2);
         this.variant = 0;
         this.owner = viewModel;
@@ -78,7 +78,7 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
      * Unlike the other constructors, model goes in "owner" and the holders go in "extra" and
      * "fourth"; case 1 reads them in that order.
      */
-    public ContentLambda(PagerModel model, Eg.a_2 arrangeSupplier, boolean flag, boolean option, Eg.a_2 pageAction, ei.F_2 scope, J.F_2 pagerState, Fg.z_2 refHolder, Fg.z_2 modelHolder) {
+    public ContentLambda(PagerModel model, Eg.a_2 arrangeSupplier, boolean flag, boolean option, Eg.a_2 pageAction, kotlinx.coroutines.CoroutineScope scope, J.F_2 pagerState, kotlin.jvm.internal.Ref.ObjectRef refHolder, kotlin.jvm.internal.Ref.ObjectRef modelHolder) {
         super(2);
         this.variant = 1;
         this.owner = model;
@@ -92,7 +92,7 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
         this.fourth = modelHolder;
     }
 
-    public ContentLambda(CalendarViewModel viewModel, B2.F_2 navController, Eg.a_2 onBack, boolean flag, AdsDisplayInvalidator invalidator, Eg.a_2 action, Eg.p_2 callback, Eg.n_2 content, boolean option) {
+    public ContentLambda(CalendarViewModel viewModel, androidx.navigation.NavHostController navController, Eg.a_2 onBack, boolean flag, AdsDisplayInvalidator invalidator, Eg.a_2 action, kotlin.jvm.functions.Function4 callback, kotlin.jvm.functions.Function2 content, boolean option) {
         super(2);
         this.variant = 2;
         this.owner = viewModel;
@@ -136,16 +136,16 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer.G()) {
                     composer.W();
                 } else {
-                    AppPagerType value = (AppPagerType) ((M0) this.first).getValue();
-                    PagerTabs tabs = (PagerTabs) ((M0) this.second).getValue();
-                    PagerModel model = (PagerModel) ((M0) this.third).getValue();
+                    AppPagerType value = (AppPagerType) ((State) this.first).getValue();
+                    PagerTabs tabs = (PagerTabs) ((State) this.second).getValue();
+                    PagerModel model = (PagerModel) ((State) this.third).getValue();
                     AdsConsentViewModel adsConsentViewModel = (AdsConsentViewModel) this.owner;
                     MethodReference pageChanged = new MethodReference(1, adsConsentViewModel, AdsConsentViewModel.class, "onPagerCurrentPageChanged",
                             "onPagerCurrentPageChanged(I)V", 0, 5);
                     // Group keys such as this one must pair with the matching s(false) below. If
                     // they are unbalanced, the composer's slot table becomes corrupted.
                     composer.c0(1826959401);
-                    M0 selectedPage = (M0) this.source;
+                    State selectedPage = (State) this.source;
                     boolean changed = composer.f(selectedPage);
                     Object remembered = composer.R();
                     // The callback is rebuilt only when selectedPage changes or nothing is stored
@@ -157,7 +157,7 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                     }
                     Eg.a_2 onSelected = (Eg.a_2) remembered;
                     composer.s(false);
-                    Fg.z_2 onSelect = (Fg.z_2) this.extra;
+                    kotlin.jvm.internal.Ref.ObjectRef onSelect = (kotlin.jvm.internal.Ref.ObjectRef) this.extra;
                     PageRefAction refAction = new PageRefAction(onSelect, 0);
                     DefaultPageContent pageContent = DefaultPageContent.INSTANCE;
                     AdsConsentViewModel adsConsentViewModel2 = (AdsConsentViewModel) this.owner;
@@ -168,7 +168,7 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                             new ActionLambda(12, adsConsentViewModel2, selectedPage), new PagerViewModelAction(adsConsentViewModel2, 1),
                             this.flag, this.option, (HostActivity) this.fourth, composer, 1572864, 0, 0);
                 }
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Z.o_2 composer = (Z.o_2) obj;
@@ -188,13 +188,13 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                     PagerModelAction previousAction = new PagerModelAction(model, 0);
                     PagerModelAction nextAction = new PagerModelAction(model, 1);
                     Eg.a_2 pageAction = (Eg.a_2) this.first;
-                    ei.F_2 scope = (ei.F_2) this.second;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.second;
                     J.F_2 pagerState = (J.F_2) this.third;
                     PageScrollAction scrollPrevious = new PageScrollAction(pageAction, scope, pagerState, model, 0);
                     PageScrollAction scrollNext = new PageScrollAction(pageAction, scope, pagerState, model, 1);
-                    Fg.z_2 refHolder = (Fg.z_2) this.extra;
+                    kotlin.jvm.internal.Ref.ObjectRef refHolder = (kotlin.jvm.internal.Ref.ObjectRef) this.extra;
                     PageRefAction refAction = new PageRefAction(refHolder, 2);
-                    Fg.z_2 modelHolder = (Fg.z_2) this.fourth;
+                    kotlin.jvm.internal.Ref.ObjectRef modelHolder = (kotlin.jvm.internal.Ref.ObjectRef) this.fourth;
                     ActionLambda modelAction = new ActionLambda(model, modelHolder, 13);
                     // The supplier is invoked on every recomposition, so arrangeState always
                     // reflects its current value.
@@ -203,18 +203,18 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                             snapshot.nextTitle, scrollPrevious, scrollNext, refAction, modelAction, arrangeState, this.flag, this.option,
                             composer, 0, 0, 0);
                 }
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Z.o_2 composer = (Z.o_2) obj;
                 int changedBits = ((Number) obj2).intValue() & 11;
-                rg.A_2 unit = rg.A_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 if (changedBits == 2 && composer.G()) {
                     composer.W();
                 } else {
                     composer.c0(-893455454);
                     Object rememberedRanges = composer.R();
-                    Z.O_2 empty = Z.k.a;
+                    androidx.compose.runtime.SnapshotMutationPolicy empty = Z.k.a;
                     // The range list is built only on first composition and then reused. It holds
                     // DEFAULT and YEARS in that order.
                     if (rememberedRanges == empty) {
@@ -231,16 +231,16 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                     Object rememberedScope = composer.R();
                     // A coroutine scope is created once, tied to the composition, and read from
                     // slot storage on later passes.
-                    ei.F_2 coroutineScope = ((Z.v_2) (rememberedScope == empty
+                    kotlinx.coroutines.CoroutineScope coroutineScope = ((Z.v_2) (rememberedScope == empty
                             ? com.huawei.openalliance.ad.ppskit.a_2.m(Z.c_2.F(composer), composer) : rememberedScope)).a;
                     composer.c0(-893449351);
                     Object rememberedGestures = composer.R();
-                    Z.O_2 policy = Z.O_2.f;
+                    androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotMutationPolicy.f;
                     if (rememberedGestures == empty) {
                         rememberedGestures = Z.c_2.U(Boolean.FALSE, policy);
                         composer.m0(rememberedGestures);
                     }
-                    Z.V gesturesState = (Z.V) rememberedGestures;
+                    androidx.compose.runtime.MutableState gesturesState = (androidx.compose.runtime.MutableState) rememberedGestures;
                     composer.s(false);
                     composer.c0(-893447354);
                     Object rememberedRoute = composer.R();
@@ -250,26 +250,26 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                         rememberedRoute = Z.c_2.U("home", policy);
                         composer.m0(rememberedRoute);
                     }
-                    Z.V routeState = (Z.V) rememberedRoute;
+                    androidx.compose.runtime.MutableState routeState = (androidx.compose.runtime.MutableState) rememberedRoute;
                     composer.s(false);
                     CalendarViewModel calendarViewModel = (CalendarViewModel) this.owner;
-                    M0 adsState = Fa.c_2.p(calendarViewModel.adsFlow(), calendarViewModel.initialAds(), composer, 8);
+                    State adsState = Fa.c_2.p(calendarViewModel.adsFlow(), calendarViewModel.initialAds(), composer, 8);
                     // Closing the drawer changes this flag, and the navController is updated from
                     // it on every recomposition.
                     boolean drawerClosed = (s0_2) drawerState.a.f.getValue() == s0_2.Closed;
-                    B2.F_2 navController = (B2.F_2) this.source;
+                    androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.source;
                     navController.u = drawerClosed;
                     navController.y();
                     // A new listener is passed to navController.b on every recomposition.
                     navController.b(new DestinationChangeListener(calendarViewModel, routeState, gesturesState));
-                    Z.V contentState = Fa.c_2.r(calendarViewModel.contentFlow, composer);
-                    Z.V footerState = Fa.c_2.r(calendarViewModel.footerFlow, composer);
-                    Z.V drawerItemState = Fa.c_2.p(calendarViewModel.drawerItemFlow, null, composer, 56);
-                    Z.V drawerHeaderState = Fa.c_2.r(calendarViewModel.drawerHeaderFlow, composer);
-                    Z.V titleState = Fa.c_2.r(calendarViewModel.titleFlow, composer);
-                    Z.V subtitleState = Fa.c_2.r(calendarViewModel.subtitleFlow, composer);
-                    Z.V actionsState = Fa.c_2.r(calendarViewModel.actionsFlow, composer);
-                    Z.V badgeState = Fa.c_2.r(calendarViewModel.badgeFlow, composer);
+                    androidx.compose.runtime.MutableState contentState = Fa.c_2.r(calendarViewModel.contentFlow, composer);
+                    androidx.compose.runtime.MutableState footerState = Fa.c_2.r(calendarViewModel.footerFlow, composer);
+                    androidx.compose.runtime.MutableState drawerItemState = Fa.c_2.p(calendarViewModel.drawerItemFlow, null, composer, 56);
+                    androidx.compose.runtime.MutableState drawerHeaderState = Fa.c_2.r(calendarViewModel.drawerHeaderFlow, composer);
+                    androidx.compose.runtime.MutableState titleState = Fa.c_2.r(calendarViewModel.titleFlow, composer);
+                    androidx.compose.runtime.MutableState subtitleState = Fa.c_2.r(calendarViewModel.subtitleFlow, composer);
+                    androidx.compose.runtime.MutableState actionsState = Fa.c_2.r(calendarViewModel.actionsFlow, composer);
+                    androidx.compose.runtime.MutableState badgeState = Fa.c_2.r(calendarViewModel.badgeFlow, composer);
                     // When the ads screen flow is true, the drawer is replaced entirely by the ads
                     // content and a back handler that is always enabled.
                     if (!(Boolean) Fa.c_2.r(calendarViewModel.adsScreenFlow, composer).getValue()) {
@@ -279,20 +279,20 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                         v0_2.a((s0_2) drawerState.a.f.getValue() == s0_2.Open || kotlin.jvm.internal.Intrinsics.areEqual((String) routeState.getValue(), "home"),
                                 new DrawerToggleAction(drawerState, coroutineScope, calendarViewModel), composer, 0, 0);
                         Object rememberedDrawerScope = composer.R();
-                        ei.F_2 drawerScope = ((Z.v_2) (rememberedDrawerScope == empty
+                        kotlinx.coroutines.CoroutineScope drawerScope = ((Z.v_2) (rememberedDrawerScope == empty
                                 ? com.huawei.openalliance.ad.ppskit.a_2.m(Z.c_2.F(composer), composer) : rememberedDrawerScope)).a;
                         boolean gesturesEnabled = (Boolean) gesturesState.getValue();
                         CalendarViewModel calendarViewModel1 = (CalendarViewModel) this.owner;
                         h0.a_2 drawerContent = h0.b_2.d(1221052442, new DrawerContent(calendarViewModel1, gesturesState, drawerItemState,
                                 drawerHeaderState, drawerScope, drawerState, 0), composer);
-                        Eg.n_2 content = (Eg.n_2) this.extra;
+                        kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.extra;
                         boolean option = this.option;
                         CalendarViewModel calendarViewModel2 = (CalendarViewModel) this.owner;
                         boolean flag = this.flag;
-                        B2.F_2 navController2 = (B2.F_2) this.source;
+                        androidx.navigation.NavHostController navController2 = (androidx.navigation.NavHostController) this.source;
                         Eg.a_2 onBack = (Eg.a_2) this.first;
                         Eg.a_2 action = (Eg.a_2) this.third;
-                        Eg.p_2 callback = (Eg.p_2) this.fourth;
+                        kotlin.jvm.functions.Function4 callback = (kotlin.jvm.functions.Function4) this.fourth;
                         // The 196614 and 18 values are the change and default masks for this call,
                         // and they must match its argument order.
                         u1_2.c(drawerContent, null, drawerState, gesturesEnabled, 0L,
@@ -353,7 +353,7 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                     l0.i_2 alignment = l0.b_2.e;
                     I0.M_2 measurePolicy = G.p_2.e(alignment, false);
                     int keyHash = composer.P;
-                    Z.c0_2 locals = composer.m();
+                    androidx.compose.runtime.CompositionLocalMap locals = composer.m();
                     l0.r_2 materialized = l0.a_2.d(composer, leftModifier);
                     K0.k.c0.getClass();
                     K0.i_2 factory = K0.j_2.b;
@@ -413,7 +413,7 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                     l0.r_2 rightModifier = androidx.compose.foundation.layout.c_2.r(m1.p_2.a(modifier, rightRef, ArrowConstraints.TRAILING));
                     I0.M_2 measurePolicy2 = G.p_2.e(alignment, false);
                     int keyHash2 = composer.P;
-                    Z.c0_2 locals2 = composer.m();
+                    androidx.compose.runtime.CompositionLocalMap locals2 = composer.m();
                     l0.r_2 materialized2 = l0.a_2.d(composer, rightModifier);
                     if (!hasApplier) {
                         Z.c_2.O();
@@ -473,7 +473,7 @@ public final class ContentLambda extends Fg.o_2 implements Eg.n_2 {
                             composer, 805306368, 324);
                     composer.s(false);
                 }
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.scaffold;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.content.ResourceString;
 import strings.StringIdResource;
 

@@ -3,21 +3,21 @@ package app.scaffold;
 import androidx.compose.foundation.layout.SizeKt;
 
 import components.ScreenComponents;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import jvm.FlowResultHolder;
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.calendar.coroutines.HostActivity;
-import pager.PagerScope;
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerScope;
+import androidx.compose.foundation.pager.PagerState;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.RuntimeMarker;
 import runtime.SnapshotMutableState;
 import shared.IndexedLambda;
@@ -27,7 +27,7 @@ import util.ResultKt;
  * Content for one pager page. It shows a placeholder until the visibility flag becomes true, then
  * the real page.
  */
-public final class HorizontalPagerContent extends Lambda implements Function4 {
+public final class HorizontalPagerContent extends Lambda implements Function4<Object, Object, Object, Object, Object> {
     public final PagerState $pagerState;
     public final boolean $changed;
     public final boolean $changed1;

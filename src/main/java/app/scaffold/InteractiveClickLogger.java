@@ -1,14 +1,14 @@
 package app.scaffold;
 
-import functions.Function0;
-import functions.Function1;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Click handler that logs the click and reports how far a target index is from the selected page.
  */
-public final class InteractiveClickLogger extends Lambda implements Function0 {
+public final class InteractiveClickLogger extends Lambda implements Function0<Object> {
     public final Function1 $logger;
     public final String $onSelected;
     public final Function1 $onClose;

@@ -5,9 +5,9 @@ import data.CalendarRepository;
 import datetime.DateTimeUnit;
 import datetime.LocalDate;
 import datetime.LocalDateKt;
-import functions.Function0;
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Triple;
 import ranges.RangeUtils;
 
@@ -17,7 +17,7 @@ import j$.time.Month;
  * Lazily supplies range values from the repository's calendar source. $$dirty picks which one, and
  * the repository cast must succeed.
  */
-public final class MonthRangeProvider extends Lambda implements Function0 {
+public final class MonthRangeProvider extends Lambda implements Function0<Object> {
     public final int $$dirty;
     public final CalendarDataManager $calendarDataManager;
 

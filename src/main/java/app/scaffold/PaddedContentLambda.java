@@ -2,24 +2,24 @@ package app.scaffold;
 
 import G.i0_2;
 
-import Z.M0;
+import androidx.compose.runtime.State;
 
 import androidx.compose.material3.g2_2;
 
 import app.calendar.coroutines.HostActivity;
 
-public final class PaddedContentLambda extends Fg.o_2 implements Eg.o_2 {
+public final class PaddedContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final AdsConsentViewModel $pagerState;
-    public final Fg.z_2 $onSelect;
-    public final M0 $selectedPage;
+    public final kotlin.jvm.internal.Ref.ObjectRef $onSelect;
+    public final State $selectedPage;
     public final boolean $hasNavigation;
     public final boolean $hasBack;
     public final HostActivity $navItems;
-    public final M0 $badgeCount;
-    public final M0 $subtitle;
-    public final M0 $title;
+    public final State $badgeCount;
+    public final State $subtitle;
+    public final State $title;
 
-    public PaddedContentLambda(AdsConsentViewModel adsConsentViewModel, M0 selectedPage, boolean z, boolean z2, HostActivity hostActivity, M0 title, M0 subtitle, M0 badgeCount, Fg.z_2 onSelect) {
+    public PaddedContentLambda(AdsConsentViewModel adsConsentViewModel, State selectedPage, boolean z, boolean z2, HostActivity hostActivity, State title, State subtitle, State badgeCount, kotlin.jvm.internal.Ref.ObjectRef onSelect) {
         super(3);
         this.$pagerState = adsConsentViewModel;
         this.$selectedPage = selectedPage;
@@ -52,6 +52,6 @@ public final class PaddedContentLambda extends Fg.o_2 implements Eg.o_2 {
             // resources. It reuses variant 0 of ContentLambda with the same state holders.
             g2_2.a(paddedModifier, null, background, 0L, 0.0f, 0.0f, null, h0.b_2.d(1461717812, new ContentLambda(this.$pagerState, this.$selectedPage, this.$hasNavigation, this.$hasBack, this.$navItems, this.$title, this.$subtitle, this.$badgeCount, this.$onSelect), composer), composer, 12582912, 122);
         }
-        return rg.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package app.scaffold;
 
 import components.ScreenComponents;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.calendar.coroutines.HostActivity;
 import models.ScreenModel;
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import screens.StringResources;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One lambda class serves two composables. $kind comes from the constructor, and fields hold
  * different types per kind. Casts in invoke depend on that pairing.
  */
-public final class ScreenComposable extends Lambda implements Function2 {
+public final class ScreenComposable extends Lambda implements Function2<Object, Object, Object> {
     public final int $kind;
     public final Object $modifier;
     public final Function0 $onClose;

@@ -1,17 +1,17 @@
 package app.scaffold;
 
 import calendar.CalendarScreens;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Function;
 import kotlin.Unit;
 import app.calendar.coroutines.CalendarViewModel;
 import app.calendar.coroutines.HostActivity;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import screens.StringResources;
 import shared.ScreenArgs;
 
@@ -19,7 +19,7 @@ import shared.ScreenArgs;
  * One lambda class serves two screens. $kind is chosen by the constructor, and each field holds a
  * different type depending on it. Casts in invoke must match the constructor that set $kind.
  */
-public final class ScreenContentLambda extends Lambda implements Function2 {
+public final class ScreenContentLambda extends Lambda implements Function2<Object, Object, Object> {
     public final int $kind;
     public final Object $state;
     public final Object $screenState;

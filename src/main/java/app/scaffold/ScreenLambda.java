@@ -4,7 +4,7 @@ import app.calendar.coroutines.HostActivity;
 
 import screens.ScreenComposables;
 
-public final class ScreenLambda extends Fg.o_2 implements Eg.n_2 {
+public final class ScreenLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $$changed;
     public final int $$default;
     public final Eg.a_2 $content;
@@ -36,6 +36,6 @@ public final class ScreenLambda extends Fg.o_2 implements Eg.n_2 {
         // This lambda re-invokes mainScreen with the arguments it captured. The original default
         // mask is passed through unchanged.
         ScreenComposables.mainScreen(this.pagerState, this.showBadge, this.onSelect, content, hostActivity, composer, changed, this.$$default);
-        return rg.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

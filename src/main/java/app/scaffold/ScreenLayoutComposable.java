@@ -1,20 +1,20 @@
 package app.scaffold;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.calendar.coroutines.HostActivity;
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import screens.StringResources;
 
 /**
  * Re-invokes PagerBody with the captured arguments and a composer.
  */
-public final class ScreenLayoutComposable extends Lambda implements Function2 {
+public final class ScreenLayoutComposable extends Lambda implements Function2<Object, Object, Object> {
     public final MonthControlsState $state;
     public final PagerState $pagerState;
     public final Function1 $title;

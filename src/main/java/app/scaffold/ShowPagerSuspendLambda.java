@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the month/year picker on the host activity. It passes the viewmodel's
  * year range, the user name and the picker's starting position.
  */
-public final class ShowPagerSuspendLambda extends SuspendLambda implements Function2 {
+public final class ShowPagerSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdsConsentViewModel this$0;
     public final int $initialPage;
     public final int $year;

@@ -1,6 +1,6 @@
 package app.scaffold;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success screen state wrapping the loaded screen data. Equality and hash follow the data.

@@ -2,16 +2,16 @@ package app.scaffold;
 
 import androidx.compose.material3.TextKt;
 
-import functions.Function2;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import theme.AppColors;
 
 /**
  * Shows one text string. $kind picks the variant, and only kind 1 differs.
  */
-public final class TitleTextComposable extends Lambda implements Function2 {
+public final class TitleTextComposable extends Lambda implements Function2<Object, Object, Object> {
     public final int $kind;
     public final String $text;
 

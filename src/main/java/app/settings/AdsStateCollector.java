@@ -22,25 +22,25 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.exception.Authorisatio
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivity;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 
-import coroutinecore.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import datetime.CalendarDate;
 import datetime.CalendarDateCompanion;
 import dateutil.TodayKt;
 import errorhandling.ErrorHandlerLambda;
 import eventbus.EventBus;
-import flow.Flow;
-import flow.FlowKt;
-import flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import flow.SharingPolicies;
-import flow.StartedWhileSubscribed;
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StartedWhileSubscribed;
+import kotlinx.coroutines.flow.StateFlowImpl;
 import flowcatch.CatchingFlow;
 import flowcombine.CombinedFlow;
 import flowinternal.ChannelFlowTransformLatest;
-import functions.Function0;
-import jvminternal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import lifecyclescope.ViewModelCoroutineScope;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import transforms.ViewModelTransformLambda;
 
 /**

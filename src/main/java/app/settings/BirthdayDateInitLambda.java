@@ -9,18 +9,18 @@ import calendarutil.CalendarKt;
 import com.velrobex.calendardatamodel.model.birthday.Birthday;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 
-import coroutinebase.SuspendLambda;
-import coroutinecore.BuildersKt;
-import coroutinecore.CoroutineScope;
-import coroutinecore.Dispatchers;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
 import dates.DateConversions;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlinbase.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import maindispatch.MainDispatcherLoader;
 import scheduling.DefaultScheduler;
-import shared.SharedKt;
+import kotlin.ResultKt;
 
 import j$.time.LocalDate;
 
@@ -30,7 +30,7 @@ import java.util.Calendar;
  * Coroutine body that closes the keyboard, moves the birthday into a year the calendar supports
  * and then starts date selection on the main dispatcher.
  */
-public final class BirthdayDateInitLambda extends SuspendLambda implements Function2 {
+public final class BirthdayDateInitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AdsStateCollector $viewModel;
     public final Birthday $birthday;
@@ -61,7 +61,7 @@ public final class BirthdayDateInitLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedKt.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         CoroutineScope $this$launch = (CoroutineScope) this.scope;
         AdsStateCollector viewModel = this.$viewModel;
         HostActivity hostActivity = (HostActivity) viewModel.navigator;

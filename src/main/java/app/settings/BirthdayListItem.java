@@ -1,7 +1,7 @@
 package app.settings;
 
 import hashutil.HashCombiner;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import stringutil.BuilderStrings;
 
 import java.util.List;

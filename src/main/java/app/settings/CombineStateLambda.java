@@ -4,19 +4,19 @@ import cells.CellSelectionState;
 
 import com.velrobex.calendar2u.data.model.CalendarCellItem;
 
-import coroutinebase.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function4;
-import intrinsics.CoroutineSingletons;
-import kotlinbase.Unit;
-import shared.SharedKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One class serves two combine transforms, chosen by variant. Variant 0 builds a
  * ConfirmButtonState from text, a loading flag and an enabled flag. Any other value builds a
  * CellSelectionState from a flag, a cell item and a flag.
  */
-public final class CombineStateLambda extends SuspendLambda implements Function4 {
+public final class CombineStateLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean firstFlag;
     public boolean secondFlag;
     public Object value;
@@ -67,7 +67,7 @@ public final class CombineStateLambda extends SuspendLambda implements Function4
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // throwOnFailure rethrows a failed resume result. This body never suspends, so
                     // it returns its state directly.
-                    SharedKt.throwOnFailure($result);
+                    ResultKt.throwOnFailure($result);
                     String confirmText = (String) this.value;
                     boolean isLoading = this.firstFlag;
                     boolean isEnabled = this.secondFlag;
@@ -76,7 +76,7 @@ public final class CombineStateLambda extends SuspendLambda implements Function4
             default:
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    SharedKt.throwOnFailure($result);
+                    ResultKt.throwOnFailure($result);
                     boolean first = this.firstFlag;
                     CalendarCellItem item = (CalendarCellItem) this.value;
                     boolean second = this.secondFlag;

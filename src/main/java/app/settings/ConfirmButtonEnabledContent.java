@@ -2,13 +2,13 @@ package app.settings;
 
 import androidx.compose.material3.X2_2;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 import composeruntime.StateValue;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import jvminternal.LambdaFunction0;
-import kotlinbase.Unit;
+import kotlin.Unit;
 import resources.StringResources;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Confirm label whose text and colour follow the enabled flag and the current input text.

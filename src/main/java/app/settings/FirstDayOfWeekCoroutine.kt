@@ -9,8 +9,8 @@ import app.navigation.showDatePicker
  * Opens a date picker seeded with the account's first day of week; skipped without an activity.
  */
 suspend fun SettingsViewModel.firstDayOfWeek(
-    selectedDate: qi.r_2,
-    callback: (qi.r_2) -> Unit
+    selectedDate: kotlinx.datetime.LocalDate,
+    callback: (kotlinx.datetime.LocalDate) -> Unit
 ) {
     // Locale and first day of week are read before checking the activity.
     val locale = (dataManager as CalendarDataManager).getLocale()
@@ -22,7 +22,7 @@ suspend fun SettingsViewModel.firstDayOfWeek(
             locale,
             accountSettings.calendarFirstDayOfWeek,
             selectedDate,
-            qi.r_2.today(),
+            kotlinx.datetime.LocalDate.today(),
             CallbackAdapter(8, callback)
         )
     }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import composableinternal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class MenuComposableCache {
     /**

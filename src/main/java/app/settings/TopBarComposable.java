@@ -4,11 +4,11 @@ import androidx.compose.material3.w0_2;
 
 import calendarutil.CalendarKt;
 import cells.CellIcons;
-import composeruntime.Composer;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorValues;
 import jvminternal.LambdaFunction0;
-import kotlinbase.Unit;
+import kotlin.Unit;
 import menuicons.MenuIconsKt;
 import resources.StringResources;
 import shared.SharedKt;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import composableinternal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Each wrapper pairs a fixed key with one singleton lambda. Changing a key makes Compose treat

@@ -2,11 +2,11 @@ package app.util;
 
 import Bi.NullableSerializer;
 
-import Eg.Function0;
-import Eg.Function1;
-import Eg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Fg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import I0.MeasurePolicy;
 
@@ -45,11 +45,11 @@ import Xh.StringsKt;
 import Y0.B_2;
 import Y0.w_2;
 
-import Z.M0;
-import Z.O_2;
-import Z.V;
-import Z.c0_2;
-import Z.g0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -74,7 +74,7 @@ import com.velrobex.remoteconfig.RemoteConfigException;
 import com.velrobex.remoteconfig.RemoteConfigInitalisationException;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 
-import ei.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import j$.time.Instant;
 import j$.time.LocalDate;
@@ -112,11 +112,11 @@ import l9.s_2;
 
 import calendar.monthcells.E_2;
 
-import qi.o_2;
-import qi.v_2;
-import qi.x_2;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.LocalTime;
 import qi.y_2;
-import qi.z_2;
+import kotlinx.datetime.TimeZone;
 
 import ri.f0_2;
 import ri.u_2;
@@ -124,7 +124,7 @@ import ri.u_2;
 import s0.U;
 import s0.r_2;
 
-import sg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import y0.H_2;
 
@@ -172,7 +172,7 @@ public abstract class AppUtils {
         return formatCalendar(calendar, pattern);
     }
 
-    public static final Object editDataStore(b2.h_2 dataStore, Function2 transform, vg.d_2 continuation) {
+    public static final Object editDataStore(b2.h_2 dataStore, Function2 transform, kotlin.coroutines.Continuation continuation) {
         return dataStore.a(new f2.g_2(transform, null), continuation);
     }
 
@@ -206,24 +206,24 @@ public abstract class AppUtils {
     public static String formatDateTime(Context context, long millis) {
         LocaleSettings.Companion.getClass();
         Locale locale = LocaleSettingsCompanion.getLocale();
-        z_2.Companion.getClass();
+        TimeZone.Companion.getClass();
         ZoneId zoneId = ZoneId.systemDefault();
         Intrinsics.e(zoneId, "systemDefault(...)");
-        z_2 timeZone = y_2.b(zoneId);
+        TimeZone timeZone = y_2.b(zoneId);
         Intrinsics.f(context, "context");
-        o_2.Companion.getClass();
+        Instant.Companion.getClass();
         Instant instant = Instant.ofEpochMilli(millis);
         Intrinsics.e(instant, "ofEpochMilli(...)");
-        v_2 dateTime = com.google.common.util.concurrent.o_2.U(new o_2(instant), timeZone);
-        Object localDateCompanion = qi.r_2.Companion;
+        LocalDateTime dateTime = com.google.common.util.concurrent.o_2.U(new Instant(instant), timeZone);
+        Object localDateCompanion = kotlinx.datetime.LocalDate.Companion;
         LocalDateTime localDateTime = dateTime.a;
         LocalDate date = localDateTime.toLocalDate();
         Intrinsics.e(date, "toLocalDate(...)");
-        qi.r_2 localDate = new qi.r_2(date);
-        Object localTimeCompanion = x_2.Companion;
+        kotlinx.datetime.LocalDate localDate = new kotlinx.datetime.LocalDate(date);
+        Object localTimeCompanion = LocalTime.Companion;
         LocalTime time = localDateTime.toLocalTime();
         Intrinsics.e(time, "toLocalTime(...)");
-        new x_2(time);
+        new LocalTime(time);
         String dateText = DateFormats.formatDate(localDate, context, locale);
         String timeText = time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withLocale(locale));
         Intrinsics.e(timeText, "format(...)");
@@ -885,7 +885,7 @@ public abstract class AppUtils {
             androidx.compose.ui.viewinterop.a_2.b(new Le.a_2(view, 0), sizedModifier,
                     new Le.b_2(shouldShowAds, view, 0), composer, 0, 0);
         }
-        g0_2 restartScope = composer.w();
+        ScopeUpdateScope restartScope = composer.w();
         if (restartScope != null) {
             restartScope.d = new Le.c_2(resolvedModifier, shouldShowAds, bannerAdUnitId, view, changed, defaults, 0);
         }
@@ -1017,12 +1017,12 @@ public abstract class AppUtils {
         } else {
             composer.c0(-1233241014);
             Object dialogState = composer.R();
-            O_2 empty = Z.k.a;
+            SnapshotMutationPolicy empty = Z.k.a;
             if (dialogState == empty) {
-                dialogState = Z.c_2.U(Boolean.FALSE, O_2.f);
+                dialogState = Z.c_2.U(Boolean.FALSE, SnapshotMutationPolicy.f);
                 composer.m0(dialogState);
             }
-            V showDialogState = (V) dialogState;
+            MutableState showDialogState = (MutableState) dialogState;
             composer.s(false);
             boolean showDialog = (Boolean) showDialogState.f();
             Function1 setShowDialog = showDialogState.a();
@@ -1054,7 +1054,7 @@ public abstract class AppUtils {
                         null, 0L, 0L, 0L, 0L, 0.0F, dialogProperties, composer, 1769520, 3072, 8092);
             }
         }
-        g0_2 restartScope = composer.w();
+        ScopeUpdateScope restartScope = composer.w();
         if (restartScope != null) {
             restartScope.d = new hf.h_2(preference, value, onValueChange, changed, 1);
         }
@@ -1114,12 +1114,12 @@ public abstract class AppUtils {
         String separator = ComposeStrings.listSeparator(composer);
         composer.c0(-290906743);
         Object dialogState = composer.R();
-        O_2 empty = Z.k.a;
+        SnapshotMutationPolicy empty = Z.k.a;
         if (dialogState == empty) {
-            dialogState = Z.c_2.U(Boolean.FALSE, O_2.f);
+            dialogState = Z.c_2.U(Boolean.FALSE, SnapshotMutationPolicy.f);
             composer.m0(dialogState);
         }
-        V showDialogState = (V) dialogState;
+        MutableState showDialogState = (MutableState) dialogState;
         composer.s(false);
         boolean showDialog = (Boolean) showDialogState.f();
         Function1 setShowDialog = showDialogState.a();
@@ -1179,7 +1179,7 @@ public abstract class AppUtils {
                     h0.b_2.d(-933448453, new hf.p_2(preference, values, onValuesChange, 1), composer), null, 0L, 0L,
                     0L, 0L, 0.0F, dialogProperties, composer, 1769520, 3072, 8092);
         }
-        g0_2 restartScope = composer.w();
+        ScopeUpdateScope restartScope = composer.w();
         if (restartScope != null) {
             restartScope.d = new hf.q_2(preference, values, onValuesChange, changed, 1);
         }
@@ -1212,7 +1212,7 @@ public abstract class AppUtils {
             l0.o_2 emptyModifier = l0.o_2.b;
             G.w_2 columnPolicy = G.u_2.a(G.i_2.c, l0.b_2.m, composer, 0);
             int columnKey = composer.P;
-            c0_2 columnLocals = composer.m();
+            CompositionLocalMap columnLocals = composer.m();
             l0.r_2 columnModifier = l0.a_2.d(composer, emptyModifier);
             K0.k.c0.getClass();
             K0.i_2 constructor = K0.j_2.b;
@@ -1244,7 +1244,7 @@ public abstract class AppUtils {
             l0.r_2 padded = androidx.compose.foundation.layout.a_2.o(fillWidth, 0.0F, topPadding, 0.0F, 8, 5);
             MeasurePolicy boxPolicy = G.p_2.e(alignment, false);
             int boxKey = composer.P;
-            c0_2 boxLocals = composer.m();
+            CompositionLocalMap boxLocals = composer.m();
             l0.r_2 boxModifier = l0.a_2.d(composer, padded);
             if (!validApplier) {
                 Z.c_2.O();
@@ -1271,7 +1271,7 @@ public abstract class AppUtils {
             composer.s(true);
             composer.s(true);
         }
-        g0_2 restartScope = composer.w();
+        ScopeUpdateScope restartScope = composer.w();
         if (restartScope != null) {
             restartScope.d = new Sd.f_2(title, changed, 2);
         }
@@ -1334,7 +1334,7 @@ public abstract class AppUtils {
             composer.c0(1667889225);
             composer.s(false);
         }
-        g0_2 restartScope = composer.w();
+        ScopeUpdateScope restartScope = composer.w();
         if (restartScope != null) {
             restartScope.d = new ef.i_2(item, preferences, dataStoreManager, changed, 1);
         }
@@ -1460,13 +1460,13 @@ public abstract class AppUtils {
             composer.t();
             composer.c0(-374165747);
             Object textState = composer.R();
-            O_2 empty = Z.k.a;
-            O_2 policy = O_2.f;
+            SnapshotMutationPolicy empty = Z.k.a;
+            SnapshotMutationPolicy policy = SnapshotMutationPolicy.f;
             if (textState == empty) {
                 textState = Z.c_2.U(resolvedValue, policy);
                 composer.m0(textState);
             }
-            M0 text = (V) textState;
+            State text = (MutableState) textState;
             composer.s(false);
             composer.c0(-374163733);
             Object placeholderState = composer.R();
@@ -1475,7 +1475,7 @@ public abstract class AppUtils {
                         && ((String) text.getValue()).length() == 0, policy);
                 composer.m0(placeholderState);
             }
-            M0 showPlaceholder = (V) placeholderState;
+            State showPlaceholder = (MutableState) placeholderState;
             composer.s(false);
             composer.c0(-374160051);
             Object focusState = composer.R();
@@ -1483,11 +1483,11 @@ public abstract class AppUtils {
                 focusState = Z.c_2.U(Boolean.FALSE, policy);
                 composer.m0(focusState);
             }
-            V focused = (V) focusState;
+            MutableState focused = (MutableState) focusState;
             composer.s(false);
             MeasurePolicy boxPolicy = G.p_2.e(l0.b_2.a, false);
             int boxKey = composer.P;
-            c0_2 boxLocals = composer.m();
+            CompositionLocalMap boxLocals = composer.m();
             l0.r_2 boxModifier = l0.a_2.d(composer, resolvedModifier);
             K0.k.c0.getClass();
             K0.i_2 constructor = K0.j_2.b;
@@ -1568,7 +1568,7 @@ public abstract class AppUtils {
             ClearIconButton.show(hasText, onClear, composer, 0, 0);
             composer.s(true);
         }
-        g0_2 restartScope = composer.w();
+        ScopeUpdateScope restartScope = composer.w();
         if (restartScope != null) {
             restartScope.d = new Ld.i_2(resolvedModifier, resolvedPlaceholder, resolvedValue, resolvedStyle,
                     resolvedFocusRequester, resolvedOnValueChange, changed, defaults, 7);
@@ -1613,7 +1613,7 @@ public abstract class AppUtils {
                     h0.b_2.d(188461819, new hf.t_2(checked, onValueChange, preference, 1), composer), composer,
                     0xc08 | dirty & 0xe, 2);
         }
-        g0_2 restartScope = composer.w();
+        ScopeUpdateScope restartScope = composer.w();
         if (restartScope != null) {
             restartScope.d = new hf.u_2(preference, checked, onValueChange, changed, 1);
         }
@@ -1697,7 +1697,7 @@ public abstract class AppUtils {
                     new hf.x_2(resolvedSummary, preference, enabled, resolvedOnClick, resolvedTrailing, 1), composer),
                     composer, 48, 0);
         }
-        g0_2 restartScope = composer.w();
+        ScopeUpdateScope restartScope = composer.w();
         if (restartScope != null) {
             restartScope.d = new hf.y_2(preference, resolvedSummary, resolvedOnClick, resolvedTrailing, changed,
                     defaults, 1);
@@ -1831,7 +1831,7 @@ public abstract class AppUtils {
         if (!isUp) {
             List history = change.k;
             if (history == null) {
-                history = sg.x_2.a;
+                history = kotlin.collections.EmptyList.INSTANCE;
             }
             int size = history.size();
             for (int index = 0; index < size; index++) {
@@ -2065,7 +2065,7 @@ public abstract class AppUtils {
             try {
                 LocalDate date = LocalDate.parse(text, DateTimeFormatter.ofPattern("yyyyMMdd", Locale.getDefault()));
                 Intrinsics.e(date, "parse(...)");
-                calendar = DateFormats.toCalendar(new qi.r_2(date));
+                calendar = DateFormats.toCalendar(new kotlinx.datetime.LocalDate(date));
             } catch (Exception inner) {
                 inner.printStackTrace();
             }

@@ -8,11 +8,11 @@ import G.n0_2;
 import G.p0_2;
 import G.r0_2;
 
-import Z.M0;
-import Z.N0_2;
-import Z.O_2;
-import Z.V;
-import Z.c0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import actions.InvokeAction;
 
@@ -71,7 +71,7 @@ import app.ui.content.TextSource;
  * with no null check, so callers must pass non-null lists. An empty list is accepted and hides the
  * matching section.
  */
-public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
+public final class CalendarCellCardContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final Eg.a_2 onDayClick;
     public final TextSource title;
     public final TextSource subtitle;
@@ -87,11 +87,11 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
     public final int colorRes;
     public final long timestampMillis;
     public final boolean isHighlighted;
-    public final Eg.n_2 onLongClick;
+    public final kotlin.jvm.functions.Function2 onLongClick;
     public final Eg.a_2 onNoteClick;
-    public final Eg.o_2 onItemChange;
-    public final Eg.o_2 onTagChange;
-    public final Eg.o_2 onDateChange;
+    public final kotlin.jvm.functions.Function3 onItemChange;
+    public final kotlin.jvm.functions.Function3 onTagChange;
+    public final kotlin.jvm.functions.Function3 onDateChange;
     public final Eg.k onSearch;
     public final Eg.a_2 onRetry;
     public final List eventItems;
@@ -123,8 +123,8 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
     public CalendarCellCardContent(Eg.a_2 onDayClick, TextSource title, TextSource subtitle, TextSource label,
             TextSource description, List festDays, List reminders, CalendarNotes2 notes, TextSource header,
             boolean showLunar, boolean isToday, List tagIndexes, int colorRes, long timestampMillis,
-            boolean isHighlighted, Eg.n_2 onLongClick, Eg.a_2 onNoteClick, Eg.o_2 onItemChange, Eg.o_2 onTagChange,
-            Eg.o_2 onDateChange, Eg.k onSearch, Eg.a_2 onRetry, List eventItems, AccountSettings settings,
+            boolean isHighlighted, kotlin.jvm.functions.Function2 onLongClick, Eg.a_2 onNoteClick, kotlin.jvm.functions.Function3 onItemChange, kotlin.jvm.functions.Function3 onTagChange,
+            kotlin.jvm.functions.Function3 onDateChange, Eg.k onSearch, Eg.a_2 onRetry, List eventItems, AccountSettings settings,
             HolidayStateFlag holidayState, List holidayItems, boolean isEditable, Eg.a_2 onAddNote,
             CalendarCellItem cellItem, String lunarLabel, FestivalBadge festivalBadge, boolean showFestivalIcon,
             Eg.a_2 onFestivalIconClick, boolean showPhoto, Eg.a_2 onPhotoClick, String badgeText,
@@ -187,7 +187,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
      * The state value is cast to Boolean and unboxed. A null value throws NullPointerException and
      * a non-Boolean value throws ClassCastException.
      */
-    public static final boolean readBoolean(M0 state) {
+    public static final boolean readBoolean(State state) {
         return (Boolean) state.getValue();
     }
 
@@ -209,7 +209,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             G.b_2 top = G.i_2.c;
             G.w_2 columnPolicy = G.u_2.a(top, centerHorizontally, composer, 48);
             int columnKeyHash = composer.P;
-            c0_2 columnLocalMap = composer.m();
+            CompositionLocalMap columnLocalMap = composer.m();
             l0.r_2 columnNodeModifier = l0.a_2.d(composer, fillMaxSize);
             K0.k.c0.getClass();
             K0.i_2 nodeFactory = K0.j_2.b;
@@ -248,7 +248,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             // returns the sentinel empty, and are then stored with composer.m0. Later calls use
             // whatever the read returns instead. The flag starts as Boolean.FALSE.
             Object rememberedMeasurer = R0.t_2.h(-270267587, -3687241, composer);
-            O_2 empty = Z.k.a;
+            SnapshotMutationPolicy empty = Z.k.a;
             if (rememberedMeasurer == empty) {
                 rememberedMeasurer = new m1.u_2();
                 composer.m0(rememberedMeasurer);
@@ -266,14 +266,14 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             composer.d0(-3687241);
             Object rememberedFlag = composer.R();
             if (rememberedFlag == empty) {
-                rememberedFlag = Z.c_2.U(Boolean.FALSE, O_2.f);
+                rememberedFlag = Z.c_2.U(Boolean.FALSE, SnapshotMutationPolicy.f);
                 composer.m0(rememberedFlag);
             }
             composer.s(false);
             // measureResult supplies both the header policy (field a) and onHelpersChanged (field
             // b). The same layoutScope and layoutMeasurer also go to DayHeaderContent and
             // ClickHandler, so all of these receivers must get the same instances.
-            rg.k measureResult = DayCellComposables.rememberMeasurePolicy(layoutScope, (V) rememberedFlag, layoutMeasurer, composer);
+            kotlin.Pair measureResult = DayCellComposables.rememberMeasurePolicy(layoutScope, (MutableState) rememberedFlag, layoutMeasurer, composer);
             I0.M_2 headerPolicy = (I0.M_2) measureResult.a;
             Eg.a_2 onHelpersChanged = (Eg.a_2) measureResult.b;
             l0.r_2 headerSemantics = R0.m_2.a(headerModifier, false, new ClickHandler(layoutMeasurer, 13));
@@ -296,12 +296,12 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
                 rememberedScrolled = Z.c_2.J(new L0_2(scrollState, 2));
                 composer.m0(rememberedScrolled);
             }
-            M0 scrolledState = (M0) rememberedScrolled;
+            State scrolledState = (State) rememberedScrolled;
             composer.s(false);
             l0.r_2 boxModifier = G2.a_2.M(androidx.compose.foundation.layout.c_2.c(modifier, 1.0F), 1.0F);
             I0.M_2 boxPolicy = G.p_2.e(l0.b_2.h, false);
             int boxKeyHash = composer.P;
-            c0_2 boxLocalMap = composer.m();
+            CompositionLocalMap boxLocalMap = composer.m();
             l0.r_2 boxNodeModifier = l0.a_2.d(composer, boxModifier);
             if (!(applier instanceof Z.d_2)) {
                 Z.c_2.O();
@@ -327,7 +327,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             l0.r_2 contentModifier = androidx.compose.foundation.layout.a_2.m(scrollModifier, spacing, 0.0F, 2);
             G.w_2 contentPolicy = G.u_2.a(top, l0.b_2.m, composer, 0);
             int contentKeyHash = composer.P;
-            c0_2 contentLocalMap = composer.m();
+            CompositionLocalMap contentLocalMap = composer.m();
             l0.r_2 contentNodeModifier = l0.a_2.d(composer, contentModifier);
             if (!(applier instanceof Z.d_2)) {
                 Z.c_2.O();
@@ -350,7 +350,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             l0.h_2 centerVertically = l0.b_2.k;
             p0_2 rowPolicy = n0_2.b(spaceBetween, centerVertically, composer, 54);
             int rowKeyHash = composer.P;
-            c0_2 rowLocalMap = composer.m();
+            CompositionLocalMap rowLocalMap = composer.m();
             l0.r_2 rowNodeModifier = l0.a_2.d(composer, rowModifier);
             if (!(applier instanceof Z.d_2)) {
                 Z.c_2.O();
@@ -373,7 +373,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             l0.i_2 center = l0.b_2.e;
             I0.M_2 leadingPolicy = G.p_2.e(center, false);
             int leadingKeyHash = composer.P;
-            c0_2 leadingLocalMap = composer.m();
+            CompositionLocalMap leadingLocalMap = composer.m();
             l0.r_2 leadingNodeModifier = l0.a_2.d(composer, leadingModifier);
             if (!(applier instanceof Z.d_2)) {
                 Z.c_2.O();
@@ -424,7 +424,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             l0.r_2 trailingModifier = rowScope.a(modifier, 1.0F, true);
             I0.M_2 trailingPolicy = G.p_2.e(center, false);
             int trailingKeyHash = composer.P;
-            c0_2 trailingLocalMap = composer.m();
+            CompositionLocalMap trailingLocalMap = composer.m();
             l0.r_2 trailingNodeModifier = l0.a_2.d(composer, trailingModifier);
             if (!(applier instanceof Z.d_2)) {
                 Z.c_2.O();
@@ -453,7 +453,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             l0.r_2 labelRowModifier = androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.layout.c_2.d(modifier));
             p0_2 labelRowPolicy = n0_2.b(G.i_2.g, centerVertically, composer, 54);
             int labelRowKeyHash = Z.c_2.M(composer);
-            c0_2 labelRowLocalMap = composer.C();
+            CompositionLocalMap labelRowLocalMap = composer.C();
             l0.r_2 labelRowNodeModifier = l0.a_2.d(composer, labelRowModifier);
             K0.i_2 labelRowFactory = K0.j_2.a();
             if (!(composer.B() instanceof Z.d_2)) {
@@ -638,7 +638,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
                 } else if (holidayState instanceof HolidayStateLoaded) {
                     composer.c0(1439533341);
                     String firstTitle = Hg.a_2.g0(2131953414, composer);
-                    N0_2 typography = a3_2.a;
+                    ProvidableCompositionLocal typography = a3_2.a;
                     X2_2.b(firstTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             ((Z2_2) composer.k(typography)).h, composer, 0, 0, 65534);
                     float smallSpacing = 2;
@@ -667,7 +667,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
                     0.0F, 0.0F, 0.0F, 2, 7);
             p0_2 expandRowPolicy = n0_2.b(G.i_2.a, centerVertically, composer, 48);
             int expandKeyHash = Z.c_2.M(composer);
-            c0_2 expandLocalMap = composer.C();
+            CompositionLocalMap expandLocalMap = composer.C();
             l0.r_2 expandNodeModifier = l0.a_2.d(composer, expandRowModifier);
             K0.k.c0.getClass();
             K0.i_2 expandFactory = K0.j_2.a();
@@ -752,7 +752,7 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
                 l0.r_2 clickableModifier = androidx.compose.foundation.a_2.d(addNoteModifier, false, null, addNoteClick, 7);
                 p0_2 addNotePolicy = n0_2.b(G.i_2.e, centerVertically, composer, 54);
                 int addNoteKeyHash = Z.c_2.M(composer);
-                c0_2 addNoteLocalMap = composer.C();
+                CompositionLocalMap addNoteLocalMap = composer.C();
                 l0.r_2 addNoteNodeModifier = l0.a_2.d(composer, clickableModifier);
                 K0.k.c0.getClass();
                 K0.i_2 addNoteFactory = K0.j_2.a();
@@ -813,6 +813,6 @@ public final class CalendarCellCardContent extends Fg.o_2 implements Eg.o_2 {
             composer.u();
             composer.u();
         }
-        return rg.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package calendar.monthcells
 import app.calendar.AccountApi
 import app.calendar.CalendarDataManager
 import app.common.ValueTriple
-import app.logging.Logger
+import app.logging.AdsLogger as Logger
 import com.velrobex.calendar2u.data.model.NcCalendarAccount
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import kotlinx.coroutines.flow.FlowCollector

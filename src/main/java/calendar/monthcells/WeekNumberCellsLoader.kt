@@ -1,10 +1,10 @@
 package calendar.monthcells
 
 import app.calendar.AccountApi
-import app.calendar.ArrangeResult
+import app.calendar.ResultStatus as ArrangeResult
 import app.calendar.CalendarDataManager
 import app.calendar.DataResult
-import app.logging.Logger
+import app.logging.AdsLogger as Logger
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import java.util.Calendar
 

@@ -34,14 +34,14 @@ import com.velrobex.calendar2u.data.model.NcCalendarAccount;
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent;
 import com.velrobex.yunocalendar.model.MainScreenActionItem;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composable.ComposableLambdas;
 
 import constraints.DragDropModifiers;
 import constraints.LayoutReference;
 
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import dates.DateUtils;
 
@@ -63,7 +63,7 @@ import eventlist.EventListController;
 
 import foundation.ActionCallbackLambda;
 import foundation.ContentLambda;
-import foundation.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
 import geometry.SizeValue;
 
@@ -73,7 +73,7 @@ import gestures.StateSetter;
 
 import graphics.ColorMath;
 import graphics.Graphics;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import app.ads.collect.ConstraintAnchorBlock;
 import holidays.FunctionReferenceAdapter;
@@ -81,7 +81,7 @@ import holidays.FunctionReferenceUnary;
 import app.ads.collect.HolidayViewModel;
 import holidays.RegionHolidaysState;
 
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -92,31 +92,31 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import keyhash.CompositeKeyHash;
 
-import ktbase.Unit;
+import kotlin.Unit;
 
 import ktcollections.CollectionUtils;
 
-import ktfunctions.Function0;
-import ktfunctions.Function1;
-import ktfunctions.Function2;
-import ktfunctions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import ktinternal.FloatRef;
-import ktinternal.Intrinsics;
-import ktinternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ktstrings.Strings;
 import ktstrings.StringsJvm;
 
 import layout.AlignmentBox;
 import layout.Arrangements;
-import layout.BoxMeasurePolicy;
+import androidx.compose.foundation.layout.BoxMeasurePolicy;
 import layout.Boxes;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import layout.ColumnPolicies;
 import layout.ColumnScopeImpl;
 import layout.InsetsPadding;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowPolicies;
 import layout.ShapeHolder;
 import layout.Spacers;
@@ -126,7 +126,7 @@ import layoutnode.LayoutModifiers;
 
 import lazylist.ScrollTarget;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.NodeCompanion;
 import node.NodeFactory;
 import node.NodeSetter;
@@ -149,15 +149,15 @@ import reorderable.ReorderableItemScope;
 
 import resources.Colors;
 
-import runtime.Applier;
+import androidx.compose.runtime.Applier;
 import runtime.AppScope;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerWrapper;
 import runtime.Composers;
 import runtime.EmptyMarker;
 import runtime.LocalMap;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import calendar.viewmodel.tasks.AdsInvalidatorStub;
 import search.SearchUiState;
@@ -171,7 +171,7 @@ import semantics.SemanticsModifiers;
 
 import sheet.SheetSemantics;
 
-import slider.SliderState;
+import androidx.compose.material3.SliderState;
 
 import steps.Step;
 
@@ -186,7 +186,7 @@ import ui.Alignments;
 import ui.ComposedModifiers;
 import ui.ElementModifier;
 import ui.HorizontalAlignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.VerticalAlignment;
 
@@ -201,7 +201,7 @@ import util.TextResources;
  * first, second and third change with each case, so a constructor must store each value in the
  * slot its case reads.
  */
-public final class CalendarUiLambda extends Lambda implements Function2 {
+public final class CalendarUiLambda extends Lambda implements Function2<Object, Object, Object> {
     public final int classId;
 
     public final Object first;

@@ -39,6 +39,6 @@ public final class EmptyContentMeasurePolicy implements I0.M_2 {
         int width = h1.a_2.j(j);
         int height = h1.a_2.i(j);
         t_2 placement = t_2.c;
-        return measure.z(width, height, sg.y_2.a, placement);
+        return measure.z(width, height, kotlin.collections.EmptyMap.a, placement);
     }
 }

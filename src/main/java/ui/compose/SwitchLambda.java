@@ -56,7 +56,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * and second to its own types, so a constructor must pair each kind with those types or invoke
  * throws ClassCastException.
  */
-public final class SwitchLambda extends Lambda implements Function0 {
+public final class SwitchLambda extends Lambda implements Function0<Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -73,7 +73,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
         // Kinds 0 to 28 have their own branches; any other kind runs the default branch.
         switch (kind) {
             case 0: {
-                Z.x_2 local = I0.W_2.a;
+                androidx.compose.runtime.CompositionLocal local = I0.W_2.a;
                 // Stores the value read for local in the shared reference, so the caller can read
                 // it after invoke returns.
                 Object current = K0.f_2.i((W_2) this.second, local);
@@ -81,7 +81,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                B2.h_2 entry = (B2.h_2) this.second;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) this.second;
                 ((B2.j_2) this.first).d(entry);
                 return Unit.INSTANCE;
             }
@@ -109,7 +109,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 return i7.a_2.n(serialName, zi.k.h, new SerialDescriptor[0], new Ad.g_2(serializer, 7));
             }
             case 5:
-                ((C2.u_2) this.first).e((B2.h_2) this.second, false);
+                ((C2.u_2) this.first).e((androidx.navigation.NavBackStackEntry) this.second, false);
                 return Unit.INSTANCE;
             case 6: {
                 LinkedHashMap namesMap = new LinkedHashMap();
@@ -163,7 +163,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 }
                 // An empty result is replaced by the shared sg.y_2.a value instead of returning a
                 // fresh empty map.
-                return namesMap.isEmpty() ? sg.y_2.a : namesMap;
+                return namesMap.isEmpty() ? kotlin.collections.EmptyMap.a : namesMap;
             }
             case 7: {
                 ScreenNavigator navigator = (ScreenNavigator) ((FestDayViewModel) this.first).navigator;
@@ -189,7 +189,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 B2.D_2 callback = new B2.D_2((Ref.ObjectRef) this.first, 7);
                 InteractiveViewModel viewModel = (InteractiveViewModel) this.second;
                 viewModel.getClass();
-                ij.a_2.a("onCalendarMonthPickerIconClick");
+                app.logging.AdsLogger.log("onCalendarMonthPickerIconClick");
                 ScreenNavigator navigator = (ScreenNavigator) viewModel.navigator;
                 if (navigator != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) navigator,
@@ -204,7 +204,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
             }
             case 12: {
                 // Clicks are ignored while the switch is DISABLED.
-                if (((SwitchState) ((Z.M0) this.second).getValue()) != SwitchState.DISABLED) {
+                if (((SwitchState) ((androidx.compose.runtime.State) this.second).getValue()) != SwitchState.DISABLED) {
                     ((InteractiveViewModel) this.first).onSwitchClick();
                 }
                 return Unit.INSTANCE;
@@ -214,7 +214,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 // True only when at least one section is visible and the flag held in first's
                 // reference is true.
                 return (content.firstSectionVisible || content.secondSectionVisible)
-                        && (Boolean) ((Z.V) ((Ref.ObjectRef) this.first).element).getValue();
+                        && (Boolean) ((androidx.compose.runtime.MutableState) ((Ref.ObjectRef) this.first).element).getValue();
             }
             case 14: {
                 HashMap map = new HashMap();
@@ -372,7 +372,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 20:
-                return Boolean.valueOf(((M0) this.first).f() < i.a_2.n((Z.V) this.second));
+                return Boolean.valueOf(((M0) this.first).f() < i.a_2.n((androidx.compose.runtime.MutableState) this.second));
             case 21: {
                 HashMap map = new HashMap();
                 YearListViewModel viewModel = (YearListViewModel) this.first;
@@ -465,8 +465,8 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 }
                 // The continuation in second resumes with the current canRequestAds value.
                 boolean canRequestAds = consentInformation.canRequestAds();
-                ij.a_2.a("consentInfoCanRequestAdsFetchLatest onConsentInfoUpdateSuccessListener canRequestAds: " + canRequestAds);
-                ((ei.k) this.second).resumeWith(Boolean.valueOf(canRequestAds));
+                app.logging.AdsLogger.log("consentInfoCanRequestAdsFetchLatest onConsentInfoUpdateSuccessListener canRequestAds: " + canRequestAds);
+                ((kotlinx.coroutines.CancellableContinuation) this.second).resumeWith(Boolean.valueOf(canRequestAds));
                 return Unit.INSTANCE;
             }
             case 26:
@@ -483,7 +483,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 List value = (List) ((Mh.i_2) this.first).e.getValue();
                 // A missing list is treated as sg.x_2.a. Each type is mapped through H0 with
                 // second, keeping the original order.
-                Iterable types = (Iterable) (value == null ? sg.x_2.a : value);
+                Iterable types = (Iterable) (value == null ? kotlin.collections.EmptyList.INSTANCE : value);
                 ArrayList result = new ArrayList(sg.r_2.r0(types, 10));
                 for (Lh.c0_2 type : (Iterable<Lh.c0_2>) types) {
                     result.add(type.H0((Mh.f_2) this.second));
@@ -496,7 +496,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
     /**
      * The flag is ignored. This constructor always creates kind 1.
      */
-    public SwitchLambda(B2.j_2 state, B2.h_2 entry, boolean flag) {
+    public SwitchLambda(B2.j_2 state, androidx.navigation.NavBackStackEntry entry, boolean flag) {
         super(0);
         this.kind = 1;
         this.first = state;

@@ -29,9 +29,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import ei.C_2;
-import ei.F_2;
+import kotlinx.coroutines.CoroutineScope;
 import ei.H_2;
-import ei.j0_2;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -110,13 +110,13 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
     /**
      * A null request produces a settings request with an empty list rather than failing.
      */
-    public Object checkLocationSettings(LocationRequest request, vg.d_2 continuation) {
+    public Object checkLocationSettings(LocationRequest request, kotlin.coroutines.Continuation continuation) {
         ArrayList list = new ArrayList<>();
         if (request != null) {
             list.add(request);
         }
         LocationSettingsRequest settingsRequest = new LocationSettingsRequest(list, false, false, null);
-        ei.l_2 cancellable = new ei.l_2(1, com.google.common.util.concurrent.p_2.V(continuation));
+        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(1, com.google.common.util.concurrent.p_2.V(continuation));
         cancellable.r();
         Object value = ((rg.p_2) third).getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-settings>(...)");
@@ -130,7 +130,7 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
                 .addOnCanceledListener(new SwitchListener(20, cancellable, this))
                 .addOnFailureListener(new jb.i_2(cancellable, 0));
         Object result = cancellable.q();
-        wg.a_2 suspended = wg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
@@ -162,8 +162,8 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
         result.add(node);
     }
 
-    public Object getCurrentLocation(vg.d_2 continuation) {
-        ei.l_2 cancellable = new ei.l_2(1, com.google.common.util.concurrent.p_2.V(continuation));
+    public Object getCurrentLocation(kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(1, com.google.common.util.concurrent.p_2.V(continuation));
         cancellable.r();
         CancellationTokenSource source = new CancellationTokenSource();
         com.google.android.gms.common.api.k provider = getLocationProvider();
@@ -209,7 +209,7 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
         task.addOnFailureListener(new jb.i_2(cancellable, 1));
         cancellable.u(new ad.b_2(source, 27));
         Object result = cancellable.q();
-        wg.a_2 suspended = wg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
@@ -253,8 +253,8 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
         }
     }
 
-    public Object getLastLocation(vg.d_2 continuation) {
-        ei.l_2 cancellable = new ei.l_2(1, com.google.common.util.concurrent.p_2.V(continuation));
+    public Object getLastLocation(kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(1, com.google.common.util.concurrent.p_2.V(continuation));
         cancellable.r();
         com.google.android.gms.common.api.k provider = getLocationProvider();
         E7.d_2 builder = y_2.a();
@@ -265,7 +265,7 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
         task.addOnCanceledListener(new jb.h_2(cancellable, 2));
         task.addOnFailureListener(new jb.i_2(cancellable, 2));
         Object result = cancellable.q();
-        wg.a_2 suspended = wg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
@@ -332,7 +332,7 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
         }
     }
 
-    public Object getLocationAvailability(vg.d_2 continuation) {
+    public Object getLocationAvailability(kotlin.coroutines.Continuation continuation) {
         com.google.android.gms.common.api.k provider = getLocationProvider();
         E7.d_2 builder = y_2.a();
         builder.d = q7.i_2.a;
@@ -341,13 +341,13 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "locationProvider.locationAvailability");
         // Unlike the other location calls, the task is requested before the continuation is
         // created.
-        ei.l_2 cancellable = new ei.l_2(1, com.google.common.util.concurrent.p_2.V(continuation));
+        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(1, com.google.common.util.concurrent.p_2.V(continuation));
         cancellable.r();
         task.addOnSuccessListener(new jb.g_2(cancellable, 3));
         task.addOnCanceledListener(new SwitchCallback(cancellable, false, this, 20));
         task.addOnFailureListener(new jb.g_2(cancellable, 0));
         Object result = cancellable.q();
-        wg.a_2 suspended = wg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
@@ -378,7 +378,7 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
             // Only the first pending message starts the consumer coroutine.
             if (((AtomicInteger) fourth).getAndIncrement() == 0) {
                 b2.l_2 consumer = new b2.l_2(this, null);
-                H_2.x((F_2) first, null, null, consumer, 3);
+                H_2.x((CoroutineScope) first, null, null, consumer, 3);
             }
         } catch (Throwable thrown) {
             // Lets a checked throwable escape without a throws clause.
@@ -414,12 +414,12 @@ public final class SystemIdInfoDao implements Hh.e_2, nh.m_2 {
      * third is the gi.g_2 that offer sends into. fourth counts offers so that only the first one
      * starts the consumer.
      */
-    public SystemIdInfoDao(F_2 scope, ad.b_2 onComplete, b2.r_2 consumeMessage) {
+    public SystemIdInfoDao(CoroutineScope scope, ad.b_2 onComplete, b2.r_2 consumeMessage) {
         first = scope;
         this.second = consumeMessage;
         third = Fa.c_2.e(Integer.MAX_VALUE, 6, null);
         fourth = new AtomicInteger(0);
-        j0_2 job = (j0_2) scope.getCoroutineContext().J(C_2.b);
+        Job job = (Job) scope.getCoroutineContext().J(C_2.b);
         // With no job in the scope's context, onComplete is never registered.
         if (job != null) {
             job.Q(new C2.l_2(onComplete, this));

@@ -6,14 +6,14 @@ import app.calendar.settings.AccountEventsFetchBlock
 import app.calendar.settings.CalendarDataSource
 import app.calendar.settings.PurchaseMapUpdater
 import app.calendar.settings.PurchaseMapUpdaterCompose
-import app.ads.AccountEventsPair
+import kotlin.Pair as AccountEventsPair
 import app.ads.AdsConsentManager
 import app.ads.AdsConsentState
 import app.ads.AdsFragment
 import app.ads.AdsFragmentCompose
 import app.ads.AdsFreeAccountBlock
 import calendar.viewmodel.tasks.AdsInvalidatorStub
-import app.ads.AdsLogger
+import app.logging.AdsLogger
 import app.ads.AdsPreferences
 import app.ads.AdsViewState
 import app.ads.FloatStateHolder

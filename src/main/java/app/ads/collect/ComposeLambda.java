@@ -14,18 +14,18 @@ import app.interactive2.ZodiacContent;
 import app.scaffold.ScaffoldSlotLambda;
 import app.theme.ColorUtils;
 import compose.graphics.ColorPalette;
-import compose.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import compose.lambdas.ComposableLambdas;
 import compose.layout.LayoutScope;
 import compose.runtime.AppScope;
-import compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import compose.runtime.CompositionFunctions;
-import compose.runtime.CompositionLocal;
-import compose.runtime.MutableState;
-import compose.runtime.ProvidedValue;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidedValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import jvm.LambdaFunction0;
 
 /**

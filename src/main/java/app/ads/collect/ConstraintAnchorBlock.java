@@ -1,19 +1,19 @@
 package app.ads.collect;
 
-import constraintlayout.ConstrainScope;
-import constraintlayout.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import constraintlayout.Constraint;
 import constraintlayout.Side;
-import functions.Function1;
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import layout.ConstraintUtils;
-import locale.LocaleHelper;
+import app.calendar.ui2.LocaleHelper;
 import size.Dimension;
-import stdlib.Unit;
+import kotlin.Unit;
 
 // Constraint blocks for the layout; caseIndex selects which block this instance applies.
-public final class ConstraintAnchorBlock extends Lambda implements Function1 {
+public final class ConstraintAnchorBlock extends Lambda implements Function1<Object, Object> {
     public final int caseIndex;
     /**
      * The sibling reference each block positions against. Depending on the case it is used as a

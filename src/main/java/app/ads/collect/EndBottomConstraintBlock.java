@@ -1,20 +1,20 @@
 package app.ads.collect;
 
-import constraintlayout.ConstrainScope;
-import constraintlayout.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.ConstrainScope;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
 import constraintlayout.Constraint;
 import constraintlayout.Side;
-import functions.Function1;
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import layout.ConstraintUtils;
-import locale.LocaleHelper;
-import stdlib.Unit;
+import app.calendar.ui2.LocaleHelper;
+import kotlin.Unit;
 
 /**
  * A shared, stateless constraint block that pins an element to the parent's bottom-end corner.
  */
-public final class EndBottomConstraintBlock extends Lambda implements Function1 {
+public final class EndBottomConstraintBlock extends Lambda implements Function1<Object, Object> {
     /**
      * A single instance is enough because invoke reads no instance state.
      */

@@ -36,7 +36,7 @@ import app.interactive.events.FestivalEventItem
 import app.interactive.events.NoteEventItem
 import app.interactive.events.YunoEventItem
 import ui.compose.SwitchLambda
-import app.logging.Logger
+import app.logging.AdsLogger as Logger
 import app.scaffold.CalendarPageLookup
 import app.mainscreen.MainScreenViewModel
 import app.paging.WeekendEdge
@@ -555,7 +555,7 @@ class EventDispatcher(
                 val birthday = p1 as Birthday
                 val vm = receiver as AdsStateCollector
                 // Launched with ei.P_2.c as the coroutine context rather than the scope's default.
-                vm.viewModelScope.launch(ei.P_2.c, block = BirthdayDateInitLambda(birthday, vm, null))
+                vm.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = BirthdayDateInitLambda(birthday, vm, null))
                 Unit
             }
             26 -> {
@@ -594,8 +594,8 @@ class EventDispatcher(
                 val index = (p1 as Number).toInt()
                 val vm = receiver as NotesViewModel
                 // Date label for the selected date shifted by the given number of days.
-                val baseDate = vm.selection().date as qi.r_2
-                val dayUnit = qi.j_2.a
+                val baseDate = vm.selection().date as kotlinx.datetime.LocalDate
+                val dayUnit = kotlinx.datetime.DateTimeUnit.a
                 // For example, an index of -1 labels the day before the selected date.
                 val text = DateFormatter.toDateKey(qi.s_2.b(baseDate, index, dayUnit))
                 vm.dateText.update { text }

@@ -13,18 +13,18 @@ import app.ui.content.DynamicString;
 import app.ui.content.ResourceString;
 import app.util.AppUtils;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.velrobex.yunocalendar.model.Region;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 
 import coroutines.CoroutineBuilders;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.Flows;
-import flow.MutableStateFlow;
-import flow.ReadonlyStateFlow;
-import flow.SharingStarted;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import flow.SharingStartedPolicy;
 import flow.TransformFlow;
 
@@ -33,11 +33,11 @@ import flowimpl.LatestTransformFlow;
 import holiday.HolidayRepository;
 import holiday.RegionHolidayFilter;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.RegionPreferences;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import text.KotlinStringUtils;
 

@@ -5,7 +5,7 @@ import app.calendar.DataResult
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import com.velrobex.yunocalendar.revamp.ui.main.MainViewModel
 import kotlinx.coroutines.flow.flowOf
-import logging.AdsLogger
+import app.logging.AdsLogger
 
 class AccountSettingsFlow(
     private val viewModel: MainViewModel,

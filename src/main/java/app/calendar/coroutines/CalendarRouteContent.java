@@ -19,7 +19,7 @@ import navigation.NavigateLambda;
  * Composable body for the calendar route; the constructor captures everything the route needs, and
  * each composition passes it to the calendar nav host.
  */
-public final class CalendarRouteContent extends Lambda implements Function4 {
+public final class CalendarRouteContent extends Lambda implements Function4<Object, Object, Object, Object, Object> {
     public final CalendarViewModel viewModel;
     public final boolean primaryFlag;
     public final boolean secondaryFlag;
@@ -27,9 +27,9 @@ public final class CalendarRouteContent extends Lambda implements Function4 {
     public final Function0 calendarAction;
     public final Function2 calendarPairAction;
     public final Function0 calendarSecondAction;
-    public final B2.F_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
-    public CalendarRouteContent(CalendarViewModel viewModel, boolean primaryFlag, boolean secondaryFlag, AdsDisplayInvalidator adsDisplayInvalidator, Function0 calendarAction, Function2 calendarPairAction, Function0 calendarSecondAction, B2.F_2 navController) {
+    public CalendarRouteContent(CalendarViewModel viewModel, boolean primaryFlag, boolean secondaryFlag, AdsDisplayInvalidator adsDisplayInvalidator, Function0 calendarAction, Function2 calendarPairAction, Function0 calendarSecondAction, androidx.navigation.NavHostController navController) {
         super(4);
         this.viewModel = viewModel;
         this.primaryFlag = primaryFlag;

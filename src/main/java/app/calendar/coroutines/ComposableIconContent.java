@@ -12,7 +12,7 @@ import theme.ColorUtils;
  * Two-argument composable body with four shared instances. The value in $arity picks which icon
  * invoke draws, and every call returns Unit.INSTANCE.
  */
-public final class ComposableIconContent extends Lambda implements Function2 {
+public final class ComposableIconContent extends Lambda implements Function2<Object, Object, Object> {
     public static final ComposableIconContent menuIconContent = new ComposableIconContent(2, 0);
     public static final ComposableIconContent syncIconContent = new ComposableIconContent(2, 1);
     public static final ComposableIconContent calendarIconContent = new ComposableIconContent(2, 2);
@@ -76,7 +76,7 @@ public final class ComposableIconContent extends Lambda implements Function2 {
                     // Each branch passes its own constant key to c0 and calls s(false) right after
                     // the tint is chosen. Keep the two calls paired around the same statements.
                     composer.c0(552582159);
-                    Z.N0_2 compositionLocalKey = androidx.compose.material3.e0_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal compositionLocalKey = androidx.compose.material3.e0_2.a;
                     // The tint is field b of the composition-local value when ColorUtils.isLight
                     // returns true, and s0.u_2.e otherwise. On the true path the local is read a
                     // second time.
@@ -96,7 +96,7 @@ public final class ComposableIconContent extends Lambda implements Function2 {
                     ImageVector syncIcon = android.support.v4.media.a_2.P();
                     String stringResource2 = Hg.a_2.g0(2131951884, composer2);
                     composer2.c0(2060154992);
-                    Z.N0_2 compositionLocalKey2 = androidx.compose.material3.e0_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal compositionLocalKey2 = androidx.compose.material3.e0_2.a;
                     long j2 = ColorUtils.isLight(((androidx.compose.material3.c0_2) composer2.k(compositionLocalKey2)), composer2) ? ((androidx.compose.material3.c0_2) composer2.k(compositionLocalKey2)).b : s0.u_2.e;
                     composer2.s(false);
                     androidx.compose.material3.w0_2.b(syncIcon, stringResource2, null, j2, composer2, 0, 4);
@@ -111,7 +111,7 @@ public final class ComposableIconContent extends Lambda implements Function2 {
                     ImageVector calendarIcon = Lg.d_2.o0();
                     String stringResource3 = Hg.a_2.g0(2131951945, composer3);
                     composer3.c0(-727244399);
-                    Z.N0_2 compositionLocalKey3 = androidx.compose.material3.e0_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal compositionLocalKey3 = androidx.compose.material3.e0_2.a;
                     long j3 = ColorUtils.isLight(((androidx.compose.material3.c0_2) composer3.k(compositionLocalKey3)), composer3) ? ((androidx.compose.material3.c0_2) composer3.k(compositionLocalKey3)).b : s0.u_2.e;
                     composer3.s(false);
                     androidx.compose.material3.w0_2.b(calendarIcon, stringResource3, null, j3, composer3, 0, 4);
@@ -159,7 +159,7 @@ public final class ComposableIconContent extends Lambda implements Function2 {
                     }
                     String stringResource4 = Hg.a_2.g0(2131953508, composer4);
                     composer4.c0(780343698);
-                    Z.N0_2 compositionLocalKey4 = androidx.compose.material3.e0_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal compositionLocalKey4 = androidx.compose.material3.e0_2.a;
                     long j4 = ColorUtils.isLight(((androidx.compose.material3.c0_2) composer4.k(compositionLocalKey4)), composer4) ? ((androidx.compose.material3.c0_2) composer4.k(compositionLocalKey4)).b : s0.u_2.e;
                     composer4.s(false);
                     androidx.compose.material3.w0_2.b(imageVector3, stringResource4, null, j4, composer4, 0, 4);

@@ -11,7 +11,7 @@ import screen.MainScreenKt;
  * Navigation destination body; any index other than 0 builds the main screen from collected state
  * flows.
  */
-public final class ComposableScreenLambda extends Lambda implements Function4 {
+public final class ComposableScreenLambda extends Lambda implements Function4<Object, Object, Object, Object, Object> {
     public final int index;
     public final MainViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class ComposableScreenLambda extends Lambda implements Function4 {
         switch (this.index) {
             case 0: {
                 x.g_2 scope = (x.g_2) obj;
-                B2.h_2 entry = (B2.h_2) obj2;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj2;
                 Z.o_2 composer = (Z.o_2) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
@@ -36,7 +36,7 @@ public final class ComposableScreenLambda extends Lambda implements Function4 {
             }
             default: {
                 x.g_2 scope = (x.g_2) obj;
-                B2.h_2 entry = (B2.h_2) obj2;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj2;
                 Z.o_2 composer = (Z.o_2) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
@@ -44,8 +44,8 @@ public final class ComposableScreenLambda extends Lambda implements Function4 {
                 MainViewModel mainViewModel = this.viewModel;
                 // Both flows are collected as composition state, so a new emission recomposes the
                 // main screen.
-                Z.M0 state = Fa.c_2.r(mainViewModel.uiState, composer);
-                Z.M0 state2 = Fa.c_2.r(mainViewModel.flagState, composer);
+                androidx.compose.runtime.State state = Fa.c_2.r(mainViewModel.uiState, composer);
+                androidx.compose.runtime.State state2 = Fa.c_2.r(mainViewModel.flagState, composer);
                 Unit unit = Unit.INSTANCE;
                 // Keyed on Unit, so the effect runs once when this destination enters composition
                 // and does not rerun on recomposition.

@@ -12,13 +12,13 @@ import ui.InfoScreenKt;
  * Navigation destination body; index 0 renders the info screen, and any other value renders the
  * event list.
  */
-public final class ComposableSlotLambda extends Lambda implements Function4 {
+public final class ComposableSlotLambda extends Lambda implements Function4<Object, Object, Object, Object, Object> {
     public final int index;
     public final SharedPreferencesDataStore navHost;
     public final MainViewModel viewModel;
-    public final B2.F_2 callbacks;
+    public final androidx.navigation.NavHostController callbacks;
 
-    public ComposableSlotLambda(SharedPreferencesDataStore onboardingPreferenceDataStore, MainViewModel viewModel, B2.F_2 navigationCallbacks, int index) {
+    public ComposableSlotLambda(SharedPreferencesDataStore onboardingPreferenceDataStore, MainViewModel viewModel, androidx.navigation.NavHostController navigationCallbacks, int index) {
         super(4);
         this.index = index;
         this.navHost = onboardingPreferenceDataStore;
@@ -31,7 +31,7 @@ public final class ComposableSlotLambda extends Lambda implements Function4 {
         switch (this.index) {
             case 0: {
                 x.g_2 scope = (x.g_2) obj;
-                B2.h_2 entry = (B2.h_2) obj2;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj2;
                 Z.o_2 composer = (Z.o_2) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
@@ -47,7 +47,7 @@ public final class ComposableSlotLambda extends Lambda implements Function4 {
             }
             default: {
                 x.g_2 scope = (x.g_2) obj;
-                B2.h_2 entry = (B2.h_2) obj2;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj2;
                 Z.o_2 composer = (Z.o_2) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
  * Navigation destination body; index 0 and any other value render different screens, each with its
  * own NavControllerAction code, 5 or 6.
  */
-public final class ComposableTaskLambda extends Lambda implements Function4 {
+public final class ComposableTaskLambda extends Lambda implements Function4<Object, Object, Object, Object, Object> {
     public final int index;
     public final MainViewModel viewModel;
-    public final B2.F_2 onAction;
+    public final androidx.navigation.NavHostController onAction;
 
-    public ComposableTaskLambda(int index, B2.F_2 navigationCallbacks, MainViewModel mainViewModel) {
+    public ComposableTaskLambda(int index, androidx.navigation.NavHostController navigationCallbacks, MainViewModel mainViewModel) {
         super(4);
         this.index = index;
         this.viewModel = mainViewModel;
@@ -26,7 +26,7 @@ public final class ComposableTaskLambda extends Lambda implements Function4 {
         switch (this.index) {
             case 0: {
                 x.g_2 scope = (x.g_2) obj;
-                B2.h_2 entry = (B2.h_2) obj2;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj2;
                 Z.o_2 composer = (Z.o_2) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
@@ -38,7 +38,7 @@ public final class ComposableTaskLambda extends Lambda implements Function4 {
             }
             default: {
                 x.g_2 scope = (x.g_2) obj;
-                B2.h_2 entry = (B2.h_2) obj2;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj2;
                 Z.o_2 composer = (Z.o_2) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");

@@ -6,7 +6,7 @@ import app.ads.AwaitPrivacyOptionsJob
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import logging.AdsLogger
+import app.logging.AdsLogger
 
 /**
  * Logs the stored ads state after the consent form is dismissed, then refreshes ads and initialises the ads SDK.

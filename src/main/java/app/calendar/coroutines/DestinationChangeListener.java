@@ -15,20 +15,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DestinationChangeListener implements B2.k {
     public final MainViewModel mainViewModel;
-    public final Z.V currentTab;
-    public final Z.V shouldComposeDrawer;
+    public final androidx.compose.runtime.MutableState currentTab;
+    public final androidx.compose.runtime.MutableState shouldComposeDrawer;
 
-    public DestinationChangeListener(MainViewModel mainViewModel, Z.V currentTab, Z.V shouldComposeDrawer) {
+    public DestinationChangeListener(MainViewModel mainViewModel, androidx.compose.runtime.MutableState currentTab, androidx.compose.runtime.MutableState shouldComposeDrawer) {
         this.mainViewModel = mainViewModel;
         this.currentTab = currentTab;
         this.shouldComposeDrawer = shouldComposeDrawer;
     }
 
     @Override
-    public final void a(B2.F_2 controller, B2.y_2 destination, Bundle arguments) {
+    public final void a(androidx.navigation.NavHostController controller, androidx.navigation.NavDestination destination, Bundle arguments) {
         MainViewModel $mainViewModel = mainViewModel;
-        Z.V $currentTab$delegate = currentTab;
-        Z.V $shouldComposeDrawer$delegate = shouldComposeDrawer;
+        androidx.compose.runtime.MutableState $currentTab$delegate = currentTab;
+        androidx.compose.runtime.MutableState $shouldComposeDrawer$delegate = shouldComposeDrawer;
         
         Intrinsics.checkNotNullParameter($mainViewModel, "$mainViewModel");
         Intrinsics.checkNotNullParameter($currentTab$delegate, "$currentTab$delegate");

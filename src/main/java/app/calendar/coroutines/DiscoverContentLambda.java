@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  * each captured field holds depends on kind, so each constructor fixes which value lands in which
  * slot.
  */
-public final class DiscoverContentLambda extends Lambda implements Function2 {
+public final class DiscoverContentLambda extends Lambda implements Function2<Object, Object, Object> {
     /**
      * Values 0 to 7 each have a case. Any other value falls through to the default case, which
      * calls CategoryList.
@@ -109,7 +109,7 @@ public final class DiscoverContentLambda extends Lambda implements Function2 {
                     final l0.g_2 alignment = l0.b_2.n;
                     final G.w_2 measurePolicy = G.u_2.a(G.i_2.e, alignment, composer, 54);
                     final int keyHash = composer.P;
-                    final Z.c0_2 localMap = composer.m();
+                    final androidx.compose.runtime.CompositionLocalMap localMap = composer.m();
                     final l0.r_2 materialized = l0.a_2.d(composer, paddedContent);
                     final K0.i_2 factory = K0.j_2.b;
                     // If composer.a is not a Z.d_2, Z.c_2.O() is called. Should it return, throw

@@ -11,16 +11,16 @@ import app.ui.text.TextBindingAdapter;
 /**
  * Only p3 is used, cast to the composer. p1, p2 and p4 are ignored.
  */
-public final class DiscoverNavGraphContent extends Lambda implements Function4 {
+public final class DiscoverNavGraphContent extends Lambda implements Function4<Object, Object, Object, Object, Object> {
     public final int kind;
 
     public final boolean enabled;
 
     public final CalendarViewModel viewModel;
 
-    public final B2.F_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
-    public DiscoverNavGraphContent(final boolean enabled, final CalendarViewModel viewModel, final B2.F_2 navController, final int kind) {
+    public DiscoverNavGraphContent(final boolean enabled, final CalendarViewModel viewModel, final androidx.navigation.NavHostController navController, final int kind) {
         super(4);
         this.kind = kind;
         this.enabled = enabled;

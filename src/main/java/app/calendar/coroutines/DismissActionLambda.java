@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Every kind ends in navController.p(). Kinds 1 to 6 first require NavigationUtils.canNavigate.
  */
-public final class DismissActionLambda extends Lambda implements Function0 {
+public final class DismissActionLambda extends Lambda implements Function0<Object> {
     public final int kind;
 
-    public final B2.F_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
-    public DismissActionLambda(final B2.F_2 navController, final int kind) {
+    public DismissActionLambda(final androidx.navigation.NavHostController navController, final int kind) {
         super(0);
         this.kind = kind;
         this.navController = navController;
@@ -49,7 +49,7 @@ public final class DismissActionLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                final B2.F_2 navController = this.navController;
+                final androidx.navigation.NavHostController navController = this.navController;
                 // When canNavigate is false nothing happens and Unit is still returned.
                 if (NavigationUtils.canNavigate(navController)) {
                     navController.p();
@@ -57,35 +57,35 @@ public final class DismissActionLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                final B2.F_2 navController = this.navController;
+                final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
                     navController.p();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                final B2.F_2 navController = this.navController;
+                final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
                     navController.p();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                final B2.F_2 navController = this.navController;
+                final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
                     navController.p();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                final B2.F_2 navController = this.navController;
+                final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
                     navController.p();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                final B2.F_2 navController = this.navController;
+                final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
                     navController.p();
                 }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import notification.NotificationChannelSetup;
 import photos.PhotoLauncher;
 import picker.CalendarPicker;
-import preferences.PreferenceStore;
+import app.preferences.PreferenceStore;
 import app.calendar.AccountApi;
 import app.calendar.CalendarDataManager;
 import sync.SyncManager;
@@ -51,7 +51,7 @@ import weekdays.WeekdayOptions;
  * preference updates still run. The branches that cast hostRef to Main2Activity require that host
  * type.
  */
-public final class HomeClickHandler extends Lambda implements Function0 {
+public final class HomeClickHandler extends Lambda implements Function0<Object> {
     public final int $arity;
     public final MainViewModel viewModelHolder;
 
@@ -246,7 +246,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 // nothing opens.
                 String string2 = context.getSharedPreferences(context.getPackageName(), 0).getString(key, "");
                 if (!TextUtils.isEmpty(string2)) {
-                    galleryItem = (GalleryItem) new da.l_2().c(GalleryItem.class, string2);
+                    galleryItem = (GalleryItem) new com.google.gson.Gson().c(GalleryItem.class, string2);
                 }
                 if (galleryItem != null) {
                     EditSubNoteUiState editSubNoteUiState11 = (EditSubNoteUiState) mainViewModel.hostRef;
@@ -360,9 +360,9 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                                 Date storedDate = Vi.d_2.y(main2Activity3);
                                 // Without a stored date, the picker starts from 1980, 1, 1. The
                                 // values 1900, 1, 1 and today are passed as the other two dates.
-                                qi.r_2 localDate = storedDate != null ? DateHelper.fromEpochMillis(storedDate.getTime()) : new qi.r_2(1980, 1, 1);
-                                qi.r_2 today = DateHelper.today(qi.r_2.Companion);
-                                qi.r_2 localDate2 = new qi.r_2(1900, 1, 1);
+                                kotlinx.datetime.LocalDate localDate = storedDate != null ? DateHelper.fromEpochMillis(storedDate.getTime()) : new kotlinx.datetime.LocalDate(1980, 1, 1);
+                                kotlinx.datetime.LocalDate today = DateHelper.today(kotlinx.datetime.LocalDate.Companion);
+                                kotlinx.datetime.LocalDate localDate2 = new kotlinx.datetime.LocalDate(1900, 1, 1);
                                 CalendarPicker.show(supportFragmentManager, WeekdayOptions.getAll(), calendarFirstDayOfWeek, localDate, localDate2, today, new DateSelectionListener(main2Activity3, 1), main2DismissListener);
                             }
                         } else {

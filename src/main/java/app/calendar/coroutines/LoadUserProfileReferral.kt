@@ -6,7 +6,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApi
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
 import kotlinx.coroutines.flow.update
-import prefs.PreferenceStore
+import app.preferences.PreferenceStore
 
 internal suspend fun loadUserProfileReferral(viewModel: CalendarViewModel) {
   val dataManager = viewModel.dataManager

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Single-argument activity callbacks selected by $actionId; cases 0 to 2 take a date-key String,
  * the default takes a date object.
  */
-public final class MainActivityAction extends Lambda implements Function1 {
+public final class MainActivityAction extends Lambda implements Function1<Object, Object> {
     public final int $actionId;
     public final Main2Activity $activity;
 
@@ -70,7 +70,7 @@ public final class MainActivityAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                qi.r_2 localDate = (qi.r_2) any;
+                kotlinx.datetime.LocalDate localDate = (kotlinx.datetime.LocalDate) any;
                 
                 Intrinsics.checkNotNullParameter(localDate, "localDate");
                 // The result of toDate and the formatter below are discarded; only formatDate's

@@ -28,7 +28,7 @@ import routes.CalendarRoutes;
  * Zero-argument UI callbacks on the main activity, selected by action code; any code above 9 logs
  * that the app update was postponed.
  */
-public final class MainActivityActions extends Lambda implements Function0 {
+public final class MainActivityActions extends Lambda implements Function0<Object> {
     public final int action;
     public final Main2Activity activity;
 
@@ -50,7 +50,7 @@ public final class MainActivityActions extends Lambda implements Function0 {
             case 2:
                 Main2Activity main2Activity = this.activity;
                 com.google.common.util.concurrent.o_2.O(main2Activity, "Reminder Settings Screen", "from calendar cell details dialog");
-                B2.F_2 navController = main2Activity.getNavigationState().navController;
+                androidx.navigation.NavHostController navController = main2Activity.getNavigationState().navController;
                 Unit unit = Unit.INSTANCE;
                 Unit navigated;
                 // If the nav controller is null, nothing navigates and a failure is logged instead
@@ -62,7 +62,7 @@ public final class MainActivityActions extends Lambda implements Function0 {
                     navigated = null;
                 }
                 if (navigated == null) {
-                    ij.a_2.a("Fail to navigate to Reminder Settings Screen because navController is NULL");
+                    app.logging.AdsLogger.log("Fail to navigate to Reminder Settings Screen because navController is NULL");
                 }
                 return unit;
             case 3:

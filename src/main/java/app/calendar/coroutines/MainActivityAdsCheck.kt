@@ -2,7 +2,7 @@ package app.calendar.coroutines
 
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import app.ads.AdsConsentManager
-import app.datastore.AdsLogger
+import app.logging.AdsLogger
 import kotlinx.coroutines.CoroutineScope
 
 /**

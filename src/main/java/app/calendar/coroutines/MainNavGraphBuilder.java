@@ -25,7 +25,7 @@ import sheet.ReminderSheetLambda;
  * Builds the navigation graph. Each route string is registered with its own composable body, and
  * each ComposableLambdaImpl key is a fixed int used to identify that lambda across recompositions.
  */
-public final class MainNavGraphBuilder extends Lambda implements Function1 {
+public final class MainNavGraphBuilder extends Lambda implements Function1<Object, Object> {
     public final CalendarViewModel viewModel;
     public final boolean primaryFlag;
     public final boolean secondaryFlag;
@@ -33,7 +33,7 @@ public final class MainNavGraphBuilder extends Lambda implements Function1 {
     public final Function0 calendarAction;
     public final Function2 calendarPairAction;
     public final Function0 calendarSecondAction;
-    public final B2.F_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final Function0 dayAction;
     public final Function1 firstDayItemAction;
     public final Function1 secondDayItemAction;
@@ -47,7 +47,7 @@ public final class MainNavGraphBuilder extends Lambda implements Function1 {
     public final DateViewModel dateViewModel;
     public final List items;
 
-    public MainNavGraphBuilder(CalendarViewModel calendarViewModel, boolean primaryFlag, boolean secondaryFlag, AdsDisplayInvalidator adsDisplayInvalidator, Function0 calendarAction, Function2 calendarPairAction, Function0 calendarSecondAction, B2.F_2 navController, Function0 dayAction, Function1 firstDayItemAction, Function1 secondDayItemAction, Function1 thirdDayItemAction, Function1 fourthDayItemAction, Function1 fifthDayItemAction, Function0 daySecondAction, ReminderViewModel reminderViewModel, MessageRepository messageRepository, ReminderViewModel secondaryReminderViewModel, DateViewModel dateViewModel, List list) {
+    public MainNavGraphBuilder(CalendarViewModel calendarViewModel, boolean primaryFlag, boolean secondaryFlag, AdsDisplayInvalidator adsDisplayInvalidator, Function0 calendarAction, Function2 calendarPairAction, Function0 calendarSecondAction, androidx.navigation.NavHostController navController, Function0 dayAction, Function1 firstDayItemAction, Function1 secondDayItemAction, Function1 thirdDayItemAction, Function1 fourthDayItemAction, Function1 fifthDayItemAction, Function0 daySecondAction, ReminderViewModel reminderViewModel, MessageRepository messageRepository, ReminderViewModel secondaryReminderViewModel, DateViewModel dateViewModel, List list) {
         super(1);
         this.viewModel = calendarViewModel;
         this.primaryFlag = primaryFlag;
@@ -102,7 +102,7 @@ public final class MainNavGraphBuilder extends Lambda implements Function1 {
         // If no type was set, the default type is used; the flag passed along is the nullable
         // setting.
         B2.g_2 dayNavArgument = new B2.g_2(dayType == null ? defaultType : dayType, dayArgument.b);
-        List dayArguments = CollectionsKt.listOf(new B2.e_2("dayOfMonth", dayNavArgument));
+        List dayArguments = CollectionsKt.listOf(new androidx.navigation.NamedNavArgument("dayOfMonth", dayNavArgument));
         C0.c_2.t(navGraphBuilder, dayRoute, dayArguments, new ComposableLambdaImpl(-131250347, true, new MonthRouteContent(this.primaryFlag, this.dayAction, this.firstDayItemAction, this.secondDayItemAction, this.thirdDayItemAction, this.fourthDayItemAction, this.fifthDayItemAction, this.daySecondAction, calendarViewModel, this.navController)), 252);
         String pagesRoute = CalendarRoutes.pages.route;
         // Page lambdas differ only by kind, from 0 to 4; each kind picks which page variant a
@@ -128,7 +128,7 @@ public final class MainNavGraphBuilder extends Lambda implements Function1 {
         messageArgument.b = true;
         B2.M_2 messageType = (B2.M_2) messageArgument.c;
         B2.g_2 messageNavArgument = new B2.g_2(messageType == null ? defaultType : messageType, messageArgument.b);
-        List messageArguments = CollectionsKt.listOf(new B2.e_2("message", messageNavArgument));
+        List messageArguments = CollectionsKt.listOf(new androidx.navigation.NamedNavArgument("message", messageNavArgument));
         C0.c_2.t(navGraphBuilder, messageRoute, messageArguments, new ComposableLambdaImpl(1200219739, true, new MessageRouteLambda(calendarViewModel, this.reminderViewModel, this.messageRepository, this.navController, 0)), 252);
         String notesRoute = CalendarRoutes.notes.route;
         // Notes, note sheet and note settings use the secondary reminder view model, while

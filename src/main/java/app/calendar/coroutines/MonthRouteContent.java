@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Composable body for the day route. It passes the day actions and kind 2 navigation callbacks to
  * the month screen renderer.
  */
-public final class MonthRouteContent extends Lambda implements Function4 {
+public final class MonthRouteContent extends Lambda implements Function4<Object, Object, Object, Object, Object> {
     public final boolean primaryFlag;
     public final Function0 dayAction;
     public final Function1 firstDayItemAction;
@@ -25,9 +25,9 @@ public final class MonthRouteContent extends Lambda implements Function4 {
     public final Function1 fifthDayItemAction;
     public final Function0 daySecondAction;
     public final CalendarViewModel viewModel;
-    public final B2.F_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
-    public MonthRouteContent(boolean primaryFlag, Function0 dayAction, Function1 firstDayItemAction, Function1 secondDayItemAction, Function1 thirdDayItemAction, Function1 fourthDayItemAction, Function1 fifthDayItemAction, Function0 daySecondAction, CalendarViewModel calendarViewModel, B2.F_2 navController) {
+    public MonthRouteContent(boolean primaryFlag, Function0 dayAction, Function1 firstDayItemAction, Function1 secondDayItemAction, Function1 thirdDayItemAction, Function1 fourthDayItemAction, Function1 fifthDayItemAction, Function0 daySecondAction, CalendarViewModel calendarViewModel, androidx.navigation.NavHostController navController) {
         super(4);
         this.primaryFlag = primaryFlag;
         this.dayAction = dayAction;

@@ -28,7 +28,7 @@ import java.util.Locale;
  * fields are cast differently per branch. A caller's label and field contents must agree, or
  * invoke throws ClassCastException.
  */
-public final class MultiScreenLambda extends Fg.o_2 implements Eg.n_2 {
+public final class MultiScreenLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object $callback;
     public final Object $onValueChange;
     public final int label;
@@ -61,7 +61,7 @@ public final class MultiScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 Eg.a_2 executeDialog = (Eg.a_2) this.$executeDialog;
                 Eg.a_2 onValueChange = (Eg.a_2) this.$onValueChange;
                 AppUtilities.AdsBanner((ShouldShowAds) this.$callback, (Eg.a_2) this.$extra, executeDialog, onValueChange, composer, updatedChanged);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Z.o_2 composer2 = (Z.o_2) composerArg;
                 ((Number) changedArg).intValue();
@@ -69,7 +69,7 @@ public final class MultiScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 Eg.k onValueChange2 = (Eg.k) this.$onValueChange;
                 Eg.a_2 extra2 = (Eg.a_2) this.$extra;
                 Lg.d_2.O((TextSource) this.$callback, (List) this.$executeDialog, onValueChange2, extra2, composer2, updatedChanged2);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Z.o_2 composer3 = (Z.o_2) composerArg;
                 ((Number) changedArg).intValue();
@@ -77,15 +77,15 @@ public final class MultiScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 Eg.k onValueChange3 = (Eg.k) this.$onValueChange;
                 Eg.a_2 executeDialog3 = (Eg.a_2) this.$executeDialog;
                 NoteRowsKt.NoteItemRow((NoteItem) this.$callback, (Eg.a_2) this.$extra, onValueChange3, executeDialog3, composer3, updatedChanged3);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Z.o_2 composer4 = (Z.o_2) composerArg;
                 ((Number) changedArg).intValue();
                 int updatedChanged4 = Z.c_2.h0(this.$recyclerAdapter | 1);
-                Eg.o_2 onValueChange4 = (Eg.o_2) this.$onValueChange;
+                kotlin.jvm.functions.Function3 onValueChange4 = (kotlin.jvm.functions.Function3) this.$onValueChange;
                 Eg.a_2 executeDialog4 = (Eg.a_2) this.$executeDialog;
                 NoteRowsKt.NoteHeaderRow((NoteHeader) this.$callback, (Eg.a_2) this.$extra, onValueChange4, executeDialog4, composer4, updatedChanged4);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Z.o_2 composer5 = (Z.o_2) composerArg;
                 ((Number) changedArg).intValue();
@@ -93,7 +93,7 @@ public final class MultiScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 Eg.a_2 executeDialog5 = (Eg.a_2) this.$executeDialog;
                 Eg.a_2 onValueChange5 = (Eg.a_2) this.$onValueChange;
                 TextSourceActionsKt.TextSourceActions((TextSource) this.$callback, (Eg.a_2) this.$extra, executeDialog5, onValueChange5, composer5, updatedChanged5);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Z.o_2 composer6 = (Z.o_2) composerArg;
                 ((Number) changedArg).intValue();
@@ -101,7 +101,7 @@ public final class MultiScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 Eg.a_2 executeDialog6 = (Eg.a_2) this.$executeDialog;
                 Eg.a_2 onValueChange6 = (Eg.a_2) this.$onValueChange;
                 com.google.common.util.concurrent.p_2.o((String) this.$callback, (Eg.a_2) this.$extra, executeDialog6, onValueChange6, composer6, updatedChanged6);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Z.o_2 composer7 = (Z.o_2) composerArg;
                 ((Number) changedArg).intValue();
@@ -109,7 +109,7 @@ public final class MultiScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 Eg.k onValueChange7 = (Eg.k) this.$onValueChange;
                 Eg.a_2 extra7 = (Eg.a_2) this.$extra;
                 android.support.v4.media.a_2.a((Birthday) this.$callback, (Eg.k) this.$executeDialog, onValueChange7, extra7, composer7, updatedChanged7);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 Z.o_2 composer8 = (Z.o_2) composerArg;
                 ((Number) changedArg).intValue();
@@ -118,7 +118,7 @@ public final class MultiScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 Eg.k onValueChange8 = (Eg.k) this.$onValueChange;
                 // In this branch $extra holds a Locale rather than a callback.
                 com.google.common.util.concurrent.o_2.h((SettingsItem) this.$callback, (Locale) this.$extra, executeDialog8, onValueChange8, composer8, updatedChanged8);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 Z.o_2 composer9 = (Z.o_2) composerArg;
                 ((Number) changedArg).intValue();
@@ -126,7 +126,7 @@ public final class MultiScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 Object executeDialog9 = this.$executeDialog;
                 Object onValueChange9 = this.$onValueChange;
                 ((h0.a_2) this.$callback).f(this.$extra, executeDialog9, onValueChange9, composer9, updatedChanged9);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 Z.o_2 composer10 = (Z.o_2) composerArg;
                 // Masks the incoming flags with 11 (binary 1011). The loop is skipped only when
@@ -142,15 +142,15 @@ public final class MultiScreenLambda extends Fg.o_2 implements Eg.n_2 {
                         LongWeekend longWeekend = (LongWeekend) it.next();
                         int changed = this.$recyclerAdapter;
                         int shiftedChanged = changed >> 3;
-                        Eg.n_2 executeDialog10 = (Eg.n_2) this.$executeDialog;
-                        Eg.o_2 onValueChange10 = (Eg.o_2) this.$onValueChange;
+                        kotlin.jvm.functions.Function2 executeDialog10 = (kotlin.jvm.functions.Function2) this.$executeDialog;
+                        kotlin.jvm.functions.Function3 onValueChange10 = (kotlin.jvm.functions.Function3) this.$onValueChange;
                         // Bits 7-9 of the stored value stay in place, 72 is always added, and bits
                         // 13-18 shift down three places. For example, stored 8192 gives 72 | 1024
                         // = 1096.
                         LongWeekendComposablesKt.monthContent((LongWeekendMonth) this.$callback, longWeekend, (String) this.$extra, executeDialog10, onValueChange10, composer10, (changed & 896) | 72 | (shiftedChanged & 7168) | (shiftedChanged & 57344), 0);
                     }
                 }
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 Z.o_2 composer11 = (Z.o_2) composerArg;
                 ((Number) changedArg).intValue();
@@ -159,7 +159,7 @@ public final class MultiScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 Eg.k onValueChange11 = (Eg.k) this.$onValueChange;
                 // In this branch $extra holds a DataResult and $executeDialog a String.
                 AccountSettingsKt.AccountSettingsSection((AccountSettings) this.$callback, (DataResult) this.$extra, executeDialog11, onValueChange11, composer11, updatedChanged10);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 Z.o_2 composer12 = (Z.o_2) composerArg;
                 ((Number) changedArg).intValue();
@@ -168,7 +168,7 @@ public final class MultiScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 Eg.a_2 extra12 = (Eg.a_2) this.$extra;
                 // In this branch $onValueChange holds an ArrangeState, not a callback.
                 MonthGridKt.MonthGrid((G.i0_2) this.$callback, (MonthCellState) this.$executeDialog, arrangeState, extra12, composer12, updatedChanged11);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Z.o_2 composer13 = (Z.o_2) composerArg;
                 ((Number) changedArg).intValue();
@@ -176,7 +176,7 @@ public final class MultiScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 Eg.a_2 extra13 = (Eg.a_2) this.$extra;
                 Eg.k onValueChange13 = (Eg.k) this.$onValueChange;
                 AppUtilities.DiscoverCategoryRow((List) this.$callback, (String) this.$executeDialog, extra13, onValueChange13, composer13, updatedChanged12);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

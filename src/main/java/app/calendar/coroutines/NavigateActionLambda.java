@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
  * and any other value to 12. Those dismiss kinds skip the canNavigate check, so the check is made
  * here instead.
  */
-public final class NavigateActionLambda extends Lambda implements Function0 {
+public final class NavigateActionLambda extends Lambda implements Function0<Object> {
     public final int kind;
 
-    public final B2.F_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
     public final CalendarViewModel viewModel;
 
-    public NavigateActionLambda(final int kind, final B2.F_2 navController, final CalendarViewModel viewModel) {
+    public NavigateActionLambda(final int kind, final androidx.navigation.NavHostController navController, final CalendarViewModel viewModel) {
         super(0);
         this.kind = kind;
         this.navController = navController;
@@ -28,7 +28,7 @@ public final class NavigateActionLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                final B2.F_2 navController = this.navController;
+                final androidx.navigation.NavHostController navController = this.navController;
                 // The dismiss action is handed to viewModel.navigate rather than run here. When
                 // canNavigate is false, nothing reaches the view model.
                 if (NavigationUtils.canNavigate(navController)) {
@@ -38,7 +38,7 @@ public final class NavigateActionLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                final B2.F_2 navController = this.navController;
+                final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
                     final DismissActionLambda dismiss = new DismissActionLambda(navController, 11);
                     this.viewModel.navigate(dismiss);
@@ -46,7 +46,7 @@ public final class NavigateActionLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                final B2.F_2 navController = this.navController;
+                final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
                     final DismissActionLambda dismiss = new DismissActionLambda(navController, 10);
                     this.viewModel.navigate(dismiss);
@@ -54,7 +54,7 @@ public final class NavigateActionLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                final B2.F_2 navController = this.navController;
+                final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
                     final DismissActionLambda dismiss = new DismissActionLambda(navController, 9);
                     this.viewModel.navigate(dismiss);
@@ -62,7 +62,7 @@ public final class NavigateActionLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                final B2.F_2 navController = this.navController;
+                final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
                     final DismissActionLambda dismiss = new DismissActionLambda(navController, 8);
                     this.viewModel.navigate(dismiss);
@@ -70,7 +70,7 @@ public final class NavigateActionLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                final B2.F_2 navController = this.navController;
+                final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
                     final DismissActionLambda dismiss = new DismissActionLambda(navController, 7);
                     this.viewModel.navigate(dismiss);
@@ -78,7 +78,7 @@ public final class NavigateActionLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                final B2.F_2 navController = this.navController;
+                final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
                     final DismissActionLambda dismiss = new DismissActionLambda(navController, 0);
                     this.viewModel.navigate(dismiss);

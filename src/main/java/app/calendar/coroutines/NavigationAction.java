@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * One Lambda class shared by eight stateless singleton actions, chosen by $actionId; each casts
  * its argument to a different type.
  */
-public final class NavigationAction extends Lambda implements Function1 {
+public final class NavigationAction extends Lambda implements Function1<Object, Object> {
     /**
      * The first constructor argument is the arity (1); the second is the case in invoke.
      */
@@ -72,19 +72,19 @@ public final class NavigationAction extends Lambda implements Function1 {
             // Cases 3 to 5 are identical: they set one flag on the navigation builder and change
             // nothing else.
             case 3: {
-                B2.I_2 builder = (B2.I_2) p1;
+                androidx.navigation.NavOptionsBuilder builder = (androidx.navigation.NavOptionsBuilder) p1;
                 Intrinsics.checkNotNullParameter(builder, "$this$navigate");
                 builder.b = true;
                 return Unit.INSTANCE;
             }
             case 4: {
-                B2.I_2 builder = (B2.I_2) p1;
+                androidx.navigation.NavOptionsBuilder builder = (androidx.navigation.NavOptionsBuilder) p1;
                 Intrinsics.checkNotNullParameter(builder, "$this$navigate");
                 builder.b = true;
                 return Unit.INSTANCE;
             }
             case 5: {
-                B2.I_2 builder = (B2.I_2) p1;
+                androidx.navigation.NavOptionsBuilder builder = (androidx.navigation.NavOptionsBuilder) p1;
                 Intrinsics.checkNotNullParameter(builder, "$this$navigate");
                 builder.b = true;
                 return Unit.INSTANCE;

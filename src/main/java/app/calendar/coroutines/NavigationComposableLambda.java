@@ -19,7 +19,7 @@ import settings.SettingsScreenKt;
  * One class serves several composable bodies; caseIndex picks which one runs, and the meaning of
  * each of the four Object fields depends on that case.
  */
-public final class NavigationComposableLambda extends Lambda implements Function4 {
+public final class NavigationComposableLambda extends Lambda implements Function4<Object, Object, Object, Object, Object> {
     public final int caseIndex;
     public final Object dependency;
     public final Object viewModel;
@@ -44,7 +44,7 @@ public final class NavigationComposableLambda extends Lambda implements Function
         switch (this.caseIndex) {
             case 0: {
                 x.g_2 scope = (x.g_2) obj;
-                B2.h_2 entry = (B2.h_2) obj2;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj2;
                 Z.o_2 composer = (Z.o_2) obj3;
                 ((Number) obj4).intValue();
                 // Receiver and back-stack entry must be non-null even though neither is read
@@ -56,7 +56,7 @@ public final class NavigationComposableLambda extends Lambda implements Function
                 BoundMethodReference onConsumeRemoveAdsLongClicked = new BoundMethodReference(0, mainViewModel, MainViewModel.class, "onConsumeRemoveAdsLongClicked", "onConsumeRemoveAdsLongClicked()V", 0, 15);
                 BoundMethodReference onRestorePurchaseClicked = new BoundMethodReference(0, mainViewModel, MainViewModel.class, "onRestorePurchaseClicked", "onRestorePurchaseClicked()V", 0, 16);
                 BoundMethodReference onPrivacyOptionsClick = new BoundMethodReference(0, mainViewModel, MainViewModel.class, "onPrivacyOptionsClick", "onPrivacyOptionsClick()V", 0, 17);
-                NavControllerAction navigateAction = new NavControllerAction((B2.F_2) this.navHost, 1);
+                NavControllerAction navigateAction = new NavControllerAction((androidx.navigation.NavHostController) this.navHost, 1);
                 EditSubNoteUiState uiState = (EditSubNoteUiState) mainViewModel.sharedState;
                 SettingsConfig settingsConfig = (SettingsConfig) this.extra;
                 // The trailing two ints are the composer's changed and default flags; they must
@@ -66,7 +66,7 @@ public final class NavigationComposableLambda extends Lambda implements Function
             }
             case 1: {
                 x.g_2 scope = (x.g_2) obj;
-                B2.h_2 entry = (B2.h_2) obj2;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj2;
                 Z.o_2 composer = (Z.o_2) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$composable");
@@ -105,7 +105,7 @@ public final class NavigationComposableLambda extends Lambda implements Function
                     ListItem item = (ListItem) ((List) this.viewModel).get(index);
                     composer.c0(-2079464363);
                     String id = item.id;
-                    Z.V state = (Z.V) this.extra;
+                    androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.extra;
                     ItemHandler handler = (ItemHandler) this.navHost;
                     h0.a_2 content = h0.b_2.d(-1583097, new ListItemContent(index, state, item, handler), composer);
                     Li.b_2.C(itemScope, (hj.M_2) this.dependency, id, null, false, null, content, composer, (dirty & 0x70 | dirty & 0xe) & 0xe | 0x180000, 28);
@@ -130,9 +130,9 @@ public final class NavigationComposableLambda extends Lambda implements Function
                 } else {
                     gf.f_2 entry = (gf.f_2) ((List) this.viewModel).get(index);
                     composer.d0(-777578726);
-                    Z.f0_2 providedValue = ef.d_2.a.a(((gf.g_2) this.dependency).a());
+                    androidx.compose.runtime.ProvidedValue providedValue = ef.d_2.a.a(((gf.g_2) this.dependency).a());
                     if_.b_2 options = (if_.b_2) this.extra;
-                    Z.M0 state = (Z.M0) this.navHost;
+                    androidx.compose.runtime.State state = (androidx.compose.runtime.State) this.navHost;
                     Z.c_2.a(providedValue, h0.b_2.b(316621272, new ef.j_2(entry, options, state, 0), composer), composer, 56);
                     composer.s(false);
                 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the interactive calendar at the first month-header item after the current month, crossing
  * into next year from December.
  */
-public final class NextMonthEventScroll extends SuspendLambda implements Function2 {
+public final class NextMonthEventScroll extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel $mainViewModel;
 
     public NextMonthEventScroll(MainViewModel mainViewModel, Continuation continuation) {

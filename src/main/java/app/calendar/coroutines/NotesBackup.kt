@@ -7,7 +7,7 @@ import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.ui.main.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AdsLogger
+import app.logging.AdsLogger
 
 /**
  * Writes notes to the given Uri off the main thread, then reports the result to the view.

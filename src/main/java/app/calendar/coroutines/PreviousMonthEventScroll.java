@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the interactive calendar at the first month-header item before the current month, crossing
  * into last year from January.
  */
-public final class PreviousMonthEventScroll extends SuspendLambda implements Function2 {
+public final class PreviousMonthEventScroll extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel $mainViewModel;
 
     public PreviousMonthEventScroll(MainViewModel mainViewModel, Continuation continuation) {

@@ -3,7 +3,7 @@ package app.calendar.coroutines
 import com.velrobex.yunocalendar.revamp.ui.main.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AdsLogger
+import app.logging.AdsLogger
 
 /**
  * Decides which previously subscribed reminder topic, if any, is handed to the view when

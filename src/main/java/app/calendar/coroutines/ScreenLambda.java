@@ -11,7 +11,7 @@ import app.ui.dialogs.TextSourceDialogKt;
  * One class for three composable calls. The constructor used fixes label, and label decides which
  * call invoke makes and how each shared Object field is cast.
  */
-public final class ScreenLambda extends Fg.o_2 implements Eg.n_2 {
+public final class ScreenLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $callback;
     public final Eg.a_2 $default;
     public final Object $extra;
@@ -49,7 +49,7 @@ public final class ScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 Eg.a_2 extra = (Eg.a_2) this.$extra;
                 Eg.a_2 header = (Eg.a_2) this.$header;
                 AppUtilities.AdsSection((ShouldShowAds) this.$recyclerAdapter, this.$parBefore, (AdsDisplayInvalidator) this.$layout, this.$default, extra, header, composer, updatedChanged);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Z.o_2 composer2 = (Z.o_2) composerArg;
                 ((Number) changedArg).intValue();
@@ -57,7 +57,7 @@ public final class ScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 boolean parBefore = this.$parBefore;
                 Eg.a_2 defaultAction = this.$default;
                 ButtonsKt.LabeledButton((l0.r_2) this.$recyclerAdapter, (s0.S_2) this.$layout, (String) this.$extra, (x0.c_2) this.$header, parBefore, defaultAction, composer2, updatedChanged2);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Z.o_2 composer3 = (Z.o_2) composerArg;
                 ((Number) changedArg).intValue();
@@ -65,7 +65,7 @@ public final class ScreenLambda extends Fg.o_2 implements Eg.n_2 {
                 Eg.a_2 header2 = (Eg.a_2) this.$header;
                 Eg.a_2 layout = (Eg.a_2) this.$layout;
                 TextSourceDialogKt.TextSourceDialog((TextSource) this.$recyclerAdapter, this.$parBefore, this.$default, (Eg.a_2) this.$extra, header2, layout, composer3, updatedChanged3);
-                return rg.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -9,7 +9,7 @@ import app.calendar.settings.CalendarDataSource
 import app.calendar.data.CalendarsCombiner
 import app.calendar.data.PersonalEventsLoader
 import app.calendar.data.PersonalEventsMapper
-import app.datastore.AdsLogger
+import app.logging.AdsLogger
 import app.events.EventsCombiner
 import app.festival.RegionFestivalsFilter
 import app.region.RegionSettings

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Coroutine that writes value into the view model's selectedIndex flow.
  */
-public final class ViewModelStateCoroutine extends SuspendLambda implements Function2 {
+public final class ViewModelStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final int value;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that opens the month-year picker on the host activity. It suspends nowhere and
  * finishes in a single step.
  */
-public final class YearPickerCoroutine extends SuspendLambda implements Function2 {
+public final class YearPickerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarViewModel viewModel;
     public final int[] yearArray;
     public final int currentYear;

@@ -15,13 +15,13 @@ import year.YearScreenKt;
  * Composable body for the month route with year and data arguments. It renders the year screen and
  * wires its navigation through callbacks of kind 1.
  */
-public final class YearRouteContent extends Lambda implements Function4 {
+public final class YearRouteContent extends Lambda implements Function4<Object, Object, Object, Object, Object> {
     public final boolean primaryFlag;
     public final boolean secondaryFlag;
     public final CalendarViewModel viewModel;
-    public final B2.F_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
-    public YearRouteContent(boolean primaryFlag, boolean secondaryFlag, CalendarViewModel calendarViewModel, B2.F_2 navController) {
+    public YearRouteContent(boolean primaryFlag, boolean secondaryFlag, CalendarViewModel calendarViewModel, androidx.navigation.NavHostController navController) {
         super(4);
         this.primaryFlag = primaryFlag;
         this.secondaryFlag = secondaryFlag;

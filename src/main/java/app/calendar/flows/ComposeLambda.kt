@@ -69,7 +69,7 @@ class ComposeLambda(
      * Arguments are stored swapped: the scope goes to p0 and the entry to p1, which is the order
      * body 2 reads them back in.
      */
-    constructor(entry: B2.h_2, scope: x.g_2) : this(2, scope, entry)
+    constructor(entry: androidx.navigation.NavBackStackEntry, scope: x.g_2) : this(2, scope, entry)
 
     /**
      * onClick is accepted but not stored. Only the measurer and the item reach body 4.
@@ -190,7 +190,7 @@ class ComposeLambda(
             // string breaks that match.
             val modifier = androidx.compose.ui.layout.a_2.c(l0.o_2.b, "indicator")
             composer.d0(1844203561)
-            val offset = p0 as Z.M0
+            val offset = p0 as androidx.compose.runtime.State
             val changed = composer.f(offset)
             var block = composer.R()
             // The graphics-layer block is rebuilt only when the offset state object changes.
@@ -216,7 +216,7 @@ class ComposeLambda(
                 } else {
                     val content = (p0 as C2.t_2).l
                     // Content is taken from p0 and applied to the entry held in p1.
-                    content.invoke(p1 as B2.h_2, composer, 0)
+                    content.invoke(p1 as androidx.navigation.NavBackStackEntry, composer, 0)
                 }
                 Unit
             }
@@ -234,7 +234,7 @@ class ComposeLambda(
                 if (((second as Number).toInt() and 3) == 2 && composer.G()) {
                     composer.W()
                 } else {
-                    val entry = p1 as B2.h_2
+                    val entry = p1 as androidx.navigation.NavBackStackEntry
                     val destination = entry.b as C2.h_2
                     // Content is drawn through the destination stored on the entry, so the entry's
                     // `b` must hold that destination type.
@@ -421,7 +421,7 @@ class ComposeLambda(
                     // the cast.
                     val tabState = (p0 as TabBarState) as TabBarLoaded
                     tabState.data.tabs.forEachIndexed { index, element ->
-                        val tab = element as rg.k
+                        val tab = element as kotlin.Pair
                         val selectedColor = ThemeColors.tabColor(composer)
                         // The unselected color is derived from the same tab color, so both states
                         // follow the theme.
@@ -614,11 +614,11 @@ class ComposeLambda(
                 // Even on a consent-update failure, the waiting caller resumes successfully with
                 // the current canRequestAds value, never with an exception.
                 val canRequestAds = consentInformation.canRequestAds()
-                ij.a_2.a(
+                app.logging.AdsLogger.log(
                     "consentInfoCanRequestAdsFetchLatest onConsentInfoUpdateFailureListener canRequestAds: " +
                         canRequestAds + "  errorCode: " + errorCode + "  errorMessage: " + errorMessage,
                 )
-                (p1 as ei.k<Boolean>).resumeWith(Result.success(canRequestAds))
+                (p1 as kotlinx.coroutines.CancellableContinuation<Boolean>).resumeWith(Result.success(canRequestAds))
                 Unit
             }
             14 -> {
@@ -637,7 +637,7 @@ class ComposeLambda(
                 } else {
                     // A missing code is logged and reported as -1. A missing message is shown as
                     // an empty string.
-                    ij.a_2.b("Error code " + (code ?: -1) + ": " + message)
+                    app.logging.AdsLogger.error("Error code " + (code ?: -1) + ": " + message)
                     val event = "Ads onConsentFormDismissed Error " + (code ?: -1)
                     val screenName = activity.screenName
                     activity.logEvent(event, screenName ?: fallbackTag)
@@ -660,7 +660,7 @@ class ComposeLambda(
                     // unlike the tab bar's one.
                     val tabState = (p0 as CategoryTabsState) as CategoryTabsLoaded
                     tabState.data.tabs.forEachIndexed { index, element ->
-                        val tab = element as rg.k
+                        val tab = element as kotlin.Pair
                         val selectedColor = ThemeColors.tabColor(composer)
                         val unselectedColor = s0.u_2.b(ThemeColors.tabColor(composer), Hg.a_2.N(0, composer))
                         val selected = tabState.data.selectedIndex == index
@@ -746,7 +746,7 @@ class ComposeLambda(
                     // Only the loaded filter state is expected here.
                     val tabState = (p0 as FilterTabsState) as FilterTabsLoaded
                     tabState.data.tabs.forEachIndexed { index, element ->
-                        val tab = element as rg.k
+                        val tab = element as kotlin.Pair
                         val selectedColor = ThemeColors.tabColor(composer)
                         val unselectedColor = s0.u_2.b(ThemeColors.tabColor(composer), Hg.a_2.N(0, composer))
                         val selected = tabState.data.selectedIndex == index

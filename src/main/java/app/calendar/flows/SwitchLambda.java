@@ -24,7 +24,7 @@ import backpress.BackDispatcher;
 
 import callbacks.ErrorCallback;
 
-import channels.BufferedChannel;
+import kotlinx.coroutines.channels.BufferedChannel;
 import channels.ChannelResults;
 import channels.ChannelSymbols;
 
@@ -35,13 +35,13 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.note.SetBulkUserAccoun
 import com.velrobex.yunocalendar.revamp.data.remote.model.note.SetUserAccountNoteApiRequestData;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Coroutines;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import defaults.UndeliveredHandler;
 
@@ -49,41 +49,41 @@ import draganddrop.DragAndDropManager;
 
 import dragevents.DragEventWrapper;
 
-import drawing.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import drawing.DrawingScope;
 import drawing.FillStyle;
 
 import effects.CallbackRemover;
 
-import focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
-import forms.FormBuilder;
-import forms.FormPart;
+import io.ktor.client.request.forms.FormBuilder;
+import io.ktor.client.request.forms.FormPart;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import geometry.Offset;
-import geometry.Rect;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
 
 import gestures.DragState;
 import gestures.ScrollNode;
 import gestures.ScrollPhysics;
 
 import graphics.CanvasConversions;
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 import graphics.ColorValue;
 import graphics.DrawCanvas;
 import graphics.LayerScope;
-import graphics.ShaderBrush;
-import graphics.Shadow;
+import androidx.compose.ui.graphics.ShaderBrush;
+import androidx.compose.ui.graphics.Shadow;
 
 import grouping.GroupHeaderLambda;
 
 import headers.HeaderNames;
-import headers.Headers;
-import headers.HeadersBuilder;
+import io.ktor.http.Headers;
+import io.ktor.http.HeadersBuilder;
 import headers.HeadersCompanion;
 import headers.HeadersHolder;
 
@@ -94,11 +94,11 @@ import imagestate.LoadingState;
 import imagestate.SuccessState;
 
 import input.InputSession;
-import input.OffsetMapping;
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import jvmsupport.FlowResultHolder;
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvmsupport.LambdaFunction0;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
@@ -106,12 +106,12 @@ import kotlinx.coroutines.internal.UndeliveredElementException;
 import layout.Brush;
 import layout.Density;
 import layout.DrawScope;
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import layout.LazyKeyProvider;
 
 import lazylists.LazyScopes;
 
-import lazyscope.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import menu.MenuItem;
 
@@ -124,7 +124,7 @@ import modifiers.SliderState;
 import modifiers.TrackState;
 
 import navigation.BackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import nodes.DragTarget;
 import nodes.LayoutNode;
@@ -138,11 +138,11 @@ import noteslist.NotesListState;
 
 import offsets.OffsetFactory;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import paging.ScrollToPageBlock;
 
-import painters.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import rects.RectFactory;
 
@@ -155,13 +155,13 @@ import routes.Navigation;
 import runtime.Unit;
 
 import saveable.RegistryHolder;
-import saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 import select.SelectImpl;
 
 import selection.SelectionPaint;
 
-import semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsActions;
 import semantics.SemanticsKey;
 import semantics.SemanticsKeys;
 import semantics.SemanticsReceiver;
@@ -171,7 +171,7 @@ import serialization.JsonFormat;
 import snapshots.StateList;
 
 import state.AppScope;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import statehelpers.StateReaders;
 
@@ -179,15 +179,15 @@ import support.ChannelHolder;
 import support.EditProcessor;
 import support.SizeFactory;
 
-import text.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 import text.LayoutInput;
 import text.ParagraphPainter;
-import text.SpanStyle;
-import text.TextLayoutResult;
-import text.TextRange;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextRange;
 
 import textfield.SelectionResult;
-import textfield.TextFieldState;
+import androidx.compose.foundation.text.input.TextFieldState;
 
 import textstyle.ForegroundStyle;
 import textstyle.Overflow;
@@ -196,7 +196,7 @@ import textstyle.UnspecifiedStyle;
 
 import undelivered.UndeliveredElements;
 
-import units.IntOffset;
+import androidx.compose.ui.unit.IntOffset;
 import units.PixelDensity;
 
 import java.util.ArrayList;

@@ -80,7 +80,7 @@ class NotesViewModel(
 
         // Appends newText to the day's notes; a new note gets the default reminder
         // setting only for dates in the future.
-        suspend fun updateNotes(vm: NotesViewModel, date: qi.r_2, newText: String): Boolean {
+        suspend fun updateNotes(vm: NotesViewModel, date: kotlinx.datetime.LocalDate, newText: String): Boolean {
             // Blank text is rejected before any storage read.
             if (newText.isBlank()) return false
             val dm = vm.dataManager as AccountApi

@@ -22,9 +22,9 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import logging.AdsLogger;
+import app.logging.AdsLogger;
 import app.scaffold.DispatchingFlow;
-import util.CrashReporter;
+import app.util.CrashReporter;
 
 import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
 
@@ -34,31 +34,31 @@ public final class CalendarDataSource implements CalendarRepository {
 
     public final Context context;
 
-    public final hi.g_2 debouncedAccounts;
+    public final kotlinx.coroutines.flow.Flow debouncedAccounts;
 
-    public final ei.F_2 externalScope;
+    public final kotlinx.coroutines.CoroutineScope externalScope;
 
-    public final da.l_2 gson;
+    public final com.google.gson.Gson gson;
 
     public final b2.h_2 preferencesStore;
 
-    public final hi.g_2 simpleAccounts;
+    public final kotlinx.coroutines.flow.Flow simpleAccounts;
 
     public final ArrayList pendingEvents = new ArrayList<>();
 
-    public final hi.k0_2 lastSyncTimeState;
+    public final kotlinx.coroutines.flow.StateFlow lastSyncTimeState;
 
-    public final hi.T lastSyncTime;
+    public final kotlinx.coroutines.flow.MutableStateFlow lastSyncTime;
 
-    public final hi.k0_2 isSyncingState;
+    public final kotlinx.coroutines.flow.StateFlow isSyncingState;
 
-    public final hi.T isSyncing;
+    public final kotlinx.coroutines.flow.MutableStateFlow isSyncing;
 
     public CalendarDataSource(
             Context context,
-            da.l_2 gson,
+            com.google.gson.Gson gson,
             b2.h_2 otherSharedPreferencesDataStore,
-            ei.F_2 externalScope) {
+            kotlinx.coroutines.CoroutineScope externalScope) {
         this.context = context;
         this.gson = gson;
         this.preferencesStore = otherSharedPreferencesDataStore;
@@ -78,9 +78,9 @@ public final class CalendarDataSource implements CalendarRepository {
         this.colorIndex = 7;
         Type type = new ThirdPartyCalendarRepositoryImpl$userDefinedCalendarAccountColorMapType$1().getType();
         this.accountColorMapType = type;
-        hi.g_2 colorMapData = this.preferencesStore.getData();
+        kotlinx.coroutines.flow.Flow colorMapData = this.preferencesStore.getData();
         this.accountColorMap = hi.Y_2.u(new DispatchingFlow(6, colorMapData, new FlowWrapper(3, 1, null)), new AccountCollector(this, null));
-        hi.g_2 preferencesFlow = this.preferencesStore.getData();
+        kotlinx.coroutines.flow.Flow preferencesFlow = this.preferencesStore.getData();
         DispatchingFlow accountsFlow = new DispatchingFlow(6, preferencesFlow, new FlowWrapper(3, 2, null));
         SimpleAccountCollector accountCollector = new SimpleAccountCollector(this, null);
         this.simpleAccounts = hi.Y_2.k(hi.Y_2.u(accountsFlow, accountCollector));
@@ -89,9 +89,9 @@ public final class CalendarDataSource implements CalendarRepository {
         this.debouncedAccounts = hi.Y_2.k(hi.Y_2.j(new DispatchingFlow(3, new DispatchingFlow(6, this.preferencesStore.getData(), new FlowWrapper(3, 0, null)), this), 500L));
         // Last sync time starts at 0 and syncing at false until a sync updates them.
         this.lastSyncTimeState = hi.Y_2.b(0L);
-        this.lastSyncTime = new hi.T(this.lastSyncTimeState);
+        this.lastSyncTime = new kotlinx.coroutines.flow.MutableStateFlow(this.lastSyncTimeState);
         this.isSyncingState = hi.Y_2.b(Boolean.FALSE);
-        this.isSyncing = new hi.T(this.isSyncingState);
+        this.isSyncing = new kotlinx.coroutines.flow.MutableStateFlow(this.isSyncingState);
         this.eventUidIndex = 1;
         this.eventTitleIndex = 2;
         this.eventDescriptionIndex = 3;
@@ -274,7 +274,7 @@ public final class CalendarDataSource implements CalendarRepository {
                                     if (next.b() > calendarEnd.getTimeInMillis()) {
                                         break;
                                     }
-                                    AdsLogger.getInstance().debug(logTag + " Repetitive Event Next Instance: " + next);
+                                    AdsLogger.debug(logTag + " Repetitive Event Next Instance: " + next);
                                     Calendar calendarInstance = Calendar.getInstance();
                                     calendarInstance.setTimeInMillis(dtStart);
                                     long instanceStart = next.b();
@@ -379,14 +379,14 @@ public final class CalendarDataSource implements CalendarRepository {
      * Stores the account color map as JSON in the preferences store; returns the suspended marker
      * while the write is pending, otherwise the unit value.
      */
-    public final Object serializeAccountColorMap(HashMap map, vg.d_2 continuation) {
+    public final Object serializeAccountColorMap(HashMap map, kotlin.coroutines.Continuation continuation) {
         String json = this.gson.h(map, this.accountColorMapType);
         // The JSON result is checked by Intrinsics.checkNotNull before it is written.
         kotlin.jvm.internal.Intrinsics.checkNotNull(json);
         ColorMapSerializerCollector serializer = new ColorMapSerializerCollector(this, json, null);
         Object value = R3.g_2.B(this.preferencesStore, serializer, continuation);
-        wg.a_2 coroutineState = wg.a_2.COROUTINE_SUSPENDED;
-        rg.A_2 unit = rg.A_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Any result other than the suspended marker is replaced by the unit value.
         if (value != coroutineState) {
             value = unit;

@@ -42,7 +42,7 @@ import descriptors.Modality
 import entries.ListEntry
 import fest.FestState
 import finders.AndroidX
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import input.LayoutEvent
 import input.LayoutState
 import input.ValueState
@@ -66,9 +66,9 @@ import resolve.ContainerKt
 import results.Holder
 import scatter.SetState
 import selection.Node
-import slider.SliderState
+import androidx.compose.material3.SliderState
 import state.ContentApplier
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import state.ObservedState
 import state.SetBuilder
 import state.TypeState

@@ -526,6 +526,8 @@ class LocaleHelper(val contractKind: Int) {
             anchorable.linkTo(anchor)
         }
 
+        @JvmStatic fun linkHorizontal(anchorable: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.VerticalAnchor) = linkToAnchor(anchorable, anchor)
+
         fun copyMatrix(matrix: FloatArray): FloatArray {
             return matrix.clone()
         }

@@ -1,23 +1,23 @@
 package app.calendar.version;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import dao.BirthdayDaoImpl;
 import dao.BirthdayStatement;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineState;
 import kotlin.Unit;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 import sqlite.SupportStatement;
 import statements.SharedStatement;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ResultKt;
 
 /**
  * Runs the birthday DAO's shared update/delete statement for one id inside a transaction.
  */
-public final class DeleteBirthdayById extends SuspendLambda implements Function2 {
+public final class DeleteBirthdayById extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $birthdayId;
     public final AppDatabase $database;
 

@@ -6,19 +6,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineState;
 import kotlin.Unit;
-import suspending.SuspendLambda;
-import text.StringsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
 import util.ResultKt;
 
 /**
  * Coroutine body that keeps only birthdays whose date key looks usable. The input list is held in
  * play and is not changed; a new list is returned.
  */
-public final class FilterValidBirthdays extends SuspendLambda implements Function2 {
+public final class FilterValidBirthdays extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object play;
 
     public FilterValidBirthdays(int arity, Continuation continuation) {

@@ -6,30 +6,30 @@ import com.velrobex.calendardatamodel.model.CalYear;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarCellRoomKt;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarMonthRoomKt;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import app.deferred.CollectionsKt;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import dao.CalendarCellDaoImpl;
 import dao.CalendarMonthDaoImpl;
 import dao.EntityInsertAdapter;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineState;
 import kotlin.Unit;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 import sorting.KeyComparator;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ResultKt;
 
 /**
  * Writes one calendar year for a region to the database. All cell rows are inserted first, then
  * all month rows, each in its own transaction.
  */
-public final class SaveCalendarYear extends SuspendLambda implements Function2 {
+public final class SaveCalendarYear extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalYear $year;
     public final AppDatabase $database;
     public final String $regionCode;

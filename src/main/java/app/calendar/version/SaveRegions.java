@@ -3,25 +3,25 @@ package app.calendar.version;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.RegionRoom;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.RegionRoomKt;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import dao.EntityInsertAdapter;
 import dao.RegionDaoImpl;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineState;
 import kotlin.Unit;
-import room.RoomDatabase;
-import suspending.SuspendLambda;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ResultKt;
 
 /**
  * Converts the given regions to rows tagged with the region code and inserts them in one
  * transaction.
  */
-public final class SaveRegions extends SuspendLambda implements Function2 {
+public final class SaveRegions extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppDatabase $database;
     public final String $regionCode;
     public final List $regions;

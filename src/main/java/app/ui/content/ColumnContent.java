@@ -2,11 +2,11 @@ package app.ui.content;
 
 import app.ui.lists.OptionItemsLambda;
 
-import Eg.Function1;
-import Eg.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Fg.Intrinsics;
-import Fg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import G.i_2;
 import G.u_2;
@@ -20,7 +20,7 @@ import R0.t_2;
 
 import T0.K_2;
 
-import Z.c0_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import Z.r0_2;
 
 import androidx.compose.material3.X2_2;
@@ -34,18 +34,18 @@ import l0.r_2;
 
 import l9.s_2;
 
-import rg.Unit;
+import kotlin.Unit;
 
 import h0.a_2;
 import h0.b_2;
 
-import Z.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 lays out a titled column of options; any other kind wraps a kind 0 copy inside a
  * full-width card with rounded corners of 4.
  */
-public final class ColumnContent extends Lambda implements Function2 {
+public final class ColumnContent extends Lambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final TextSource label;
     public final int index;
@@ -74,7 +74,7 @@ public final class ColumnContent extends Lambda implements Function2 {
                     w_2 measurePolicy = u_2.a(i_2.c, l0.b_2.m, composer, 0);
                     composer.d0(-1323940314);
                     int compositeKey = composer.P;
-                    c0_2 localMap = composer.m();
+                    CompositionLocalMap localMap = composer.m();
                     K0.k.c0.getClass();
                     K0.i_2 nodeFactory = j_2.b;
                     a_2 skippableContent = e0_2.k(modifierR);

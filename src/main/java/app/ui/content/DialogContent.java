@@ -1,15 +1,15 @@
 package app.ui.content;
 
-import Eg.Function0;
-import Eg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Fg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import Z.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.material3.O0_2;
 
-import rg.Unit;
+import kotlin.Unit;
 
 import h0.a_2;
 import h0.b_2;
@@ -18,7 +18,7 @@ import h0.b_2;
  * kind selects between two dialog button bodies and a forwarding body that recomposes a shared
  * dialog entry point with the stored flags.
  */
-public final class DialogContent extends Lambda implements Function2 {
+public final class DialogContent extends Lambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Function0 content;
     public final int flags;

@@ -1,16 +1,16 @@
 package app.ui.content;
 
-import Eg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Fg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.material3.X2_2;
 
 import l0.r_2;
 
-import rg.Unit;
+import kotlin.Unit;
 
-import Z.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.calendar.cell.FontSizeRange;
 
@@ -21,7 +21,7 @@ import app.theme.ThemeColors;
  * kind chooses plain text, text with a themed modifier, auto-sized title text, or highlighted
  * text; cases 0 and 1 draw nothing for a null label.
  */
-public final class TextLabelContent extends Lambda implements Function2 {
+public final class TextLabelContent extends Lambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final TextSource label;
 

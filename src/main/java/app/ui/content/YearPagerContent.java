@@ -2,13 +2,13 @@ package app.ui.content;
 
 import app.refs.TwoArgFunctionReference;
 
-import Eg.Function0;
-import Eg.Function1;
-import Eg.Function2;
-import Eg.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import Fg.Intrinsics;
-import Fg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.collect.OneArgFunctionReference;
 
@@ -27,8 +27,8 @@ import app.ui.year.YearPagerScreen;
 
 import app.util.SyncScreen;
 
-import Z.M0;
-import Z.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -37,14 +37,14 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
 
-import rg.Unit;
+import kotlin.Unit;
 import rg.e_2;
 
 /**
  * kind 0 renders one list button per index; kind 1 and other values are navigation destinations
  * for the year pager and the sync screen, so items and callback change meaning with kind.
  */
-public final class YearPagerContent extends Lambda implements Function4 {
+public final class YearPagerContent extends Lambda implements Function4<Object, Object, Object, Object, Object> {
     public final Object callback;
     public final int kind;
     public final Object items;
@@ -98,7 +98,7 @@ public final class YearPagerContent extends Lambda implements Function4 {
                 }
             case 1:
                 x.g_2 contentScope = (x.g_2) obj;
-                B2.h_2 backStackEntry = (B2.h_2) obj2;
+                androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) obj2;
                 Composer composer2 = (Composer) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.f(contentScope, "$this$composable");
@@ -109,8 +109,8 @@ public final class YearPagerContent extends Lambda implements Function4 {
                 // not on every recomposition.
                 Hg.a_2.j(unit, null, new ViewModelEffectLambda(calendarViewModel, 6), composer2, 6, 2);
                 CalendarViewModel calendarViewModel2 = (CalendarViewModel) this.items;
-                M0 yearDataState = Fa.c_2.r(calendarViewModel2.yearDataFlow, composer2);
-                M0 yearPagerState = Fa.c_2.r(calendarViewModel2.yearPagerStateFlow, composer2);
+                State yearDataState = Fa.c_2.r(calendarViewModel2.yearDataFlow, composer2);
+                State yearPagerState = Fa.c_2.r(calendarViewModel2.yearPagerStateFlow, composer2);
                 FlowWrapper flowWrapper = (FlowWrapper) yearDataState.getValue();
                 YearPagerState pagerState = (YearPagerState) yearPagerState.getValue();
                 composer2.c0(1259434428);
@@ -130,7 +130,7 @@ public final class YearPagerContent extends Lambda implements Function4 {
                 return unit;
             default:
                 x.g_2 contentScope2 = (x.g_2) obj;
-                B2.h_2 backStackEntry2 = (B2.h_2) obj2;
+                androidx.navigation.NavBackStackEntry backStackEntry2 = (androidx.navigation.NavBackStackEntry) obj2;
                 Composer composer3 = (Composer) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.f(contentScope2, "$this$composable");

@@ -21,7 +21,7 @@ import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 
 import ei.H_2;
 
-import hi.k0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Calendar;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dispatches one home-screen action chosen by id; ids outside 0 to 10 do nothing and return Unit.
  */
-public final class HomeActionsLambda extends Lambda implements Function0 {
+public final class HomeActionsLambda extends Lambda implements Function0<Object> {
     public final int id;
     public final MainViewModel viewModel;
 
@@ -115,7 +115,7 @@ public final class HomeActionsLambda extends Lambda implements Function0 {
             case 10:
                 // Only idle and error states become loading; a state that is already loading or
                 // loaded stays as it is, but the refresh flags below are always set.
-                k0_2 homeState = this.viewModel.homeState;
+                StateFlow homeState = this.viewModel.homeState;
                 // Idle and error states both move to loading on refresh.
                 if (!(homeState.getValue() instanceof IdleState)) {
                     homeState.getValue();

@@ -1,6 +1,6 @@
 package app.ui.home;
 
-import Eg.p_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,8 +19,8 @@ import app.calendar.coroutines.MainViewModel;
 import app.calendar.coroutines.ViewModelCallback;
 import app.calendar.coroutines.ViewModelLambda;
 
-import Z.M0;
-import Z.V;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import androidx.lifecycle.v_2;
 
@@ -29,11 +29,11 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings;
 import java.util.List;
 import java.util.Locale;
 
-import rg.q_2;
+import kotlin.Triple;
 
 import screens.HomePageKt;
 
-import sg.x_2;
+import kotlin.collections.EmptyList;
 
 import app.calendar.ui.SwitchLambda;
 
@@ -41,7 +41,7 @@ import app.calendar.ui.SwitchLambda;
  * Builds the "home" destination: it collects the view model's flows and passes their current
  * values and action callbacks to HomePage.
  */
-public final class HomeComposable extends Lambda implements p_2 {
+public final class HomeComposable extends Lambda implements Function4<Object, Object, Object, Object, Object> {
     public final MainViewModel viewModel;
     public final boolean isPremium;
     public final Function1 onSelect;
@@ -63,7 +63,7 @@ public final class HomeComposable extends Lambda implements p_2 {
     @Override
     public final Object c(Object obj, Object obj2, Object obj3, Object obj4) {
         x.g_2 scope = (x.g_2) obj;
-        B2.h_2 from = (B2.h_2) obj2;
+        androidx.navigation.NavBackStackEntry from = (androidx.navigation.NavBackStackEntry) obj2;
         Z.o_2 composer = (Z.o_2) obj3;
         ((Number) obj4).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
@@ -71,7 +71,7 @@ public final class HomeComposable extends Lambda implements p_2 {
         v_2 lifecycleOwner = (v_2) composer.k(t2.i_2.a);
         // Remembered flag: false until the launch effect runs, so the effect is added at most once
         // while the state is kept.
-        V launched = (V) R3.a_2.U(new Object[0], null, FalseStateLambda.INSTANCE, composer, 3080, 6);
+        MutableState launched = (MutableState) R3.a_2.U(new Object[0], null, FalseStateLambda.INSTANCE, composer, 3080, 6);
         // The group opened here must be closed by composer.s(false) on both paths, whether or not
         // the effect is added.
         composer.c0(1259118175);
@@ -84,16 +84,16 @@ public final class HomeComposable extends Lambda implements p_2 {
         }
         composer.s(false);
         Hg.a_2.j(unit, null, new ViewModelCallback(viewModel, 4), composer, 6, 2);
-        M0 homePageState = Fa.c_2.r(viewModel.homePageData, composer);
-        M0 accountState = Fa.c_2.r(viewModel.accountSettings, composer);
-        M0 permissionState = Fa.c_2.r(viewModel.hasUserGrantedPermissionCalendar, composer);
-        M0 eventsState = Fa.c_2.r(viewModel.events, composer);
-        M0 schedulesState = Fa.c_2.r(viewModel.datesWithSchedules, composer);
-        M0 remindersState = Fa.c_2.r(viewModel.datesWithReminders, composer);
-        M0 discoveryState = Fa.c_2.r(viewModel.datesWithDiscovery, composer);
+        State homePageState = Fa.c_2.r(viewModel.homePageData, composer);
+        State accountState = Fa.c_2.r(viewModel.accountSettings, composer);
+        State permissionState = Fa.c_2.r(viewModel.hasUserGrantedPermissionCalendar, composer);
+        State eventsState = Fa.c_2.r(viewModel.events, composer);
+        State schedulesState = Fa.c_2.r(viewModel.datesWithSchedules, composer);
+        State remindersState = Fa.c_2.r(viewModel.datesWithReminders, composer);
+        State discoveryState = Fa.c_2.r(viewModel.datesWithDiscovery, composer);
         // The account data can be null, and so can its weekday list; either case leaves
         // weekdayCount null.
-        q_2 accountData = (q_2) ((DataResult) ((rg.k) accountState.getValue()).b).data;
+        Triple accountData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).b).data;
         if (accountData != null) {
             List weekdayList = (List) accountData.c;
             if (weekdayList != null) {
@@ -124,8 +124,8 @@ public final class HomeComposable extends Lambda implements p_2 {
             labels = WeekdayLabels.alternateLabels;
             Intrinsics.checkNotNull(labels);
         }
-        q_2 itemsData = (q_2) ((DataResult) ((rg.k) accountState.getValue()).b).data;
-        x_2 emptyList = x_2.a;
+        Triple itemsData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).b).data;
+        EmptyList emptyList = EmptyList.a;
         List accountItems;
         // A missing account payload or item list falls back to the shared empty list instead of
         // passing null.
@@ -133,15 +133,15 @@ public final class HomeComposable extends Lambda implements p_2 {
             accountItems = emptyList;
         }
         CalendarCellClickHandler cellClickHandler = new CalendarCellClickHandler(viewModel, 1);
-        q_2 weekdaysData = (q_2) ((DataResult) ((rg.k) accountState.getValue()).b).data;
+        Triple weekdaysData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).b).data;
         List weekdays;
         if (weekdaysData == null || (weekdays = (List) weekdaysData.c) == null) {
             weekdays = emptyList;
         }
-        AccountSettings settings = (AccountSettings) ((rg.k) accountState.getValue()).a;
+        AccountSettings settings = (AccountSettings) ((kotlin.Pair) accountState.getValue()).a;
         String headerText = ((HomePageUiData) homePageState.getValue()).headerText;
         HomeActionsLambda openCalendarCell = new HomeActionsLambda(viewModel, 1);
-        q_2 titleData = (q_2) ((DataResult) ((rg.k) accountState.getValue()).b).data;
+        Triple titleData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).b).data;
         String accountTitle;
         // The title defaults to an empty string when no account data is present.
         if (titleData == null || (accountTitle = (String) titleData.a) == null) {
@@ -155,24 +155,24 @@ public final class HomeComposable extends Lambda implements p_2 {
         HomeActionsLambda loadMonthEvents = new HomeActionsLambda(viewModel, 5);
         // Each state's pair is split into a visibility flag and an item list that are passed to
         // HomePage separately.
-        Boolean eventsVisible = (Boolean) ((rg.k) eventsState.getValue()).a;
-        List eventItems = (List) ((rg.k) eventsState.getValue()).b;
+        Boolean eventsVisible = (Boolean) ((kotlin.Pair) eventsState.getValue()).a;
+        List eventItems = (List) ((kotlin.Pair) eventsState.getValue()).b;
         ViewModelCallback eventsCallback = new ViewModelCallback(viewModel, 5);
         ViewModelLambda eventsAction = new ViewModelLambda(viewModel, 25);
-        Boolean schedulesVisible = (Boolean) ((rg.k) schedulesState.getValue()).a;
-        List scheduleItems = (List) ((rg.k) schedulesState.getValue()).b;
+        Boolean schedulesVisible = (Boolean) ((kotlin.Pair) schedulesState.getValue()).a;
+        List scheduleItems = (List) ((kotlin.Pair) schedulesState.getValue()).b;
         ViewModelCallback schedulesCallback = new ViewModelCallback(viewModel, 1);
         ViewModelLambda schedulesAction = new ViewModelLambda(viewModel, 26);
-        Boolean remindersVisible = (Boolean) ((q_2) remindersState.getValue()).a;
-        Boolean remindersEnabled = (Boolean) ((q_2) remindersState.getValue()).b;
-        List reminderItems = (List) ((q_2) remindersState.getValue()).c;
+        Boolean remindersVisible = (Boolean) ((Triple) remindersState.getValue()).a;
+        Boolean remindersEnabled = (Boolean) ((Triple) remindersState.getValue()).b;
+        List reminderItems = (List) ((Triple) remindersState.getValue()).c;
         ViewModelCallback remindersCallback = new ViewModelCallback(viewModel, 2);
         ViewModelLambda remindersAction = new ViewModelLambda(viewModel, 27);
         ViewModelLambda remindersSecondAction = new ViewModelLambda(viewModel, 28);
         boolean enabled = ((HomePageUiData) homePageState.getValue()).enabled;
         ViewModelLambda enabledAction = new ViewModelLambda(viewModel, 29);
-        Boolean discoveryVisible = (Boolean) ((rg.k) discoveryState.getValue()).a;
-        List discoveryItems = (List) ((rg.k) discoveryState.getValue()).b;
+        Boolean discoveryVisible = (Boolean) ((kotlin.Pair) discoveryState.getValue()).a;
+        List discoveryItems = (List) ((kotlin.Pair) discoveryState.getValue()).b;
         ViewModelCallback discoveryCallback = new ViewModelCallback(viewModel, 3);
         HomeActionsLambda viewAllFestivals = new HomeActionsLambda(viewModel, 0);
         String language = ((HomePageUiData) homePageState.getValue()).language;

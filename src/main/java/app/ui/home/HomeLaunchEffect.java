@@ -4,14 +4,14 @@ import K0.e0_2;
 
 import screens.HomePageKt;
 
-import Z.V;
+import androidx.compose.runtime.MutableState;
 
 import app.calendar.coroutines.AccountSettingsUpdater;
 import app.calendar.coroutines.MainViewModel;
 
 import androidx.lifecycle.U;
 
-import ei.F_2;
+import kotlinx.coroutines.CoroutineScope;
 import ei.H_2;
 import ei.P_2;
 
@@ -26,12 +26,12 @@ import kotlin.jvm.functions.Function2;
  * One-shot effect for the home page: it starts the account settings update in the background, then
  * marks the entrance animation as started.
  */
-public final class HomeLaunchEffect extends SuspendLambda implements Function2 {
+public final class HomeLaunchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final Function1 onOpen;
-    public final V animateIn;
+    public final MutableState animateIn;
 
-    public HomeLaunchEffect(MainViewModel viewModel, Function1 onOpen, V animateIn, Continuation continuation) {
+    public HomeLaunchEffect(MainViewModel viewModel, Function1 onOpen, MutableState animateIn, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.onOpen = onOpen;
@@ -45,7 +45,7 @@ public final class HomeLaunchEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        HomeLaunchEffect effect = (HomeLaunchEffect) create((F_2) coroutineScope, (Continuation) continuation);
+        HomeLaunchEffect effect = (HomeLaunchEffect) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
@@ -56,7 +56,7 @@ public final class HomeLaunchEffect extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any work is done.
         HomePageKt.throwOnFailure(obj);
-        ij.a_2.a("HomePage LaunchedEffect");
+        app.logging.AdsLogger.log("HomePage LaunchedEffect");
         new e0_2(1, this.onOpen);
         MainViewModel viewModel = this.viewModel;
         // The settings update is launched with P_2.c as its context and runs on its own, so

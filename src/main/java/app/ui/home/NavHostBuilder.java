@@ -1,8 +1,8 @@
 package app.ui.home;
 
-import B2.C_2;
+import androidx.navigation.NavGraphBuilder;
 
-import Eg.p_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,19 +20,19 @@ import app.ui.content.YearPagerContent;
  * Registers the four navigation destinations, home, years, schedules and discover, on the NavHost
  * builder.
  */
-public final class NavHostBuilder extends Lambda implements Function1 {
+public final class NavHostBuilder extends Lambda implements Function1<Object, Object> {
     public final MainViewModel viewModel;
     public final boolean isPremium;
     public final Function1 onSelect;
     public final boolean isSelectable;
     public final Function0 onAddClick;
     public final Function0 onSettingsClick;
-    public final p_2 yearsContent;
+    public final Function4 yearsContent;
     public final Function2 schedulesContent;
 
     public NavHostBuilder(MainViewModel viewModel, boolean isPremium, Function1 onSelect,
                           boolean isSelectable, Function0 onAddClick,
-                          Function0 onSettingsClick, p_2 yearsContent,
+                          Function0 onSettingsClick, Function4 yearsContent,
                           Function2 schedulesContent) {
         super(1);
         this.viewModel = viewModel;
@@ -47,7 +47,7 @@ public final class NavHostBuilder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        C_2 builder = (C_2) obj;
+        NavGraphBuilder builder = (NavGraphBuilder) obj;
         Intrinsics.checkNotNullParameter(builder, "$this$NavHost");
         // The callbacks are copied to locals and passed only to the home destination.
         Function0 function0 = this.onAddClick;
@@ -57,7 +57,7 @@ public final class NavHostBuilder extends Lambda implements Function1 {
         // find the destination; the integer keys are passed unchanged.
         C0.c_2.t(builder, "home", null, new h0.a_2(1847253519, true,
                 new HomeComposable(this.viewModel, this.isPremium, function1, this.isSelectable, function0, function02)), 254);
-        p_2 years = this.yearsContent;
+        Function4 years = this.yearsContent;
         // Years and schedules share YearPagerContent and differ only by their content lambda and
         // the mode values 1 and 2.
         C0.c_2.t(builder, "years", null, new h0.a_2(-1013903176, true,

@@ -27,7 +27,7 @@ import com.velrobex.calendardatamodel.model.longweekend.LongWeekendDay;
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendMonth;
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendYear;
 
-import constraint.ConstraintLayoutScope;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import constraint.Measurer;
 
 import constraintlayout.ConstraintLayouts;
@@ -36,33 +36,33 @@ import drawing.BorderKt;
 
 import flow.FlowLayout;
 
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormatSymbols;
 import java.util.Locale;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambda.ComposableLambdas;
 
 import lambdas.MeasurerLambda;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnMeasurePolicy;
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScope;
 import layout.HorizontalOrVertical;
-import layout.RowKt;
-import layout.RowMeasurePolicy;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import node.ComposeUiNodeCompanion;
 import node.CompositeKeyHashSetter;
@@ -72,42 +72,42 @@ import outlines.ComposeOutlines;
 
 import resources.DimenResById;
 
-import runtime.Applier;
+import androidx.compose.runtime.Applier;
 import runtime.ComposeBlockLambda;
 import runtime.ComposeRuntime;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocalMap;
-import runtime.MutableState;
-import runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import runtime.RuntimeValue;
-import runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import semantics.ComposeHelper;
-import semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
-import shape.RoundedCornerShape;
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import style.LineHeightAlignment;
-import style.LineHeightStyle;
-import style.TextAlign;
+import androidx.compose.ui.text.style.LineHeightStyle;
+import androidx.compose.ui.text.style.TextAlign;
 
 import text.TextPlatformStyle;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.ShapeTokens;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.HorizontalAlignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.VerticalAlignment;
 
-import uilayout.LayoutKt;
-import uilayout.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import units.TextSizes;
 

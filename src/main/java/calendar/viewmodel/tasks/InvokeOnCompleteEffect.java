@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs onComplete exactly once per launch, and only if the progress reads exactly 1.0f at that
  * moment.
  */
-public final class InvokeOnCompleteEffect extends SuspendLambda implements Function2 {
+public final class InvokeOnCompleteEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onComplete;
     public final ProgressState progressState;
 

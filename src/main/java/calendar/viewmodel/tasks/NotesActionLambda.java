@@ -1,7 +1,7 @@
 package calendar.viewmodel.tasks;
 
 import androidx.compose.ui.focus.FocusRequester;
-import app.ads.log.AdsLogger;
+import app.logging.AdsLogger;
 import app.calendar.notes.NoteEntry;
 import app.calendar.notes.NoteEntryBase;
 import calendar.ui.input.CancelableHandle;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Zero-argument action that dispatches on actionKind. The six Object slots have a different
  * meaning in each case, so the casts in each branch define what the caller has to pass.
  */
-public final class NotesActionLambda extends Lambda implements Function0 {
+public final class NotesActionLambda extends Lambda implements Function0<Object> {
     public final int actionKind;
     public final Object primaryState;
     public final Object secondaryState;
@@ -47,15 +47,15 @@ public final class NotesActionLambda extends Lambda implements Function0 {
             case 0: {
                 // Case 0 first launches a coroutine that runs FlagLaunchBlock on flagState, and
                 // then checks whether the edited text differs.
-                ei.H_2.x((CoroutineScope) this.primaryState, null, null, new FlagLaunchBlock((Z.V) this.flagState, null), 3);
+                ei.H_2.x((CoroutineScope) this.primaryState, null, null, new FlagLaunchBlock((androidx.compose.runtime.MutableState) this.flagState, null), 3);
                 NoteEntry noteEntry = (NoteEntry) (NoteEntryBase) this.secondaryState;
                 // If the text is unchanged, only the callback runs, which avoids a needless edit
                 // call. Otherwise the Function3 receives the note, the new text and the note's
                 // index.
-                if (noteEntry.note.getNotes().equals(((Z0.A_2) ((Z.V) this.valueState).getValue()).a.a)) {
+                if (noteEntry.note.getNotes().equals(((Z0.A_2) ((androidx.compose.runtime.MutableState) this.valueState).getValue()).a.a)) {
                     ((Function0) this.callbackState).invoke();
                 } else {
-                    String string = ((Z0.A_2) ((Z.V) this.valueState).getValue()).a.a;
+                    String string = ((Z0.A_2) ((androidx.compose.runtime.MutableState) this.valueState).getValue()).a.a;
                     ((Function3) this.textState).invoke(noteEntry.note, (Object) string, (Object) noteEntry.index);
                 }
                 return Unit.INSTANCE;
@@ -91,7 +91,7 @@ public final class NotesActionLambda extends Lambda implements Function0 {
                 // The default case handles the back press. An empty query moves focus to the first
                 // focus target found under the requester nodes, while a non-empty query is cleared
                 // instead.
-                AdsLogger.log("BackHandler isFocused: " + ((Boolean) ((Z.V) this.flagState).getValue()).booleanValue());
+                AdsLogger.log("BackHandler isFocused: " + ((Boolean) ((androidx.compose.runtime.MutableState) this.flagState).getValue()).booleanValue());
                 String string = (String) this.primaryState;
                 if (string.length() == 0) {
                     b0.d_2 requesterNodes = ((FocusRequester) this.secondaryState).a;
@@ -213,7 +213,7 @@ public final class NotesActionLambda extends Lambda implements Function0 {
                     }
                 } else {
                     ((Function1) this.callbackState).invoke((Object) "");
-                    ((Z.V) this.valueState).setValue(!Xh.j_2.j1((String) this.textState));
+                    ((androidx.compose.runtime.MutableState) this.valueState).setValue(!Xh.j_2.j1((String) this.textState));
                 }
                 return Unit.INSTANCE;
             }

@@ -25,26 +25,26 @@ import kotlin.jvm.internal.Lambda;
  * loading overlays, and the reorder dialog only while one is open. Every piece of state is read
  * through the Z.M0 and Z.V holders, so a change to any of them causes a recomposition.
  */
-public final class NotesPanelContent extends Lambda implements Function2 {
+public final class NotesPanelContent extends Lambda implements Function2<Object, Object, Object> {
     public final AdsInvalidatorStub screenActions;
     public final boolean hideHeaders;
     public final Function0 onAddNoteClick;
     public final Function0 onBackClick;
-    public final Z.M0 notesState;
-    public final Z.M0 selectedDayState;
-    public final Z.M0 visibilityState;
+    public final androidx.compose.runtime.State notesState;
+    public final androidx.compose.runtime.State selectedDayState;
+    public final androidx.compose.runtime.State visibilityState;
     public final Context context;
     public final FocusRequester focusRequester;
-    public final Z.V scrollState;
-    public final Z.M0 loadingState;
-    public final Z.M0 dialogState;
-    public final Z.M0 reorderState;
+    public final androidx.compose.runtime.MutableState scrollState;
+    public final androidx.compose.runtime.State loadingState;
+    public final androidx.compose.runtime.State dialogState;
+    public final androidx.compose.runtime.State reorderState;
 
     /**
      * Arguments are stored in the order they are given. NotesScaffoldContent passes the same
      * thirteen values in this order, so both constructors have to change together.
      */
-    public NotesPanelContent(AdsInvalidatorStub yearCalendarAction, boolean bl, Function0 function0, Function0 function02, Z.M0 mutableState, Z.M0 mutableState2, Z.M0 mutableState3, Context context, FocusRequester focusRequester, Z.V intState, Z.M0 mutableState4, Z.M0 mutableState5, Z.M0 mutableState6) {
+    public NotesPanelContent(AdsInvalidatorStub yearCalendarAction, boolean bl, Function0 function0, Function0 function02, androidx.compose.runtime.State mutableState, androidx.compose.runtime.State mutableState2, androidx.compose.runtime.State mutableState3, Context context, FocusRequester focusRequester, androidx.compose.runtime.MutableState intState, androidx.compose.runtime.State mutableState4, androidx.compose.runtime.State mutableState5, androidx.compose.runtime.State mutableState6) {
         super(2);
         this.screenActions = yearCalendarAction;
         this.hideHeaders = bl;

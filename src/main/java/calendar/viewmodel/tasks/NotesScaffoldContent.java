@@ -18,22 +18,22 @@ import kotlin.jvm.internal.Lambda;
  * Scaffold content slot. It applies innerPadding through a themed Surface and places
  * NotesPanelContent inside it.
  */
-public final class NotesScaffoldContent extends Lambda implements Function3 {
+public final class NotesScaffoldContent extends Lambda implements Function3<Object, Object, Object, Object> {
     public final AdsInvalidatorStub screenActions;
     public final boolean hideHeaders;
     public final Function0 onAddNoteClick;
     public final Function0 onBackClick;
-    public final Z.M0 notesState;
-    public final Z.M0 selectedDayState;
-    public final Z.M0 visibilityState;
+    public final androidx.compose.runtime.State notesState;
+    public final androidx.compose.runtime.State selectedDayState;
+    public final androidx.compose.runtime.State visibilityState;
     public final Context context;
     public final FocusRequester focusRequester;
-    public final Z.V scrollState;
-    public final Z.M0 loadingState;
-    public final Z.M0 dialogState;
-    public final Z.M0 reorderState;
+    public final androidx.compose.runtime.MutableState scrollState;
+    public final androidx.compose.runtime.State loadingState;
+    public final androidx.compose.runtime.State dialogState;
+    public final androidx.compose.runtime.State reorderState;
 
-    public NotesScaffoldContent(AdsInvalidatorStub yearCalendarAction, boolean bl, Function0 function0, Function0 function02, Z.M0 mutableState, Z.M0 mutableState2, Z.M0 mutableState3, Context context, FocusRequester focusRequester, Z.V intState, Z.M0 intState2, Z.M0 intState3, Z.M0 intState4) {
+    public NotesScaffoldContent(AdsInvalidatorStub yearCalendarAction, boolean bl, Function0 function0, Function0 function02, androidx.compose.runtime.State mutableState, androidx.compose.runtime.State mutableState2, androidx.compose.runtime.State mutableState3, Context context, FocusRequester focusRequester, androidx.compose.runtime.MutableState intState, androidx.compose.runtime.State intState2, androidx.compose.runtime.State intState3, androidx.compose.runtime.State intState4) {
         super(3);
         this.screenActions = yearCalendarAction;
         this.hideHeaders = bl;

@@ -15,24 +15,24 @@ import kotlin.jvm.internal.Lambda;
  * Builds the Scaffold: the top bar comes from CalendarUiLambda variant 9, and the body is
  * NotesScaffoldContent.
  */
-public final class NotesTopBarContent extends Lambda implements Function2 {
+public final class NotesTopBarContent extends Lambda implements Function2<Object, Object, Object> {
     public final Function0 onCloseClick;
     public final AdsInvalidatorStub screenActions;
-    public final Z.M0 titleState;
+    public final androidx.compose.runtime.State titleState;
     public final boolean hideHeaders;
     public final Function0 onSearchClick;
     public final Function0 onMenuClick;
-    public final Z.M0 searchState;
-    public final Z.M0 selectionState;
-    public final Z.M0 menuState;
+    public final androidx.compose.runtime.State searchState;
+    public final androidx.compose.runtime.State selectionState;
+    public final androidx.compose.runtime.State menuState;
     public final Context context;
     public final FocusRequester focusRequester;
-    public final Z.V scrollState;
-    public final Z.M0 loadingState;
-    public final Z.M0 dialogState;
-    public final Z.M0 reorderState;
+    public final androidx.compose.runtime.MutableState scrollState;
+    public final androidx.compose.runtime.State loadingState;
+    public final androidx.compose.runtime.State dialogState;
+    public final androidx.compose.runtime.State reorderState;
 
-    public NotesTopBarContent(Function0 function0, AdsInvalidatorStub yearCalendarAction, Z.V scrollState, boolean bl, Function0 function02, Function0 function03, Z.V isLoadingState, Z.V menuState, Z.V selectionState, Context context, FocusRequester focusRequester, Z.V scrollState2, Z.V menuState2, Z.V menuState3, Z.V menuState4) {
+    public NotesTopBarContent(Function0 function0, AdsInvalidatorStub yearCalendarAction, androidx.compose.runtime.MutableState scrollState, boolean bl, Function0 function02, Function0 function03, androidx.compose.runtime.MutableState isLoadingState, androidx.compose.runtime.MutableState menuState, androidx.compose.runtime.MutableState selectionState, Context context, FocusRequester focusRequester, androidx.compose.runtime.MutableState scrollState2, androidx.compose.runtime.MutableState menuState2, androidx.compose.runtime.MutableState menuState3, androidx.compose.runtime.MutableState menuState4) {
         super(2);
         this.onCloseClick = function0;
         this.screenActions = yearCalendarAction;

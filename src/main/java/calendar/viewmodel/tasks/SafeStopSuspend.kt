@@ -1,12 +1,12 @@
 package calendar.viewmodel.tasks
 
-import Z.V
+import androidx.compose.runtime.MutableState as V
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.android.awaitFrame
 
 suspend fun safeStopSuspend(
-    checkUserLogInAccount: V,
+    checkUserLogInAccount: V<*>,
     noCalendarPermission: FocusRequester,
     calendarUpdateJob: SoftwareKeyboardController?
 ) {
