@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared no-argument factories: NEW_MAP gives a new empty HashMap on each call; NEW_INSTANCE
  * returns what oi.e_2.a() gives.
  */
-public final class ArrangeFactories extends Lambda implements Function0<Object> {
+public final class ArrangeFactories extends Lambda implements Function0 {
     public static final ArrangeFactories NEW_MAP = new ArrangeFactories(0, 0);
     public static final ArrangeFactories NEW_INSTANCE = new ArrangeFactories(0, 1);
     public final int kind;

@@ -67,7 +67,7 @@ import r3.f_2;
  * One Function0 shared by many call sites; $category picks the behaviour, and first and second are
  * cast per case, so each constructor call must pass the types its case expects.
  */
-public final class TaggedLambda extends Lambda implements Function0<Object> {
+public final class TaggedLambda extends Lambda implements Function0 {
     public final int $category;
     public final Object first;
     public final Object second;

@@ -77,7 +77,7 @@ import typesystem.Variance;
 import values.ValueHolder;
 
 // Shared Function0 body: kind selects which deferred computation runs on target.
-public final class DeferredTask extends Lambda implements Function0<Object> {
+public final class DeferredTask extends Lambda implements Function0 {
     /**
      * kind picks the case in invoke(). Values 0 to 13 each have their own case, and any other
      * value falls to default, which casts target to BuiltSerialDescriptor.

@@ -23,7 +23,7 @@ import app.error.BaseViewModel;
 import kotlin.Unit;
 
 // Lambda used for date selection / resume effect
-public final class CalendarDateSelectHandler extends Lambda implements Function1<Object, Object> {
+public final class CalendarDateSelectHandler extends Lambda implements Function1 {
     /**
      * Selects the branch: 0 takes an event title, 1 a lifecycle resume scope, and any other value
      * a selected date.

@@ -20,7 +20,7 @@ import kotlin.Unit;
 /**
  * Recomposition callback that rebuilds the screen call with the captured arguments.
  */
-public final class CalendarScreenContent extends Lambda implements Function2<Object, Object, Object> {
+public final class CalendarScreenContent extends Lambda implements Function2 {
     public final NotesViewModel $viewModel;
     public final boolean $isVisible;
     public final Function0 $onDismiss;

@@ -13,7 +13,7 @@ import app.calendar.notes.NotesViewModel;
 import kotlin.Unit;
 
 // Lambda used for item click handlers
-public final class InteractiveItemClickHandler extends Lambda implements Function1<Object, Object> {
+public final class InteractiveItemClickHandler extends Lambda implements Function1 {
     /**
      * Selects the branch: 0 takes a birthday, 1 a calendar event, 2 an almanac string, 3 a flight
      * string, and any other value an add-event string. A mismatched argument type throws

@@ -9,7 +9,7 @@ import app.calendar.notes.NotesViewModel;
 import kotlin.Unit;
 
 // Lambda used for reminder and permission click handlers
-public final class ReminderClickHandler extends Lambda implements Function0<Object> {
+public final class ReminderClickHandler extends Lambda implements Function0 {
     /**
      * Selects the event name logged: 0 logs the reminder-settings click, and any other value logs
      * the calendar-permission click.

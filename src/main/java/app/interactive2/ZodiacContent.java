@@ -27,7 +27,7 @@ import zodiac.ZodiacIcon;
 import kotlin.Unit;
 
 // Composable lambda/content classes for zodiac functionality
-public final class ZodiacContent extends Lambda implements Function2<Object, Object, Object> {
+public final class ZodiacContent extends Lambda implements Function2 {
     /**
      * 0 holds a zodiac and its alt text; 1 holds a state object and a scope in the same untyped
      * fields, so the casts depend on the origin.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * One class for many navigation option lambdas, picked by index. The receiver type depends on the
  * index, and a wrong pairing fails with ClassCastException at invoke time.
  */
-public final class NavOptionsAction extends Lambda implements Function1<Object, Object> {
+public final class NavOptionsAction extends Lambda implements Function1 {
     
     /**
      * Each constant is used as a nav options block; its name says which builder type its index

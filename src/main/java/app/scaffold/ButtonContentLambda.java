@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless button bodies shared through static instances. Variant 0 is the Button label, and any
  * other value is the TextButton label.
  */
-public final class ButtonContentLambda extends Lambda implements Function3<Object, Object, Object, Object> {
+public final class ButtonContentLambda extends Lambda implements Function3 {
     public static final ButtonContentLambda buttonContent = new ButtonContentLambda(3, 0);
     public static final ButtonContentLambda textButtonContent = new ButtonContentLambda(3, 1);
     public final int variant;

@@ -11,7 +11,7 @@ import androidx.compose.foundation.pager.PagerState;
  * Click action: it runs the callback, then launches a delay task on the scope. $$dirty 0 picks the
  * first-offset task, and anything else picks the second.
  */
-public final class ClickLaunchAction extends Lambda implements Function0<Object> {
+public final class ClickLaunchAction extends Lambda implements Function0 {
     public final int $$dirty;
     public final Function0 $onSelected;
     public final CoroutineScope $scope;

@@ -27,7 +27,7 @@ import util.ResultKt;
  * Content for one pager page. It shows a placeholder until the visibility flag becomes true, then
  * the real page.
  */
-public final class HorizontalPagerContent extends Lambda implements Function4<Object, Object, Object, Object, Object> {
+public final class HorizontalPagerContent extends Lambda implements Function4 {
     public final PagerState $pagerState;
     public final boolean $changed;
     public final boolean $changed1;

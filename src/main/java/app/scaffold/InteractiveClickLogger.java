@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Click handler that logs the click and reports how far a target index is from the selected page.
  */
-public final class InteractiveClickLogger extends Lambda implements Function0<Object> {
+public final class InteractiveClickLogger extends Lambda implements Function0 {
     public final Function1 $logger;
     public final String $onSelected;
     public final Function1 $onClose;

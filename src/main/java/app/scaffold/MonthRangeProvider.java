@@ -17,7 +17,7 @@ import j$.time.Month;
  * Lazily supplies range values from the repository's calendar source. $$dirty picks which one, and
  * the repository cast must succeed.
  */
-public final class MonthRangeProvider extends Lambda implements Function0<Object> {
+public final class MonthRangeProvider extends Lambda implements Function0 {
     public final int $$dirty;
     public final CalendarDataManager $calendarDataManager;
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier;
  * One lambda class serves two composables. $kind comes from the constructor, and fields hold
  * different types per kind. Casts in invoke depend on that pairing.
  */
-public final class ScreenComposable extends Lambda implements Function2<Object, Object, Object> {
+public final class ScreenComposable extends Lambda implements Function2 {
     public final int $kind;
     public final Object $modifier;
     public final Function0 $onClose;

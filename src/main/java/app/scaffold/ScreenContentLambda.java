@@ -19,7 +19,7 @@ import shared.ScreenArgs;
  * One lambda class serves two screens. $kind is chosen by the constructor, and each field holds a
  * different type depending on it. Casts in invoke must match the constructor that set $kind.
  */
-public final class ScreenContentLambda extends Lambda implements Function2<Object, Object, Object> {
+public final class ScreenContentLambda extends Lambda implements Function2 {
     public final int $kind;
     public final Object $state;
     public final Object $screenState;

@@ -14,7 +14,7 @@ import screens.StringResources;
 /**
  * Re-invokes PagerBody with the captured arguments and a composer.
  */
-public final class ScreenLayoutComposable extends Lambda implements Function2<Object, Object, Object> {
+public final class ScreenLayoutComposable extends Lambda implements Function2 {
     public final MonthControlsState $state;
     public final PagerState $pagerState;
     public final Function1 $title;

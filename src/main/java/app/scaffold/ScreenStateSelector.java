@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns one of the month controls' two values: 0 gives the leading value, and anything else
  * gives the trailing value.
  */
-public final class ScreenStateSelector extends Lambda implements Function0<Object> {
+public final class ScreenStateSelector extends Lambda implements Function0 {
     public final int $$dirty1;
     public final MonthControlsState $$dirty;
 

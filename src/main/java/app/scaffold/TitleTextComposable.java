@@ -11,7 +11,7 @@ import theme.AppColors;
 /**
  * Shows one text string. $kind picks the variant, and only kind 1 differs.
  */
-public final class TitleTextComposable extends Lambda implements Function2<Object, Object, Object> {
+public final class TitleTextComposable extends Lambda implements Function2 {
     public final int $kind;
     public final String $text;
 

@@ -201,7 +201,7 @@ import util.TextResources;
  * first, second and third change with each case, so a constructor must store each value in the
  * slot its case reads.
  */
-public final class CalendarUiLambda extends Lambda implements Function2<Object, Object, Object> {
+public final class CalendarUiLambda extends Lambda implements Function2 {
     public final int classId;
 
     public final Object first;

@@ -56,7 +56,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * and second to its own types, so a constructor must pair each kind with those types or invoke
  * throws ClassCastException.
  */
-public final class SwitchLambda extends Lambda implements Function0<Object> {
+public final class SwitchLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -13,7 +13,7 @@ import size.Dimension;
 import kotlin.Unit;
 
 // Constraint blocks for the layout; caseIndex selects which block this instance applies.
-public final class ConstraintAnchorBlock extends Lambda implements Function1<Object, Object> {
+public final class ConstraintAnchorBlock extends Lambda implements Function1 {
     public final int caseIndex;
     /**
      * The sibling reference each block positions against. Depending on the case it is used as a

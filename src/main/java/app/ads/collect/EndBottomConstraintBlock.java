@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * A shared, stateless constraint block that pins an element to the parent's bottom-end corner.
  */
-public final class EndBottomConstraintBlock extends Lambda implements Function1<Object, Object> {
+public final class EndBottomConstraintBlock extends Lambda implements Function1 {
     /**
      * A single instance is enough because invoke reads no instance state.
      */

@@ -15,7 +15,7 @@ import base.BasePresenter;
  * Two-argument callback whose behaviour is chosen by kind. Kind 0 takes a year and a month; any
  * other kind takes a calendar cell item and an int that is ignored.
  */
-public final class CalendarCellClickHandler extends Lambda implements Function2<Object, Object, Object> {
+public final class CalendarCellClickHandler extends Lambda implements Function2 {
     public final int kind;
     public final CalendarViewModel viewModel;
 

@@ -19,7 +19,7 @@ import navigation.NavigateLambda;
  * Composable body for the calendar route; the constructor captures everything the route needs, and
  * each composition passes it to the calendar nav host.
  */
-public final class CalendarRouteContent extends Lambda implements Function4<Object, Object, Object, Object, Object> {
+public final class CalendarRouteContent extends Lambda implements Function4 {
     public final CalendarViewModel viewModel;
     public final boolean primaryFlag;
     public final boolean secondaryFlag;

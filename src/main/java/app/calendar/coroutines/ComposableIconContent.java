@@ -12,7 +12,7 @@ import theme.ColorUtils;
  * Two-argument composable body with four shared instances. The value in $arity picks which icon
  * invoke draws, and every call returns Unit.INSTANCE.
  */
-public final class ComposableIconContent extends Lambda implements Function2<Object, Object, Object> {
+public final class ComposableIconContent extends Lambda implements Function2 {
     public static final ComposableIconContent menuIconContent = new ComposableIconContent(2, 0);
     public static final ComposableIconContent syncIconContent = new ComposableIconContent(2, 1);
     public static final ComposableIconContent calendarIconContent = new ComposableIconContent(2, 2);

@@ -11,7 +11,7 @@ import screen.MainScreenKt;
  * Navigation destination body; any index other than 0 builds the main screen from collected state
  * flows.
  */
-public final class ComposableScreenLambda extends Lambda implements Function4<Object, Object, Object, Object, Object> {
+public final class ComposableScreenLambda extends Lambda implements Function4 {
     public final int index;
     public final MainViewModel viewModel;
 

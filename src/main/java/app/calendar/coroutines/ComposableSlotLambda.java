@@ -12,7 +12,7 @@ import ui.InfoScreenKt;
  * Navigation destination body; index 0 renders the info screen, and any other value renders the
  * event list.
  */
-public final class ComposableSlotLambda extends Lambda implements Function4<Object, Object, Object, Object, Object> {
+public final class ComposableSlotLambda extends Lambda implements Function4 {
     public final int index;
     public final SharedPreferencesDataStore navHost;
     public final MainViewModel viewModel;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Navigation destination body; index 0 and any other value render different screens, each with its
  * own NavControllerAction code, 5 or 6.
  */
-public final class ComposableTaskLambda extends Lambda implements Function4<Object, Object, Object, Object, Object> {
+public final class ComposableTaskLambda extends Lambda implements Function4 {
     public final int index;
     public final MainViewModel viewModel;
     public final androidx.navigation.NavHostController onAction;

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  * each captured field holds depends on kind, so each constructor fixes which value lands in which
  * slot.
  */
-public final class DiscoverContentLambda extends Lambda implements Function2<Object, Object, Object> {
+public final class DiscoverContentLambda extends Lambda implements Function2 {
     /**
      * Values 0 to 7 each have a case. Any other value falls through to the default case, which
      * calls CategoryList.

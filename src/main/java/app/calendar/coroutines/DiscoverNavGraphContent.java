@@ -11,7 +11,7 @@ import app.ui.text.TextBindingAdapter;
 /**
  * Only p3 is used, cast to the composer. p1, p2 and p4 are ignored.
  */
-public final class DiscoverNavGraphContent extends Lambda implements Function4<Object, Object, Object, Object, Object> {
+public final class DiscoverNavGraphContent extends Lambda implements Function4 {
     public final int kind;
 
     public final boolean enabled;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Every kind ends in navController.p(). Kinds 1 to 6 first require NavigationUtils.canNavigate.
  */
-public final class DismissActionLambda extends Lambda implements Function0<Object> {
+public final class DismissActionLambda extends Lambda implements Function0 {
     public final int kind;
 
     public final androidx.navigation.NavHostController navController;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * No-argument drawer callbacks; the constructor used decides the case, since parameter order
  * differs between them.
  */
-public final class DrawerToggleAction extends Lambda implements Function0<Object> {
+public final class DrawerToggleAction extends Lambda implements Function0 {
     public final int $actionId;
     public final MainViewModel mainViewModel;
     public final CoroutineScope coroutineScope;

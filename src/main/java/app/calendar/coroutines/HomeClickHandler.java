@@ -51,7 +51,7 @@ import weekdays.WeekdayOptions;
  * preference updates still run. The branches that cast hostRef to Main2Activity require that host
  * type.
  */
-public final class HomeClickHandler extends Lambda implements Function0<Object> {
+public final class HomeClickHandler extends Lambda implements Function0 {
     public final int $arity;
     public final MainViewModel viewModelHolder;
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Single-argument activity callbacks selected by $actionId; cases 0 to 2 take a date-key String,
  * the default takes a date object.
  */
-public final class MainActivityAction extends Lambda implements Function1<Object, Object> {
+public final class MainActivityAction extends Lambda implements Function1 {
     public final int $actionId;
     public final Main2Activity $activity;
 

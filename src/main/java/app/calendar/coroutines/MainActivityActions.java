@@ -28,7 +28,7 @@ import routes.CalendarRoutes;
  * Zero-argument UI callbacks on the main activity, selected by action code; any code above 9 logs
  * that the app update was postponed.
  */
-public final class MainActivityActions extends Lambda implements Function0<Object> {
+public final class MainActivityActions extends Lambda implements Function0 {
     public final int action;
     public final Main2Activity activity;
 

@@ -25,7 +25,7 @@ import sheet.ReminderSheetLambda;
  * Builds the navigation graph. Each route string is registered with its own composable body, and
  * each ComposableLambdaImpl key is a fixed int used to identify that lambda across recompositions.
  */
-public final class MainNavGraphBuilder extends Lambda implements Function1<Object, Object> {
+public final class MainNavGraphBuilder extends Lambda implements Function1 {
     public final CalendarViewModel viewModel;
     public final boolean primaryFlag;
     public final boolean secondaryFlag;

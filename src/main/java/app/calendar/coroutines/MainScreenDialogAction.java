@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Two-argument callbacks: case 0 handles a more-info tap (MoreInfo, language code), the default is
  * a composable that draws a warning icon.
  */
-public final class MainScreenDialogAction extends Lambda implements Function2<Object, Object, Object> {
+public final class MainScreenDialogAction extends Lambda implements Function2 {
     public final int $actionId;
     public final Main2Activity activity;
 

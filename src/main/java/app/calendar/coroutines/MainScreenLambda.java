@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Function2 invoked by Compose as (Composer, Int) to re-run MainScreen with the exact arguments it
  * was first called with.
  */
-public final class MainScreenLambda extends Lambda implements Function2<Object, Object, Object> {
+public final class MainScreenLambda extends Lambda implements Function2 {
     public final String $currentRoute;
     public final UserPreferences $userPreferences;
     public final List $tabs;

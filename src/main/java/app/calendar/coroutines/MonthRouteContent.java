@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Composable body for the day route. It passes the day actions and kind 2 navigation callbacks to
  * the month screen renderer.
  */
-public final class MonthRouteContent extends Lambda implements Function4<Object, Object, Object, Object, Object> {
+public final class MonthRouteContent extends Lambda implements Function4 {
     public final boolean primaryFlag;
     public final Function0 dayAction;
     public final Function1 firstDayItemAction;

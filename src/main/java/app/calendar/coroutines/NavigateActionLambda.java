@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * and any other value to 12. Those dismiss kinds skip the canNavigate check, so the check is made
  * here instead.
  */
-public final class NavigateActionLambda extends Lambda implements Function0<Object> {
+public final class NavigateActionLambda extends Lambda implements Function0 {
     public final int kind;
 
     public final androidx.navigation.NavHostController navController;

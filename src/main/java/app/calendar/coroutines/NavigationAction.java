@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * One Lambda class shared by eight stateless singleton actions, chosen by $actionId; each casts
  * its argument to a different type.
  */
-public final class NavigationAction extends Lambda implements Function1<Object, Object> {
+public final class NavigationAction extends Lambda implements Function1 {
     /**
      * The first constructor argument is the arity (1); the second is the case in invoke.
      */

@@ -19,7 +19,7 @@ import settings.SettingsScreenKt;
  * One class serves several composable bodies; caseIndex picks which one runs, and the meaning of
  * each of the four Object fields depends on that case.
  */
-public final class NavigationComposableLambda extends Lambda implements Function4<Object, Object, Object, Object, Object> {
+public final class NavigationComposableLambda extends Lambda implements Function4 {
     public final int caseIndex;
     public final Object dependency;
     public final Object viewModel;

@@ -15,7 +15,7 @@ import year.YearScreenKt;
  * Composable body for the month route with year and data arguments. It renders the year screen and
  * wires its navigation through callbacks of kind 1.
  */
-public final class YearRouteContent extends Lambda implements Function4<Object, Object, Object, Object, Object> {
+public final class YearRouteContent extends Lambda implements Function4 {
     public final boolean primaryFlag;
     public final boolean secondaryFlag;
     public final CalendarViewModel viewModel;

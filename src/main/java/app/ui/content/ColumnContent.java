@@ -45,7 +45,7 @@ import androidx.compose.runtime.Composer;
  * kind 0 lays out a titled column of options; any other kind wraps a kind 0 copy inside a
  * full-width card with rounded corners of 4.
  */
-public final class ColumnContent extends Lambda implements Function2<Object, Object, Object> {
+public final class ColumnContent extends Lambda implements Function2 {
     public final int kind;
     public final TextSource label;
     public final int index;

@@ -18,7 +18,7 @@ import h0.b_2;
  * kind selects between two dialog button bodies and a forwarding body that recomposes a shared
  * dialog entry point with the stored flags.
  */
-public final class DialogContent extends Lambda implements Function2<Object, Object, Object> {
+public final class DialogContent extends Lambda implements Function2 {
     public final int kind;
     public final Function0 content;
     public final int flags;

@@ -21,7 +21,7 @@ import app.theme.ThemeColors;
  * kind chooses plain text, text with a themed modifier, auto-sized title text, or highlighted
  * text; cases 0 and 1 draw nothing for a null label.
  */
-public final class TextLabelContent extends Lambda implements Function2<Object, Object, Object> {
+public final class TextLabelContent extends Lambda implements Function2 {
     public final int kind;
     public final TextSource label;
 

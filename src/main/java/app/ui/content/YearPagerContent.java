@@ -44,7 +44,7 @@ import rg.e_2;
  * kind 0 renders one list button per index; kind 1 and other values are navigation destinations
  * for the year pager and the sync screen, so items and callback change meaning with kind.
  */
-public final class YearPagerContent extends Lambda implements Function4<Object, Object, Object, Object, Object> {
+public final class YearPagerContent extends Lambda implements Function4 {
     public final Object callback;
     public final int kind;
     public final Object items;

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dispatches one home-screen action chosen by id; ids outside 0 to 10 do nothing and return Unit.
  */
-public final class HomeActionsLambda extends Lambda implements Function0<Object> {
+public final class HomeActionsLambda extends Lambda implements Function0 {
     public final int id;
     public final MainViewModel viewModel;
 

@@ -20,7 +20,7 @@ import app.ui.content.YearPagerContent;
  * Registers the four navigation destinations, home, years, schedules and discover, on the NavHost
  * builder.
  */
-public final class NavHostBuilder extends Lambda implements Function1<Object, Object> {
+public final class NavHostBuilder extends Lambda implements Function1 {
     public final MainViewModel viewModel;
     public final boolean isPremium;
     public final Function1 onSelect;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts a two-argument note callback to a three-argument slot. The header string is checked for
  * non-null and then discarded.
  */
-public final class NoteItemCallback extends Lambda implements Function3<Object, Object, Object, Object> {
+public final class NoteItemCallback extends Lambda implements Function3 {
     public final int callbackKind;
     public final Function2 callback;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Zero-argument action that dispatches on actionKind. The six Object slots have a different
  * meaning in each case, so the casts in each branch define what the caller has to pass.
  */
-public final class NotesActionLambda extends Lambda implements Function0<Object> {
+public final class NotesActionLambda extends Lambda implements Function0 {
     public final int actionKind;
     public final Object primaryState;
     public final Object secondaryState;

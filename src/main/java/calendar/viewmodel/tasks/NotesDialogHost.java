@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Recompose-restart lambda that calls NotesScreen again with the arguments it captured when it was
  * scheduled.
  */
-public final class NotesDialogHost extends Lambda implements Function2<Object, Object, Object> {
+public final class NotesDialogHost extends Lambda implements Function2 {
     public final NotesUiState notesUiState;
     public final HeaderUiState headerUiState;
     public final ShouldShowAds calendarState;

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * loading overlays, and the reorder dialog only while one is open. Every piece of state is read
  * through the Z.M0 and Z.V holders, so a change to any of them causes a recomposition.
  */
-public final class NotesPanelContent extends Lambda implements Function2<Object, Object, Object> {
+public final class NotesPanelContent extends Lambda implements Function2 {
     public final AdsInvalidatorStub screenActions;
     public final boolean hideHeaders;
     public final Function0 onAddNoteClick;

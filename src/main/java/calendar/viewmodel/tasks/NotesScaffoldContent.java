@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Scaffold content slot. It applies innerPadding through a themed Surface and places
  * NotesPanelContent inside it.
  */
-public final class NotesScaffoldContent extends Lambda implements Function3<Object, Object, Object, Object> {
+public final class NotesScaffoldContent extends Lambda implements Function3 {
     public final AdsInvalidatorStub screenActions;
     public final boolean hideHeaders;
     public final Function0 onAddNoteClick;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the Scaffold: the top bar comes from CalendarUiLambda variant 9, and the body is
  * NotesScaffoldContent.
  */
-public final class NotesTopBarContent extends Lambda implements Function2<Object, Object, Object> {
+public final class NotesTopBarContent extends Lambda implements Function2 {
     public final Function0 onCloseClick;
     public final AdsInvalidatorStub screenActions;
     public final androidx.compose.runtime.State titleState;

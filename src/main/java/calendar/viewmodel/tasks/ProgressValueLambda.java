@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the current progress as a float. All three valueKind branches return the same value, so
  * the kind has no effect on the result.
  */
-public final class ProgressValueLambda extends Lambda implements Function0<Object> {
+public final class ProgressValueLambda extends Lambda implements Function0 {
     public final int valueKind;
     public final ProgressState progressState;
 
