@@ -112,9 +112,6 @@ import l9.s_2;
 
 import calendar.monthcells.E_2;
 
-import kotlinx.datetime.Instant;
-import kotlinx.datetime.LocalDateTime;
-import kotlinx.datetime.LocalTime;
 import qi.y_2;
 import kotlinx.datetime.TimeZone;
 
@@ -211,19 +208,19 @@ public abstract class AppUtils {
         Intrinsics.e(zoneId, "systemDefault(...)");
         TimeZone timeZone = y_2.b(zoneId);
         Intrinsics.f(context, "context");
-        Instant.Companion.getClass();
+        kotlinx.datetime.Instant.Companion.getClass();
         Instant instant = Instant.ofEpochMilli(millis);
         Intrinsics.e(instant, "ofEpochMilli(...)");
-        LocalDateTime dateTime = com.google.common.util.concurrent.o_2.U(new Instant(instant), timeZone);
+        kotlinx.datetime.LocalDateTime dateTime = com.google.common.util.concurrent.o_2.U(new kotlinx.datetime.Instant(instant), timeZone);
         Object localDateCompanion = kotlinx.datetime.LocalDate.Companion;
         LocalDateTime localDateTime = dateTime.a;
         LocalDate date = localDateTime.toLocalDate();
         Intrinsics.e(date, "toLocalDate(...)");
         kotlinx.datetime.LocalDate localDate = new kotlinx.datetime.LocalDate(date);
-        Object localTimeCompanion = LocalTime.Companion;
+        Object localTimeCompanion = kotlinx.datetime.LocalTime.Companion;
         LocalTime time = localDateTime.toLocalTime();
         Intrinsics.e(time, "toLocalTime(...)");
-        new LocalTime(time);
+        new kotlinx.datetime.LocalTime(time);
         String dateText = DateFormats.formatDate(localDate, context, locale);
         String timeText = time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withLocale(locale));
         Intrinsics.e(timeText, "format(...)");

@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 import dao.BirthdayDaoImpl;
 import dao.BirthdayStatement;
 import kotlin.jvm.functions.Function2;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.room.RoomDatabase;
 import sqlite.SupportStatement;
 import statements.SharedStatement;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Runs the birthday DAO's shared update/delete statement for one id inside a transaction.
@@ -41,7 +41,7 @@ public final class DeleteBirthdayById extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         BirthdayDaoImpl birthdayDao = this.$database.roomDatabase.birthdayDao();
         int birthdayId = this.$birthdayId;

@@ -8,11 +8,11 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.text.StringsKt;
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that keeps only birthdays whose date key looks usable. The input list is held in
@@ -41,7 +41,7 @@ public final class FilterValidBirthdays extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure passed in on resumption before filtering starts.
         ResultKt.throwOnFailure(obj);
         Collection validBirthdays = new ArrayList<>();

@@ -18,12 +18,12 @@ import dao.CalendarCellDaoImpl;
 import dao.CalendarMonthDaoImpl;
 import dao.EntityInsertAdapter;
 import kotlin.jvm.functions.Function2;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.room.RoomDatabase;
 import sorting.KeyComparator;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Writes one calendar year for a region to the database. All cell rows are inserted first, then
@@ -58,7 +58,7 @@ public final class SaveCalendarYear extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ArrayList cells = new ArrayList<>();
         ArrayList months = new ArrayList<>();

@@ -11,11 +11,11 @@ import kotlin.coroutines.Continuation;
 import dao.EntityInsertAdapter;
 import dao.RegionDaoImpl;
 import kotlin.jvm.functions.Function2;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.room.RoomDatabase;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Converts the given regions to rows tagged with the region code and inserts them in one
@@ -48,7 +48,7 @@ public final class SaveRegions extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption is rethrown here, before any database work.
         ResultKt.throwOnFailure(obj);
         RegionDaoImpl regionDao = this.$database.roomDatabase.regionDao();
