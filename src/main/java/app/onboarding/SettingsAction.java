@@ -66,8 +66,8 @@ import update.AppVersionChecker;
 import update.LanguageSettings;
 import versioncheck.VersionCheckListener;
 
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import j$.util.DateRetargetClass;
 
 import java.io.IOException;

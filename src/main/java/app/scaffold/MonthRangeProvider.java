@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Triple;
 import ranges.RangeUtils;
 
-import j$.time.Month;
+import java.time.Month;
 
 /**
  * Lazily supplies range values from the repository's calendar source. $$dirty picks which one, and

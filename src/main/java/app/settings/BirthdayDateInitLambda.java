@@ -22,7 +22,7 @@ import maindispatch.MainDispatcherLoader;
 import scheduling.DefaultScheduler;
 import kotlin.ResultKt;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Calendar;
 

@@ -76,15 +76,15 @@ import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.DateTimeParseException;
-import j$.time.format.FormatStyle;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.format.FormatStyle;
 import j$.util.DesugarCalendar;
 
 import java.io.ByteArrayOutputStream;
