@@ -9,7 +9,7 @@ import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
-import ei.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -46,7 +46,7 @@ class CellItemBuilder(
         }
         val eventItem = if (accountSettings.enablePersonalEventIcon && baseMonth == true) {
             // loadEvent runs on the P_2.c context; a null result yields no event.
-            withContext(P_2.c) { viewModel.loadEvent() }?.let { loaded: NcCalendarEvent ->
+            withContext(Dispatchers.IO) { viewModel.loadEvent() }?.let { loaded: NcCalendarEvent ->
                 val account = accounts.find { it.isPrimary } ?: accounts.singleOrNull() ?: loaded.ncCalendarAccount
                 // A custom colour of 0 is treated as unset, falling back to the account colour,
                 // then the event colour.
