@@ -23,7 +23,7 @@ public final class FestDayMergeLambda extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         List list = (List) obj;
         List list2 = (List) obj2;
         List list3 = (List) obj3;

@@ -36,7 +36,7 @@ public final class MergeResultContinuation extends SuspendLambda implements kotl
      * ClassCastException if the argument types do not match the chosen case.
      */
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         Object objFirst = obj;
         Object objSecond = obj2;
         Object objThird = obj3;

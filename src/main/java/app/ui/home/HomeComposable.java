@@ -61,7 +61,7 @@ public final class HomeComposable extends Lambda implements Function4<Object, Ob
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         x.g_2 scope = (x.g_2) obj;
         androidx.navigation.NavBackStackEntry from = (androidx.navigation.NavBackStackEntry) obj2;
         Z.o_2 composer = (Z.o_2) obj3;
