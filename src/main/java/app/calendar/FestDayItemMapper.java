@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Locale;
 
 import lists.ListMerger;
-import model.ReminderTuple;
+import util.Quadruple;
 
 /**
  * Turns a ReminderTuple into display items, using the captured text and locale for every item.
@@ -38,18 +38,18 @@ public final class FestDayItemMapper extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FestDayItemMapper) create((ReminderTuple) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FestDayItemMapper) create((Quadruple) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Lg.d_2.I0(obj);
-        ReminderTuple reminderTuple = (ReminderTuple) this.argument;
-        List festDays = (List) reminderTuple.festDays;
-        List reminders = (List) reminderTuple.reminders;
+        Quadruple reminderTuple = (Quadruple) this.argument;
+        List festDays = (List) reminderTuple.getFirst();
+        List reminders = (List) reminderTuple.getSecond();
         // Fest days, holidays and dynamic fest days are merged, then l1 is applied with 8, so at
         // most that bounded subset is mapped.
-        Iterable selected = (Iterable) sg.p_2.l1((Iterable) ListMerger.merge(festDays, (List) reminderTuple.holidays, (List) reminderTuple.dynamicFestDays), 8);
+        Iterable selected = (Iterable) sg.p_2.l1((Iterable) ListMerger.merge(festDays, (List) reminderTuple.getThird(), (List) reminderTuple.getFourth()), 8);
         // The 10 is only a default capacity hint used when the size of selected cannot be read
         // directly.
         ArrayList arrayList = new ArrayList(sg.r_2.r0(selected, 10));

@@ -5,7 +5,7 @@ import com.velrobex.calendardatamodel.model.FestDay;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ReminderTuple;
+import util.Quadruple;
 
 /**
  * Combines five list streams into one ReminderTuple; arity 6 counts the five lists plus the
@@ -62,6 +62,6 @@ public final class FestDayMergeLambda extends kotlin.coroutines.jvm.internal.Sus
                 arrayList2.add(festDay);
             }
         }
-        return new ReminderTuple(arrayList2, list3, list4, list5);
+        return new Quadruple(arrayList2, list3, list4, list5);
     }
 }
