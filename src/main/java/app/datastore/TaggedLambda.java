@@ -193,7 +193,7 @@ public final class TaggedLambda extends Lambda implements Function0 {
                 ((p0.b_2) this.first).p.invoke((p0.c_2) this.second);
                 return Unit.INSTANCE;
             case 22:
-                ((kotlin.jvm.internal.Ref.ObjectRef) this.first).a = ((s_2) this.second).z0();
+                ((kotlin.jvm.internal.Ref.ObjectRef) this.first).element = ((s_2) this.second).z0();
                 return Unit.INSTANCE;
             case 23:
                 f_2 tracker = ((q3.d_2) this.first).a;
@@ -230,7 +230,7 @@ public final class TaggedLambda extends Lambda implements Function0 {
                 ((Function1) this.first).invoke((DiscoverySimplified) this.second);
                 return Unit.INSTANCE;
             case 27:
-                return "Only found " + ((kotlin.jvm.internal.Ref.IntRef) this.first).a + " digits in a row, but need to parse " + ((vi.h_2) this.second).b();
+                return "Only found " + ((kotlin.jvm.internal.Ref.IntRef) this.first).element + " digits in a row, but need to parse " + ((vi.h_2) this.second).b();
             case 28:
                 zi.c_2 kind = zi.c_2.f;
                 SerialDescriptor[] typeParameters = new SerialDescriptor[0];
