@@ -215,7 +215,7 @@ public final class TaggedLambda extends Lambda implements Function0 {
                 // or more flip the toggle instead.
                 if (collection != null && !collection.isEmpty()) {
                     if (list2.size() == 1) {
-                        ((Function0) ((kotlin.Triple) list2.get(0)).c).invoke();
+                        ((Function0) ((kotlin.Triple) list2.get(0)).getThird()).invoke();
                     } else {
                         MutableState toggleState2 = (MutableState) this.second;
                         toggleState2.setValue(!((Boolean) toggleState2.getValue()).booleanValue());
@@ -224,7 +224,7 @@ public final class TaggedLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 25:
                 ((MutableState) this.second).setValue(Boolean.FALSE);
-                ((Function0) ((kotlin.Triple) this.first).c).invoke();
+                ((Function0) ((kotlin.Triple) this.first).getThird()).invoke();
                 return Unit.INSTANCE;
             case 26:
                 ((Function1) this.first).invoke((DiscoverySimplified) this.second);

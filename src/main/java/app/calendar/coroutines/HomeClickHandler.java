@@ -246,7 +246,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 // nothing opens.
                 String string2 = context.getSharedPreferences(context.getPackageName(), 0).getString(key, "");
                 if (!TextUtils.isEmpty(string2)) {
-                    galleryItem = (GalleryItem) new com.google.gson.Gson().c(GalleryItem.class, string2);
+                    galleryItem = (GalleryItem) new com.google.gson.Gson().fromJson(string2, GalleryItem.class);
                 }
                 if (galleryItem != null) {
                     EditSubNoteUiState editSubNoteUiState11 = (EditSubNoteUiState) mainViewModel.hostRef;

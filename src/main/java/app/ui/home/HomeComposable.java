@@ -93,7 +93,7 @@ public final class HomeComposable extends Lambda implements Function4<Object, Ob
         State discoveryState = Fa.c_2.r(viewModel.datesWithDiscovery, composer);
         // The account data can be null, and so can its weekday list; either case leaves
         // weekdayCount null.
-        Triple accountData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).b).data;
+        Triple accountData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).getSecond()).data;
         if (accountData != null) {
             List weekdayList = (List) accountData.c;
             if (weekdayList != null) {
@@ -124,7 +124,7 @@ public final class HomeComposable extends Lambda implements Function4<Object, Ob
             labels = WeekdayLabels.alternateLabels;
             Intrinsics.checkNotNull(labels);
         }
-        Triple itemsData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).b).data;
+        Triple itemsData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).getSecond()).data;
         EmptyList emptyList = EmptyList.a;
         List accountItems;
         // A missing account payload or item list falls back to the shared empty list instead of
@@ -133,15 +133,15 @@ public final class HomeComposable extends Lambda implements Function4<Object, Ob
             accountItems = emptyList;
         }
         CalendarCellClickHandler cellClickHandler = new CalendarCellClickHandler(viewModel, 1);
-        Triple weekdaysData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).b).data;
+        Triple weekdaysData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).getSecond()).data;
         List weekdays;
         if (weekdaysData == null || (weekdays = (List) weekdaysData.c) == null) {
             weekdays = emptyList;
         }
-        AccountSettings settings = (AccountSettings) ((kotlin.Pair) accountState.getValue()).a;
+        AccountSettings settings = (AccountSettings) ((kotlin.Pair) accountState.getValue()).getFirst();
         String headerText = ((HomePageUiData) homePageState.getValue()).headerText;
         HomeActionsLambda openCalendarCell = new HomeActionsLambda(viewModel, 1);
-        Triple titleData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).b).data;
+        Triple titleData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).getSecond()).data;
         String accountTitle;
         // The title defaults to an empty string when no account data is present.
         if (titleData == null || (accountTitle = (String) titleData.a) == null) {
@@ -155,12 +155,12 @@ public final class HomeComposable extends Lambda implements Function4<Object, Ob
         HomeActionsLambda loadMonthEvents = new HomeActionsLambda(viewModel, 5);
         // Each state's pair is split into a visibility flag and an item list that are passed to
         // HomePage separately.
-        Boolean eventsVisible = (Boolean) ((kotlin.Pair) eventsState.getValue()).a;
-        List eventItems = (List) ((kotlin.Pair) eventsState.getValue()).b;
+        Boolean eventsVisible = (Boolean) ((kotlin.Pair) eventsState.getValue()).getFirst();
+        List eventItems = (List) ((kotlin.Pair) eventsState.getValue()).getSecond();
         ViewModelCallback eventsCallback = new ViewModelCallback(viewModel, 5);
         ViewModelLambda eventsAction = new ViewModelLambda(viewModel, 25);
-        Boolean schedulesVisible = (Boolean) ((kotlin.Pair) schedulesState.getValue()).a;
-        List scheduleItems = (List) ((kotlin.Pair) schedulesState.getValue()).b;
+        Boolean schedulesVisible = (Boolean) ((kotlin.Pair) schedulesState.getValue()).getFirst();
+        List scheduleItems = (List) ((kotlin.Pair) schedulesState.getValue()).getSecond();
         ViewModelCallback schedulesCallback = new ViewModelCallback(viewModel, 1);
         ViewModelLambda schedulesAction = new ViewModelLambda(viewModel, 26);
         Boolean remindersVisible = (Boolean) ((Triple) remindersState.getValue()).a;
@@ -171,8 +171,8 @@ public final class HomeComposable extends Lambda implements Function4<Object, Ob
         ViewModelLambda remindersSecondAction = new ViewModelLambda(viewModel, 28);
         boolean enabled = ((HomePageUiData) homePageState.getValue()).enabled;
         ViewModelLambda enabledAction = new ViewModelLambda(viewModel, 29);
-        Boolean discoveryVisible = (Boolean) ((kotlin.Pair) discoveryState.getValue()).a;
-        List discoveryItems = (List) ((kotlin.Pair) discoveryState.getValue()).b;
+        Boolean discoveryVisible = (Boolean) ((kotlin.Pair) discoveryState.getValue()).getFirst();
+        List discoveryItems = (List) ((kotlin.Pair) discoveryState.getValue()).getSecond();
         ViewModelCallback discoveryCallback = new ViewModelCallback(viewModel, 3);
         HomeActionsLambda viewAllFestivals = new HomeActionsLambda(viewModel, 0);
         String language = ((HomePageUiData) homePageState.getValue()).language;
