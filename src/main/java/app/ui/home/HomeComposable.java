@@ -163,9 +163,9 @@ public final class HomeComposable extends Lambda implements Function4<Object, Ob
         List scheduleItems = (List) ((kotlin.Pair) schedulesState.getValue()).getSecond();
         ViewModelCallback schedulesCallback = new ViewModelCallback(viewModel, 1);
         ViewModelLambda schedulesAction = new ViewModelLambda(viewModel, 26);
-        Boolean remindersVisible = (Boolean) ((Triple) remindersState.getValue()).a;
-        Boolean remindersEnabled = (Boolean) ((Triple) remindersState.getValue()).b;
-        List reminderItems = (List) ((Triple) remindersState.getValue()).c;
+        Boolean remindersVisible = (Boolean) ((Triple) remindersState.getValue()).getFirst();
+        Boolean remindersEnabled = (Boolean) ((Triple) remindersState.getValue()).getSecond();
+        List reminderItems = (List) ((Triple) remindersState.getValue()).getThird();
         ViewModelCallback remindersCallback = new ViewModelCallback(viewModel, 2);
         ViewModelLambda remindersAction = new ViewModelLambda(viewModel, 27);
         ViewModelLambda remindersSecondAction = new ViewModelLambda(viewModel, 28);
