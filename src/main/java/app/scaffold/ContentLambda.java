@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // One class for four composable lambdas; "variant" selects which body runs.
-public final class ContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the body in invoke: 0 is the pager content, 1 the pager header, 2 the drawer
      * scaffold with its ads screen, and any other value the arrow bar.

@@ -8,7 +8,7 @@ import androidx.compose.material3.g2_2;
 
 import app.calendar.coroutines.HostActivity;
 
-public final class PaddedContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class PaddedContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final AdsConsentViewModel $pagerState;
     public final kotlin.jvm.internal.Ref.ObjectRef $onSelect;
     public final State $selectedPage;

@@ -4,7 +4,7 @@ import app.calendar.coroutines.HostActivity;
 
 import screens.ScreenComposables;
 
-public final class ScreenLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ScreenLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$default;
     public final Eg.a_2 $content;

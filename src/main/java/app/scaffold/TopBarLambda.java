@@ -8,7 +8,7 @@ import app.calendar.coroutines.HostActivity;
 
 import dismiss.Dismissible;
 
-public final class TopBarLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class TopBarLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final State $badgeCount;
     public final State $drawerState;
     public final State $label;

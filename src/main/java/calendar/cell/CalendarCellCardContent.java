@@ -71,7 +71,7 @@ import app.ui.content.TextSource;
  * with no null check, so callers must pass non-null lists. An empty list is accepted and hides the
  * matching section.
  */
-public final class CalendarCellCardContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class CalendarCellCardContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final Eg.a_2 onDayClick;
     public final TextSource title;
     public final TextSource subtitle;

@@ -28,7 +28,7 @@ import java.util.Locale;
  * fields are cast differently per branch. A caller's label and field contents must agree, or
  * invoke throws ClassCastException.
  */
-public final class MultiScreenLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class MultiScreenLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final Object $callback;
     public final Object $onValueChange;
     public final int label;

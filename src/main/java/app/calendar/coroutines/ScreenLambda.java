@@ -11,7 +11,7 @@ import app.ui.dialogs.TextSourceDialogKt;
  * One class for three composable calls. The constructor used fixes label, and label decides which
  * call invoke makes and how each shared Object field is cast.
  */
-public final class ScreenLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ScreenLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int $callback;
     public final Eg.a_2 $default;
     public final Object $extra;

@@ -6,7 +6,7 @@ import app.calendar.data.AppUtilities;
  * Forwards its stored arguments to DiscoverButton. The second invoke argument is only checked to
  * be a Number, and the stored flags get their lowest bit set (4 becomes 5).
  */
-public final class TextLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class TextLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final String $callback;
     public final Eg.a_2 $default;
     public final float $header;

@@ -41,7 +41,7 @@ import app.calendar.ui.SwitchLambda;
  * Builds the "home" destination: it collects the view model's flows and passes their current
  * values and action callbacks to HomePage.
  */
-public final class HomeComposable extends Lambda implements Function4<Object, Object, Object, Object, Object> {
+public final class HomeComposable extends Lambda implements Function4 {
     public final MainViewModel viewModel;
     public final boolean isPremium;
     public final Function1 onSelect;
