@@ -70,7 +70,7 @@ class AdsFlowCollector(
             3 -> (target as AdsConsentViewModel).onShouldShowAdsChanged(value as ShouldShowAds)
             4, 5, 6, 7, 8 -> collectShowAds(value as ShouldShowAds)
             9 -> (target as FloatStateHolder).prefs.setFontScale((value as Number).toFloat())
-            10 -> collectAccountEvents(value as AccountEventsPair)
+            10 -> collectAccountEvents(value as AccountEventsPair<*, *>)
             11 -> {
                 (value as Map<*, *>?) ?: return
                 IapHelper.verify((target as BaseIapActivity).getViewModel())
@@ -237,7 +237,7 @@ class AdsFlowCollector(
         }
     }
 
-    suspend fun collectAccountEvents(pair: AccountEventsPair) {
+    suspend fun collectAccountEvents(pair: AccountEventsPair<*, *>) {
         // The pair holds the selected accounts and the time of the last event query. Both are cast
         // without checks.
         val selectedAccounts = pair.first as List<NcCalendarAccount>
