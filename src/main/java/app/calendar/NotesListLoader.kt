@@ -41,7 +41,7 @@ internal class NotesListLoader(
         accountSettings: AccountSettings,
         reminderSettings: ReminderSettingsPreferences,
         reminderAllowed: Boolean?,
-    ): ReminderTuple {
+    ): ReminderTuple<Boolean?, ReminderSettingsPreferences, AccountSettings, ArrayList<*>> {
         val firstDayOfWeek = accountSettings.getCalendarFirstDayOfWeek()
         // True only when the account's style equals 2; the loader's own calendarStyle is passed
         // separately.
