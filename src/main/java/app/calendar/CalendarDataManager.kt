@@ -14,6 +14,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
 import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.deleteaccount.DeleteAccountRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApiResponse
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfoResult
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendLocalisedData
@@ -108,8 +109,8 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
 
     abstract val apiClient: DefaultApiClient
     /** Signs in; the result's data is the LoginApiResponse, or its exception the failure. */
-    abstract suspend fun login(email: String, password: String): DataResult
-    abstract suspend fun loginWithThirdParty(email: String, idToken: String): DataResult
+    abstract suspend fun login(email: String, password: String): DataResult<LoginApiResponse>
+    abstract suspend fun loginWithThirdParty(email: String, idToken: String): DataResult<LoginApiResponse>
     abstract suspend fun register(name: String, email: String, password: String, birthDate: Date?): ApiResponse
     abstract suspend fun sendVerificationEmail(email: String): ApiResponse
     /** A message when [email] already has an account, else none. */
@@ -125,5 +126,5 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract suspend fun fetchMoreInfo(): MoreInfoResult
     abstract suspend fun getLongWeekend(): LongWeekendLocalisedData
     /** The discover feed; its data is (featured groups, featured items, all items). */
-    abstract suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult
+    abstract suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Triple<*, *, *>>
 }

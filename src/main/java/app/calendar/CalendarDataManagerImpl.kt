@@ -307,7 +307,7 @@ class CalendarDataManagerImpl(
         user = profile
     }
 
-    private suspend fun signIn(path: String, body: Map<String, String>, loginMethod: String): DataResult =
+    private suspend fun signIn(path: String, body: Map<String, String>, loginMethod: String): DataResult<LoginApiResponse> =
         try {
             val response = withContext(Dispatchers.IO) { apiClient.post(path, LoginApiResponse::class.java, body) }
             if (!response.hasError() && response.hasData()) startSession(response.data.copy(loginMethod = loginMethod))
@@ -316,10 +316,10 @@ class CalendarDataManagerImpl(
             DataResultFactory.error(e)
         }
 
-    override suspend fun login(email: String, password: String): DataResult =
+    override suspend fun login(email: String, password: String): DataResult<LoginApiResponse> =
         signIn(DefaultApiClient.Paths.LOGIN, mapOf("email" to email, "password" to password), "EMAIL_PASSWORD")
 
-    override suspend fun loginWithThirdParty(email: String, idToken: String): DataResult =
+    override suspend fun loginWithThirdParty(email: String, idToken: String): DataResult<LoginApiResponse> =
         signIn(DefaultApiClient.Paths.LOGIN_THIRD_PARTY, mapOf("email" to email, "idToken" to idToken), "GOOGLE_SIGN_IN")
 
     override suspend fun register(name: String, email: String, password: String, birthDate: Date?): ApiResponse {
@@ -420,7 +420,7 @@ class CalendarDataManagerImpl(
      * The discover feed of the device's region as (featured groups, featured items, all items);
      * downloaded once, then again only when [forceRefresh].
      */
-    override suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult =
+    override suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Triple<*, *, *>> =
         try {
             val feed = discoverFeed.takeUnless { forceRefresh }
                 ?: withContext(Dispatchers.IO) { apiClient.get(DefaultApiClient.Paths.DISCOVER, DiscoverFeed::class.java, "region" to getRegion().id) }

@@ -5,13 +5,13 @@ import data.CalendarRepository;
 import datetime.DateTimeUnit;
 import datetime.LocalDate;
 import datetime.LocalDateKt;
-import functions.Function0;
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Triple;
 import ranges.RangeUtils;
 
-import j$.time.Month;
+import java.time.Month;
 
 /**
  * Lazily supplies range values from the repository's calendar source. $$dirty picks which one, and

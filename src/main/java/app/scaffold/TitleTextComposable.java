@@ -2,10 +2,10 @@ package app.scaffold;
 
 import androidx.compose.material3.TextKt;
 
-import functions.Function2;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import theme.AppColors;
 
 /**

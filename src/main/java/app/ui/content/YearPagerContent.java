@@ -2,13 +2,13 @@ package app.ui.content;
 
 import app.refs.TwoArgFunctionReference;
 
-import Eg.Function0;
-import Eg.Function1;
-import Eg.Function2;
-import Eg.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import Fg.Intrinsics;
-import Fg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.collect.OneArgFunctionReference;
 
@@ -27,8 +27,8 @@ import app.ui.year.YearPagerScreen;
 
 import app.util.SyncScreen;
 
-import Z.M0;
-import Z.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -37,7 +37,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
 
-import rg.Unit;
+import kotlin.Unit;
 import rg.e_2;
 
 /**
@@ -57,7 +57,7 @@ public final class YearPagerContent extends Lambda implements Function4 {
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0:
                 androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
@@ -98,7 +98,7 @@ public final class YearPagerContent extends Lambda implements Function4 {
                 }
             case 1:
                 x.g_2 contentScope = (x.g_2) obj;
-                B2.h_2 backStackEntry = (B2.h_2) obj2;
+                androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) obj2;
                 Composer composer2 = (Composer) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.f(contentScope, "$this$composable");
@@ -109,8 +109,8 @@ public final class YearPagerContent extends Lambda implements Function4 {
                 // not on every recomposition.
                 Hg.a_2.j(unit, null, new ViewModelEffectLambda(calendarViewModel, 6), composer2, 6, 2);
                 CalendarViewModel calendarViewModel2 = (CalendarViewModel) this.items;
-                M0 yearDataState = Fa.c_2.r(calendarViewModel2.yearDataFlow, composer2);
-                M0 yearPagerState = Fa.c_2.r(calendarViewModel2.yearPagerStateFlow, composer2);
+                State yearDataState = Fa.c_2.r(calendarViewModel2.yearDataFlow, composer2);
+                State yearPagerState = Fa.c_2.r(calendarViewModel2.yearPagerStateFlow, composer2);
                 FlowWrapper flowWrapper = (FlowWrapper) yearDataState.getValue();
                 YearPagerState pagerState = (YearPagerState) yearPagerState.getValue();
                 composer2.c0(1259434428);
@@ -130,7 +130,7 @@ public final class YearPagerContent extends Lambda implements Function4 {
                 return unit;
             default:
                 x.g_2 contentScope2 = (x.g_2) obj;
-                B2.h_2 backStackEntry2 = (B2.h_2) obj2;
+                androidx.navigation.NavBackStackEntry backStackEntry2 = (androidx.navigation.NavBackStackEntry) obj2;
                 Composer composer3 = (Composer) obj3;
                 ((Number) obj4).intValue();
                 Intrinsics.f(contentScope2, "$this$composable");
