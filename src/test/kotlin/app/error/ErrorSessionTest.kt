@@ -25,7 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import kotlinx.coroutines.runBlocking
 import start.AppTestRunner
+import start.startServer
 
 @RunWith(AppTestRunner::class)
 class ErrorSessionTest {
@@ -40,11 +42,15 @@ class ErrorSessionTest {
         @Subscribe fun on(event: ShowLoginStateEvent) { posted += event }
     }
 
-    @Test fun serverCode7EndsTheSessionAndPostsTheEvents() {
+    @Test fun anUnknownTokenEndsTheSessionAndPostsTheEvents() {
+        val server = startServer()
         app.getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE).edit().putString("session_token", "t").commit()
         dataManager.user = UserProfile()
+        val error = runCatching { runBlocking { dataManager.saveUserProfile() } }.exceptionOrNull()
+        server.close()
+        assertEquals(7, (error as YunoCalendarThrowable).errorCode)
         val events = Events().also { EventBus.getDefault().register(it) }
-        viewModel.handleError(YunoCalendarThrowable("Signed in elsewhere", 7, "Session ended"))
+        viewModel.handleError(error)
         shadowOf(Looper.getMainLooper()).idle()
         EventBus.getDefault().unregister(events)
         assertFalse(dataManager.shouldDownloadProfile())
