@@ -1,14 +1,18 @@
 package notification
 
+import android.Manifest
+import android.app.AlarmManager
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.velrobex.yunocalendar.R
 
 /** Posts the app's reminder notifications on its reminder channel. */
@@ -91,5 +95,16 @@ class NotificationChannelSetup(base: Context) : ContextWrapper(base) {
         /** The id of the channel that reminders are posted on. */
         @JvmStatic
         fun channelId(context: Context): String = context.packageName + ".reminders"
+
+        /** Whether notifications may be posted: the user's switch, and POST_NOTIFICATIONS on API 33+. */
+        @JvmStatic
+        fun isNotificationPermissionGranted(context: Context): Boolean =
+            context.getSystemService(NotificationManager::class.java)!!.areNotificationsEnabled() &&
+                (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)
+
+        /** Whether exact alarms may be set (always before API 31). */
+        @JvmStatic
+        fun canScheduleExactAlarms(context: Context): Boolean =
+            Build.VERSION.SDK_INT < 31 || context.getSystemService(AlarmManager::class.java)!!.canScheduleExactAlarms()
     }
 }

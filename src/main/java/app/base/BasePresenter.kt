@@ -13,26 +13,26 @@ abstract class BasePresenter(dataManager: DataManager) : ViewModel() {
     @JvmField
     val dataManager: AccountApi = dataManager as AccountApi
 
-    /** The attached screen, null while none is attached. */
+    /** The attached screen, null while none is attached (the field that the Java screens read). */
     @JvmField
-    var hostActivity: HostActivity? = null
+    var navigator: HostActivity? = null
 
     /** The attached screen under the names that the screens' code reads it by. */
-    var navigator: HostActivity?
-        get() = hostActivity
-        set(value) { hostActivity = value }
+    var hostActivity: HostActivity?
+        get() = navigator
+        set(value) { navigator = value }
     var hostRef: HostActivity?
-        get() = hostActivity
-        set(value) { hostActivity = value }
+        get() = navigator
+        set(value) { navigator = value }
     var activity: HostActivity?
-        get() = hostActivity
-        set(value) { hostActivity = value }
+        get() = navigator
+        set(value) { navigator = value }
     var host: HostActivity?
-        get() = hostActivity
-        set(value) { hostActivity = value }
+        get() = navigator
+        set(value) { navigator = value }
     var view: HostActivity?
-        get() = hostActivity
-        set(value) { hostActivity = value }
+        get() = navigator
+        set(value) { navigator = value }
 
     /** Whether ads are to be shown, as the screen observes it. */
     abstract fun observeAdsFlow(): Flow<*>

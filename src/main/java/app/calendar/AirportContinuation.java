@@ -24,6 +24,6 @@ public final class AirportContinuation extends ContinuationImpl {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         // Calls fetchAirport through its static form with this continuation so the call resumes.
-        return AccountApi.fetchAirport(this.repository, null, this);
+        return ((CalendarDataManager) this.repository).fetchAirport(this.savedText, this);
     }
 }

@@ -142,6 +142,17 @@ class CalendarDataManagerImpl(
 
     override fun setAuthRequired(value: Boolean) = settings.edit().putBoolean("auth_required", value).apply()
 
+    override fun setNotificationPermissionGranted(value: Boolean) = settings.edit().putBoolean("notification_permission_granted", value).apply()
+
+    override fun setExactAlarmAllowed(value: Boolean) = settings.edit().putBoolean("exact_alarm_allowed", value).apply()
+
+    override fun setStatusCheckFailed(value: Boolean) = settings.edit().putBoolean("status_check_failed", value).apply()
+
+    override fun refresh() {
+        loadLocalCalendarData()
+        versions.value++
+    }
+
     override fun isProfileCacheExpired(): Boolean =
         System.currentTimeMillis() - settings.getLong("profile_download_time", 0L) > TimeUnit.DAYS.toMillis(1)
 

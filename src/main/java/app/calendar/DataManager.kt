@@ -25,4 +25,12 @@ interface DataManager {
     fun setFirstCompileAuth(value: Boolean)
     fun setEndUserAuth(value: Boolean)
     fun setAuthRequired(value: Boolean)
+
+    /** The permission flags stored when a screen resumes. */
+    fun setNotificationPermissionGranted(value: Boolean)
+    fun setExactAlarmAllowed(value: Boolean)
+    fun setStatusCheckFailed(value: Boolean)
+
+    /** Reloads the stored calendar data and tells the observers of the data versions. */
+    fun refresh()
 }

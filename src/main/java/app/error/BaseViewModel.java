@@ -54,7 +54,7 @@ public abstract class BaseViewModel extends BasePresenter {
      */
     public final void handleError(Throwable error) {
         boolean z = error instanceof CompositeException;
-        HostActivity hostActivity = this.hostActivity;
+        HostActivity hostActivity = this.navigator;
         if (z) {
             List<Throwable> exceptions = ((CompositeException) error).getExceptions();
             int size = exceptions.size();

@@ -52,7 +52,7 @@ public abstract class ConnectionSource extends AdsViewState {
     public final Flow observeAdsFlow() {
         // mapLatest restarts the mapping on each new colorTokenFlow value, so a slower earlier
         // mapping is cancelled rather than finishing late.
-        return FlowKt.mapLatest(((CalendarDataManager) this.dataManager).settingsStore.colorTokenFlow, new ConnectionShowAdsMapping(this, null));
+        return FlowKt.mapLatest(((CalendarDataManager) this.dataManager).settingsStore.colorTokenFlow, new ShowAdsMapping(this, null));
     }
 
     public final Locale getLocale() {
@@ -164,7 +164,7 @@ public abstract class ConnectionSource extends AdsViewState {
             if (errorView != null) {
                 // For codes 7 and 12 the error is shown together with a ConnectionDetachAction.
                 // Kind 0 marks this branch and kind 1 the MyClientRequestException branch.
-                errorView.g(error, new ConnectionDetachAction(this, 0));
+                errorView.g(error, new DetachAction(this, 0));
                 return;
             }
             return;
@@ -182,7 +182,7 @@ public abstract class ConnectionSource extends AdsViewState {
             EventBus.getDefault().post(new UpdateDrawerHeaderEvent());
             EventBus.getDefault().post(new ShowLoginStateEvent(new ResourceString(R.string.account_sync_user)));
             if (errorView != null) {
-                errorView.g(error, new ConnectionDetachAction(this, 1));
+                errorView.g(error, new DetachAction(this, 1));
                 return;
             }
             return;

@@ -1,5 +1,8 @@
 package app.error;
 
+import android.content.DialogInterface;
+
+import app.base.BasePresenter;
 import app.calendar.coroutines.HostActivity;
 
 import kotlin.Unit;
@@ -8,13 +11,14 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback passed to Q with errors that carry code 7 or 12. Kind 0 comes from the
- * YunoCalendarThrowable branch and kind 1 from MyClientRequestException.
+ * YunoCalendarThrowable branch and kind 1 from MyClientRequestException. ConnectionSource passes
+ * it to its ErrorView as the dialog's click listener.
  */
-public final class DetachAction extends Lambda implements Function0 {
+public final class DetachAction extends Lambda implements Function0, DialogInterface.OnClickListener {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ BaseViewModel presenter;
+    public final /* synthetic */ BasePresenter presenter;
 
-    public /* synthetic */ DetachAction(BaseViewModel baseViewModel, int i) {
+    public /* synthetic */ DetachAction(BasePresenter baseViewModel, int i) {
         super(0);
         this.kind = i;
         this.presenter = baseViewModel;
@@ -24,11 +28,16 @@ public final class DetachAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                HostActivity hostActivity = this.presenter.hostActivity;
+                HostActivity hostActivity = this.presenter.navigator;
                 return Unit.INSTANCE;
             default:
-                HostActivity hostActivity2 = this.presenter.hostActivity;
+                HostActivity hostActivity2 = this.presenter.navigator;
                 return Unit.INSTANCE;
         }
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        invoke();
     }
 }

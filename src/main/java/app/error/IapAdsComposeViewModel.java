@@ -80,7 +80,7 @@ public abstract class IapAdsComposeViewModel extends BasePresenter {
      */
     public final void handleError(Throwable error) {
         boolean z = error instanceof CompositeException;
-        HostActivity hostActivity = this.hostActivity;
+        HostActivity hostActivity = this.navigator;
         if (z) {
             List<Throwable> exceptions = ((CompositeException) error).getExceptions();
             int size = exceptions.size();
@@ -191,7 +191,7 @@ public abstract class IapAdsComposeViewModel extends BasePresenter {
      */
     public final void updateUser(YunoUser user) {
         if (user == null && this.readOnlyUser.getValue() != null) {
-            HostActivity hostActivity = this.hostActivity;
+            HostActivity hostActivity = this.navigator;
             if (hostActivity != null) {
                 AppUtils.postActivityRunnable(hostActivity, R.string.token_expired);
             }

@@ -1,14 +1,14 @@
 package app.error
 
 import app.calendar.CalendarDataManager
-import app.notifications.NotificationChannelSetup
+import notification.NotificationChannelSetup
 import app.startup.ensureInitialized
 import app.status.StatusCheck
 import kotlinx.coroutines.CoroutineScope
 
 // Waits for the view model, then refreshes its permission and status flags
 class ReminderToggleCoroutine(
-    val owner: ConnectionSource,
+    val owner: ConnectionSource, completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The state must be initialized before the cast and setters below; the cast throws

@@ -7,13 +7,13 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionExcept
 
 /**
  * Server error if the network is available, network error otherwise; nothing happens when
- * errorListener is null.
+ * no ErrorView is attached.
  */
 class ReportConnectionStatusRetrySuspend(val owner: ConnectionSource, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) { owner.run {
     if (this.dataManager.isNetworkAvailable())
-        errorListener?.onError(ServerConnectionException(this.errorMessage()))
+        (navigator as ErrorView?)?.f(ServerConnectionException(dataManager.context))
     else
-        errorListener?.onError(NetworkConnectionException(this.errorMessage()))
+        (navigator as ErrorView?)?.f(NetworkConnectionException(dataManager.context))
 }
 }}

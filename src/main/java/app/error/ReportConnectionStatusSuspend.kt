@@ -7,13 +7,13 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionExcept
 
 /**
  * Reports a server error when the network is up, a network error otherwise; silent without
- * errorListener.
+ * an attached ErrorView.
  */
 class ReportConnectionStatusSuspend(val owner: ConnectionSource, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) { owner.run {
     if (this.dataManager.isNetworkAvailable())
-        errorListener?.onError(ServerConnectionException(this.errorMessage()))
+        (navigator as ErrorView?)?.f(ServerConnectionException(dataManager.context))
     else
-        errorListener?.onError(NetworkConnectionException(this.errorMessage()))
+        (navigator as ErrorView?)?.f(NetworkConnectionException(dataManager.context))
 }
 }}

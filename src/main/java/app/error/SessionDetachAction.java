@@ -24,10 +24,10 @@ public final class SessionDetachAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                HostActivity hostActivity = this.presenter.hostActivity;
+                HostActivity hostActivity = this.presenter.navigator;
                 return Unit.INSTANCE;
             default:
-                HostActivity hostActivity2 = this.presenter.hostActivity;
+                HostActivity hostActivity2 = this.presenter.navigator;
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.error;
 
 import app.ads.ShouldShowAds;
+import app.base.BasePresenter;
 import app.calendar.CalendarDataManager;
 
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile;
@@ -18,10 +19,10 @@ import kotlin.jvm.functions.Function2;
  * gives NO, while a null profile leaves the value unchanged.
  */
 public final class ShowAdsMapping extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ BaseViewModel presenter;
+    public final /* synthetic */ BasePresenter presenter;
     public /* synthetic */ Object value;
 
-    public ShowAdsMapping(BaseViewModel baseViewModel, Continuation continuation) {
+    public ShowAdsMapping(BasePresenter baseViewModel, Continuation continuation) {
         super(2, continuation);
         this.presenter = baseViewModel;
     }
