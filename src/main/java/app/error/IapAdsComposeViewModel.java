@@ -8,7 +8,7 @@ import app.calendar.DataManager;
 import app.calendar.coroutines.HostActivity;
 import app.collections.EmptyDeferred;
 import app.coroutines.CoroutineLauncher;
-import app.text.TextSearch;
+import kotlin.text.StringsKt;
 import app.ui.content.ResourceString;
 import app.util.AppUtils;
 
@@ -149,7 +149,7 @@ public abstract class IapAdsComposeViewModel extends BasePresenter {
             // A null message throws NullPointerException here and does not reach the generic
             // display.
             Objects.requireNonNull(message);
-            if (TextSearch.contains(message, "Unable to resolve host")) {
+            if (StringsKt.contains(message, "Unable to resolve host", false)) {
                 if (hostActivity != null) {
                     ((YunoCalendarIapBaseComposeActivity) hostActivity).f(new NetworkConnectionException(((CalendarDataManager) this.dataManager).appContext));
                     return;
