@@ -162,7 +162,7 @@ public abstract class ConnectionSource extends AdsViewState {
             EventBus.getDefault().post(new UpdateDrawerHeaderEvent());
             EventBus.getDefault().post(new ShowLoginStateEvent(new ResourceString(R.string.account_sync_user)));
             if (errorView != null) {
-                // For codes 7 and 12 the error is shown together with a ConnectionDetachAction.
+                // For codes 7 and 12 the error is shown together with a DetachAction.
                 // Kind 0 marks this branch and kind 1 the MyClientRequestException branch.
                 errorView.g(error, new DetachAction(this, 0));
                 return;
