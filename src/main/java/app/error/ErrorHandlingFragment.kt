@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
 import app.binding.DataBindingBase
-import app.navigation.ServerErrorHandlerHolder
+import app.navigation.ServerErrorHandler
 import app.util.CrashReporter
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
@@ -60,7 +60,7 @@ abstract class ErrorHandlingFragment<T: DataBindingBase, V: ConnectionSource> : 
         } else if (throwable is ServerResponseException) {
             // Inside the lambda, super@ErrorHandlingFragment is needed to reach the base class's
             // handleError.
-            ServerErrorHandlerHolder.handleServerError(requireContext(), throwable) { error ->
+            ServerErrorHandler.handleServerError(requireContext(), throwable) { error ->
                 super@ErrorHandlingFragment.handleError(error)
             }
         } else if (throwable is MyClientRequestException) {

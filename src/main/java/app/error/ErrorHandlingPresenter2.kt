@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import app.ads.AdsFragment
 import app.binding.DataBindingBase
-import app.navigation.ServerErrorHandlerHolder
+import app.navigation.ServerErrorHandler
 import app.util.CrashReporter
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
@@ -53,7 +53,7 @@ abstract class ErrorHandlingPresenter2<T : DataBindingBase, V : ConnectionSource
         } else if (throwable is ServerResponseException) {
             // Server responses go to the shared handler; whatever it passes back is shown by the
             // base handler.
-            ServerErrorHandlerHolder.handleServerError(requireContext(), throwable) {
+            ServerErrorHandler.handleServerError(requireContext(), throwable) {
                 super.handleError(it)
             }
         } else if (throwable is MyClientRequestException) {
