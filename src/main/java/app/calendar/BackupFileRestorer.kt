@@ -3,6 +3,8 @@ package app.calendar
 import android.net.Uri
 import com.velrobex.yunocalendar.data.calendarnotes.NotesAndBirthdayData
 import com.velrobex.yunocalendar.data.calendarnotes.NotesBackupFiles
+import com.velrobex.yunocalendar.data.calendarnotes.toBirthdayList
+import com.velrobex.yunocalendar.data.calendarnotes.toNotesList
 import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -4,9 +4,11 @@ import android.net.Uri
 import android.text.TextUtils
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
-import csvcell.CellReader
-import csvformat.CsvFormat
-import csvreader.CsvRowReader
+import org.supercsv.cellprocessor.Optional
+import org.supercsv.cellprocessor.constraint.NotNull
+import org.supercsv.cellprocessor.ift.CellProcessor
+import org.supercsv.io.CsvBeanReader
+import org.supercsv.prefs.CsvPreference
 import java.io.ByteArrayInputStream
 import java.io.FileInputStream
 import java.io.InputStreamReader
@@ -27,12 +29,12 @@ internal class BirthdayFileImporter(
         val fileInputStream = FileInputStream(parcelFileDescriptor!!.getFileDescriptor())
         // The buffer is sized from statSize and filled by one read before the CSV is parsed.
         val inputStreamReader = InputStreamReader(ByteArrayInputStream(ByteArray(parcelFileDescriptor.statSize.toInt()).also { fileInputStream.read(it) }))
-        val csvReader = CsvRowReader(inputStreamReader, CsvFormat.DEFAULT)
-        val columns = arrayOf("id", "content")
-        val processors = arrayOf(CellReader(1), CellReader(0))
+        val csvReader = CsvBeanReader(inputStreamReader, CsvPreference.STANDARD_PREFERENCE)
+        val columns = arrayOf("id", "notes")
+        val processors = arrayOf<CellProcessor>(NotNull(), Optional())
         while (true) {
             // A null row marks the end of input and ends the loop.
-            val room = csvReader.readRow(columns, *processors) as CalendarNotesRoom? ?: break
+            val room = csvReader.read(CalendarNotesRoom::class.java, columns, *processors) as CalendarNotesRoom? ?: break
             val string = room.notes
             // The header row, whose id cell reads "id", is skipped, as are rows with null or empty
             // text.

@@ -45,6 +45,10 @@ import kotlinx.coroutines.withContext
 import android.net.ConnectivityManager
 import app.ads.ShouldShowAds
 import app.session.SessionManager
+import alarm.BirthdayAlarms
+import android.net.Uri
+import com.velrobex.yunocalendar.revamp.data.local.db.room.dao.BirthdayDao
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 
 /** The calendar data kept on this device. */
 class CalendarDataManagerImpl(
@@ -441,4 +445,71 @@ class CalendarDataManagerImpl(
     private class CalendarVersionReply(val version: String)
 
     private fun isoDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date)
+
+    // Notes: day notes (yyyyMMdd -> text, "reminder_" + key -> flag) and birthdays ("yyyyMMdd|names",
+    // several names joined by "§") in the stores that notesOn and birthdaysOn read.
+
+    override suspend fun getNotes(day: Calendar): CalendarNotes2 = notesOn(day)
+
+    override suspend fun saveNotes(day: Calendar, notes: String, reminderEnabled: Boolean) =
+        saveNotesOf(dateKey(day), notes, reminderEnabled)
+
+    override suspend fun deleteNotes(day: Calendar) = saveNotesOf(dateKey(day), "", false)
+
+    override suspend fun saveNotes(notes: List<CalendarNotesRoom>) = insertNotes(notes)
+
+    override suspend fun saveBirthdays(birthdays: List<Birthday>) = insertBirthdays(birthdays)
+
+    override suspend fun getCalendarNotes(): List<CalendarNotesRoom> =
+        notes.all.filterKeys { !it.startsWith("reminder_") }
+            .map { (key, text) -> CalendarNotesRoom(key, text as String, notes.getBoolean("reminder_$key", false)) }
+
+    override suspend fun getBirthdays(): List<Birthday> = birthdayEntries().map { (key, names) -> Birthday(key, names) }
+
+    override suspend fun insertNotes(notes: List<CalendarNotesRoom>) =
+        notes.forEach { saveNotesOf(it.id, it.notes.orEmpty(), it.reminderEnabled) }
+
+    override suspend fun insertBirthdays(birthdays: List<Birthday>) = birthdays.forEach { saveBirthdayOf(it.dateKey, it.content) }
+
+    override suspend fun importNotesInCSVFormat(uri: Uri) = NotesCsvImporter(this, uri).import()
+
+    override suspend fun importBirthdaysInCSVFormat(uri: Uri) = BirthdayFileImporter(this, uri).import()
+
+    override val birthdayDao: BirthdayDao = object : BirthdayDao {
+        override suspend fun getBirthday(id: String) = Birthday(id, birthdayEntries()[id].orEmpty())
+        override suspend fun updateBirthdayInFutureMonths(id: String, content: String, enabled: Boolean) =
+            saveNotesOf(id, content, enabled)
+        override suspend fun updateBirthdayContents(id: String, contents: List<String>) =
+            saveBirthdayOf(id, contents.joinToString("§"))
+        override suspend fun scheduleReminder(date: Calendar, notes: String?, enabled: Boolean) =
+            saveNotesOf(dateKey(date), notes.orEmpty(), enabled)
+    }
+
+    /** The reminder hour of the reminder settings on the day keyed yyyyMMdd, [yearsLater] years on. */
+    private fun reminderTime(key: String, yearsLater: Int = 0): Long = Calendar.getInstance().apply {
+        clear()
+        set(key.substring(0, 4).toInt() + yearsLater, key.substring(4, 6).toInt() - 1, key.substring(6, 8).toInt(), getReminderSettings().reminderTime, 0)
+    }.timeInMillis
+
+    /** Empty notes delete the day's note; a reminder is kept, and its alarm set, only for a time still to come. */
+    private fun saveNotesOf(key: String, text: String, reminderEnabled: Boolean) {
+        val remind = reminderEnabled && text.isNotBlank() && reminderTime(key) > System.currentTimeMillis()
+        if (text.isBlank()) notes.edit().remove(key).remove("reminder_$key").commit()
+        else notes.edit().putString(key, text).putBoolean("reminder_$key", remind).commit()
+        if (remind) BirthdayAlarms.set(context, "note_$key", reminderTime(key)) else BirthdayAlarms.cancel(context, "note_$key")
+    }
+
+    private fun birthdayEntries(): Map<String, String> = birthdays.getStringSet("birthdays", null).orEmpty()
+        .associate { it.substringBefore('|') to it.substringAfter('|') }
+
+    /** No names delete the date of birth; its reminder alarm comes on the next birthday, when birthdays are reminded of. */
+    private fun saveBirthdayOf(id: String, names: String) {
+        val entries = birthdayEntries().toMutableMap()
+        if (names.isBlank()) entries.remove(id) else entries[id] = names
+        birthdays.edit().putStringSet("birthdays", entries.map { "${it.key}|${it.value}" }.toSet()).commit()
+        val thisYear = Calendar.getInstance()[Calendar.YEAR] - id.substring(0, 4).toInt()
+        val next = listOf(thisYear, thisYear + 1).map { reminderTime(id, it) }.first { it > System.currentTimeMillis() }
+        if (names.isNotBlank() && getReminderSettings().reminderBirthdays) BirthdayAlarms.set(context, "birthday_$id", next)
+        else BirthdayAlarms.cancel(context, "birthday_$id")
+    }
 }

@@ -3,6 +3,8 @@ package app.calendar
 import android.net.Uri
 import com.velrobex.yunocalendar.data.calendarnotes.NotesAndBirthdayData
 import com.velrobex.yunocalendar.data.calendarnotes.notesJson
+import com.velrobex.yunocalendar.data.calendarnotes.toBirthdayDataList
+import com.velrobex.yunocalendar.data.calendarnotes.toNoteDataList
 import java.io.OutputStreamWriter
 
 /**

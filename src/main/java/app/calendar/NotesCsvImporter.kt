@@ -4,9 +4,11 @@ import android.net.Uri
 import android.text.TextUtils
 import com.velrobex.yunocalendar.data.calendarnotes.CalendarNotesFileUtil
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
-import csvcell.CellReader
-import csvformat.CsvFormat
-import csvreader.CsvRowReader
+import org.supercsv.cellprocessor.Optional
+import org.supercsv.cellprocessor.constraint.NotNull
+import org.supercsv.cellprocessor.ift.CellProcessor
+import org.supercsv.io.CsvBeanReader
+import org.supercsv.prefs.CsvPreference
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 import java.util.ArrayList
@@ -24,12 +26,12 @@ internal class NotesCsvImporter(
         // The whole file is read into memory before parsing.
         val inputStream = CalendarNotesFileUtil.readBytes(context, uri)
         val inputStreamReader = InputStreamReader(ByteArrayInputStream(inputStream))
-        val csvReader = CsvRowReader(inputStreamReader, CsvFormat.DEFAULT)
+        val csvReader = CsvBeanReader(inputStreamReader, CsvPreference.STANDARD_PREFERENCE)
         val columns = arrayOf("id", "notes")
-        val processors = arrayOf(CellReader(1), CellReader(0))
+        val processors = arrayOf<CellProcessor>(NotNull(), Optional())
         while (true) {
             // A null row marks the end of input and ends the loop.
-            val room = csvReader.readRow(columns, *processors) as CalendarNotesRoom? ?: break
+            val room = csvReader.read(CalendarNotesRoom::class.java, columns, *processors) as CalendarNotesRoom? ?: break
             val s = room.notes
             // The header row, whose id cell reads "id", is skipped, as are rows with null or empty
             // notes.

@@ -1,0 +1,5 @@
+package com.velrobex.yunocalendar.revamp.data.model
+
+/** The day's sub-notes: its notes are kept joined by " | ". */
+fun getSubNotes(notes: CalendarNotes2): List<String> =
+    notes.notes?.split(" | ")?.filter { it.isNotBlank() }.orEmpty()
