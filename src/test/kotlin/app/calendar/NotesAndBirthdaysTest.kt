@@ -1,0 +1,88 @@
+package app.calendar
+
+import android.app.AlarmManager
+import android.net.Uri
+import alarm.BirthdayAlarms
+import com.velrobex.calendardatamodel.model.birthday.Birthday
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.revamp.data.model.getSubNotes
+import com.velrobex.yunocalendar.revamp.exception.AddEditBirthdayException
+import java.io.File
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppTestRunner
+
+@RunWith(AppTestRunner::class)
+class NotesAndBirthdaysTest {
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
+    private val dm: CalendarDataManager get() = app.generatedComponent().calendarDataManagerProvider.get()
+    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+    private fun daysFromNow(days: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }
+    private fun file(name: String, text: String) = Uri.fromFile(File(app.cacheDir, name).apply { writeText(text) })
+
+    @Test fun subNotesAreAddedEditedAndAnEmptiedNoteDeletesTheDay() = runBlocking {
+        val day = daysFromNow(3)
+        dm.scheduleBirthdayReminder(day, "Dentist | Call Anna", false)
+        assertEquals(listOf("Dentist", "Call Anna"), getSubNotes(dm.getNotes(day)))
+        dm.scheduleBirthdayReminder(day, "Dentist at 10 | Call Anna", false)
+        assertEquals("Dentist at 10", getSubNotes(dm.getNotes(day))[0])
+        dm.scheduleBirthdayReminder(day, "", false)
+        assertNull(dm.getNotes(day).notes)
+        assertTrue(dm.getCalendarNotes().isEmpty())
+    }
+
+    @Test fun aNoteReminderIsSetOnlyAheadAndCancelledWithIt() = runBlocking {
+        val ahead = daysFromNow(5)
+        dm.scheduleBirthdayReminder(ahead, "Exam", true)
+        assertTrue(dm.getNotes(ahead).isReminderEnabled)
+        assertEquals(1, alarms.size)
+        val past = daysFromNow(-5)
+        dm.scheduleBirthdayReminder(past, "Trip", true)
+        assertFalse(dm.getNotes(past).isReminderEnabled)
+        assertEquals(1, alarms.size)
+        dm.scheduleBirthdayReminder(ahead, "Exam", false)
+        assertTrue(alarms.isEmpty())
+    }
+
+    @Test fun birthdayNamesShareTheirDateAndEachHasOneAlarmUntilCancelled() = runBlocking {
+        dm.addBirthdayContentToDb("19900512", "Anna")
+        dm.addBirthdayContentToDb("19900512", "Ben")
+        assertEquals("Anna§Ben", dm.birthdayDao.getBirthday("19900512").content)
+        assertTrue(runCatching { dm.addBirthdayContentToDb("19900512", "Ben") }.exceptionOrNull() is AddEditBirthdayException)
+        dm.addBirthdayContentToDb("19850101", "Carl")
+        assertEquals(2, alarms.size)
+        dm.saveBirthdayContents("19850101", emptyList())
+        assertEquals(listOf(Birthday("19900512", "Anna§Ben")), dm.getBirthdays())
+        var done = false
+        BirthdayAlarms.cancelAlarmsForBirthday(app) { done = true }
+        assertTrue(done && alarms.isEmpty())
+    }
+
+    @Test fun anExportedBackupRestoresTheSameNotesAndBirthdays() = runBlocking {
+        dm.scheduleBirthdayReminder(daysFromNow(2), "Dentist | Call Anna", true)
+        dm.addBirthdayContentToDb("19900512", "Anna")
+        val notes = dm.getCalendarNotes()
+        val uri = file("backup.json", "")
+        assertEquals(uri, ExportNotesToFile(dm, uri)())
+        dm.deleteNotes(daysFromNow(2))
+        dm.saveBirthdayContents("19900512", emptyList())
+        assertEquals(BackupFormat.NOTES_AND_BIRTHDAYS, restoreBackupFile(dm, uri))
+        assertEquals(notes, dm.getCalendarNotes())
+        assertEquals(listOf(Birthday("19900512", "Anna")), dm.getBirthdays())
+    }
+
+    @Test fun legacyNotesAndBirthdayCsvFilesAreImported() = runBlocking {
+        assertEquals(BackupFormat.LEGACY_NOTES, restoreBackupFile(dm, file("notes.csv", "id,notes\n20270105,Dentist\n20270106,\n")))
+        assertEquals(listOf("20270105" to "Dentist"), dm.getCalendarNotes().map { it.id to it.notes })
+        assertEquals(BackupFormat.LEGACU_BIRTHDAY, restoreBackupFile(dm, file("birthdays.csv", "id,content\n19900512,Anna\n")))
+        assertEquals(listOf(Birthday("19900512", "Anna")), dm.getBirthdays())
+    }
+}
