@@ -131,4 +131,9 @@ interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     suspend fun getLongWeekend(): LongWeekendLocalisedData
     /** The discover feed; its data is (featured groups, featured items, all items). */
     suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult
+
+    // Notes
+
+    /** The day's notes, again each time notes are saved. */
+    fun calendarNotesFlow(day: Calendar): Flow<CalendarNotes2>
 }

@@ -456,6 +456,15 @@ class CalendarDataManagerImpl(
 
     override suspend fun deleteNotes(day: Calendar) = saveNotesOf(dateKey(day), "", false)
 
+    override suspend fun saveCalendarNotes(calendar: Calendar, notes: String, enableReminder: Boolean) =
+        saveNotes(calendar, notes, enableReminder)
+
+    override suspend fun deleteCalendarNotes(calendar: Calendar) = deleteNotes(calendar)
+
+    private val notesSaved = MutableStateFlow(0)
+
+    override fun calendarNotesFlow(day: Calendar): Flow<CalendarNotes2> = notesSaved.map { notesOn(day) }
+
     override suspend fun saveNotes(notes: List<CalendarNotesRoom>) = insertNotes(notes)
 
     override suspend fun saveBirthdays(birthdays: List<Birthday>) = insertBirthdays(birthdays)
@@ -497,6 +506,7 @@ class CalendarDataManagerImpl(
         if (text.isBlank()) notes.edit().remove(key).remove("reminder_$key").commit()
         else notes.edit().putString(key, text).putBoolean("reminder_$key", remind).commit()
         if (remind) BirthdayAlarms.set(context, "note_$key", reminderTime(key)) else BirthdayAlarms.cancel(context, "note_$key")
+        notesSaved.value++
     }
 
     private fun birthdayEntries(): Map<String, String> = birthdays.getStringSet("birthdays", null).orEmpty()

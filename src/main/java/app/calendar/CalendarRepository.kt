@@ -1,6 +1,7 @@
 package app.calendar
 
 import android.net.Uri
+import java.util.Calendar
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.revamp.data.local.db.room.dao.BirthdayDao
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
@@ -25,4 +26,8 @@ interface CalendarRepository : DataManager {
     /** Imports a legacy CSV backup ("id,notes" or "id,content" rows). */
     suspend fun importNotesInCSVFormat(uri: Uri)
     suspend fun importBirthdaysInCSVFormat(uri: Uri)
+
+    /** The same as AccountApi's saveNotes and deleteNotes, under the names the notes tasks call. */
+    suspend fun saveCalendarNotes(calendar: Calendar, notes: String, enableReminder: Boolean)
+    suspend fun deleteCalendarNotes(calendar: Calendar)
 }
