@@ -2,6 +2,12 @@ package app.calendar
 
 import android.app.AlarmManager
 import android.net.Uri
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.preferencesOf
+import app.calendar.settings.LastBirthdaySyncReader
+import app.calendar.settings.LastNoteSyncReader
+import app.util.EventListUtils
 import alarm.BirthdayAlarms
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.MyApplication
@@ -84,5 +90,13 @@ class NotesAndBirthdaysTest {
         assertEquals(listOf("20270105" to "Dentist"), dm.getCalendarNotes().map { it.id to it.notes })
         assertEquals(BackupFormat.LEGACU_BIRTHDAY, restoreBackupFile(dm, file("birthdays.csv", "id,content\n19900512,Anna\n")))
         assertEquals(listOf(Birthday("19900512", "Anna")), dm.getBirthdays())
+    }
+
+    @Test fun theLastSyncLabelsReadTheStoredTimes() = runBlocking {
+        val store = dm.getNoteDao()
+        assertEquals(0L, LastNoteSyncReader(store).read(emptyPreferences()))
+        store.primaryStore.edit { it[EventListUtils.preferenceKey("LAST_BIRTHDAY_SYNC_DISPLAY")] = 42L }
+        assertEquals(42L, LastBirthdaySyncReader(store).read(emptyPreferences()))
+        assertEquals(7L, LastNoteSyncReader(store).read(preferencesOf(EventListUtils.preferenceKey("LAST_NOTE_SYNC_DISPLAY") to 7L)))
     }
 }
