@@ -7,7 +7,7 @@ import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.data.model.subNotes
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
 
-private suspend fun AccountSettingsUpdater.deleteSubNote(
+suspend fun AccountSettingsUpdater.deleteSubNote(
     notes: CalendarNotes2,
     noteText: String,
     subNoteIndex: Int?

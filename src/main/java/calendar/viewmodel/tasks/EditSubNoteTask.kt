@@ -9,7 +9,7 @@ import com.velrobex.yunocalendar.revamp.data.model.subNotes
 import kotlinx.coroutines.flow.update
 import java.util.Calendar
 
-private suspend fun AccountSettingsUpdater.editSubNote(
+suspend fun AccountSettingsUpdater.editSubNote(
     notes: CalendarNotes2,
     subNoteIndex: Int,
     newSubNote: String,
@@ -75,4 +75,17 @@ private suspend fun AccountSettingsUpdater.editSubNote(
         handleError(e)
     }
 
+}
+
+/** [editSubNote] in the form its callers launch (the continuation argument is not used). */
+class EditSubNoteTask(
+    private val notes: CalendarNotes2,
+    private val subNoteIndex: Int,
+    private val newSubNote: String,
+    private val notesText: String,
+    private val viewModel: AccountSettingsUpdater,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        viewModel.editSubNote(notes, subNoteIndex, newSubNote, notesText)
 }

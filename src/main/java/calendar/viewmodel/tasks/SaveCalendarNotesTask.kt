@@ -7,7 +7,7 @@ import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun AccountSettingsUpdater.saveCalendarNotes(
+suspend fun AccountSettingsUpdater.saveCalendarNotes(
     notes: CalendarNotes2,
     reminderEnabled: Boolean
 ) {

@@ -6,7 +6,7 @@ import app.state.SaveStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun AccountSettingsUpdater.saveNotes(
+suspend fun AccountSettingsUpdater.saveNotes(
     key: String,
     notes: String,
     reminderEnabled: Boolean
