@@ -251,12 +251,14 @@ class CalendarDataManagerImpl(
         )
     }
 
-    /** Kept as "yyyyMMdd|name" entries; a birthday falls on the same month and day every year. */
+    /**
+     * Kept as "yyyyMMdd|names" entries, several names joined by "§" (see the Notes part); one
+     * birthday a name. A birthday falls on the same month and day every year.
+     */
     override fun birthdaysOn(day: Calendar): List<Birthday>? {
         val monthDay = dateKey(day).substring(4)
-        return birthdays.getStringSet("birthdays", null).orEmpty()
-            .map { Birthday(it.substringBefore('|'), it.substringAfter('|')) }
-            .filter { it.dateKey.substring(4) == monthDay }
+        return birthdayEntries().filterKeys { it.substring(4) == monthDay }
+            .flatMap { (key, names) -> names.split("§").map { Birthday(key, it) } }
     }
 
     override fun getLastVersionCheck(): Long = settings.getLong("last_version_check", 0L)

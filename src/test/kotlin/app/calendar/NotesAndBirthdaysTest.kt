@@ -62,6 +62,7 @@ class NotesAndBirthdaysTest {
         dm.addBirthdayContentToDb("19900512", "Anna")
         dm.addBirthdayContentToDb("19900512", "Ben")
         assertEquals("Anna§Ben", dm.birthdayDao.getBirthday("19900512").content)
+        assertEquals(listOf("Anna", "Ben"), dm.birthdaysOn(Calendar.getInstance().apply { set(2031, 4, 12) })!!.map { it.content })
         assertTrue(runCatching { dm.addBirthdayContentToDb("19900512", "Ben") }.exceptionOrNull() is AddEditBirthdayException)
         dm.addBirthdayContentToDb("19850101", "Carl")
         assertEquals(2, alarms.size)
