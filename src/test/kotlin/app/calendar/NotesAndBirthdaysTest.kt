@@ -91,6 +91,7 @@ class NotesAndBirthdaysTest {
         assertEquals(listOf("20270105" to "Dentist"), dm.getCalendarNotes().map { it.id to it.notes })
         assertEquals(BackupFormat.LEGACU_BIRTHDAY, restoreBackupFile(dm, file("birthdays.csv", "id,content\n19900512,Anna\n")))
         assertEquals(listOf(Birthday("19900512", "Anna")), dm.getBirthdays())
+        assertEquals("Invalid backup file.", runCatching { restoreBackupFile(dm, file("other.csv", "date,text\n")) }.exceptionOrNull()?.message)
     }
 
     @Test fun theLastSyncLabelsReadTheStoredTimes() = runBlocking {
