@@ -1,28 +1,39 @@
 package app.calendar
 
+import android.content.Context
+import app.ads.AdsPreferences
+import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import java.util.Calendar
 
 /** The data manager's account and server side; the same object as [CalendarDataManager]. */
-interface AccountApi : DataManager {
+abstract class AccountApi(
     /** The application context. */
-    val context: android.content.Context
+    @JvmField val context: Context,
+    /** The ads preferences, whose flow says whether ads are shown. */
+    @JvmField val settingsStore: AdsPreferences,
+) : DataManager {
+    /** The same application context, as some callers read it. */
+    @JvmField val appContext: Context = context
+
+    /** The signed-in user's profile, null when nobody is signed in. */
+    @JvmField var cachedUserProfile: UserProfile? = null
 
     // Notes
 
     /** The day's notes; their text is null when the day has none. */
-    suspend fun getNotes(day: Calendar): CalendarNotes2
+    abstract suspend fun getNotes(day: Calendar): CalendarNotes2
 
     /**
-     * Saves the day's sub-notes, joined by " | " and cut at 20,000 characters; empty notes delete
-     * the day's note. The reminder is kept only for a day still to come.
+     * Saves the day's sub-notes (joined by " | "); empty notes delete the day's note. The reminder
+     * is kept only for a day still to come.
      */
-    suspend fun saveNotes(day: Calendar, notes: String, reminderEnabled: Boolean)
-    suspend fun deleteNotes(day: Calendar)
+    abstract suspend fun saveNotes(day: Calendar, notes: String, reminderEnabled: Boolean)
+    abstract suspend fun deleteNotes(day: Calendar)
 
     /** Saves imported notes and birthdays in one go. */
-    suspend fun saveNotes(notes: List<CalendarNotesRoom>)
-    suspend fun saveBirthdays(birthdays: List<Birthday>)
+    abstract suspend fun saveNotes(notes: List<CalendarNotesRoom>)
+    abstract suspend fun saveBirthdays(birthdays: List<Birthday>)
 }

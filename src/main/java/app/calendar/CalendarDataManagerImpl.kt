@@ -52,9 +52,9 @@ import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRo
 
 /** The calendar data kept on this device. */
 class CalendarDataManagerImpl(
-    override val context: Context,
+    context: Context,
     override val adsPreferences: AdsPreferences,
-) : CalendarDataManager {
+) : CalendarDataManager(context, adsPreferences) {
     private val noteDao = NoteDao(
         PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/settings.preferences_pb") },
     )
@@ -121,9 +121,7 @@ class CalendarDataManagerImpl(
     @Volatile private var calendarData: CalendarData? = null
 
     /** Set by signing in; nobody is signed in until then. */
-    override var user: UserProfile? = null
-
-    override val shouldShowAdsFlow = adsPreferences.adsEnabled.map { if (it) ShouldShowAds.YES else ShouldShowAds.NO }
+    override var user: UserProfile? by this::cachedUserProfile
 
     @Volatile private var statusMessage: String? = null
 
@@ -315,7 +313,7 @@ class CalendarDataManagerImpl(
         user = profile
     }
 
-    private suspend fun signIn(path: String, body: Map<String, String>, loginMethod: String): DataResult =
+    private suspend fun signIn(path: String, body: Map<String, String>, loginMethod: String): DataResult<LoginApiResponse> =
         try {
             val response = withContext(Dispatchers.IO) { apiClient.post(path, LoginApiResponse::class.java, body) }
             if (!response.hasError() && response.hasData()) startSession(response.data.copy(loginMethod = loginMethod))
@@ -324,10 +322,10 @@ class CalendarDataManagerImpl(
             DataResultFactory.error(e)
         }
 
-    override suspend fun login(email: String, password: String): DataResult =
+    override suspend fun login(email: String, password: String): DataResult<LoginApiResponse> =
         signIn(DefaultApiClient.Paths.LOGIN, mapOf("email" to email, "password" to password), "EMAIL_PASSWORD")
 
-    override suspend fun loginWithThirdParty(email: String, idToken: String): DataResult =
+    override suspend fun loginWithThirdParty(email: String, idToken: String): DataResult<LoginApiResponse> =
         signIn(DefaultApiClient.Paths.LOGIN_THIRD_PARTY, mapOf("email" to email, "idToken" to idToken), "GOOGLE_SIGN_IN")
 
     override suspend fun register(name: String, email: String, password: String, birthDate: Date?): ApiResponse {
@@ -428,7 +426,7 @@ class CalendarDataManagerImpl(
      * The discover feed of the device's region as (featured groups, featured items, all items);
      * downloaded once, then again only when [forceRefresh].
      */
-    override suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult =
+    override suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Triple<*, *, *>> =
         try {
             val feed = discoverFeed.takeUnless { forceRefresh }
                 ?: withContext(Dispatchers.IO) { apiClient.get(DefaultApiClient.Paths.DISCOVER, DiscoverFeed::class.java, "region" to getRegion().id) }

@@ -10,8 +10,6 @@ import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRo
 interface CalendarRepository : DataManager {
     // Notes
 
-    /** The application context. */
-    val context: android.content.Context
     val birthdayDao: BirthdayDao
 
     /** The stored data as the backup reads it. */
@@ -31,3 +29,6 @@ interface CalendarRepository : DataManager {
     suspend fun saveCalendarNotes(calendar: Calendar, notes: String, enableReminder: Boolean)
     suspend fun deleteCalendarNotes(calendar: Calendar)
 }
+
+/** The application context: the data manager is also the [AccountApi] that holds it. */
+val CalendarRepository.context: android.content.Context get() = (this as AccountApi).context

@@ -43,7 +43,7 @@ public final class ShowAdsMapping extends SuspendLambda implements Function2<Obj
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ShouldShowAds shouldShowAds = (ShouldShowAds) this.value;
-        UserProfile userProfile = ((CalendarDataManager) this.presenter.dataManager).getUser();
+        UserProfile userProfile = ((CalendarDataManager) this.presenter.dataManager).cachedUserProfile;
         return userProfile != null && !userProfile.getShowAds() ? ShouldShowAds.NO : shouldShowAds;
     }
 }

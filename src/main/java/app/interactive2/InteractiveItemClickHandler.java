@@ -1,16 +1,16 @@
 package app.interactive2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import events.BirthdayItem;
 import events.CalendarEventItem;
 
 import app.calendar.notes.NotesViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Lambda used for item click handlers
 public final class InteractiveItemClickHandler extends Lambda implements Function1 {

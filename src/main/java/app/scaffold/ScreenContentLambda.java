@@ -1,17 +1,17 @@
 package app.scaffold;
 
 import calendar.CalendarScreens;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Function;
 import kotlin.Unit;
 import app.calendar.coroutines.CalendarViewModel;
 import app.calendar.coroutines.HostActivity;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import screens.StringResources;
 import shared.ScreenArgs;
 

@@ -1,7 +1,7 @@
 package app.scaffold;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns one of the month controls' two values: 0 gives the leading value, and anything else

@@ -27,9 +27,9 @@ public final class CalendarRouteContent extends Lambda implements Function4 {
     public final Function0 calendarAction;
     public final Function2 calendarPairAction;
     public final Function0 calendarSecondAction;
-    public final B2.F_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
-    public CalendarRouteContent(CalendarViewModel viewModel, boolean primaryFlag, boolean secondaryFlag, AdsDisplayInvalidator adsDisplayInvalidator, Function0 calendarAction, Function2 calendarPairAction, Function0 calendarSecondAction, B2.F_2 navController) {
+    public CalendarRouteContent(CalendarViewModel viewModel, boolean primaryFlag, boolean secondaryFlag, AdsDisplayInvalidator adsDisplayInvalidator, Function0 calendarAction, Function2 calendarPairAction, Function0 calendarSecondAction, androidx.navigation.NavHostController navController) {
         super(4);
         this.viewModel = viewModel;
         this.primaryFlag = primaryFlag;

@@ -18,9 +18,9 @@ public final class DiscoverNavGraphContent extends Lambda implements Function4 {
 
     public final CalendarViewModel viewModel;
 
-    public final B2.F_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
-    public DiscoverNavGraphContent(final boolean enabled, final CalendarViewModel viewModel, final B2.F_2 navController, final int kind) {
+    public DiscoverNavGraphContent(final boolean enabled, final CalendarViewModel viewModel, final androidx.navigation.NavHostController navController, final int kind) {
         super(4);
         this.kind = kind;
         this.enabled = enabled;

@@ -70,7 +70,7 @@ public final class MainActivityAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                qi.r_2 localDate = (qi.r_2) any;
+                kotlinx.datetime.LocalDate localDate = (kotlinx.datetime.LocalDate) any;
                 
                 Intrinsics.checkNotNullParameter(localDate, "localDate");
                 // The result of toDate and the formatter below are discarded; only formatDate's
