@@ -5,7 +5,13 @@ import android.net.Uri
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.preferencesOf
+import androidx.lifecycle.SavedStateHandle
 import app.calendar.settings.LastBirthdaySyncReader
+import app.state.SaveStatus
+import calendar.viewmodel.tasks.AdsInvalidatorStub
+import calendar.viewmodel.tasks.DeleteCalendarNotesTask
+import calendar.viewmodel.tasks.saveCalendarNotes
+import calendar.viewmodel.tasks.saveNotes
 import app.calendar.settings.LastNoteSyncReader
 import app.util.EventListUtils
 import alarm.BirthdayAlarms
@@ -35,13 +41,18 @@ class NotesAndBirthdaysTest {
     private fun file(name: String, text: String) = Uri.fromFile(File(app.cacheDir, name).apply { writeText(text) })
 
     @Test fun subNotesAreAddedEditedAndAnEmptiedNoteDeletesTheDay() = runBlocking {
+        val vm = AdsInvalidatorStub(SavedStateHandle(), null, dm)
         val day = daysFromNow(3)
-        dm.scheduleBirthdayReminder(day, "Dentist | Call Anna", false)
+        val key = dm.getNotes(day).id
+        vm.saveNotes(key, "Dentist | Call Anna", false)
+        assertEquals(SaveStatus.SUCCESS, vm.saveState.value)
         assertEquals(listOf("Dentist", "Call Anna"), getSubNotes(dm.getNotes(day)))
-        dm.scheduleBirthdayReminder(day, "Dentist at 10 | Call Anna", false)
+        vm.saveCalendarNotes(dm.getNotes(day).copy(notes = "Dentist at 10 | Call Anna"), false)
         assertEquals("Dentist at 10", getSubNotes(dm.getNotes(day))[0])
         dm.scheduleBirthdayReminder(day, "", false)
         assertNull(dm.getNotes(day).notes)
+        vm.saveNotes(key, "Call Ben", false)
+        DeleteCalendarNotesTask(vm, day, null).invoke(this)
         assertTrue(dm.getCalendarNotes().isEmpty())
     }
 

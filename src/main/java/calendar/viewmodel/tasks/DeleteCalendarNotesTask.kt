@@ -14,7 +14,7 @@ suspend fun AccountSettingsUpdater.deleteCalendarNotes(calendar: Calendar) {
     } catch (e: java.lang.Exception) {
         handleError(e)
     }
-    (activity as BaseComposeActivity<*>?)?.hideLoading()
+    (activity as BaseComposeActivity?)?.hideLoading()
 }
 
 /** [deleteCalendarNotes] in the form its callers launch (the continuation argument is not used). */

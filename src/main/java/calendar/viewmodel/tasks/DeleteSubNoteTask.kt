@@ -24,7 +24,7 @@ suspend fun AccountSettingsUpdater.deleteSubNote(
                )
                 activity?.let {
                     com.google.common.util.concurrent.o_2.N(
-                        it as BaseComposeActivity<*>,
+                        it as BaseComposeActivity,
                         "Note Screen Delete Note",
                         "Notes Screen"
                     )
@@ -46,7 +46,7 @@ suspend fun AccountSettingsUpdater.deleteSubNote(
 
                activity?.let {
                    com.google.common.util.concurrent.o_2.N(
-                       it as BaseComposeActivity<*>,
+                       it as BaseComposeActivity,
                        "Note Screen Delete Note",
                        "Notes Screen"
                    )
@@ -58,13 +58,13 @@ suspend fun AccountSettingsUpdater.deleteSubNote(
                )
            }
 
-           (activity as BaseComposeActivity<*>?)?.hideLoading()
+           (activity as BaseComposeActivity?)?.hideLoading()
 
        } catch (e: Exception) {
            // Loading is hidden here too, because the success path's hideLoading is skipped when an
            // exception is thrown.
            e.printStackTrace()
-           (activity as BaseComposeActivity<*>?)?.hideLoading()
+           (activity as BaseComposeActivity?)?.hideLoading()
            handleError(e)
        }
 }

@@ -25,5 +25,5 @@ suspend fun AccountSettingsUpdater.saveCalendarNotes(
         // Failures are reported, and loading is still hidden afterwards in every case.
         handleError(e)
     }
-    (activity as BaseComposeActivity<*>?)?.hideLoading()
+    (activity as BaseComposeActivity?)?.hideLoading()
 }
