@@ -10,6 +10,7 @@ import app.calendar.settings.LastBirthdaySyncReader
 import app.state.SaveStatus
 import calendar.viewmodel.tasks.AdsInvalidatorStub
 import calendar.viewmodel.tasks.DeleteCalendarNotesTask
+import calendar.viewmodel.tasks.ResetDataTask
 import calendar.viewmodel.tasks.saveCalendarNotes
 import calendar.viewmodel.tasks.saveNotes
 import app.calendar.settings.LastNoteSyncReader
@@ -54,6 +55,13 @@ class NotesAndBirthdaysTest {
         vm.saveNotes(key, "Call Ben", false)
         DeleteCalendarNotesTask(vm, day, null).invoke(this)
         assertTrue(dm.getCalendarNotes().isEmpty())
+    }
+
+    @Test fun theNotesListResetClearsEveryNoteAndItsReminder() = runBlocking {
+        dm.scheduleBirthdayReminder(daysFromNow(4), "Exam", true)
+        dm.scheduleBirthdayReminder(daysFromNow(-4), "Trip", false)
+        ResetDataTask(AdsInvalidatorStub(SavedStateHandle(), null, dm), null).invoke(this)
+        assertTrue(dm.getCalendarNotes().isEmpty() && alarms.isEmpty())
     }
 
     @Test fun aNoteReminderIsSetOnlyAheadAndCancelledWithIt() = runBlocking {
