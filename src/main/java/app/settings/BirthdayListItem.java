@@ -1,8 +1,6 @@
 package app.settings;
 
-import hashutil.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import stringutil.BuilderStrings;
 
 import java.util.List;
 
@@ -48,7 +46,7 @@ public final class BirthdayListItem {
     public final int hashCode() {
         // Month and day fold with factor 31 before the list hash is mixed in. Month 3, day 14
         // gives (3*31+14)*31 = 3317.
-        int hashCode = HashCombiner.combine((this.month * 31 + this.dayOfMonth) * 31, 31, this.birthdayList);
+        int hashCode = ((this.month * 31 + this.dayOfMonth) * 31 + this.birthdayList.hashCode()) * 31;
         long daysToGo = this.daysToGo;
         // daysToGo contributes its high 32 bits xor its low 32 bits, the same as Long.hashCode. A
         // value of 5 adds 5.
@@ -66,6 +64,6 @@ public final class BirthdayListItem {
         sb.append(", birthdayList=");
         sb.append(this.birthdayList);
         sb.append(", daysToGo=");
-        return BuilderStrings.appendAndFinish(this.daysToGo, ")", sb);
+        return sb.append(this.daysToGo).append(")").toString();
     }
 }
