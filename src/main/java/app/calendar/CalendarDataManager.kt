@@ -127,4 +127,9 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract suspend fun getLongWeekend(): LongWeekendLocalisedData
     /** The discover feed; its data is (featured groups, featured items, all items). */
     abstract suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Triple<*, *, *>>
+
+    // Notes
+
+    /** The day's notes, again each time notes are saved. */
+    abstract fun calendarNotesFlow(day: Calendar): Flow<CalendarNotes2>
 }

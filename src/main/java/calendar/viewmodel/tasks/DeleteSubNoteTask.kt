@@ -7,7 +7,7 @@ import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.data.model.subNotes
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
 
-private suspend fun AccountSettingsUpdater.deleteSubNote(
+suspend fun AccountSettingsUpdater.deleteSubNote(
     notes: CalendarNotes2,
     noteText: String,
     subNoteIndex: Int?
@@ -24,7 +24,7 @@ private suspend fun AccountSettingsUpdater.deleteSubNote(
                )
                 activity?.let {
                     com.google.common.util.concurrent.o_2.N(
-                        it as BaseComposeActivity<*>,
+                        it as BaseComposeActivity,
                         "Note Screen Delete Note",
                         "Notes Screen"
                     )
@@ -46,7 +46,7 @@ private suspend fun AccountSettingsUpdater.deleteSubNote(
 
                activity?.let {
                    com.google.common.util.concurrent.o_2.N(
-                       it as BaseComposeActivity<*>,
+                       it as BaseComposeActivity,
                        "Note Screen Delete Note",
                        "Notes Screen"
                    )
@@ -58,13 +58,13 @@ private suspend fun AccountSettingsUpdater.deleteSubNote(
                )
            }
 
-           (activity as BaseComposeActivity<*>?)?.hideLoading()
+           (activity as BaseComposeActivity?)?.hideLoading()
 
        } catch (e: Exception) {
            // Loading is hidden here too, because the success path's hideLoading is skipped when an
            // exception is thrown.
            e.printStackTrace()
-           (activity as BaseComposeActivity<*>?)?.hideLoading()
+           (activity as BaseComposeActivity?)?.hideLoading()
            handleError(e)
        }
 }
