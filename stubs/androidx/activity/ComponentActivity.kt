@@ -10,8 +10,12 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
-open class ComponentActivity : Activity(), LifecycleOwner {
+open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
+    override val viewModelStore = ViewModelStore()
+
     private val lifecycleRegistry = LifecycleRegistry(this)
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
@@ -48,6 +52,7 @@ open class ComponentActivity : Activity(), LifecycleOwner {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         composeScene?.close()
         composeScene = null
+        if (!isChangingConfigurations) viewModelStore.clear()
         super.onDestroy()
     }
 }

@@ -96,4 +96,13 @@ interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     /** Keeps the loaded calendar data as the device's local copy. */
     fun refreshCalendarData()
     fun updateVersion(version: String)
+
+    // What the main screen (app.calendar.coroutines) reads.
+
+    /** The locale that the app's texts are shown in. */
+    fun currentLocale(): Locale = getLocale()
+    /** The language code of [currentLocale]. */
+    fun currentLanguage(): String = getLocale().language
+    /** The calendar data's days of a month (1-12) of a year, as the data now loaded holds them. */
+    fun getMonthlyCalCells(month: Int, year: Int = Calendar.getInstance()[Calendar.YEAR]): Flow<List<CalCell>>
 }

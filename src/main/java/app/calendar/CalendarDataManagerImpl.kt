@@ -202,6 +202,10 @@ class CalendarDataManagerImpl(
 
     override fun shouldRemindBirthday(daysAhead: Int) = remindsDaysAhead("birthday_reminder_days", daysAhead)
 
+    override fun getMonthlyCalCells(month: Int, year: Int): Flow<List<CalCell>> = versions.asStateFlow().map {
+        calendarData?.cells?.filter { it.year == year && it.month == month }.orEmpty()
+    }
+
     override fun cellAt(daysAhead: Int): CalCell? {
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, daysAhead) }
         return calendarData?.cells?.firstOrNull {

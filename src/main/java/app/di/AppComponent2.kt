@@ -18,6 +18,12 @@ import repository.CalendarDataRepositoryImpl
 import dagger.hilt.internal.GeneratedComponent
 import java.io.File
 import javax.inject.Provider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.calendar.coroutines.CalendarViewModel
+import app.navigation.CalendarNavigator
+import kotlin.reflect.KClass
 
 /**
  * The application's object graph: one per process, built by MyApplication. Entry points are the
@@ -56,6 +62,20 @@ class AppComponent2(context: Context) : GeneratedComponent,
     @JvmField val subscribePushNotificationGeneralTopicWorkerFactoryProvider = workerFactory(9)
     @JvmField val subscribePushNotificationReminderTopicWorkerFactoryProvider = workerFactory(10)
     @JvmField val syncCalendarNotesAndBirthdayWorkerFactoryProvider = workerFactory(11)
+
+    // The main screen's navigator and the screens' view models: hiltViewModel and the activities
+    // take their view models from this factory.
+    @JvmField val navigatorProvider: Provider<CalendarNavigator> = singleton { CalendarNavigator() }
+
+    @JvmField val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = when {
+            modelClass.java.isAssignableFrom(CalendarViewModel::class.java) ->
+                CalendarViewModel(navigatorProvider.get(), calendarDataManagerProvider.get())
+            // A view model that takes nothing is built as it is.
+            else -> modelClass.java.getDeclaredConstructor().newInstance()
+        } as T
+    }
 
     private fun workerFactory(workerId: Int): Provider<WorkerAssistedFactory<out ListenableWorker>> = singleton {
         val factory = WorkerFactory(holder, workerId)

@@ -10,11 +10,11 @@ import java.util.Calendar;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import logging.AdsLogger;
+import app.logging.AdsLogger;
 
 import options.RouteNavOptions;
 
-import reporting.CrashReporter;
+import app.util.CrashReporter;
 
 import screens.Screens;
 
@@ -260,4 +260,16 @@ public final class CalendarNavigator {
         }
     }
 
+
+    // Events for the screen that shows the graph ("CHANGED_LANGUAGE", "CHANGED_THEME",
+    // "CALENDAR_DATA_UPDATED"): each listener gets every event sent.
+    public final java.util.List<kotlin.jvm.functions.Function1<String, Unit>> eventListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public final void sendEvent(String event) {
+        AdsLogger.log("Navigator event: " + event);
+        for (kotlin.jvm.functions.Function1<String, Unit> listener : eventListeners) {
+            listener.invoke(event);
+        }
+    }
 }

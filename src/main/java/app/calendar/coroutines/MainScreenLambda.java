@@ -33,7 +33,7 @@ public final class MainScreenLambda extends Lambda implements Function2 {
     public final int $$default;
     public final int $$changed1;
     public final int $$changed2;
-    public final L2.b_2 $snackbarHostState;
+    public final androidx.compose.material3.SnackbarHostState $snackbarHostState;
     public final Function0 $onTabSelected;
     public final Function1 $onDateSelected;
     public final Function1 $onEventClick;
@@ -48,13 +48,13 @@ public final class MainScreenLambda extends Lambda implements Function2 {
     public final MainViewModel $mainViewModel;
     public final boolean $isDrawerEnabled;
     public final CalendarState $calendarState;
-    public final b2.h_2 $navController;
+    public final androidx.navigation.NavHostController $navController;
     public final boolean $isBottomBarVisible;
-    public final b2.h_2 $rootNavController;
+    public final androidx.navigation.NavHostController $rootNavController;
 
-    public MainScreenLambda(MainViewModel mainViewModel, b2.h_2 navController,
-                            b2.h_2 rootNavController, boolean z, boolean z2,
-                            L2.b_2 snackbarHostState, Function0 function0, Function0 function02,
+    public MainScreenLambda(MainViewModel mainViewModel, androidx.navigation.NavHostController navController,
+                            androidx.navigation.NavHostController rootNavController, boolean z, boolean z2,
+                            androidx.compose.material3.SnackbarHostState snackbarHostState, Function0 function0, Function0 function02,
                             Function1 function1, Function1 function12, Function1 function13, Function2 function2,
                             Function1 function14, Function1 function15, Function0 function03,
                             Function1 function16, UserPreferences userPreferences, List list, YunoUser yunoUser,

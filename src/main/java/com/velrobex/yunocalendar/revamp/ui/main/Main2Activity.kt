@@ -3,14 +3,90 @@ package com.velrobex.yunocalendar.revamp.ui.main
 import android.os.Bundle
 import app.calendar.coroutines.HostActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.compose.rememberNavController
+import app.calendar.CalendarState
+import app.calendar.coroutines.CalendarViewModel
+import app.calendar.coroutines.MainScreenLambda
+import app.di.AppComponent2
+import app.logging.AdsLogger
+import app.navigation.CalendarNavigator
+import app.preferences.UserPreferences
+import app.ui.home.DiscoveryRoute
+import app.ui.home.HomeRoute
+import app.ui.home.SchedulesRoute
+import app.ui.home.YearsRoute
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivity
+import dagger.hilt.internal.GeneratedComponentManager
 
 /** The launcher activity: the app's main screen, drawn with Compose. */
 class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
+    private val component: AppComponent2
+        get() = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+
+    /** The main screen's view model, from the application graph's factory. */
+    lateinit var mainViewModel: MainViewModel
+        private set
+
+    /** The navigator of the main screen's graph (its navController is this screen's). */
+    val navigator: CalendarNavigator get() = component.navigatorProvider.get()
+    val navigationState: CalendarNavigator get() = navigator
+
+    private val navigatorEvents: (String) -> Unit = { event ->
+        when (event) {
+            "CHANGED_LANGUAGE", "CHANGED_THEME" -> recreate()
+            else -> mainViewModel.refresh()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { Text(getString(com.velrobex.yunocalendar.R.string.app_name)) }
+        mainViewModel = ViewModelProvider.create(this, component.viewModelFactory)[CalendarViewModel::class]
+        mainViewModel.hostActivity = this
+        navigator.eventListeners.add(navigatorEvents)
+        val shown = mainViewModel.shownMonth.value
+        val preferences = UserPreferences(mainViewModel.calendarDataManager.currentLocale(), mainViewModel.calendarDataManager.currentLanguage())
+        val tabs = listOf(HomeRoute.INSTANCE, YearsRoute.INSTANCE, SchedulesRoute.INSTANCE, DiscoveryRoute.INSTANCE)
+        setContent {
+            val navController = rememberNavController()
+            val rootNavController = rememberNavController()
+            val snackbarHostState = remember { SnackbarHostState() }
+            SideEffect { navigator.navController = navController }
+            MainScreenLambda(
+                mainViewModel, navController, rootNavController, true, true, snackbarHostState,
+                {}, { navController.navigateUp() }, ::onDateSelected, {}, {}, { _: Any?, _: Any? -> }, {}, {}, {},
+                ::onDrawerItemClick, preferences, tabs, null, CalendarState(shown.year, shown.month),
+                HomeRoute.INSTANCE.route, {}, 0, 0, 0, 0,
+            ).invoke(currentComposer, 0)
+        }
+    }
+
+    override fun onDestroy() {
+        navigator.eventListeners.remove(navigatorEvents)
+        if (navigator.navController != null) navigator.navController = null
+        super.onDestroy()
+    }
+
+    /** A day (year, month 1-12, day; day -1 for the whole month) chosen on the main screen. */
+    private fun onDateSelected(date: Any?) {
+        val (year, month, day) = date as Triple<*, *, *>
+        onCalendarCellClicked(year as Int, month as Int, day as Int)
+    }
+
+    private fun onDrawerItemClick(item: Any?) {
+        AdsLogger.log("Drawer item $item: its screen is not in this build")
+    }
+
+    fun onCalendarCellClicked(year: Int, month: Int, day: Int) = navigator.navigateToCellDetails(year, month, day)
+
+    fun navigateToInteractiveCalendar(year: Int, month: Int) = navigator.navigateToCellDetails(year, month, -1)
+
+    fun navigateToHome() {
+        navigator.navController?.navigate(HomeRoute.INSTANCE.route) { launchSingleTop = true }
     }
 
     override fun onLocaleChanged() = recreate()
@@ -18,4 +94,9 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     override fun handleError(error: Throwable) {}
 
     override fun checkCalendarPermissions() {}
+
+    companion object {
+        /** Read by the activity's callbacks (the Compose compiler's stability marker). */
+        @JvmField var stable = 0
+    }
 }

@@ -1,0 +1,71 @@
+package app.calendar.coroutines
+
+import androidx.lifecycle.viewModelScope
+import app.base.BasePresenter
+import app.calendar.CalendarDataManager
+import app.calendar.CalendarState
+import app.calendar.DataManager
+import app.navigation.CalendarNavigator
+import app.ui.home.HomeRoute
+import app.ui.home.NavRoute
+import com.velrobex.calendardatamodel.model.CalCell
+import java.util.Calendar
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * The main screen's view model (also read as CalendarViewModel and, from Kotlin, as
+ * com.velrobex.yunocalendar.revamp.ui.main.MainViewModel): the shown route, the drawer and bottom
+ * bar, and the home page with its month.
+ */
+open class MainViewModel(@JvmField val navigator: CalendarNavigator?, dataManager: DataManager) : BasePresenter(dataManager) {
+    val calendarDataManager: CalendarDataManager get() = dataManager as CalendarDataManager
+
+    @JvmField val homePageState = MutableStateFlow(
+        HomePageUiData(
+            emptyList<Any>(), emptyList<Any>(), "", Pair("", ""), false,
+            calendarDataManager.currentLanguage(), calendarDataManager.currentLocale(), false,
+        )
+    )
+    @JvmField val homePageData: StateFlow<HomePageUiData> = homePageState
+
+    /** The month that the home page shows (month 1-12). */
+    @JvmField val shownMonth = MutableStateFlow(
+        Calendar.getInstance().let { CalendarState(it[Calendar.YEAR], it[Calendar.MONTH] + 1) }
+    )
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmField val monthCells: StateFlow<List<CalCell>> = shownMonth
+        .flatMapLatest { calendarDataManager.getMonthlyCalCells(it.month, it.year) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    @JvmField val currentRoute = MutableStateFlow<NavRoute>(HomeRoute.INSTANCE)
+    @JvmField val drawerEnabled = MutableStateFlow(true)
+    @JvmField val bottomBarVisible = MutableStateFlow(true)
+
+    fun setCurrentRoute(route: NavRoute) {
+        currentRoute.value = route
+    }
+
+    fun setDrawerEnabled(enabled: Boolean) {
+        drawerEnabled.value = enabled
+    }
+
+    fun setBottomBarVisible(visible: Boolean) {
+        bottomBarVisible.value = visible
+    }
+
+    /** Moves the home page's month by [months] (negative: back). */
+    fun moveMonth(months: Int) {
+        val shown = shownMonth.value
+        val day = Calendar.getInstance().apply { clear(); set(shown.year, shown.month - 1, 1); add(Calendar.MONTH, months) }
+        shownMonth.value = CalendarState(day[Calendar.YEAR], day[Calendar.MONTH] + 1)
+    }
+
+    override fun observeAdsFlow(): Flow<*> = calendarDataManager.adsPreferences.adsEnabled
+}

@@ -1,0 +1,181 @@
+package app.ui.main
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Event
+import androidx.compose.material.icons.filled.Explore
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.calendar.CalendarState
+import app.calendar.coroutines.MainViewModel
+import app.preferences.UserPreferences
+import app.ui.home.DiscoveryRoute
+import app.ui.home.HomeRoute
+import app.ui.home.NavRoute
+import app.ui.home.SchedulesRoute
+import app.ui.home.YearsRoute
+import com.velrobex.auth.YunoUser
+import com.velrobex.yunocalendar.R
+import kotlinx.coroutines.launch
+import routes.CalendarRoutes
+import screens.HomePage
+import year.YearScreen
+
+/** The drawer's items, in their order; [MainScreen]'s onDrawerItemClick gets the index. */
+val DRAWER_ITEMS = listOf(
+    R.string.drawer_account, R.string.drawer_holidays, R.string.drawer_birthdays,
+    R.string.drawer_reminder_settings, R.string.drawer_refer_a_friend,
+)
+
+/**
+ * The main screen: a drawer (the user and the app's sections), a top bar, the bottom bar of the
+ * [tabs] and the navigation graph of the tabs and the calendar routes.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainScreen(
+    mainViewModel: MainViewModel,
+    navController: NavHostController,
+    rootNavController: NavHostController,
+    isDrawerEnabled: Boolean,
+    isBottomBarVisible: Boolean,
+    snackbarHostState: SnackbarHostState,
+    onTabSelected: () -> Unit,
+    onNavigateUp: () -> Unit,
+    onDateSelected: (Any?) -> Unit,
+    onEventClick: (Any?) -> Unit,
+    onSettingsClick: (Any?) -> Unit,
+    onBackPressed: (Any?, Any?) -> Unit,
+    onMoreInfoClick: (Any?) -> Unit,
+    onFlightSearchClick: (Any?) -> Unit,
+    onAlmanacClick: () -> Unit,
+    onDrawerItemClick: (Any?) -> Unit,
+    userPreferences: UserPreferences,
+    tabs: List<*>,
+    currentUser: YunoUser?,
+    calendarState: CalendarState,
+    currentRoute: String,
+    onRouteChanged: () -> Unit = {},
+) {
+    val drawerState = rememberDrawerState(DrawerValue.Closed)
+    val scope = rememberCoroutineScope()
+    val entry by navController.currentBackStackEntryAsState()
+    val route = entry?.destination?.route ?: currentRoute
+    val drawerEnabled by mainViewModel.drawerEnabled.collectAsStateWithLifecycle()
+    val bottomBarVisible by mainViewModel.bottomBarVisible.collectAsStateWithLifecycle()
+    ModalNavigationDrawer(
+        drawerState = drawerState,
+        gesturesEnabled = isDrawerEnabled && drawerEnabled,
+        drawerContent = {
+            ModalDrawerSheet {
+                Text(currentUser?.name ?: stringResource(R.string.drawer_sign_in), Modifier.padding(16.dp))
+                DRAWER_ITEMS.forEachIndexed { index, label ->
+                    NavigationDrawerItem(
+                        label = { Text(stringResource(label)) },
+                        selected = false,
+                        onClick = {
+                            scope.launch { drawerState.close() }
+                            onDrawerItemClick(index)
+                        },
+                    )
+                }
+            }
+        },
+    ) {
+        Scaffold(
+            snackbarHost = { SnackbarHost(snackbarHostState) },
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.app_name)) },
+                    navigationIcon = {
+                        IconButton(onClick = { scope.launch { drawerState.open() } }, enabled = isDrawerEnabled && drawerEnabled) {
+                            Icon(Icons.Filled.Menu, stringResource(R.string.menu))
+                        }
+                    },
+                )
+            },
+            bottomBar = {
+                if (isBottomBarVisible && bottomBarVisible) {
+                    NavigationBar {
+                        tabs.filterIsInstance<NavRoute>().forEach { tab ->
+                            NavigationBarItem(
+                                selected = route == tab.route,
+                                onClick = {
+                                    mainViewModel.setCurrentRoute(tab)
+                                    navController.navigate(tab.route) {
+                                        popUpTo(navController.graph.findStartDestination().route!!) { saveState = true }
+                                        launchSingleTop = true
+                                        restoreState = true
+                                    }
+                                    onTabSelected()
+                                },
+                                icon = { Icon(tabIcon(tab), null) },
+                                label = { Text(stringResource(tabLabel(tab))) },
+                            )
+                        }
+                    }
+                }
+            },
+        ) { padding ->
+            NavHost(navController, HomeRoute.INSTANCE.route, Modifier.padding(padding)) {
+                composable(HomeRoute.INSTANCE.route) { HomePage(mainViewModel, onDateSelected) }
+                composable(YearsRoute.INSTANCE.route) { YearScreen(mainViewModel, onDateSelected) }
+                composable(SchedulesRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_schedules)) } }
+                composable(DiscoveryRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_discover)) } }
+                composable(CalendarRoutes.calendar.route + "/{year}/{month}/{day}") {
+                    val year = it.savedStateHandle.get<String>("year")?.toIntOrNull() ?: calendarState.year
+                    val month = it.savedStateHandle.get<String>("month")?.toIntOrNull() ?: calendarState.month
+                    screens.MonthPage(mainViewModel, year, month, onDateSelected, onNavigateUp)
+                }
+                composable(CalendarRoutes.calendar.route + "/{year}/{month}") {
+                    val year = it.savedStateHandle.get<String>("year")?.toIntOrNull() ?: calendarState.year
+                    val month = it.savedStateHandle.get<String>("month")?.toIntOrNull() ?: calendarState.month
+                    screens.MonthPage(mainViewModel, year, month, onDateSelected, onNavigateUp)
+                }
+            }
+        }
+    }
+}
+
+private fun tabLabel(tab: NavRoute): Int = when (tab) {
+    is YearsRoute -> R.string.tab_years
+    is SchedulesRoute -> R.string.tab_schedules
+    is DiscoveryRoute -> R.string.tab_discover
+    else -> R.string.tab_home
+}
+
+private fun tabIcon(tab: NavRoute) = when (tab) {
+    is YearsRoute -> Icons.Filled.DateRange
+    is SchedulesRoute -> Icons.Filled.Event
+    is DiscoveryRoute -> Icons.Filled.Explore
+    else -> Icons.Filled.Home
+}
