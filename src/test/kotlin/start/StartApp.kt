@@ -1,6 +1,15 @@
 package start
 
 import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.activity.compose.SCREEN_HEIGHT_PX
+import androidx.activity.compose.SCREEN_WIDTH_PX
+import androidx.compose.ui.input.pointer.PointerEventType
+import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -43,30 +52,98 @@ fun nextActivity(activity: Activity, timeoutMillis: Long = 10_000): Intent {
 /** The scene that the activity's setContent drew into. */
 val Activity.scene: ImageComposeScene get() = (this as ComponentActivity).composeScene!!
 
-/** Every text that the screen shows, top to bottom. */
+/** Every text that the screen shows, top to bottom (texts drawn off the screen left out). */
+fun ImageComposeScene.visibleTexts(): List<String> = textNodes().map { it.first }
+
+/** The shown texts with their nodes. */
 @OptIn(ExperimentalComposeUiApi::class)
-fun ImageComposeScene.visibleTexts(): List<String> {
+fun ImageComposeScene.textNodes(): List<Pair<String, SemanticsNode>> {
     render()
-    val texts = mutableListOf<String>()
+    val texts = mutableListOf<Pair<String, SemanticsNode>>()
     fun walk(node: SemanticsNode) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+        val b = node.boundsInRoot
+        if (b.right > 0f && b.left < SCREEN_WIDTH_PX && b.bottom > 0f && b.top < SCREEN_HEIGHT_PX) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text to node }
+        }
         node.children.forEach(::walk)
     }
     semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
     return texts
 }
 
+/** Taps the first shown text equal to [text] (or, failing that, whose content description is), then idles the app. */
+@OptIn(ExperimentalComposeUiApi::class)
+fun ImageComposeScene.tap(text: String) {
+    val node = textNodes().firstOrNull { it.first == text }?.second ?: run {
+        val found = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) found += n
+            n.children.forEach(::walk)
+        }
+        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        found.firstOrNull()
+    } ?: error("No text \"$text\" on the screen")
+    val at = node.boundsInRoot.center
+    sendPointerEvent(PointerEventType.Press, at)
+    sendPointerEvent(PointerEventType.Release, at)
+    idle()
+}
+
+/** Runs the main looper and the scene's frames until the screen settles. */
+fun ImageComposeScene.idle() {
+    repeat(20) { i ->
+        ShadowLooper.idleMainLooper()
+        render(i * 50_000_000L + System.nanoTime())
+    }
+}
+
 /** Writes the screen as a PNG and returns the file. */
 fun ImageComposeScene.savePng(path: String): File =
     File(path).apply { parentFile.mkdirs(); writeBytes(render().encodeToData(EncodedImageFormat.PNG)!!.bytes) }
 
-/** The README's start command: `mvn -q test -Dtest=StartApp`. */
+/** The README's start command: `mvn -q test -Dtest=StartApp [-Dtap="Years,Back"]`. */
 @RunWith(AppTestRunner::class)
 class StartApp {
     @Test fun start() {
         val activity = startApp().get()
-        val png = activity.scene.savePng("target/start/first-screen.png")
+        show(activity, "first-screen")
+        // -Dtap="Years,Back": each text tapped in turn, the screen shown after each.
+        System.getProperty("tap").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            .forEachIndexed { i, text ->
+                println("Tap: $text")
+                val dialog = ShadowDialog.getLatestDialog()
+                if (dialog != null && dialog.isShowing && dialogButton(dialog, text) != null) {
+                    dialogButton(dialog, text)!!.performClick()
+                    ShadowLooper.idleMainLooper()
+                    activity.scene.idle()
+                } else {
+                    activity.scene.tap(text)
+                }
+                show(activity, "screen-${i + 1}")
+            }
+    }
+
+    private fun show(activity: Activity, name: String) {
+        val png = activity.scene.savePng("target/start/$name.png")
         println("Screen: ${png.absolutePath}")
         activity.scene.visibleTexts().forEach { println("Text: $it") }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+            dialogTexts(dialog.window!!.decorView).forEach { println("Dialog text: $it") }
+        }
+    }
+
+    private fun dialogTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { dialogTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun dialogButton(dialog: Dialog, text: String): View? {
+        fun find(view: View): View? = when (view) {
+            is Button -> view.takeIf { it.text.toString().equals(text, ignoreCase = true) }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(dialog.window!!.decorView)
     }
 }

@@ -12,6 +12,7 @@ import androidx.navigation.compose.rememberNavController
 import app.calendar.CalendarState
 import app.calendar.coroutines.CalendarViewModel
 import app.calendar.coroutines.MainScreenLambda
+import app.calendar.coroutines.Main2ActivityRunnable
 import app.di.AppComponent2
 import app.logging.AdsLogger
 import app.navigation.CalendarNavigator
@@ -89,7 +90,10 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         navigator.navController?.navigate(HomeRoute.INSTANCE.route) { launchSingleTop = true }
     }
 
-    override fun onLocaleChanged() = recreate()
+    /** The language changed: the navigator's event recreates the screen in it. */
+    override fun onLocaleChanged() {
+        window.decorView.post(Main2ActivityRunnable(this, 0))
+    }
 
     override fun handleError(error: Throwable) {}
 

@@ -1,0 +1,61 @@
+package app.ui.main
+
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+import start.AppTestRunner
+import start.scene
+import start.startApp
+import start.tap
+import start.visibleTexts
+
+@RunWith(AppTestRunner::class)
+class MainScreenTest {
+    private fun monthTitle(locale: Locale, months: Int = 0) =
+        SimpleDateFormat("MMMM yyyy", locale).format(Calendar.getInstance().apply { add(Calendar.MONTH, months) }.time)
+
+    @Test fun startShowsTheHomeTabWithTheMonthAndTheTabs() {
+        val texts = startApp().get().scene.visibleTexts()
+        assertTrue(texts.containsAll(listOf(monthTitle(Locale.ENGLISH), "Home", "Years", "Schedules", "Discover")))
+    }
+
+    @Test fun tabsAndTheDrawerOpenTheirScreens() {
+        val scene = startApp().get().scene
+        scene.tap("Years")
+        val year = Calendar.getInstance()[Calendar.YEAR].toString()
+        assertTrue(scene.visibleTexts().containsAll(listOf(year, "January", "December")))
+        scene.tap("Home")
+        scene.tap("Next month")
+        assertTrue(scene.visibleTexts().contains(monthTitle(Locale.ENGLISH, 1)))
+        assertFalse(scene.visibleTexts().contains("Refer a friend"))
+        scene.tap("Menu")
+        assertTrue(scene.visibleTexts().containsAll(listOf("Sign in", "Account", "Refer a friend")))
+    }
+
+    @Test fun aDayOpensItsCalendarRouteAndBackReturns() {
+        val scene = startApp().get().scene
+        scene.tap("15")
+        assertTrue(scene.visibleTexts().contains("Back"))
+        scene.tap("Back")
+        assertFalse(scene.visibleTexts().contains("Back"))
+        assertTrue(scene.visibleTexts().contains("Home"))
+    }
+
+    @Test fun aLanguageChangeRecreatesTheScreenInTheLanguage() {
+        val controller = startApp()
+        val activity: Main2Activity = controller.get()
+        val dm = activity.mainViewModel.calendarDataManager
+        kotlinx.coroutines.runBlocking { dm.saveLanguage("de") }
+        dm.applyLocale(Locale.GERMAN)
+        activity.onLocaleChanged()
+        ShadowLooper.idleMainLooper()
+        val texts = controller.get().scene.visibleTexts()
+        assertTrue(texts.toString(), texts.contains(monthTitle(Locale.GERMAN)))
+    }
+}
