@@ -20,6 +20,22 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
 
+    /** The activity-result launchers that [registerForActivityResult] made. */
+    val activityResultRegistry by lazy { androidx.activity.result.ActivityResultRegistry(this) }
+
+    fun <I, O> registerForActivityResult(
+        contract: androidx.activity.result.ActivityResultContract<I, O>,
+        callback: androidx.activity.result.ActivityResultCallback<O>,
+    ): androidx.activity.result.ActivityResultLauncher<I> = activityResultRegistry.register(contract, callback)
+
+    @Deprecated("Deprecated in Android")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
+            @Suppress("DEPRECATION")
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
     /** The scene that [androidx.activity.compose.setContent] composed into; null before it. */
     var composeScene: ImageComposeScene? = null
 

@@ -20,7 +20,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.calendar.coroutines.MainActivityActions
 import app.calendar.coroutines.MainViewModel
+import androidx.compose.ui.platform.LocalContext
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.FestDay
 import com.velrobex.yunocalendar.R
@@ -43,6 +46,24 @@ fun HomePage(viewModel: MainViewModel, onDateSelected: (Any?) -> Unit) {
             TextButton(onClick = { viewModel.moveMonth(1) }) { Text(stringResource(R.string.next_month)) }
         }
         MonthGrid(shown.year, shown.month, cells, page.locale, onDateSelected)
+        val restricted by viewModel.unusedAppRestrictionWarning.collectAsStateWithLifecycle()
+        val activity = LocalContext.current as? Main2Activity
+        if (restricted && activity != null) {
+            Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+                Column(Modifier.padding(12.dp)) {
+                    Text(stringResource(R.string.app_restricted), style = MaterialTheme.typography.titleMedium)
+                    Text(stringResource(R.string.unused_app_restricted))
+                    Row {
+                        TextButton(onClick = { MainActivityActions(activity, 7).invoke() }) {
+                            Text(stringResource(R.string.unused_app_restriction_settings))
+                        }
+                        TextButton(onClick = { MainActivityActions(activity, 8).invoke() }) {
+                            Text(stringResource(android.R.string.cancel))
+                        }
+                    }
+                }
+            }
+        }
         page.homePageNotificationCardObjectList.forEach { card -> HomeCard(card) }
     }
 }

@@ -47,6 +47,9 @@ public final class NavOptionsAction extends Lambda implements Function1 {
     
     public static final NavOptionsAction navigateOptions16 = new NavOptionsAction(1,16);
     
+    /** The options of the reminder settings' route: one entry of it on the stack. */
+    public static final NavOptionsAction reminderSettingsOptions = navigateOptions0;
+
     public final int index;
 
     /**

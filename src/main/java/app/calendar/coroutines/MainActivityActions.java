@@ -50,19 +50,19 @@ public final class MainActivityActions extends Lambda implements Function0 {
             case 2:
                 Main2Activity main2Activity = this.activity;
                 com.google.common.util.concurrent.o_2.O(main2Activity, "Reminder Settings Screen", "from calendar cell details dialog");
-                B2.F_2 navController = main2Activity.getNavigationState().navController;
+                androidx.navigation.NavHostController navController = main2Activity.getNavigationState().navController;
                 Unit unit = Unit.INSTANCE;
                 Unit navigated;
                 // If the nav controller is null, nothing navigates and a failure is logged instead
                 // of throwing.
                 if (navController != null) {
-                    navController.o(CalendarRoutes.reminderSettings.route, NavOptionsAction.reminderSettingsOptions);
+                    navController.navigate(CalendarRoutes.reminderSettings.route, NavOptionsAction.reminderSettingsOptions);
                     navigated = unit;
                 } else {
                     navigated = null;
                 }
                 if (navigated == null) {
-                    ij.a_2.a("Fail to navigate to Reminder Settings Screen because navController is NULL");
+                    app.logging.AdsLogger.log("Fail to navigate to Reminder Settings Screen because navController is NULL");
                 }
                 return unit;
             case 3:

@@ -67,5 +67,34 @@ open class MainViewModel(@JvmField val navigator: CalendarNavigator?, dataManage
         shownMonth.value = CalendarState(day[Calendar.YEAR], day[Calendar.MONTH] + 1)
     }
 
+    /** Whether the app-update prompt was shown already (it shows once). */
+    @JvmField var promptShown = false
+
+    @JvmField val visible = MutableStateFlow(false)
+
+    fun setVisible(visible: Boolean) {
+        this.visible.value = visible
+    }
+
+    /** Whether the home page warns that Android restricts the app while it goes unused. */
+    @JvmField val unusedAppRestrictionWarning = MutableStateFlow(false)
+
+    /** Shows the warning when the app is restricted and the warning was not dismissed before. */
+    fun checkUnusedAppRestriction(restricted: Boolean) {
+        unusedAppRestrictionWarning.value = restricted &&
+            !prefs.getBoolean(UNUSED_APP_RESTRICTION_WARNING_DISMISSED, false)
+    }
+
+    fun dismissUnusedAppRestrictionWarning() {
+        prefs.edit().putBoolean(UNUSED_APP_RESTRICTION_WARNING_DISMISSED, true).apply()
+        unusedAppRestrictionWarning.value = false
+    }
+
+    private val prefs get() = calendarDataManager.context.getSharedPreferences("main_screen", android.content.Context.MODE_PRIVATE)
+
+    private companion object {
+        const val UNUSED_APP_RESTRICTION_WARNING_DISMISSED = "unused_app_restriction_warning_dismissed"
+    }
+
     override fun observeAdsFlow(): Flow<*> = calendarDataManager.adsPreferences.adsEnabled
 }

@@ -13,4 +13,18 @@ public final class o_2 {
 
     private o_2() {
     }
+
+    // The analytics events that the screens send (M: a click on a screen, N: a message with its
+    // tag, O: a screen shown); they go to the app's log.
+    public static void M(android.content.Context context, String screen, String event) {
+        app.logging.AdsLogger.log("Analytics " + screen + ": " + event);
+    }
+
+    public static void N(android.content.Context context, String message, String tag) {
+        app.logging.AdsLogger.log("Analytics " + tag + ": " + message);
+    }
+
+    public static void O(android.content.Context context, String screen, String className) {
+        app.logging.AdsLogger.log("Analytics screen " + screen + (className == null ? "" : " (" + className + ")"));
+    }
 }

@@ -23,6 +23,17 @@ import app.ui.home.SchedulesRoute
 import app.ui.home.YearsRoute
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivity
 import dagger.hilt.internal.GeneratedComponentManager
+import android.app.AlertDialog
+import androidx.activity.result.ActivityResultContracts
+import androidx.core.content.PackageManagerCompat
+import app.calendar.coroutines.MainActivityActions
+import app.ui.content.ResourceString
+import app.ui.content.TextSource
+import com.google.common.util.concurrent.o_2
+import com.velrobex.yunocalendar.R
+import androidx.lifecycle.lifecycleScope
+import app.calendar.coroutines.PromptCheck
+import kotlinx.coroutines.launch
 
 /** The launcher activity: the app's main screen, drawn with Compose. */
 class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
@@ -65,6 +76,58 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
             ).invoke(currentComposer, 0)
         }
     }
+
+    override fun onResume() {
+        super.onResume()
+        checkUnusedAppRestriction()
+        lifecycleScope.launch { if (PromptCheck(mainViewModel as CalendarViewModel)) showAppUpdatePrompt() }
+    }
+
+    /** Android 11 and later restrict an unused app unless the user exempted it. */
+    private fun checkUnusedAppRestriction() = mainViewModel.checkUnusedAppRestriction(
+        PackageManagerCompat.areUnusedAppRestrictionsAvailable(packageManager) && !packageManager.isAutoRevokeWhitelisted
+    )
+
+    /** Asks whether to update the app, once: Update opens the store's page, Later closes. */
+    fun showAppUpdatePrompt() {
+        mainViewModel.promptShown = true
+        showAlertDialog(
+            ResourceString(R.string.app_update_title), null, ResourceString(R.string.app_update_message),
+            ResourceString(R.string.app_update_update), ResourceString(R.string.app_update_later),
+            MainActivityActions(this, 9), MainActivityActions(this, 10), true,
+        )
+    }
+
+    /** An alert with a title, message and up to two buttons, each running its action (if any) and closing it. */
+    fun showAlertDialog(
+        title: TextSource?, titleArgs: Any?, message: TextSource?, positiveText: TextSource?, negativeText: TextSource?,
+        onPositive: (() -> Any?)?, onNegative: (() -> Any?)?, cancelable: Boolean,
+    ) {
+        if (isFinishing) return
+        AlertDialog.Builder(this).apply {
+            title?.let { setTitle(it.resolveInContext(this@Main2Activity)) }
+            message?.let { setMessage(it.resolveInContext(this@Main2Activity)) }
+            positiveText?.let { setPositiveButton(it.resolveInContext(this@Main2Activity)) { _, _ -> onPositive?.invoke() } }
+            negativeText?.let { setNegativeButton(it.resolveInContext(this@Main2Activity)) { _, _ -> onNegative?.invoke() } }
+            setCancelable(cancelable)
+        }.show()
+    }
+
+    /** The screen's name in logged messages; null for the activity's own. */
+    @JvmField var screenTag: String? = null
+
+    /** Opens the system screens of the app's settings (the unused-app restriction's among them). */
+    @JvmField val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // Back from the settings: the restriction may have changed.
+        checkUnusedAppRestriction()
+    }
+
+    fun logMessage(message: String, tag: String) = AdsLogger.log("$tag: $message")
+
+    fun logScreenEvent(screen: String, event: String) = o_2.M(this, screen, event)
+
+    /** The print banner's offer (X4) is not part of this build: the press is logged. */
+    fun openPrintBanner() = logScreenEvent("Home Screen", "Print Banner Pressed")
 
     override fun onDestroy() {
         navigator.eventListeners.remove(navigatorEvents)

@@ -1,0 +1,55 @@
+package app.ui.main
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import start.AppTestRunner
+import start.scene
+import start.startApp
+import start.tap
+import start.visibleTexts
+
+@RunWith(AppTestRunner::class)
+class MainActionsTest {
+    @Test fun theUnusedAppRestrictionCardsCancelRemovesTheCardForGood() {
+        val activity = startApp().get()
+        assertTrue(activity.scene.visibleTexts().contains("App restricted"))
+        activity.scene.tap("Cancel")
+        assertFalse(activity.scene.visibleTexts().contains("App restricted"))
+        assertFalse(startApp().get().scene.visibleTexts().contains("App restricted"))
+    }
+
+    @Test fun theUnusedAppRestrictionCardsSettingsOpensTheAppsSystemSettings() {
+        val activity = startApp().get()
+        activity.scene.tap("Settings")
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", intent.action)
+        assertEquals(activity.packageName, intent.data!!.schemeSpecificPart)
+        assertFalse(activity.scene.visibleTexts().contains("App restricted"))
+    }
+
+    @Test fun theUpdatePromptsUpdateOpensTheStoreAndLaterJustCloses() {
+        val activity = startApp().get()
+        while (shadowOf(activity).nextStartedActivity != null) Unit // the splash's start of this screen
+        activity.showAppUpdatePrompt()
+        var dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isShowing)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        activity.showAppUpdatePrompt()
+        dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals("https://play.google.com/store/apps/details?id=${activity.packageName}", store.dataString)
+    }
+}
