@@ -13,22 +13,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the current-tab state and view-model flags in step with each navigation destination
  * change.
  */
-public final class DestinationChangeListener implements B2.k {
+public final class DestinationChangeListener implements androidx.navigation.NavController.OnDestinationChangedListener {
     public final MainViewModel mainViewModel;
-    public final Z.V currentTab;
-    public final Z.V shouldComposeDrawer;
+    public final androidx.compose.runtime.MutableState currentTab;
+    public final androidx.compose.runtime.MutableState shouldComposeDrawer;
 
-    public DestinationChangeListener(MainViewModel mainViewModel, Z.V currentTab, Z.V shouldComposeDrawer) {
+    public DestinationChangeListener(MainViewModel mainViewModel, androidx.compose.runtime.MutableState currentTab, androidx.compose.runtime.MutableState shouldComposeDrawer) {
         this.mainViewModel = mainViewModel;
         this.currentTab = currentTab;
         this.shouldComposeDrawer = shouldComposeDrawer;
     }
 
     @Override
-    public final void a(B2.F_2 controller, B2.y_2 destination, Bundle arguments) {
+    public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, androidx.savedstate.SavedState arguments) {
         MainViewModel $mainViewModel = mainViewModel;
-        Z.V $currentTab$delegate = currentTab;
-        Z.V $shouldComposeDrawer$delegate = shouldComposeDrawer;
+        androidx.compose.runtime.MutableState $currentTab$delegate = currentTab;
+        androidx.compose.runtime.MutableState $shouldComposeDrawer$delegate = shouldComposeDrawer;
         
         Intrinsics.checkNotNullParameter($mainViewModel, "$mainViewModel");
         Intrinsics.checkNotNullParameter($currentTab$delegate, "$currentTab$delegate");
@@ -36,7 +36,7 @@ public final class DestinationChangeListener implements B2.k {
         Intrinsics.checkNotNullParameter(controller, "controller");
         Intrinsics.checkNotNullParameter(destination, "destination");
         
-        String route = destination.h;
+        String route = destination.getRoute();
         // A destination without a route stores "" as the current tab, so it matches none of the
         // routes below.
         if (route == null) {
@@ -44,7 +44,7 @@ public final class DestinationChangeListener implements B2.k {
         }
         $currentTab$delegate.setValue(route);
 
-        String route2 = destination.h;
+        String route2 = destination.getRoute();
         // Only the home branch leaves the drawer, bottom bar and FAB flags untouched; the other
         // three each turn one off and request the drawer composition.
         if (Intrinsics.areEqual(route2, "home")) {

@@ -48,8 +48,18 @@ open class MainViewModel(@JvmField val navigator: CalendarNavigator?, dataManage
     @JvmField val drawerEnabled = MutableStateFlow(true)
     @JvmField val bottomBarVisible = MutableStateFlow(true)
 
+    @JvmField val fabVisible = MutableStateFlow(true)
+
+    /** Shows the route; the drawer, bottom bar and button come back until the route hides them. */
     fun setCurrentRoute(route: NavRoute) {
         currentRoute.value = route
+        drawerEnabled.value = true
+        bottomBarVisible.value = true
+        fabVisible.value = true
+    }
+
+    fun setFabVisible(visible: Boolean) {
+        fabVisible.value = visible
     }
 
     fun setDrawerEnabled(enabled: Boolean) {

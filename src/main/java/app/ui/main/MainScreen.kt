@@ -24,7 +24,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.calendar.coroutines.DestinationChangeListener
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -90,6 +94,14 @@ fun MainScreen(
     val scope = rememberCoroutineScope()
     val entry by navController.currentBackStackEntryAsState()
     val route = entry?.destination?.route ?: currentRoute
+    // The destination's route, and whether the drawer was composed for a tab other than home.
+    val currentTab = remember { mutableStateOf(currentRoute) }
+    val shouldComposeDrawer = remember { mutableStateOf(false) }
+    DisposableEffect(navController) {
+        val listener = DestinationChangeListener(mainViewModel, currentTab, shouldComposeDrawer)
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
     val drawerEnabled by mainViewModel.drawerEnabled.collectAsStateWithLifecycle()
     val bottomBarVisible by mainViewModel.bottomBarVisible.collectAsStateWithLifecycle()
     ModalNavigationDrawer(

@@ -1,6 +1,7 @@
 package app.ui.main
 
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import androidx.compose.runtime.snapshots.Snapshot
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import start.AppTestRunner
 import start.scene
+import start.idle
 import start.startApp
 import start.tap
 import start.visibleTexts
@@ -36,6 +38,16 @@ class MainScreenTest {
         assertFalse(scene.visibleTexts().contains("Refer a friend"))
         scene.tap("Menu")
         assertTrue(scene.visibleTexts().containsAll(listOf("Sign in", "Account", "Refer a friend")))
+    }
+
+    @Test fun schedulesHidesTheBottomBarAndBackReturnsHome() {
+        val activity = startApp().get()
+        activity.scene.tap("Schedules")
+        assertFalse(activity.scene.visibleTexts().contains("Home"))
+        // Changed in a snapshot of its own, so the change applies on this thread, as the scene's clicks do.
+        Snapshot.withMutableSnapshot { activity.onBackPressed() }
+        activity.scene.idle()
+        assertTrue(activity.scene.visibleTexts().containsAll(listOf(monthTitle(Locale.ENGLISH), "Home", "Schedules")))
     }
 
     @Test fun aDayOpensItsCalendarRouteAndBackReturns() {

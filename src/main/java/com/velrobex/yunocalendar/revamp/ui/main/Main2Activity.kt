@@ -113,6 +113,29 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         }.show()
     }
 
+    /** Explains that Android restricts the unused app: Settings opens its system settings, Cancel dismisses the warning. */
+    fun showUnusedAppRestrictionDialog() = showAlertDialog(
+        ResourceString(R.string.app_restricted), null, ResourceString(R.string.unused_app_restricted),
+        ResourceString(R.string.unused_app_restriction_settings), ResourceString(android.R.string.cancel),
+        MainActivityActions(this, 7), MainActivityActions(this, 8), true,
+    )
+
+    /** Tells that the app is being restricted. */
+    fun showRestrictedAlert() = showAlertDialog(
+        ResourceString(R.string.app_restricted), null, ResourceString(R.string.this_app_is_being_restricted),
+        ResourceString(android.R.string.ok), null, null, null, true,
+    )
+
+    /** Whether a network with internet access is up. */
+    fun isNetworkAvailable(): Boolean {
+        val connectivity = getSystemService(android.net.ConnectivityManager::class.java) ?: return false
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return false
+        return capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** What a screen that asks for an email and its PIN gets back; null while none asks. */
+    @JvmField var emailPinCallback: ((String, String) -> Unit)? = null
+
     /** The screen's name in logged messages; null for the activity's own. */
     @JvmField var screenTag: String? = null
 
@@ -128,6 +151,15 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
 
     /** The print banner's offer (X4) is not part of this build: the press is logged. */
     fun openPrintBanner() = logScreenEvent("Home Screen", "Print Banner Pressed")
+
+    /** Back goes back in the main screen's graph first (as NavHost does on a device), then leaves. */
+    @Deprecated("Deprecated in Android")
+    override fun onBackPressed() {
+        if (navigator.navController?.popBackStack() != true) {
+            @Suppress("DEPRECATION")
+            super.onBackPressed()
+        }
+    }
 
     override fun onDestroy() {
         navigator.eventListeners.remove(navigatorEvents)
