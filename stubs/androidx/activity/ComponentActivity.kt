@@ -24,7 +24,7 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
     val activityResultRegistry by lazy { androidx.activity.result.ActivityResultRegistry(this) }
 
     fun <I, O> registerForActivityResult(
-        contract: androidx.activity.result.ActivityResultContract<I, O>,
+        contract: androidx.activity.result.contract.ActivityResultContract<I, O>,
         callback: androidx.activity.result.ActivityResultCallback<O>,
     ): androidx.activity.result.ActivityResultLauncher<I> = activityResultRegistry.register(contract, callback)
 

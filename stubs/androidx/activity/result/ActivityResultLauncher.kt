@@ -1,11 +1,11 @@
-// Stand-ins for androidx.activity.result's launcher, callback and contracts (Android-only, not
+// Stand-ins for androidx.activity.result's launcher, callback and registry (Android-only, not
 // served): a launcher that starts the contract's intent for a result with the activity, and hands
 // the result that the activity gets back to the callback.
 package androidx.activity.result
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 
 abstract class ActivityResultLauncher<I> {
     abstract fun launch(input: I)
@@ -13,19 +13,6 @@ abstract class ActivityResultLauncher<I> {
 
 fun interface ActivityResultCallback<O> {
     fun onActivityResult(result: O)
-}
-
-abstract class ActivityResultContract<I, O> {
-    abstract fun createIntent(context: Context, input: I): Intent
-    abstract fun parseResult(resultCode: Int, intent: Intent?): O
-}
-
-object ActivityResultContracts {
-    /** The intent as it is; the result code and data as the activity sent them. */
-    class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() {
-        override fun createIntent(context: Context, input: Intent): Intent = input
-        override fun parseResult(resultCode: Int, intent: Intent?) = ActivityResult(resultCode, intent)
-    }
 }
 
 /** The launchers of one activity, each under its own request code. */

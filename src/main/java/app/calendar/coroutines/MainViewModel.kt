@@ -21,9 +21,10 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * The main screen's view model (also read as CalendarViewModel and, from Kotlin, as
  * com.velrobex.yunocalendar.revamp.ui.main.MainViewModel): the shown route, the drawer and bottom
- * bar, and the home page with its month.
+ * bar, and the home page with its month. The screen it is attached to is the base's hostActivity
+ * (the callers' navigator/host/view/activity); the navigation graph's navigator is [calendarNavigator].
  */
-open class MainViewModel(@JvmField val navigator: CalendarNavigator?, dataManager: DataManager) : BasePresenter(dataManager) {
+open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, dataManager: DataManager) : BasePresenter(dataManager) {
     val calendarDataManager: CalendarDataManager get() = dataManager as CalendarDataManager
 
     @JvmField val homePageState = MutableStateFlow(

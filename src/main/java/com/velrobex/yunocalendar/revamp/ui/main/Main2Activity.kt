@@ -24,7 +24,7 @@ import app.ui.home.YearsRoute
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import android.app.AlertDialog
-import androidx.activity.result.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.PackageManagerCompat
 import app.calendar.coroutines.MainActivityActions
 import app.ui.content.ResourceString
