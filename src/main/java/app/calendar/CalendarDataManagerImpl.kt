@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -203,8 +204,12 @@ class CalendarDataManagerImpl(
     override fun shouldRemindBirthday(daysAhead: Int) = remindsDaysAhead("birthday_reminder_days", daysAhead)
 
     override fun getMonthlyCalCells(month: Int, year: Int): Flow<List<CalCell>> = versions.asStateFlow().map {
+        // The device's copy of the calendar data (else the bundled one) is read on first use.
+        if (calendarData == null) {
+            if (hasLocalCalendarData()) loadLocalCalendarData() else loadBundledCalendarData()
+        }
         calendarData?.cells?.filter { it.year == year && it.month == month }.orEmpty()
-    }
+    }.flowOn(Dispatchers.IO)
 
     override fun cellAt(daysAhead: Int): CalCell? {
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, daysAhead) }

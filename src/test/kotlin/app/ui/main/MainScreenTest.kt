@@ -2,6 +2,11 @@ package app.ui.main
 
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import androidx.compose.runtime.snapshots.Snapshot
+import app.calendar.CalendarData
+import app.calendar.CalendarDataFiles
+import com.velrobex.calendardatamodel.model.CalCell
+import com.velrobex.calendardatamodel.model.FestDay
+import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -25,6 +30,14 @@ class MainScreenTest {
     @Test fun startShowsTheHomeTabWithTheMonthAndTheTabs() {
         val texts = startApp().get().scene.visibleTexts()
         assertTrue(texts.containsAll(listOf(monthTitle(Locale.ENGLISH), "Home", "Years", "Schedules", "Discover")))
+    }
+
+    @Test fun theHomeMonthShowsTheHolidaysOfTheDevicesCalendarData() {
+        val today = Calendar.getInstance()
+        val holiday = CalCell(today[Calendar.YEAR], today[Calendar.MONTH] + 1, 25, listOf(FestDay(mapOf("en" to "Test Day"))))
+        CalendarDataFiles(RuntimeEnvironment.getApplication()).writeLocal(CalendarData("1", listOf(holiday), emptyList()))
+        val texts = startApp().get().scene.visibleTexts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("25*", "25 · Test Day")))
     }
 
     @Test fun tabsAndTheDrawerOpenTheirScreens() {
