@@ -10,11 +10,31 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
-open class ComponentActivity : Activity(), LifecycleOwner {
+open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
+    override val viewModelStore = ViewModelStore()
+
     private val lifecycleRegistry = LifecycleRegistry(this)
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
+
+    /** The activity-result launchers that [registerForActivityResult] made. */
+    val activityResultRegistry by lazy { androidx.activity.result.ActivityResultRegistry(this) }
+
+    fun <I, O> registerForActivityResult(
+        contract: androidx.activity.result.contract.ActivityResultContract<I, O>,
+        callback: androidx.activity.result.ActivityResultCallback<O>,
+    ): androidx.activity.result.ActivityResultLauncher<I> = activityResultRegistry.register(contract, callback)
+
+    @Deprecated("Deprecated in Android")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
+            @Suppress("DEPRECATION")
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
 
     /** The scene that [androidx.activity.compose.setContent] composed into; null before it. */
     var composeScene: ImageComposeScene? = null
@@ -48,6 +68,7 @@ open class ComponentActivity : Activity(), LifecycleOwner {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         composeScene?.close()
         composeScene = null
+        if (!isChangingConfigurations) viewModelStore.clear()
         super.onDestroy()
     }
 }

@@ -132,4 +132,13 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
 
     /** The day's notes, again each time notes are saved. */
     abstract fun calendarNotesFlow(day: Calendar): Flow<CalendarNotes2>
+
+    // What the main screen (app.calendar.coroutines) reads.
+
+    /** The locale that the app's texts are shown in. */
+    fun currentLocale(): Locale = getLocale()
+    /** The language code of [currentLocale]. */
+    fun currentLanguage(): String = getLocale().language
+    /** The calendar data's days of a month (1-12) of a year, as the data now loaded holds them. */
+    abstract fun getMonthlyCalCells(month: Int, year: Int = Calendar.getInstance()[Calendar.YEAR]): Flow<List<CalCell>>
 }

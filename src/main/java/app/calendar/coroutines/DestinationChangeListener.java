@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the current-tab state and view-model flags in step with each navigation destination
  * change.
  */
-public final class DestinationChangeListener implements B2.k {
+public final class DestinationChangeListener implements androidx.navigation.NavController.OnDestinationChangedListener {
     public final MainViewModel mainViewModel;
     public final androidx.compose.runtime.MutableState currentTab;
     public final androidx.compose.runtime.MutableState shouldComposeDrawer;
@@ -25,7 +25,7 @@ public final class DestinationChangeListener implements B2.k {
     }
 
     @Override
-    public final void a(androidx.navigation.NavHostController controller, androidx.navigation.NavDestination destination, Bundle arguments) {
+    public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, androidx.savedstate.SavedState arguments) {
         MainViewModel $mainViewModel = mainViewModel;
         androidx.compose.runtime.MutableState $currentTab$delegate = currentTab;
         androidx.compose.runtime.MutableState $shouldComposeDrawer$delegate = shouldComposeDrawer;
@@ -36,7 +36,7 @@ public final class DestinationChangeListener implements B2.k {
         Intrinsics.checkNotNullParameter(controller, "controller");
         Intrinsics.checkNotNullParameter(destination, "destination");
         
-        String route = destination.h;
+        String route = destination.getRoute();
         // A destination without a route stores "" as the current tab, so it matches none of the
         // routes below.
         if (route == null) {
@@ -44,7 +44,7 @@ public final class DestinationChangeListener implements B2.k {
         }
         $currentTab$delegate.setValue(route);
 
-        String route2 = destination.h;
+        String route2 = destination.getRoute();
         // Only the home branch leaves the drawer, bottom bar and FAB flags untouched; the other
         // three each turn one off and request the drawer composition.
         if (Intrinsics.areEqual(route2, "home")) {

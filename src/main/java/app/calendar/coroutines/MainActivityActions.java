@@ -56,7 +56,7 @@ public final class MainActivityActions extends Lambda implements Function0 {
                 // If the nav controller is null, nothing navigates and a failure is logged instead
                 // of throwing.
                 if (navController != null) {
-                    navController.o(CalendarRoutes.reminderSettings.route, NavOptionsAction.reminderSettingsOptions);
+                    navController.navigate(CalendarRoutes.reminderSettings.route, NavOptionsAction.reminderSettingsOptions);
                     navigated = unit;
                 } else {
                     navigated = null;
