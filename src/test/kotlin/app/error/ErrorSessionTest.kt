@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.runBlocking
 import start.AppTestRunner
 import start.startServer
@@ -57,6 +58,8 @@ class ErrorSessionTest {
         assertNull(dataManager.user)
         assertEquals(listOf(UpdateDrawerHeaderEvent::class.java, ShowLoginStateEvent::class.java), events.posted.map { it.javaClass })
         assertEquals("Session ended", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        // The main screen, subscribed to both events, tells the sign-in state.
+        assertEquals(app.getString(R.string.account_sync_user), ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun networkFailureShowsTheRetryDialogThatRunsTheActionAgain() {

@@ -37,6 +37,12 @@ import com.google.common.util.concurrent.o_2
 import com.velrobex.yunocalendar.R
 import app.calendar.coroutines.PromptCheck
 import kotlinx.coroutines.launch
+import com.velrobex.auth.YunoUser
+import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
+import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /** The launcher activity: the app's main screen, drawn with Compose. */
 class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
@@ -74,10 +80,36 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
             MainScreenLambda(
                 mainViewModel, navController, rootNavController, true, true, snackbarHostState,
                 {}, { navController.navigateUp() }, ::onDateSelected, {}, {}, { _: Any?, _: Any? -> }, {}, {}, {},
-                ::onDrawerItemClick, preferences, tabs, null, CalendarState(shown.year, shown.month),
+                ::onDrawerItemClick, preferences, tabs, drawerUser.value, CalendarState(shown.year, shown.month),
                 HomeRoute.INSTANCE.route, {}, 0, 0, 0, 0,
             ).invoke(currentComposer, 0)
         }
+    }
+
+    /** The user that the drawer's header shows, null when nobody is signed in. */
+    private val drawerUser = androidx.compose.runtime.mutableStateOf<YunoUser?>(null)
+
+    override fun onStart() {
+        super.onStart()
+        onUpdateDrawerHeader(UpdateDrawerHeaderEvent())
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** The sign-in state changed: the drawer's header shows who is signed in now. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdateDrawerHeader(event: UpdateDrawerHeaderEvent) {
+        drawerUser.value = mainViewModel.calendarDataManager.user?.let { YunoUser(it.name, it.email) }
+    }
+
+    /** Tells the user the sign-in state's text. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowLoginState(event: ShowLoginStateEvent) {
+        android.widget.Toast.makeText(this, event.text.resolveInContext(this), android.widget.Toast.LENGTH_LONG).show()
     }
 
     override fun onResume() {
