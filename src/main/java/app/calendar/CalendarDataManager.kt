@@ -99,4 +99,10 @@ interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     /** Keeps the loaded calendar data as the device's local copy. */
     fun refreshCalendarData()
     fun updateVersion(version: String)
+
+    // Calendar
+
+    /** One rule for both names: the header row and the week rows that hold the month. */
+    override fun filterCells(month: Int, cells: List<CalCell>, dateKeys: List<String>): List<CalCell> =
+        MonthGrid.filterRows(month, cells, dateKeys)
 }

@@ -286,4 +286,24 @@ class CalendarDataManagerImpl(
     override fun updateVersion(version: String) {
         settings.edit().putString("calendar_data_version", version).putLong("last_version_check", System.currentTimeMillis()).apply()
     }
+
+    // Calendar: the month grid (rules in MonthGrid, week labels in MonthTitlesCoroutine).
+
+    override val localeName: String get() = getLocale().language
+
+    override fun getPreferredLanguage(): String = getLocale().language
+
+    override fun getDisplayLocale(): Locale = getLocale()
+
+    override suspend fun arrangeCells(cells: List<CalCell>, settings: AccountSettings, notes: Map<String, *>) =
+        cellsResult(cells, settings, notes, emptyMap<String, Any>(), emptyMap<String, Any>())
+
+    override suspend fun cellsResult(
+        cells: List<CalCell>, settings: AccountSettings, notes: Map<String, *>,
+        accountColors: Map<String, *>, events: Map<String, *>,
+    ) = MonthGrid.arrange(cells, settings, notes, events, { lunar.LunarCalculator.toLunarDate(it)[2] }, ::birthdaysOn)
+
+    override suspend fun weekNumberLabels(year: Int, month: Int, cellCount: Int) = monthTitles(year, month, cellCount)
+
+    override suspend fun loadMonthExtras(year: Int, month: Int, cellCount: Int) = monthTitles(year, month, cellCount)
 }

@@ -77,7 +77,7 @@ class CalendarMonthBuilder(
             }
             val cells = repository.arrangeCells(reorderedData, accountSettings, dateNotes)
             return DataResultFactory.success(
-                InteractiveCalendarMonthData(year, month, cells, listOf(), dateNotes, accountSettings)
+                InteractiveCalendarMonthData(year, month, cells, listOf<String>(), dateNotes, accountSettings)
             )
         }
 

@@ -19,7 +19,7 @@ class MonthCellsBuilder(private val repository: CalendarRepository) {
         calMonth: CalMonth?,
         cellMap: MutableMap<String, Any?>,
         dateStamps: java.util.ArrayList<String>
-    ): CalendarResult<MonthData> {
+    ): DataResult<InteractiveCalendarMonthData> {
         val startDay = settings.calendarFirstDayOfWeek
         val style = settings.calendarStyle
         val datesInMonth = java.util.ArrayList<CalCell>()
@@ -35,8 +35,8 @@ class MonthCellsBuilder(private val repository: CalendarRepository) {
                 // Months and days below 10 are padded with "0", so year 2024, month 3, day 7 gives
                 // the key "2024" + "03" + "07" = "20240307". This must match the date stamp format
                 // exactly, or no cell is found.
-                val monthStr = if (calCell.month < 10) NumberPadder.padded(calCell.month, "0") else calCell.month.toString()
-                val dayStr = if (calCell.day < 10) NumberPadder.padded(calCell.day, "0") else calCell.day.toString()
+                val monthStr = if (calCell.month < 10) "0" + calCell.month else calCell.month.toString()
+                val dayStr = if (calCell.day < 10) "0" + calCell.day else calCell.day.toString()
                 val key = calCell.year.toString() + monthStr + dayStr
                 if (key == stamp) { found = calCell; break }
             }
@@ -46,7 +46,7 @@ class MonthCellsBuilder(private val repository: CalendarRepository) {
         }
 
         var day = startDay
-        val events: List<app.event.PlannerEvent>
+        val events: List<String>
 
         if (style == 2) {
             // Week-anchored layout
@@ -58,7 +58,7 @@ class MonthCellsBuilder(private val repository: CalendarRepository) {
             if (resultCells.isEmpty()) {
                 val calCellWeeks = repository.fillCells(resultCells, settings, cellMap)
                 events = repository.loadEvents(year, month, calCellWeeks.size)
-                return CalendarResult.success(MonthData(year, month, calCellWeeks, events, cellMap, settings))
+                return DataResultFactory.success(InteractiveCalendarMonthData(year, month, calCellWeeks, events, cellMap, settings))
             }
             // An IndexOutOfBoundsException from arranging the cells is returned as a failure
             // result rather than thrown to the caller.
@@ -66,9 +66,9 @@ class MonthCellsBuilder(private val repository: CalendarRepository) {
                 val weeklyCells = repository.arrangeCells(month, resultCells, dateStamps)
                 val calCellWeeks = repository.fillCells(weeklyCells, settings, cellMap)
                 events = repository.loadEvents(year, month, calCellWeeks.size)
-                CalendarResult.success(MonthData(year, month, calCellWeeks, events, cellMap, settings))
+                DataResultFactory.success(InteractiveCalendarMonthData(year, month, calCellWeeks, events, cellMap, settings))
             } catch (e: IndexOutOfBoundsException) {
-                CalendarResult.failure(e)
+                DataResultFactory.failure(e)
             }
         } else {
             // Day-of-week header, days outside the month are blanked
@@ -87,7 +87,7 @@ class MonthCellsBuilder(private val repository: CalendarRepository) {
             }
             val finalCells = repository.fillCells(resultCells, settings, cellMap)
             events = emptyList() // this layout does not show events
-            return CalendarResult.success(MonthData(year, month, finalCells, events, cellMap, settings))
+            return DataResultFactory.success(InteractiveCalendarMonthData(year, month, finalCells, events, cellMap, settings))
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.calendar
 
 import com.velrobex.calendardatamodel.model.CalCell
+import com.velrobex.calendardatamodel.model.CalMonth
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
-import app.logging.Logger
+import app.logging.AdsLogger as Logger
 
 import java.util.ArrayList
 
@@ -30,7 +31,7 @@ internal class MonthCellsBuilder2(
      * titles.
      */
     suspend operator fun invoke(
-        bundle: MonthBundle,
+        bundle: util.Quadruple<Map<String, Any>, CalMonth?, AccountSettings, List<String>>,
         ncMap: Map<String, Any>,
         thirdPartyMap: Map<String, Any>,
     ): DataResult<Triple<String, List<*>, Any?>> {

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-private suspend fun AccountApi.monthTitles(
+internal suspend fun CalendarDataManager.monthTitles(
         calendarYear: Int,
         calendarMonth: Int,
         numOfDays: Int

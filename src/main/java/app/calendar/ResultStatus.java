@@ -1,8 +1,8 @@
 package app.calendar;
 
-/** The state of a data request: loaded, still loading, or failed. */
+/** The state of a data request: loaded, failed, or still loading (callers switch on this order). */
 public enum ResultStatus {
     SUCCESS,
-    LOADING,
-    ERROR
+    ERROR,
+    LOADING
 }

@@ -9,7 +9,7 @@ class DataResultTest {
     @Test fun successCarriesDataAndErrorCarriesOnlyTheException() {
         val failure = IllegalStateException("offline")
         val ok = DataResultFactory.success("2026")
-        val error = DataResultFactory.error(failure)
+        val error = DataResultFactory.error<String>(failure)
         assertEquals(ResultStatus.SUCCESS, ok.status)
         assertNull(ok.exception)
         assertEquals(ResultStatus.ERROR, error.status)

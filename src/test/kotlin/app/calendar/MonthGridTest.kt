@@ -1,0 +1,41 @@
+package app.calendar
+
+import com.velrobex.calendardatamodel.model.CalCell
+import com.velrobex.calendardatamodel.model.CalMonth
+import com.velrobex.calendardatamodel.model.FestDay
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import start.AppTestRunner
+import java.util.Locale
+
+@RunWith(AppTestRunner::class)
+class MonthGridTest {
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
+    private val dataManager get() = app.generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager
+
+    /** February 2024 from Monday: New Year's day is a holiday and lunar 1, the weeks are numbered. */
+    @Test fun aMonthGridShowsHolidaysLunarDatesAndWeekNumbersFromTheFirstDayOfWeek() = runBlocking {
+        Locale.setDefault(Locale.UK)
+        val settings = AccountSettings(calendarStyle = 2, calendarFirstDayOfWeek = 2, enableCalendarChineseDateLabel = true)
+        val newYear = FestDay(mapOf("en" to "Chinese New Year"), isPublicHoliday = true)
+        val days = (1..29).map { CalCell(2024, 2, it, festDays = if (it == 10) listOf(newYear) else null) }
+        val keys = dataManager.buildMonthCells(2024, 1, settings.calendarFirstDayOfWeek, true)
+
+        val month = CalendarMonthBuilder(dataManager)(2024, 2, settings, CalMonth(2024, 2, days), emptyMap(), keys)
+            .data!!
+
+        val cells = month.calendarCellItemList.map { (it as com.velrobex.calendar2u.data.model.CalendarCellItem).calCell }
+        assertEquals(listOf(2, 3, 4, 5, 6, 7, 1), cells.take(7).map { it.dayOfWeek })
+        assertEquals("20240129", keys.first())
+        assertEquals(7 + 35, cells.size)
+        val newYearCell = cells.single { it.month == 2 && it.day == 10 }
+        assertEquals(listOf(newYear), newYearCell.festDays)
+        assertEquals(1, newYearCell.chineseLunarDate!!.intLunarDayOfMonth)
+        assertEquals(listOf("FEBRUARY", "W5", "W6", "W7", "W8", "W9"), month.weekNumberLabelList)
+    }
+}
