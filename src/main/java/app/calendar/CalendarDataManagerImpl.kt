@@ -7,6 +7,11 @@ import androidx.datastore.preferences.core.edit
 import app.ads.AdsPreferences
 import app.calendar.settings.NoteDao
 import app.calendar.ui2.LocaleHelper
+import app.calendar.version.AppDatabase
+import app.calendar.version.CalendarVersionInserter
+import com.velrobex.calendardatamodel.model.CalMonth
+import com.velrobex.calendardatamodel.model.CalYear
+import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase
 import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.R
@@ -54,8 +59,16 @@ class CalendarDataManagerImpl(
 
     override fun needsUpdate(): Boolean = settings.getInt(STARTED_VERSION, -1) != appVersionCode
 
+    /** The calendar data version taken last, from the version table that the version check reads too. */
     override fun getVersionFlow(year: Int): Flow<CalendarVersion?> = versions.asStateFlow().map {
-        settings.getString(DATA_VERSION + year, null)?.let { version -> CalendarVersion(year, version) }
+        withContext(Dispatchers.IO) { database.calendarDataVersionDao().getLatestVersion() }
+            ?.let { version -> CalendarVersion(year, version.versionName) }
+    }
+
+    /** Records a calendar data version ("_v" and a number) as taken now. */
+    private suspend fun insertVersion(versionName: String) {
+        CalendarVersionInserter(this, versionName.removePrefix("_v").toIntOrNull() ?: 0, versionName)()
+        versions.value++
     }
 
     override suspend fun prepareStartup() = withContext(Dispatchers.IO) {
@@ -66,12 +79,8 @@ class CalendarDataManagerImpl(
     }
 
     override suspend fun completeStartup() = withContext(Dispatchers.IO) {
-        val year = Calendar.getInstance()[Calendar.YEAR]
-        settings.edit()
-            .putString(DATA_VERSION + year, context.getString(R.string.v_number))
-            .putInt(STARTED_VERSION, appVersionCode)
-            .commit()
-        versions.value++
+        insertVersion(context.getString(R.string.v_number))
+        settings.edit().putInt(STARTED_VERSION, appVersionCode).commit()
         Unit
     }
 
@@ -92,7 +101,6 @@ class CalendarDataManagerImpl(
     private companion object {
         const val FIRST_VERSION = "installation_first_version"
         const val STARTED_VERSION = "startup_completed_version"
-        const val DATA_VERSION = "calendar_data_version_"
     }
 
     // What the background workers use: settings in shared preferences, calendar data in the app's
@@ -103,6 +111,8 @@ class CalendarDataManagerImpl(
     private val notes = context.getSharedPreferences("calendar_notes", Context.MODE_PRIVATE)
     private val birthdays = context.getSharedPreferences("birthdays", Context.MODE_PRIVATE)
     private val calendarDataFiles = CalendarDataFiles(context)
+    override val database by lazy { AppRoomDatabase(context) }
+    override val appDatabase by lazy { AppDatabase(database) }
     @Volatile private var calendarData: CalendarData? = null
 
     /** Set by signing in; nobody is signed in until then. */
@@ -259,12 +269,13 @@ class CalendarDataManagerImpl(
 
     /** A check is due when no version was ever stored, or the last check is a day old. */
     override fun isCalendarDataVersionCheckNeeded(): Boolean =
-        settings.getString("calendar_data_version", null) == null ||
+        database.calendarDataVersionDao().getLatestVersion() == null ||
             System.currentTimeMillis() - getLastVersionCheck() > TimeUnit.DAYS.toMillis(1)
 
     override suspend fun downloadVersion(): String? = noServer()
 
-    override fun hasLocalCalendarData(): Boolean = calendarDataFiles.hasLocal()
+    /** The device's copy of the calendar data is the one in the database's tables. */
+    override fun hasLocalCalendarData(): Boolean = database.calendarMonthDao().hasMonths()
 
     private fun useCalendarData(data: CalendarData) {
         calendarData = data
@@ -272,7 +283,11 @@ class CalendarDataManagerImpl(
     }
 
     override fun loadLocalCalendarData() {
-        calendarDataFiles.readLocal()?.let(::useCalendarData)
+        val region = getRegion().id
+        val cells = database.calendarCellDao().getCells(region).map { it.toCalCell() }
+        val regions = database.regionDao().getRegions(region).map { it.toRegion() }
+        val version = database.calendarDataVersionDao().getLatestVersion()?.versionName.orEmpty()
+        if (cells.isNotEmpty()) useCalendarData(CalendarData(version, cells, regions))
     }
 
     override fun loadBundledCalendarData() {
@@ -280,11 +295,23 @@ class CalendarDataManagerImpl(
     }
 
     override fun refreshCalendarData() {
-        calendarData?.let(calendarDataFiles::writeLocal)
+        val data = calendarData ?: return
+        runBlocking { saveCalendarData(data) }
+    }
+
+    /** Writes calendar data into the tables, a year at a time, with the regions of its country. */
+    suspend fun saveCalendarData(data: CalendarData, onlyYear: Int? = null) {
+        val region = getRegion().id
+        data.cells.filter { onlyYear == null || it.year == onlyYear }.groupBy { it.year }.forEach { (year, cells) ->
+            val months = cells.groupBy { it.month }.map { (month, days) -> CalMonth(year, month, days) }
+            appDatabase.saveCalendarYear(CalYear(year, months), region)
+        }
+        appDatabase.saveRegions(data.regions, region)
     }
 
     override fun updateVersion(version: String) {
-        settings.edit().putString("calendar_data_version", version).putLong("last_version_check", System.currentTimeMillis()).apply()
+        runBlocking { insertVersion(version) }
+        settings.edit().putLong("last_version_check", System.currentTimeMillis()).apply()
     }
 
     // Calendar: the month grid (rules in MonthGrid, week labels in MonthTitlesCoroutine).

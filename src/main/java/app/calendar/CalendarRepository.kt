@@ -12,6 +12,10 @@ interface CalendarRepository : DataManager {
 
     val context: android.content.Context
 
+    /** The app's Room database, and the same under the data layer's writers. */
+    val database: com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase
+    val appDatabase: app.calendar.version.AppDatabase
+
     /** The drawn cells of a grid: each day with its birthdays, sub-notes and events; notes by yyyyMMdd. */
     suspend fun arrangeCells(cells: List<CalCell>, settings: AccountSettings, notes: Map<String, *>): List<CalendarCellItem>
     suspend fun fillCells(cells: List<CalCell>, settings: AccountSettings, notes: Map<String, *>) = arrangeCells(cells, settings, notes)

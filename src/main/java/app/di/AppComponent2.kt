@@ -43,7 +43,7 @@ class AppComponent2(context: Context) : GeneratedComponent,
 
     // WorkManager's workers: each provider gives the assisted factory that builds its worker
     // through WorkerFactory, under the worker's id there.
-    @JvmField val calendarStoreProvider: Provider<CalendarDataRepository> = singleton { CalendarDataRepositoryImpl(context) }
+    @JvmField val calendarStoreProvider: Provider<CalendarDataRepository> = singleton { CalendarDataRepositoryImpl(context, calendarDataManagerProvider.get() as CalendarDataManagerImpl) }
     @JvmField val updateAdsLoadingParameterWorkerFactoryProvider = workerFactory(0)
     @JvmField val uploadPushNotificationTokenWorkerFactoryProvider = workerFactory(1)
     @JvmField val uploadUserOrderIdWorkerFactoryProvider = workerFactory(2)

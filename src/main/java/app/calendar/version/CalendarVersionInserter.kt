@@ -1,5 +1,6 @@
 package app.calendar.version
 
+import app.calendar.CalendarRepository
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarDataVersionRoom
 
 /**

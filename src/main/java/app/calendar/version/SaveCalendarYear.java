@@ -6,30 +6,30 @@ import com.velrobex.calendardatamodel.model.CalYear;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarCellRoomKt;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarMonthRoomKt;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.deferred.CollectionsKt;
-import coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import dao.CalendarCellDaoImpl;
 import dao.CalendarMonthDaoImpl;
-import dao.EntityInsertAdapter;
-import functions.Function2;
-import intrinsics.CoroutineState;
+import androidx.room.EntityInsertionAdapter;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 import sorting.KeyComparator;
-import suspending.SuspendLambda;
-import util.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Writes one calendar year for a region to the database. All cell rows are inserted first, then
  * all month rows, each in its own transaction.
  */
-public final class SaveCalendarYear extends SuspendLambda implements Function2 {
+public final class SaveCalendarYear extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalYear $year;
     public final AppDatabase $database;
     public final String $regionCode;
@@ -58,7 +58,7 @@ public final class SaveCalendarYear extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ArrayList cells = new ArrayList<>();
         ArrayList months = new ArrayList<>();
@@ -103,7 +103,7 @@ public final class SaveCalendarYear extends SuspendLambda implements Function2 {
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((EntityInsertAdapter) cellDao.insertAdapter).insert(cells);
+                ((EntityInsertionAdapter) cellDao.insertAdapter).insert(cells);
                 // Without this mark, endTransaction rolls the cell insert back.
                 db.setTransactionSuccessful();
             } finally {
@@ -118,7 +118,7 @@ public final class SaveCalendarYear extends SuspendLambda implements Function2 {
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((EntityInsertAdapter) monthDao.insertAdapter).insert(months);
+                ((EntityInsertionAdapter) monthDao.insertAdapter).insert(months);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();

@@ -3,25 +3,25 @@ package app.calendar.version;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.RegionRoom;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.RegionRoomKt;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-import coroutines.Continuation;
-import dao.EntityInsertAdapter;
+import kotlin.coroutines.Continuation;
+import androidx.room.EntityInsertionAdapter;
 import dao.RegionDaoImpl;
-import functions.Function2;
-import intrinsics.CoroutineState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import room.RoomDatabase;
-import suspending.SuspendLambda;
-import util.ResultKt;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Converts the given regions to rows tagged with the region code and inserts them in one
  * transaction.
  */
-public final class SaveRegions extends SuspendLambda implements Function2 {
+public final class SaveRegions extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppDatabase $database;
     public final String $regionCode;
     public final List $regions;
@@ -48,7 +48,7 @@ public final class SaveRegions extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption is rethrown here, before any database work.
         ResultKt.throwOnFailure(obj);
         RegionDaoImpl regionDao = this.$database.roomDatabase.regionDao();
@@ -59,7 +59,7 @@ public final class SaveRegions extends SuspendLambda implements Function2 {
         // SaveCalendarYear.
         db.beginTransaction();
         try {
-            ((EntityInsertAdapter) regionDao.insertAdapter).insert((List) regionRooms);
+            ((EntityInsertionAdapter) regionDao.insertAdapter).insert((List) regionRooms);
             // If the insert throws, this line is skipped and endTransaction rolls everything back.
             db.setTransactionSuccessful();
         } finally {

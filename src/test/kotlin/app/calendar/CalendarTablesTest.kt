@@ -1,0 +1,37 @@
+package app.calendar
+
+import com.velrobex.calendardatamodel.model.CalCell
+import com.velrobex.calendardatamodel.model.CalMonth
+import com.velrobex.calendardatamodel.model.CalYear
+import com.velrobex.calendardatamodel.model.ChineseLunarDate
+import com.velrobex.calendardatamodel.model.FestDay
+import com.velrobex.calendardatamodel.model.MonthTitle
+import com.velrobex.yunocalendar.MyApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import start.AppTestRunner
+
+@RunWith(AppTestRunner::class)
+class CalendarTablesTest {
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
+    private val dataManager get() = app.generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager
+
+    @Test fun aCalendarYearSavedToTheTablesIsReadBackWithoutTheNeighbouringYearsMonths() = runBlocking {
+        val newYear = FestDay(mapOf("en" to "New Year's Day"), isPublicHoliday = true)
+        val january = CalMonth(
+            2026, 1, listOf(CalCell(2026, 1, 1, listOf(newYear), ChineseLunarDate(13, "十三")), CalCell(2026, 1, 2)),
+            listOf(MonthTitle("en", "January")),
+        )
+        val december = CalMonth(2025, 12, listOf(CalCell(2025, 12, 31)))
+
+        dataManager.appDatabase.saveCalendarYear(CalYear(2026, listOf(december, january)), "MY")
+
+        val db = dataManager.database
+        assertEquals(january, db.calendarMonthDao().getMonth("MY", 2026, 1)!!.toCalMonth(db.calendarCellDao().getCells("MY", 2026, 1)))
+        assertNull(db.calendarMonthDao().getMonth("MY", 2025, 12))
+    }
+}
