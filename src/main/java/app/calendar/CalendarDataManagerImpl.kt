@@ -330,6 +330,16 @@ class CalendarDataManagerImpl(
         accountColors: Map<String, *>, events: Map<String, *>,
     ) = MonthGrid.arrange(cells, settings, notes, events, { lunar.LunarCalculator.toLunarDate(it)[2] }, ::birthdaysOn)
 
+    private val accountSettingsChanges = MutableStateFlow(0)
+
+    override fun getAccountSettingsFlow(): Flow<AccountSettings> = accountSettingsChanges.map { getAccountSettings() }
+
+    override suspend fun getCalMonth(year: Int, month: Int): CalMonth? = withContext(Dispatchers.IO) {
+        val region = getRegion().id
+        database.calendarMonthDao().getMonth(region, year, month)
+            ?.toCalMonth(database.calendarCellDao().getCells(region, year, month))
+    }
+
     override suspend fun weekNumberLabels(year: Int, month: Int, cellCount: Int) = monthTitles(year, month, cellCount)
 
     override suspend fun loadMonthExtras(year: Int, month: Int, cellCount: Int) = monthTitles(year, month, cellCount)

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Keeps only the fest days whose month equals the month given at construction, in their original
  * order.
  */
-public final class FestDayMonthFilterLambda extends SuspendLambda implements Function2 {
+public final class FestDayMonthFilterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object festDays;
     public final int month;

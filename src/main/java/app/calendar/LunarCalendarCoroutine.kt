@@ -1,7 +1,7 @@
 package app.calendar
 
 import com.velrobex.almanac.base.model.yunolunar.YunoLunar
-import i.LocaleHelper
+import app.calendar.ui2.LocaleHelper
 import java.util.Calendar
 
 private suspend fun AccountApi.lunarCalendar(
@@ -9,7 +9,7 @@ private suspend fun AccountApi.lunarCalendar(
         target: Calendar
     ): YunoLunar {
         // When mode is false, the date comes from LocaleHelper and lunar() is never called.
-        if (!mode) return LocaleHelper.lunarDate(
+        if (!mode) return LocaleHelper.computeLunarForDate(
             context,
             target
         )

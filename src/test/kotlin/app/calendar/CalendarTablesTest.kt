@@ -28,10 +28,9 @@ class CalendarTablesTest {
         )
         val december = CalMonth(2025, 12, listOf(CalCell(2025, 12, 31)))
 
-        dataManager.appDatabase.saveCalendarYear(CalYear(2026, listOf(december, january)), "MY")
+        dataManager.appDatabase.saveCalendarYear(CalYear(2026, listOf(december, january)), dataManager.getRegion().id)
 
-        val db = dataManager.database
-        assertEquals(january, db.calendarMonthDao().getMonth("MY", 2026, 1)!!.toCalMonth(db.calendarCellDao().getCells("MY", 2026, 1)))
-        assertNull(db.calendarMonthDao().getMonth("MY", 2025, 12))
+        assertEquals(january, dataManager.getCalMonth(2026, 1))
+        assertNull(dataManager.getCalMonth(2025, 12))
     }
 }

@@ -13,7 +13,17 @@ data class FestDay(
     val isNationalHoliday: Boolean = false,
     val regionKeys: String? = null,
     val imageName: String = "",
+    /** The date the festive day falls on, month 1..12. */
+    val year: Int = 0,
+    val month: Int = 0,
+    val day: Int = 0,
 ) {
+    /** Whether its day is over: it fell before today. */
+    fun hasPassed(): Boolean {
+        val today = java.time.LocalDate.now()
+        return java.time.LocalDate.of(year, month, day).isBefore(today)
+    }
+
     /** The name in this language, else the English one. */
     fun getFestiveName(language: String): String =
         festiveNames[language] ?: festiveNames[DEFAULT_LANGUAGE] ?: ""
