@@ -1,0 +1,11 @@
+package com.velrobex.yunocalendar.model
+
+/**
+ * A page of the interactive calendar pager: its kind (1 a month page) and the year and 0-based
+ * month it shows.
+ */
+data class MainScreenActionItem(val type: Int, val year: Int, val month: Int) {
+    companion object {
+        const val TYPE_MONTH = 1
+    }
+}
