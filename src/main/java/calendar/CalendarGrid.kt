@@ -110,6 +110,18 @@ fun CalendarGrid(
                                 color = MaterialTheme.colorScheme.onSurfaceVariant
                             )
                         }
+                        // The day's first holiday or festival, from the month's calendar data.
+                        val festDay = calMonth?.calCells?.firstOrNull {
+                            it.year == day.get(Calendar.YEAR) && it.month == day.get(Calendar.MONTH) + 1 && it.day == day.get(Calendar.DAY_OF_MONTH)
+                        }?.festDays?.firstOrNull()
+                        if (festDay != null) {
+                            Text(
+                                text = festDay.getFestiveName(Locale.getDefault().language),
+                                fontSize = 9.sp,
+                                maxLines = 1,
+                                color = if (festDay.isPublicHoliday) Color.Red else MaterialTheme.colorScheme.onSurfaceVariant
+                            )
+                        }
                         if (!events[key].isNullOrEmpty()) {
                             Box(Modifier.padding(top = 2.dp).size(4.dp).background(MaterialTheme.colorScheme.primary, CircleShape))
                         }

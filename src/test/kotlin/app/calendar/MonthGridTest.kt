@@ -5,7 +5,18 @@ import com.velrobex.calendardatamodel.model.CalMonth
 import com.velrobex.calendardatamodel.model.FestDay
 import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import calendar.CalendarGrid
+import com.velrobex.calendardatamodel.model.CalYear
+import com.velrobex.calendardatamodel.model.MonthTitle
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.ContentUiState
 import kotlinx.coroutines.runBlocking
+import month.MonthPageLoader
+import month.MonthSelectionState
+import org.junit.Assert.assertTrue
+import start.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +48,26 @@ class MonthGridTest {
         assertEquals(listOf(newYear), newYearCell.festDays)
         assertEquals(1, newYearCell.chineseLunarDate!!.intLunarDayOfMonth)
         assertEquals(listOf("FEBRUARY", "W5", "W6", "W7", "W8", "W9"), month.weekNumberLabelList)
+    }
+
+    @Test fun theMonthPageFromTheTablesShowsTheMonthsTitleAndHolidayInItsGrid() = runBlocking {
+        val newYear = FestDay(mapOf("en" to "Chinese New Year"), isPublicHoliday = true)
+        val february = CalMonth(2024, 2, listOf(CalCell(2024, 2, 10, listOf(newYear))), listOf(MonthTitle("en", "February 2024")))
+        dataManager.appDatabase.saveCalendarYear(CalYear(2024, listOf(february)), dataManager.getRegion().id)
+
+        val page = MonthPageLoader(dataManager).load(MonthSelectionState(2024, 2)) as ContentUiState.Month
+        val settings = page.settings
+        val scene = ImageComposeScene(700, 900)
+        scene.setContent {
+            CompositionLocalProvider(LocalContext provides app) {
+                CalendarGrid(false, settings.days, { _, _ -> }, settings.calMonth, settings.events, false, true,
+                    false, false, false, false, false, settings.todayKey, "germany", "general", false, false, false, null)
+            }
+        }
+        val texts = scene.visibleTexts().also { scene.close() }
+
+        assertEquals("February 2024", page.monthTitle.months.first)
+        assertEquals(35, settings.days.size)
+        assertTrue(texts.containsAll(listOf("10", "Chinese New Year")))
     }
 }
