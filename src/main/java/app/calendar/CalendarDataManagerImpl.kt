@@ -109,7 +109,6 @@ class CalendarDataManagerImpl(
     private val settings = context.getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
     private val reminderSettings = context.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE)
     private val notes = context.getSharedPreferences("calendar_notes", Context.MODE_PRIVATE)
-    private val birthdays = context.getSharedPreferences("birthdays", Context.MODE_PRIVATE)
     private val calendarDataFiles = CalendarDataFiles(context)
     override val database by lazy { AppRoomDatabase(context) }
     override val appDatabase by lazy { AppDatabase(database) }
@@ -257,13 +256,9 @@ class CalendarDataManagerImpl(
         )
     }
 
-    /** Kept as "yyyyMMdd|name" entries; a birthday falls on the same month and day every year. */
-    override fun birthdaysOn(day: Calendar): List<Birthday>? {
-        val monthDay = dateKey(day).substring(4)
-        return birthdays.getStringSet("birthdays", null).orEmpty()
-            .map { Birthday(it.substringBefore('|'), it.substringAfter('|')) }
-            .filter { it.dateKey.substring(4) == monthDay }
-    }
+    /** Kept in the birthday table; a birthday falls on the same month and day every year. */
+    override fun birthdaysOn(day: Calendar): List<Birthday>? =
+        database.birthdayDao().getBirthdaysOn(dateKey(day).substring(4)).map { it.toBirthday() }
 
     override fun getLastVersionCheck(): Long = settings.getLong("last_version_check", 0L)
 

@@ -6,7 +6,10 @@ import com.velrobex.calendardatamodel.model.CalYear
 import com.velrobex.calendardatamodel.model.ChineseLunarDate
 import com.velrobex.calendardatamodel.model.FestDay
 import com.velrobex.calendardatamodel.model.MonthTitle
+import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.BirthdayRoom
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,5 +35,15 @@ class CalendarTablesTest {
 
         assertEquals(january, dataManager.getCalMonth(2026, 1))
         assertNull(dataManager.getCalMonth(2025, 12))
+    }
+
+    @Test fun aBirthdayDeletedByIdNoLongerShowsOnItsDay() = runBlocking {
+        val birthdays = dataManager.database.birthdayDao()
+        birthdays.insertAdapter.insert(listOf(BirthdayRoom(1, "19900310", "Ann"), BirthdayRoom(2, "19850310", "Bo")))
+        val day = Calendar.getInstance().apply { clear(); set(2026, Calendar.MARCH, 10) }
+
+        dataManager.appDatabase.deleteBirthday(1)
+
+        assertEquals(listOf(Birthday("19850310", "Bo")), dataManager.birthdaysOn(day))
     }
 }

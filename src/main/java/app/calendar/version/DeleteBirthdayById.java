@@ -1,23 +1,23 @@
 package app.calendar.version;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import dao.BirthdayDaoImpl;
 import dao.BirthdayStatement;
-import functions.Function2;
-import intrinsics.CoroutineState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import room.RoomDatabase;
-import sqlite.SupportStatement;
-import statements.SharedStatement;
-import suspending.SuspendLambda;
-import util.ResultKt;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Runs the birthday DAO's shared update/delete statement for one id inside a transaction.
  */
-public final class DeleteBirthdayById extends SuspendLambda implements Function2 {
+public final class DeleteBirthdayById extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $birthdayId;
     public final AppDatabase $database;
 
@@ -41,7 +41,7 @@ public final class DeleteBirthdayById extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         BirthdayDaoImpl birthdayDao = this.$database.roomDatabase.birthdayDao();
         int birthdayId = this.$birthdayId;
@@ -49,8 +49,8 @@ public final class DeleteBirthdayById extends SuspendLambda implements Function2
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            SharedStatement sharedStatement = (BirthdayStatement) birthdayDao.statement;
-            SupportStatement statement = sharedStatement.acquire();
+            SharedSQLiteStatement sharedStatement = (BirthdayStatement) birthdayDao.statement;
+            SupportSQLiteStatement statement = sharedStatement.acquire();
             // The int id is widened to long because SQLite binds integers as long.
             long id = birthdayId;
             try {

@@ -3,22 +3,25 @@ package com.velrobex.yunocalendar.revamp.data.local.db.room
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
+import dao.BirthdayDaoImpl
 import dao.CalendarCellDaoImpl
 import dao.CalendarDataVersionDaoImpl
 import dao.CalendarMonthDaoImpl
 import dao.RegionDaoImpl
 
-/** The app's database: calendar data by region, its regions and the calendar data versions taken. */
+/** The app's database: calendar data by region, its regions, the calendar data versions taken and birthdays. */
 class AppRoomDatabase(context: Context) : RoomDatabase(context, NAME, VERSION) {
     private val calendarCellDao by lazy { CalendarCellDaoImpl(this) }
     private val calendarMonthDao by lazy { CalendarMonthDaoImpl(this) }
     private val regionDao by lazy { RegionDaoImpl(this) }
     private val calendarDataVersionDao by lazy { CalendarDataVersionDaoImpl(this) }
+    private val birthdayDao by lazy { BirthdayDaoImpl(this) }
 
     fun calendarCellDao() = calendarCellDao
     fun calendarMonthDao() = calendarMonthDao
     fun regionDao() = regionDao
     fun calendarDataVersionDao() = calendarDataVersionDao
+    fun birthdayDao() = birthdayDao
 
     override fun createAllTables(db: SQLiteDatabase) {
         db.execSQL(
@@ -37,10 +40,14 @@ class AppRoomDatabase(context: Context) : RoomDatabase(context, NAME, VERSION) {
             "CREATE TABLE IF NOT EXISTS calendar_data_version (version INTEGER NOT NULL PRIMARY KEY, versionName TEXT NOT NULL, " +
                 "minSupportedVersion INTEGER NOT NULL, updatedDate INTEGER NOT NULL)"
         )
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS birthday (id INTEGER NOT NULL PRIMARY KEY, dateKey TEXT NOT NULL, content TEXT NOT NULL, " +
+                "isDeleted INTEGER NOT NULL)"
+        )
     }
 
     override fun dropAllTables(db: SQLiteDatabase) {
-        for (table in listOf("calendar_cell", "calendar_month", "region", "calendar_data_version")) db.execSQL("DROP TABLE IF EXISTS $table")
+        for (table in listOf("calendar_cell", "calendar_month", "region", "calendar_data_version", "birthday")) db.execSQL("DROP TABLE IF EXISTS $table")
     }
 
     companion object {
