@@ -1,11 +1,11 @@
 package app.scaffold;
 
-import concurrency.BuildersKt;
-import concurrency.CoroutineScope;
-import functions.Function0;
-import jvm.Lambda;
+import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Click action: it runs the callback, then launches a delay task on the scope. $$dirty 0 picks the
@@ -16,9 +16,9 @@ public final class ClickLaunchAction extends Lambda implements Function0 {
     public final Function0 $onSelected;
     public final CoroutineScope $scope;
     public final PagerState $uiEvent;
-    public final MonthControlsState $value;
+    public final MonthControlsUiState $value;
 
-    public ClickLaunchAction(Function0 function0, CoroutineScope coroutineScope, PagerState pagerState, MonthControlsState monthControlsState, int i10) {
+    public ClickLaunchAction(Function0 function0, CoroutineScope coroutineScope, PagerState pagerState, MonthControlsUiState monthControlsState, int i10) {
         super(0);
         this.$$dirty = i10;
         this.$onSelected = function0;
@@ -34,11 +34,11 @@ public final class ClickLaunchAction extends Lambda implements Function0 {
                 // The callback runs synchronously before the coroutine is launched, so it always
                 // happens before the task starts.
                 this.$onSelected.invoke();
-                BuildersKt.launch(this.$scope, null, null, new DelayByFirstOffsetTask(this.$uiEvent, this.$value, null), 3);
+                CoroutineLauncher.launch(this.$scope, null, null, new DelayByFirstOffsetTask(this.$uiEvent, this.$value, null), 3);
                 return Unit.INSTANCE;
             default:
                 this.$onSelected.invoke();
-                BuildersKt.launch(this.$scope, null, null, new DelayBySecondOffsetTask(this.$uiEvent, this.$value, null), 3);
+                CoroutineLauncher.launch(this.$scope, null, null, new DelayBySecondOffsetTask(this.$uiEvent, this.$value, null), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -1,15 +1,20 @@
 package app.scaffold
 
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 /**
- * Delays until current offset + the second configured offset.
+ * Scrolls the pager from its current page by the month controls' right-button page difference.
  */
 class DelayBySecondOffsetTask(
-    private val source: ScheduleSource,
-    private val config: ScheduleConfig,
-) {
-    suspend fun run() {
-        // Throws ClassCastException unless config is a LoadedScheduleConfig.
-        val target = source.currentOffset() + (config as LoadedScheduleConfig).settings.secondOffset
-        source.delayUntil(target)
+    private val source: PagerState,
+    private val config: MonthControlsUiState,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Throws ClassCastException unless config is a MonthControlsSuccessState.
+        val target = source.currentPage + (config as MonthControlsSuccessState).data.rightButtonClickPageDifferenceCount
+        source.animateScrollToPage(target)
     }
 }
