@@ -1,7 +1,7 @@
 package app.scaffold;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns one of the month controls' two values: 0 gives the leading value, and anything else
@@ -9,9 +9,9 @@ import jvm.Lambda;
  */
 public final class ScreenStateSelector extends Lambda implements Function0 {
     public final int $$dirty1;
-    public final MonthControlsState $$dirty;
+    public final MonthControlsUiState $$dirty;
 
-    public ScreenStateSelector(MonthControlsState monthControlsState, int i10) {
+    public ScreenStateSelector(MonthControlsUiState monthControlsState, int i10) {
         super(0);
         this.$$dirty1 = i10;
         this.$$dirty = monthControlsState;
@@ -22,9 +22,9 @@ public final class ScreenStateSelector extends Lambda implements Function0 {
         switch (this.$$dirty1) {
             case 0:
                 // The state must be MonthControlsSuccessState, otherwise the cast throws.
-                return ((MonthControlsSuccessState) this.$$dirty).controls.leadingValue;
+                return ((MonthControlsSuccessState) this.$$dirty).data.navigateLeftButtonText;
             default:
-                return ((MonthControlsSuccessState) this.$$dirty).controls.trailingValue;
+                return ((MonthControlsSuccessState) this.$$dirty).data.navigateRightButtonText;
         }
     }
 }
