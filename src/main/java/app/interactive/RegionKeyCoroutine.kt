@@ -1,6 +1,6 @@
 package app.interactive
 
-import app.common.AccountEventsPair
+import kotlin.Pair as AccountEventsPair
 import app.logging.AdsLogger
 import com.velrobex.yunocalendar.model.Region
 

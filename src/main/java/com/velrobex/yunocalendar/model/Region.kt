@@ -1,4 +1,20 @@
 package com.velrobex.yunocalendar.model
 
-/** A country or region whose holidays the calendar shows. */
-data class Region(val id: String, val name: String)
+import android.content.Context
+import common.RegionUtils
+
+/** A country or region whose holidays the calendar shows; its id is the key festive days name it by. */
+data class Region(val id: String, val name: String) {
+    /** The key that a festive day's regionKeys lists this region by. */
+    val regionKey: String get() = id
+
+    /** The name shown for it, as the calendar data gives it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getName(context: Context): String = name
+
+    companion object {
+        /** The loaded calendar data's region of this numeric id, or null when it has none. */
+        @JvmStatic
+        fun regionIdToRegion(regionId: Int): Region? = RegionUtils.getRegions().firstOrNull { it.id == regionId.toString() }
+    }
+}
