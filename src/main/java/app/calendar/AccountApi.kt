@@ -21,6 +21,10 @@ interface AccountApi : DataManager {
 
     fun filterCells(month: Int, cells: List<CalCell>, dateKeys: List<String>): List<CalCell> = MonthGrid.filterRows(month, cells, dateKeys)
 
+    /** Now, the moment against which notes' reminders are judged. */
+    fun getCurrentCalendar(): java.util.Calendar = java.util.Calendar.getInstance()
+    fun currentCalendar() = getCurrentCalendar()
+
     /** A day's almanac record, from the cache of computed years. */
     fun lunar(context: android.content.Context, day: java.util.Calendar): Any? =
         app.calendar.ui2.LocaleHelper.getLunarForDate(context, day)

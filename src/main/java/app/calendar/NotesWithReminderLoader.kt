@@ -1,6 +1,6 @@
 package app.calendar
 
-import android.support.v4.media.DateFormatter
+import java.text.SimpleDateFormat
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 import com.velrobex.yunocalendar.revamp.data.local.prefs.model.ReminderSettingsPreferences
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
@@ -21,7 +21,7 @@ internal class NotesWithReminderLoader(
         // With no stored note, an empty, non-reminding note is built for this loader's day, keyed
         // by its eight-digit yyyyMMdd date.
         CalendarNotes2(
-            DateFormatter.format(calendar.time, "yyyyMMdd"),
+            SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT).format(calendar.time),
             "",
             false,
             null,
@@ -31,7 +31,7 @@ internal class NotesWithReminderLoader(
         val currentFestival = repository.getCurrentCalendar()
         // Reminders apply only when the user setting is on and reminderAllowed is exactly true;
         // null counts as not allowed.
-        val serverReminder = reminderSettingsPreferences.getReminderEnabled() && reminderAllowed == true
+        val serverReminder = reminderSettingsPreferences.reminderEnabled && reminderAllowed == true
         CalendarNotes2(
             calendarNotesRoom,
             currentFestival,

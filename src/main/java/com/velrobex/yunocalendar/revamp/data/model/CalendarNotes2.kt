@@ -2,6 +2,7 @@ package com.velrobex.yunocalendar.revamp.data.model
 
 import android.content.Context
 import dates.DateTextUtil
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 import java.util.Calendar
 
 /**
@@ -17,6 +18,22 @@ data class CalendarNotes2(
     val latestReminderPossible: Calendar,
     val isReminderFunctionSupported: Boolean,
 ) {
+    /** A stored row's notes: its day from the yyyyMMdd id, reminders possible after [cDate]. */
+    constructor(room: CalendarNotesRoom, cDate: Calendar, isReminderFunctionSupported: Boolean) : this(
+        room.id.orEmpty(), room.notes, room.reminderEnabled, dayOf(room.id.orEmpty()), cDate, isReminderFunctionSupported,
+    )
+
+    /** The notes of the day of this yyyyMMdd id; without [cDate] reminders are possible after now. */
+    constructor(id: String, notes: String?, isReminderEnabled: Boolean, cDate: Calendar?, isReminderFunctionSupported: Boolean) :
+        this(id, notes, isReminderEnabled, dayOf(id), cDate ?: Calendar.getInstance(), isReminderFunctionSupported)
+
+    private companion object {
+        fun dayOf(id: String): Calendar = Calendar.getInstance().apply {
+            clear()
+            if (id.length == 8) set(id.take(4).toInt(), id.substring(4, 6).toInt() - 1, id.takeLast(2).toInt())
+        }
+    }
+
     /** The days left until this day, or null once it has begun. */
     fun getCountdownText(context: Context): String? {
         val start = calendar.clone() as Calendar
