@@ -1,7 +1,8 @@
 // Stand-in for androidx.activity.compose.setContent (Android-only, not served): composes the
 // content into an off-screen ImageComposeScene of a phone's size instead of the window, and keeps
 // the scene on the activity. The content gets the activity as LocalContext, LocalLifecycleOwner and
-// LocalViewModelStoreOwner.
+// LocalViewModelStoreOwner. As on Android, global snapshot changes are applied on the main
+// looper (Compose desktop would apply them on AWT's thread, racing the scene on the main thread).
 package androidx.activity.compose
 
 import androidx.activity.ComponentActivity
@@ -11,13 +12,32 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 const val SCREEN_WIDTH_PX = 720
 const val SCREEN_HEIGHT_PX = 1520
 
+/** Takes the place of Compose desktop's global snapshot manager, once, before it starts. */
+private val mainLooperSnapshots: Unit by lazy {
+    val manager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+    val started = manager.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicInteger
+    if (started.compareAndSet(0, 1)) {
+        val handler = Handler(Looper.getMainLooper())
+        val pending = AtomicBoolean(false)
+        Snapshot.registerGlobalWriteObserver {
+            if (pending.compareAndSet(false, true)) handler.post { pending.set(false); Snapshot.sendApplyNotifications() }
+        }
+    }
+}
+
 fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
+    mainLooperSnapshots
     val scene = composeScene ?: ImageComposeScene(SCREEN_WIDTH_PX, SCREEN_HEIGHT_PX, Density(2f))
         .also { composeScene = it }
     scene.setContent { CompositionLocalProvider(

@@ -141,4 +141,10 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     fun currentLanguage(): String = getLocale().language
     /** The calendar data's days of a month (1-12) of a year, as the data now loaded holds them. */
     abstract fun getMonthlyCalCells(month: Int, year: Int = Calendar.getInstance()[Calendar.YEAR]): Flow<List<CalCell>>
+
+    // Calendar
+
+    /** One rule for both names: the header row and the week rows that hold the month. */
+    override fun filterCells(month: Int, cells: List<CalCell>, dateKeys: List<String>): List<CalCell> =
+        MonthGrid.filterRows(month, cells, dateKeys)
 }

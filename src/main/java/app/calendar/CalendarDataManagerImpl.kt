@@ -7,6 +7,11 @@ import androidx.datastore.preferences.core.edit
 import app.ads.AdsPreferences
 import app.calendar.settings.NoteDao
 import app.calendar.ui2.LocaleHelper
+import app.calendar.version.AppDatabase
+import app.calendar.version.CalendarVersionInserter
+import com.velrobex.calendardatamodel.model.CalMonth
+import com.velrobex.calendardatamodel.model.CalYear
+import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase
 import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.R
@@ -70,8 +75,16 @@ class CalendarDataManagerImpl(
 
     override fun needsUpdate(): Boolean = settings.getInt(STARTED_VERSION, -1) != appVersionCode
 
+    /** The calendar data version taken last, from the version table that the version check reads too. */
     override fun getVersionFlow(year: Int): Flow<CalendarVersion?> = versions.asStateFlow().map {
-        settings.getString(DATA_VERSION + year, null)?.let { version -> CalendarVersion(year, version) }
+        withContext(Dispatchers.IO) { database.calendarDataVersionDao().getLatestVersion() }
+            ?.let { version -> CalendarVersion(year, version.versionName) }
+    }
+
+    /** Records a calendar data version ("_v" and a number) as taken now. */
+    private suspend fun insertVersion(versionName: String) {
+        CalendarVersionInserter(this, versionName.removePrefix("_v").toIntOrNull() ?: 0, versionName)()
+        versions.value++
     }
 
     override suspend fun prepareStartup() = withContext(Dispatchers.IO) {
@@ -82,12 +95,8 @@ class CalendarDataManagerImpl(
     }
 
     override suspend fun completeStartup() = withContext(Dispatchers.IO) {
-        val year = Calendar.getInstance()[Calendar.YEAR]
-        settings.edit()
-            .putString(DATA_VERSION + year, context.getString(R.string.v_number))
-            .putInt(STARTED_VERSION, appVersionCode)
-            .commit()
-        versions.value++
+        insertVersion(context.getString(R.string.v_number))
+        settings.edit().putInt(STARTED_VERSION, appVersionCode).commit()
         Unit
     }
 
@@ -108,7 +117,6 @@ class CalendarDataManagerImpl(
     private companion object {
         const val FIRST_VERSION = "installation_first_version"
         const val STARTED_VERSION = "startup_completed_version"
-        const val DATA_VERSION = "calendar_data_version_"
     }
 
     // What the background workers use: settings in shared preferences, calendar data in the app's
@@ -117,8 +125,9 @@ class CalendarDataManagerImpl(
     private val settings = context.getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
     private val reminderSettings = context.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE)
     private val notes = context.getSharedPreferences("calendar_notes", Context.MODE_PRIVATE)
-    private val birthdays = context.getSharedPreferences("birthdays", Context.MODE_PRIVATE)
     private val calendarDataFiles = CalendarDataFiles(context)
+    override val database by lazy { AppRoomDatabase(context) }
+    override val appDatabase by lazy { AppDatabase(database) }
     @Volatile private var calendarData: CalendarData? = null
 
     /** Set by signing in; nobody is signed in until then. */
@@ -269,24 +278,19 @@ class CalendarDataManagerImpl(
         )
     }
 
-    /**
-     * Kept as "yyyyMMdd|names" entries, several names joined by "§" (see the Notes part); one
-     * birthday a name. A birthday falls on the same month and day every year.
-     */
-    override fun birthdaysOn(day: Calendar): List<Birthday>? {
-        val monthDay = dateKey(day).substring(4)
-        return birthdayEntries().filterKeys { it.substring(4) == monthDay }
-            .flatMap { (key, names) -> names.split("§").map { Birthday(key, it) } }
-    }
+    /** Kept in the birthday table; a birthday falls on the same month and day every year. */
+    override fun birthdaysOn(day: Calendar): List<Birthday>? =
+        database.birthdayDao().getBirthdaysOn(dateKey(day).substring(4)).map { it.toBirthday() }
 
     override fun getLastVersionCheck(): Long = settings.getLong("last_version_check", 0L)
 
     /** A check is due when no version was ever stored, or the last check is a day old. */
     override fun isCalendarDataVersionCheckNeeded(): Boolean =
-        settings.getString("calendar_data_version", null) == null ||
+        database.calendarDataVersionDao().getLatestVersion() == null ||
             System.currentTimeMillis() - getLastVersionCheck() > TimeUnit.DAYS.toMillis(1)
 
-    override fun hasLocalCalendarData(): Boolean = calendarDataFiles.hasLocal()
+    /** The device's copy of the calendar data is the one in the database's tables. */
+    override fun hasLocalCalendarData(): Boolean = database.calendarMonthDao().hasMonths()
 
     private fun useCalendarData(data: CalendarData) {
         calendarData = data
@@ -294,7 +298,11 @@ class CalendarDataManagerImpl(
     }
 
     override fun loadLocalCalendarData() {
-        calendarDataFiles.readLocal()?.let(::useCalendarData)
+        val region = getRegion().id
+        val cells = database.calendarCellDao().getCells(region).map { it.toCalCell() }
+        val regions = database.regionDao().getRegions(region).map { it.toRegion() }
+        val version = database.calendarDataVersionDao().getLatestVersion()?.versionName.orEmpty()
+        if (cells.isNotEmpty()) useCalendarData(CalendarData(version, cells, regions))
     }
 
     override fun loadBundledCalendarData() {
@@ -302,11 +310,23 @@ class CalendarDataManagerImpl(
     }
 
     override fun refreshCalendarData() {
-        calendarData?.let(calendarDataFiles::writeLocal)
+        val data = calendarData ?: return
+        runBlocking { saveCalendarData(data) }
+    }
+
+    /** Writes calendar data into the tables, a year at a time, with the regions of its country. */
+    suspend fun saveCalendarData(data: CalendarData, onlyYear: Int? = null) {
+        val region = getRegion().id
+        data.cells.filter { onlyYear == null || it.year == onlyYear }.groupBy { it.year }.forEach { (year, cells) ->
+            val months = cells.groupBy { it.month }.map { (month, days) -> CalMonth(year, month, days) }
+            appDatabase.saveCalendarYear(CalYear(year, months), region)
+        }
+        appDatabase.saveRegions(data.regions, region)
     }
 
     override fun updateVersion(version: String) {
-        settings.edit().putString("calendar_data_version", version).putLong("last_version_check", System.currentTimeMillis()).apply()
+        runBlocking { insertVersion(version) }
+        settings.edit().putLong("last_version_check", System.currentTimeMillis()).apply()
     }
 
 
@@ -406,7 +426,7 @@ class CalendarDataManagerImpl(
 
     /** The version of the calendar data this device uses: the one last downloaded, else the bundled one. */
     private fun currentDataVersion(): String =
-        settings.getString("calendar_data_version", null) ?: calendarData?.version ?: context.getString(R.string.v_number)
+        database.calendarDataVersionDao().getLatestVersion()?.versionName ?: calendarData?.version ?: context.getString(R.string.v_number)
 
     override suspend fun checkForNewDataVersion(forceCheck: Boolean): String {
         if (!forceCheck && !isCalendarDataVersionCheckNeeded()) return ""
@@ -418,14 +438,12 @@ class CalendarDataManagerImpl(
     override suspend fun downloadCalendarData(version: String) {
         val data = withContext(Dispatchers.IO) {
             apiClient.get(DefaultApiClient.Paths.CALENDAR_DATA, CalendarData::class.java, "version" to version)
-                .also(calendarDataFiles::writeLocal)
         }
         useCalendarData(data)
-        val editor = settings.edit()
-        data.cells.map { it.year }.distinct().forEach { editor.putString(DATA_VERSION + it, data.version) }
-        editor.commit()
-        updateVersion(data.version)
-        versions.value++
+        withContext(Dispatchers.IO) {
+            saveCalendarData(data)
+            updateVersion(data.version)
+        }
     }
 
     /** Downloads the server's calendar data when it is newer; its version, or null when there was none newer. */
@@ -529,17 +547,46 @@ class CalendarDataManagerImpl(
         notesSaved.value++
     }
 
-    private fun birthdayEntries(): Map<String, String> = birthdays.getStringSet("birthdays", null).orEmpty()
-        .associate { it.substringBefore('|') to it.substringAfter('|') }
+    /** The birthdays' table as "yyyyMMdd" to names joined by "§". */
+    private fun birthdayEntries(): Map<String, String> = database.birthdayDao().getAll()
+        .groupBy { it.dateKey }.mapValues { (_, rows) -> rows.joinToString("§") { it.content } }
 
     /** No names delete the date of birth; its reminder alarm comes on the next birthday, when birthdays are reminded of. */
     private fun saveBirthdayOf(id: String, names: String) {
-        val entries = birthdayEntries().toMutableMap()
-        if (names.isBlank()) entries.remove(id) else entries[id] = names
-        birthdays.edit().putStringSet("birthdays", entries.map { "${it.key}|${it.value}" }.toSet()).commit()
+        database.birthdayDao().replace(id, names.split("§").filter { it.isNotBlank() })
         val thisYear = Calendar.getInstance()[Calendar.YEAR] - id.substring(0, 4).toInt()
         val next = listOf(thisYear, thisYear + 1).map { reminderTime(id, it) }.first { it > System.currentTimeMillis() }
         if (names.isNotBlank() && getReminderSettings().reminderBirthdays) BirthdayAlarms.set(context, "birthday_$id", next)
         else BirthdayAlarms.cancel(context, "birthday_$id")
     }
+
+    // Calendar: the month grid (rules in MonthGrid, week labels in MonthTitlesCoroutine).
+
+    override val localeName: String get() = getLocale().language
+
+    override fun getPreferredLanguage(): String = getLocale().language
+
+    override fun getDisplayLocale(): Locale = getLocale()
+
+    override suspend fun arrangeCells(cells: List<CalCell>, settings: AccountSettings, notes: Map<String, *>) =
+        cellsResult(cells, settings, notes, emptyMap<String, Any>(), emptyMap<String, Any>())
+
+    override suspend fun cellsResult(
+        cells: List<CalCell>, settings: AccountSettings, notes: Map<String, *>,
+        accountColors: Map<String, *>, events: Map<String, *>,
+    ) = MonthGrid.arrange(cells, settings, notes, events, { lunar.LunarCalculator.toLunarDate(it)[2] }, ::birthdaysOn)
+
+    private val accountSettingsChanges = MutableStateFlow(0)
+
+    override fun getAccountSettingsFlow(): Flow<AccountSettings> = accountSettingsChanges.map { getAccountSettings() }
+
+    override suspend fun getCalMonth(year: Int, month: Int): CalMonth? = withContext(Dispatchers.IO) {
+        val region = getRegion().id
+        database.calendarMonthDao().getMonth(region, year, month)
+            ?.toCalMonth(database.calendarCellDao().getCells(region, year, month))
+    }
+
+    override suspend fun weekNumberLabels(year: Int, month: Int, cellCount: Int) = monthTitles(year, month, cellCount)
+
+    override suspend fun loadMonthExtras(year: Int, month: Int, cellCount: Int) = monthTitles(year, month, cellCount)
 }

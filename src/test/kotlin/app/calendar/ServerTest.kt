@@ -7,7 +7,6 @@ import androidx.work.WorkerParameters
 import app.di.ComponentHolder
 import app.di.WorkerFactory
 import com.velrobex.yunocalendar.MyApplication
-import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,7 +40,7 @@ class ServerTest {
         assertTrue(dataManager.hasLocalCalendarData())
         assertEquals("_v2", runBlocking { dataManager.getVersionFlow(2027).first()!!.version })
 
-        File(app.filesDir, "calendar_data.json").delete()
+        dataManager.database.compileStatement("DELETE FROM calendar_month").executeUpdateDelete()
         assertTrue(runVersionCheck() is Result.Success)
         assertFalse(dataManager.hasLocalCalendarData())
     }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.room.RoomDatabase;
-import sqlite.SupportStatement;
-import statements.SharedStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
@@ -49,8 +49,8 @@ public final class DeleteBirthdayById extends SuspendLambda implements Function2
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            SharedStatement sharedStatement = (BirthdayStatement) birthdayDao.statement;
-            SupportStatement statement = sharedStatement.acquire();
+            SharedSQLiteStatement sharedStatement = (BirthdayStatement) birthdayDao.statement;
+            SupportSQLiteStatement statement = sharedStatement.acquire();
             // The int id is widened to long because SQLite binds integers as long.
             long id = birthdayId;
             try {

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.deferred.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import dao.CalendarCellDaoImpl;
 import dao.CalendarMonthDaoImpl;
-import dao.EntityInsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -103,7 +103,7 @@ public final class SaveCalendarYear extends SuspendLambda implements Function2<O
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((EntityInsertAdapter) cellDao.insertAdapter).insert(cells);
+                ((EntityInsertionAdapter) cellDao.insertAdapter).insert(cells);
                 // Without this mark, endTransaction rolls the cell insert back.
                 db.setTransactionSuccessful();
             } finally {
@@ -118,7 +118,7 @@ public final class SaveCalendarYear extends SuspendLambda implements Function2<O
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((EntityInsertAdapter) monthDao.insertAdapter).insert(months);
+                ((EntityInsertionAdapter) monthDao.insertAdapter).insert(months);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import dao.EntityInsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 import dao.RegionDaoImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -59,7 +59,7 @@ public final class SaveRegions extends SuspendLambda implements Function2<Object
         // SaveCalendarYear.
         db.beginTransaction();
         try {
-            ((EntityInsertAdapter) regionDao.insertAdapter).insert((List) regionRooms);
+            ((EntityInsertionAdapter) regionDao.insertAdapter).insert((List) regionRooms);
             // If the insert throws, this line is skipped and endTransaction rolls everything back.
             db.setTransactionSuccessful();
         } finally {

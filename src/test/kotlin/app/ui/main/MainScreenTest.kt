@@ -3,7 +3,9 @@ package app.ui.main
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import androidx.compose.runtime.snapshots.Snapshot
 import app.calendar.CalendarData
-import app.calendar.CalendarDataFiles
+import app.calendar.CalendarDataManagerImpl
+import com.velrobex.yunocalendar.MyApplication
+import kotlinx.coroutines.runBlocking
 import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.FestDay
 import org.robolectric.RuntimeEnvironment
@@ -35,7 +37,8 @@ class MainScreenTest {
     @Test fun theHomeMonthShowsTheHolidaysOfTheDevicesCalendarData() {
         val today = Calendar.getInstance()
         val holiday = CalCell(today[Calendar.YEAR], today[Calendar.MONTH] + 1, 25, listOf(FestDay(mapOf("en" to "Test Day"))))
-        CalendarDataFiles(RuntimeEnvironment.getApplication()).writeLocal(CalendarData("1", listOf(holiday), emptyList()))
+        val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get()
+        runBlocking { (dataManager as CalendarDataManagerImpl).saveCalendarData(CalendarData("1", listOf(holiday), emptyList())) }
         val texts = startApp().get().scene.visibleTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("25*", "25 · Test Day")))
     }
