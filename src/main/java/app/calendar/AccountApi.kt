@@ -3,6 +3,11 @@ package app.calendar
 import android.content.Context
 import app.ads.AdsPreferences
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
+import app.calendar.settings.AirportStore
+import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** The data manager's account and server side; the same object as [CalendarDataManager]. */
 abstract class AccountApi(
@@ -16,4 +21,33 @@ abstract class AccountApi(
 
     /** The signed-in user's profile, null when nobody is signed in. */
     @JvmField var cachedUserProfile: UserProfile? = null
+
+    // Settings
+
+    /** The airports last picked in the flight search. */
+    @JvmField val airportStore: AirportStore = AirportStore(context)
+
+    @Suppress("UNCHECKED_CAST")
+    companion object {
+        /** The airports whose code, name or city holds [query]. */
+        @JvmStatic
+        suspend fun fetchAirport(api: AccountApi, query: String?): List<Airport> =
+            (api as CalendarDataManager).fetchAirport(query.orEmpty())
+
+        /** Keeps the picked airports (outbound, inbound) as the last selected ones; a null one stays as it was. */
+        @JvmStatic
+        suspend fun saveAirport(api: AccountApi, airports: Pair<Airport?, Airport?>?) = withContext(Dispatchers.IO) {
+            airports?.first?.let { (OutboundAirportSaver(api, it, null) as suspend CoroutineScope.() -> Unit)(this) }
+            airports?.second?.let { (InboundAirportSaver(api, it, null) as suspend CoroutineScope.() -> Unit)(this) }
+        }
+
+        /** The last selected airports (outbound, inbound), null where none was picked yet. */
+        @JvmStatic
+        suspend fun lastSelectedAirports(api: AccountApi): Pair<Airport?, Airport?> = withContext(Dispatchers.IO) {
+            Pair(
+                (OutboundAirportLoader(api, null) as suspend CoroutineScope.() -> Airport?)(this),
+                (InboundAirportLoader(api, null) as suspend CoroutineScope.() -> Airport?)(this),
+            )
+        }
+    }
 }

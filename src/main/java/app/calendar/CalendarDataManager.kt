@@ -21,6 +21,10 @@ import java.util.Date
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
+import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
+import app.calendar.settings.CalendarSettingsController
+import app.reminders.ReminderStore
+import com.velrobex.yunocalendar.MyApplication
 
 /** The app's calendar data: holidays, notes, birthdays, settings and their versions. */
 abstract class CalendarDataManager(context: android.content.Context, settingsStore: AdsPreferences) :
@@ -108,8 +112,8 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
 
     abstract val apiClient: DefaultApiClient
     /** Signs in; the result's data is the LoginApiResponse, or its exception the failure. */
-    abstract suspend fun login(email: String, password: String): DataResult
-    abstract suspend fun loginWithThirdParty(email: String, idToken: String): DataResult
+    abstract suspend fun login(email: String, password: String): DataResult<LoginApiResponse>
+    abstract suspend fun loginWithThirdParty(email: String, idToken: String): DataResult<LoginApiResponse>
     abstract suspend fun register(name: String, email: String, password: String, birthDate: Date?): ApiResponse
     abstract suspend fun sendVerificationEmail(email: String): ApiResponse
     /** A message when [email] already has an account, else none. */
@@ -125,5 +129,25 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract suspend fun fetchMoreInfo(): MoreInfoResult
     abstract suspend fun getLongWeekend(): LongWeekendLocalisedData
     /** The discover feed; its data is (featured groups, featured items, all items). */
-    abstract suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult
+    abstract suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Discoveries>
+
+    // Settings
+
+    /** The calendar display settings (first day of week, labels, icons, home sections). */
+    abstract val settingsController: CalendarSettingsController
+    /** The reminder hours offered and the one picked. */
+    abstract val reminderStore: ReminderStore
+    /** The picked reminder hour's label, "" when the pick is none of the options. */
+    abstract suspend fun loadReminderLabel(): String
+    /** The reminder hour in the locale's time format. */
+    abstract suspend fun loadFallbackReminderLabel(): String
+
+    companion object {
+        /** A setting changed (SettingsSync.put): the account settings are to be uploaded again. */
+        @JvmStatic
+        fun put(context: android.content.Context, key: String, value: String) {
+            (context.applicationContext as MyApplication).generatedComponent().calendarDataManagerProvider.get()
+                .setIsAccountSettingsBackupRequired(true)
+        }
+    }
 }

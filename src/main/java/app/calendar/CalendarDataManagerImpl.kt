@@ -6,6 +6,25 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import app.ads.AdsPreferences
 import app.calendar.settings.NoteDao
+import app.calendar.settings.CalendarSettingsController
+import app.calendar.settings.CALENDAR_DAY_OF_WEEK_BG_THEME_KEY
+import app.calendar.settings.CALENDAR_FIRST_DAY_OF_WEEK_KEY
+import app.calendar.settings.CALENDAR_STYLE_KEY
+import app.calendar.settings.ENABLE_BIRTHDAY_ICON_KEY
+import app.calendar.settings.ENABLE_CAL_FEST_IMAGE_KEY
+import app.calendar.settings.ENABLE_CAL_HORSE_RACE_ICON_KEY
+import app.calendar.settings.ENABLE_CAL_MOON_PHASE_ICON_KEY
+import app.calendar.settings.ENABLE_CAL_SCH_HOL_HIGHLIGHT_KEY
+import app.calendar.settings.ENABLE_CHINESE_DATE_LABEL_KEY
+import app.calendar.settings.ENABLE_HIJRI_DATE_LABEL_KEY
+import app.calendar.settings.ENABLE_HINDI_DATE_LABEL_KEY
+import app.calendar.settings.ENABLE_JAWA_DATE_LABEL_KEY
+import app.calendar.settings.ENABLE_KOREAN_DATE_LABEL_KEY
+import app.calendar.settings.ENABLE_NOTE_ICON_KEY
+import app.calendar.settings.ENABLE_PERSONAL_EVENT_ICON_KEY
+import app.calendar.settings.ENABLE_TAMIL_DATE_LABEL_KEY
+import app.reminders.ReminderStore
+import java.text.DateFormat
 import app.calendar.ui2.LocaleHelper
 import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.birthday.Birthday
@@ -307,7 +326,7 @@ class CalendarDataManagerImpl(
         user = profile
     }
 
-    private suspend fun signIn(path: String, body: Map<String, String>, loginMethod: String): DataResult =
+    private suspend fun signIn(path: String, body: Map<String, String>, loginMethod: String): DataResult<LoginApiResponse> =
         try {
             val response = withContext(Dispatchers.IO) { apiClient.post(path, LoginApiResponse::class.java, body) }
             if (!response.hasError() && response.hasData()) startSession(response.data.copy(loginMethod = loginMethod))
@@ -316,10 +335,10 @@ class CalendarDataManagerImpl(
             DataResultFactory.error(e)
         }
 
-    override suspend fun login(email: String, password: String): DataResult =
+    override suspend fun login(email: String, password: String): DataResult<LoginApiResponse> =
         signIn(DefaultApiClient.Paths.LOGIN, mapOf("email" to email, "password" to password), "EMAIL_PASSWORD")
 
-    override suspend fun loginWithThirdParty(email: String, idToken: String): DataResult =
+    override suspend fun loginWithThirdParty(email: String, idToken: String): DataResult<LoginApiResponse> =
         signIn(DefaultApiClient.Paths.LOGIN_THIRD_PARTY, mapOf("email" to email, "idToken" to idToken), "GOOGLE_SIGN_IN")
 
     override suspend fun register(name: String, email: String, password: String, birthDate: Date?): ApiResponse {
@@ -355,9 +374,9 @@ class CalendarDataManagerImpl(
         return response
     }
 
-    /** The account settings last uploaded or downloaded, else the defaults. */
+    /** The calendar display settings as set in the app or last downloaded. */
     override fun getAccountSettings(): AccountSettings =
-        settings.getString("account_settings", null)?.let { gson.fromJson(it, AccountSettings::class.java) } ?: AccountSettings()
+        runBlocking { settingsController.wrapSettingsFlow.first() }.toAccountSettings()
 
     override suspend fun uploadAccountSettings(settings: AccountSettings): ApiResponse {
         val response = withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.UPLOAD_ACCOUNT_SETTINGS, ApiResponse::class.java, settings) }
@@ -368,7 +387,7 @@ class CalendarDataManagerImpl(
     /** Downloads the account's settings from the server and keeps them. */
     override suspend fun fetchAccountSettings(): AccountSettings {
         val downloaded = withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.ACCOUNT_SETTINGS, AccountSettings::class.java) }
-        settings.edit().putString("account_settings", gson.toJson(downloaded)).apply()
+        keepAccountSettings(downloaded)
         return downloaded
     }
 
@@ -420,7 +439,7 @@ class CalendarDataManagerImpl(
      * The discover feed of the device's region as (featured groups, featured items, all items);
      * downloaded once, then again only when [forceRefresh].
      */
-    override suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult =
+    override suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Discoveries> =
         try {
             val feed = discoverFeed.takeUnless { forceRefresh }
                 ?: withContext(Dispatchers.IO) { apiClient.get(DefaultApiClient.Paths.DISCOVER, DiscoverFeed::class.java, "region" to getRegion().id) }
@@ -439,4 +458,42 @@ class CalendarDataManagerImpl(
     private class CalendarVersionReply(val version: String)
 
     private fun isoDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date)
+
+    // Settings
+
+    override val settingsController = CalendarSettingsController(
+        context, PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/account_settings.preferences_pb") },
+    )
+
+    override val reminderStore = ReminderStore(context)
+
+    override suspend fun loadReminderLabel(): String =
+        reminderStore.options.value.getOrNull(reminderStore.getSelectedOption()).orEmpty()
+
+    override suspend fun loadFallbackReminderLabel(): String {
+        val time = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, getReminderSettings().reminderTime); set(Calendar.MINUTE, 0) }
+        return DateFormat.getTimeInstance(DateFormat.SHORT, getLocale()).format(time.time)
+    }
+
+    /** Downloaded settings replace the ones in the settings store. */
+    private suspend fun keepAccountSettings(downloaded: AccountSettings) {
+        settingsController.accountSettingsPreferencesDataStore.edit {
+            it[CALENDAR_STYLE_KEY] = downloaded.calendarStyle
+            it[CALENDAR_DAY_OF_WEEK_BG_THEME_KEY] = downloaded.calendarDayOfWeekBgTheme
+            it[ENABLE_CHINESE_DATE_LABEL_KEY] = downloaded.enableCalendarChineseDateLabel
+            it[ENABLE_KOREAN_DATE_LABEL_KEY] = downloaded.enableKoreanDateLabel
+            it[ENABLE_HIJRI_DATE_LABEL_KEY] = downloaded.enableCalendarHijriDateLabel
+            it[ENABLE_JAWA_DATE_LABEL_KEY] = downloaded.enableCalendarJawaDateLabel
+            it[ENABLE_HINDI_DATE_LABEL_KEY] = downloaded.enableHindiDateLabel
+            it[ENABLE_TAMIL_DATE_LABEL_KEY] = downloaded.enableTamilDateLabel
+            it[ENABLE_CAL_HORSE_RACE_ICON_KEY] = downloaded.enableCalendarHorseRaceIcon
+            it[ENABLE_CAL_FEST_IMAGE_KEY] = downloaded.enableCalendarFestivalImage
+            it[ENABLE_CAL_SCH_HOL_HIGHLIGHT_KEY] = downloaded.enableCalendarSchoolHolidayHighlight
+            it[CALENDAR_FIRST_DAY_OF_WEEK_KEY] = downloaded.calendarFirstDayOfWeek
+            it[ENABLE_NOTE_ICON_KEY] = downloaded.enableNoteIcon
+            it[ENABLE_BIRTHDAY_ICON_KEY] = downloaded.enableBirthdayIcon
+            it[ENABLE_PERSONAL_EVENT_ICON_KEY] = downloaded.enablePersonalEventIcon
+            it[ENABLE_CAL_MOON_PHASE_ICON_KEY] = downloaded.enableCalendarMoonPhaseIcon
+        }
+    }
 }

@@ -4,13 +4,13 @@ package app.calendar;
  * Immutable outcome holder; exactly one of data or exception is set by the factory methods, and
  * data may be null on success.
  */
-public final class DataResult {
+public final class DataResult<T> {
     public static final DataResultFactory Companion = new DataResultFactory();
-    public final Object data;
+    public final T data;
     public final Exception exception;
     public final ResultStatus status;
 
-    public DataResult(ResultStatus resultStatus, Object obj, Exception exc) {
+    public DataResult(ResultStatus resultStatus, T obj, Exception exc) {
         this.status = resultStatus;
         this.data = obj;
         this.exception = exc;

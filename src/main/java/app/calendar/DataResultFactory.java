@@ -4,14 +4,19 @@ public final class DataResultFactory {
     /**
      * An error result never carries data.
      */
-    public static DataResult error(Exception exc) {
-        return new DataResult(ResultStatus.ERROR, null, exc);
+    public static <T> DataResult<T> error(Exception exc) {
+        return new DataResult<>(ResultStatus.ERROR, null, exc);
     }
 
     /**
      * A success result never carries an exception.
      */
-    public static DataResult success(Object obj) {
-        return new DataResult(ResultStatus.SUCCESS, obj, null);
+    public static <T> DataResult<T> success(T obj) {
+        return new DataResult<>(ResultStatus.SUCCESS, obj, null);
+    }
+
+    /** The error result under the name the month builders use. */
+    public static <T> DataResult<T> failure(Exception exc) {
+        return error(exc);
     }
 }

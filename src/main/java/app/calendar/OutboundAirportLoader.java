@@ -1,7 +1,7 @@
 package app.calendar;
 
 import app.calendar.settings.AirportStore;
-import app.util.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 import android.text.TextUtils;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reads the last selected outbound airport from the preferences and returns
  * it, or null when nothing has been saved yet.
  */
-public final class OutboundAirportLoader extends SuspendLambda implements Function2 {
+public final class OutboundAirportLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AccountApi repository;
 

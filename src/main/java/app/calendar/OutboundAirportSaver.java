@@ -1,7 +1,7 @@
 package app.calendar;
 
 import app.calendar.settings.AirportStore;
-import app.util.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that saves the given airport as JSON under the outbound key, overwriting any
  * earlier value.
  */
-public final class OutboundAirportSaver extends SuspendLambda implements Function2 {
+public final class OutboundAirportSaver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Airport $airport;
 

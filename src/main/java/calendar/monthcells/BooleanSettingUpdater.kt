@@ -2,7 +2,7 @@ package calendar.monthcells
 
 import app.calendar.settings.SettingsUseCase
 import app.settings.BooleanSetting
-import app.calendar.settings.CalendarDataSource
+import app.settings.Setting
 
 /**
  * Saves a Boolean under the key of the given setting; a source that is not a BooleanSetting throws
@@ -10,7 +10,7 @@ import app.calendar.settings.CalendarDataSource
  */
 class BooleanSettingUpdater(
     private val userPrefsUseCase: SettingsUseCase,
-    private val settingsSource: CalendarDataSource,
+    private val settingsSource: Setting,
     private val value: Boolean
 ) {
     suspend fun invoke() {

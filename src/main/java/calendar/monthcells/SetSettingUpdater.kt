@@ -1,7 +1,7 @@
 package calendar.monthcells
 
 import app.calendar.settings.SettingsUseCase
-import app.calendar.settings.CalendarDataSource
+import app.settings.Setting
 import app.settings.SetSetting
 
 /**
@@ -9,7 +9,7 @@ import app.settings.SetSetting
  */
 class SetSettingUpdater(
     private val userPrefsUseCase: SettingsUseCase,
-    private val settingsSource: CalendarDataSource,
+    private val settingsSource: Setting,
     private val value: Set<*>
 ) {
     suspend fun invoke() {

@@ -9,7 +9,7 @@ class DataResultTest {
     @Test fun successCarriesDataAndErrorCarriesOnlyTheException() {
         val failure = IllegalStateException("offline")
         val ok = DataResultFactory.success("2026")
-        val error = DataResultFactory.error(failure)
+        val error = DataResultFactory.error<String>(failure)
         assertEquals(ResultStatus.SUCCESS, ok.status)
         assertNull(ok.exception)
         assertEquals(ResultStatus.ERROR, error.status)
@@ -20,6 +20,6 @@ class DataResultTest {
     @Test fun equalityToleratesNullDataAndComparesStatus() {
         assertEquals(DataResultFactory.success(null), DataResultFactory.success(null))
         assertEquals(DataResultFactory.success(null).hashCode(), DataResultFactory.success(null).hashCode())
-        assertNotEquals(DataResultFactory.success(null), DataResult(ResultStatus.LOADING, null, null))
+        assertNotEquals(DataResultFactory.success(null), DataResult<String>(ResultStatus.LOADING, null, null))
     }
 }

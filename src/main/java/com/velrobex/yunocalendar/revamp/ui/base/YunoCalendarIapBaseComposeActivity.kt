@@ -29,4 +29,12 @@ open class YunoCalendarIapBaseComposeActivity : BaseComposeActivity() {
     }
 
     fun showErrorWithRetry(error: Throwable, retry: (() -> Unit)?) = Q(error, retry)
+
+    // Settings
+
+    /** Tells when reminders now come: [label] names the hour; [isFallback] when it is the locale's time of it. */
+    fun showReminderTime(reminderTime: Int, label: String, isFallback: Boolean) {
+        showMessageDialog(getString(R.string.reminders_channel_name),
+            getString(R.string.reminder_time_set, label.ifBlank { String.format(java.util.Locale.ROOT, "%02d:00", reminderTime) }))
+    }
 }

@@ -15,5 +15,11 @@ data class AccountSettings(
     val enableTamilDateLabel: Boolean = false,
     val enableCalendarHorseRaceIcon: Boolean = false,
     val enableCalendarFestivalImage: Boolean = false,
-    val enableCalendarSchoolHolidayHighlight: Boolean = false
+    val enableCalendarSchoolHolidayHighlight: Boolean = false,
+    /** The day the calendar's weeks start on: 1 Sunday .. 7 Saturday. */
+    val calendarFirstDayOfWeek: Int = 1,
+    val enableNoteIcon: Boolean = true,
+    val enableBirthdayIcon: Boolean = true,
+    val enablePersonalEventIcon: Boolean = false,
+    val enableCalendarMoonPhaseIcon: Boolean = false,
 )

@@ -1,0 +1,34 @@
+package app.reminders
+
+import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import com.velrobex.yunocalendar.job.CheckReminderWorker
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The hours that reminders can come at, as the picker lists them ("00:00" to "23:00"), and the one
+ * picked: the reminder time of the reminder settings.
+ */
+class ReminderStore(private val context: Context) {
+    private val settings = context.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE)
+
+    val options: StateFlow<List<String>> =
+        MutableStateFlow((0..23).map { String.format(Locale.ROOT, "%02d:00", it) })
+
+    fun getSelectedOption(): Int = settings.getInt("reminder_time", 9)
+
+    /** Keeps [hour] as the reminder time and has the reminder check set its wake-up alarm for it. */
+    fun saveSelectedOption(hour: Int) {
+        settings.edit().putInt("reminder_time", hour).commit()
+        WorkManager.getInstance(context).enqueueUniqueWork(
+            CheckReminderWorker::class.java.name + ".scheduleAlarm",
+            ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequestBuilder<CheckReminderWorker>().setInputData(workDataOf("source" to "scheduleAlarm")).build(),
+        )
+    }
+}

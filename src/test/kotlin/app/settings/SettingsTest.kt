@@ -1,0 +1,47 @@
+package app.settings
+
+import android.app.AlarmManager
+import android.os.Looper
+import app.calendar.CalendarDataManager
+import app.calendar.settings.ENABLE_NOTE_ICON_KEY
+import app.calendar.settings.SettingsUseCase
+import app.reminders.ui.CalendarDataManagerHolder
+import app.reminders.ui.ReminderTimeUpdater
+import calendar.monthcells.BooleanSettingUpdater
+import com.velrobex.yunocalendar.MyApplication
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppTestRunner
+
+@RunWith(AppTestRunner::class)
+class SettingsTest {
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
+    private val dataManager: CalendarDataManager get() = app.generatedComponent().calendarDataManagerProvider.get()
+
+    @Test fun theFirstDayOfWeekSetInTheSettingsIsTheOneTheMonthGridReadsAndIsMarkedForUpload() {
+        runBlocking { dataManager.settingsController.setCalendarFirstDayOfWeek(2) }
+        assertEquals(2, dataManager.getAccountSettings().calendarFirstDayOfWeek)
+        assertTrue(dataManager.isAccountSettingsBackupRequired())
+
+        val row = BooleanSetting(Preference(ENABLE_NOTE_ICON_KEY))
+        runBlocking { BooleanSettingUpdater(SettingsUseCase(dataManager.settingsController.accountSettingsPreferencesDataStore), row, true).invoke() }
+        assertTrue(dataManager.getAccountSettings().enableNoteIcon)
+    }
+
+    @Test fun aPickedReminderHourIsSavedAndTheWakeUpAlarmSetForIt() {
+        runBlocking { ReminderTimeUpdater(CalendarDataManagerHolder(dataManager), 20).invoke(this) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(20, dataManager.getReminderSettings().reminderTime)
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm
+        val wakeUp = Calendar.getInstance().apply { timeInMillis = alarm!!.triggerAtTime }
+        assertTrue(wakeUp[Calendar.HOUR_OF_DAY] in 18..20)
+        assertEquals(20, wakeUp[Calendar.SECOND])
+    }
+}
