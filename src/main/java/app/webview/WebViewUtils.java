@@ -4,8 +4,8 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import b3.n_2;
-import b3.o_2;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebViewProviderAdapter;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -30,12 +30,11 @@ public abstract class WebViewUtils {
     }
 
     /**
-     * The returned adapter holds the provider's boundary object in its b field.
+     * The returned adapter holds the provider's boundary object.
      */
-    public static o_2 wrapWebView(WebView webView) {
-        WebViewProviderBoundaryInterface boundaryInterface = n_2.a.createWebView(webView);
-        o_2 adapter = new o_2(0, false);
-        adapter.b = boundaryInterface;
+    public static WebViewProviderAdapter wrapWebView(WebView webView) {
+        WebViewProviderBoundaryInterface boundaryInterface = WebViewGlueCommunicator.getFactory().createWebView(webView);
+        WebViewProviderAdapter adapter = new WebViewProviderAdapter(boundaryInterface);
         return adapter;
     }
 }

@@ -6,7 +6,7 @@ package com.velrobex.calendardatamodel.model
  * regions where a regional holiday is kept.
  */
 data class FestDay(
-    val festiveNames: Map<String, String>,
+    val festiveNames: Map<String, String> = emptyMap(),
     val culture: Int = 0,
     val isPublicHoliday: Boolean = false,
     val isOptionalHoliday: Boolean = false,
