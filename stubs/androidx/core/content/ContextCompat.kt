@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.content.ContextCompat (Android-only, not served): permission checks
-// for this process.
+// for this process and the colours of the context's theme.
 package androidx.core.content
 
 import android.content.Context
@@ -11,4 +11,7 @@ object ContextCompat {
     fun checkSelfPermission(context: Context, permission: String): Int {
         return context.checkPermission(permission, Process.myPid(), Process.myUid())
     }
+
+    @JvmStatic
+    fun getColor(context: Context, id: Int): Int = context.getColor(id)
 }

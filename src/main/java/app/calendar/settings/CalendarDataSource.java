@@ -22,51 +22,51 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import logging.AdsLogger;
-import app.scaffold.DispatchingFlow;
-import util.CrashReporter;
+import app.logging.AdsLogger;
+import kotlinx.coroutines.flow.FlowKt;
+import app.util.CrashReporter;
 
 import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
 
 public final class CalendarDataSource implements CalendarRepository {
 
-    public final ii.m_2 accountColorMap;
+    public final kotlinx.coroutines.flow.Flow accountColorMap;
 
     public final Context context;
 
-    public final hi.g_2 debouncedAccounts;
+    public final kotlinx.coroutines.flow.Flow debouncedAccounts;
 
-    public final ei.F_2 externalScope;
+    public final kotlinx.coroutines.CoroutineScope externalScope;
 
-    public final da.l_2 gson;
+    public final com.google.gson.Gson gson;
 
-    public final b2.h_2 preferencesStore;
+    public final androidx.datastore.core.DataStore preferencesStore;
 
-    public final hi.g_2 simpleAccounts;
+    public final kotlinx.coroutines.flow.Flow simpleAccounts;
 
     public final ArrayList pendingEvents = new ArrayList<>();
 
-    public final hi.k0_2 lastSyncTimeState;
+    public final kotlinx.coroutines.flow.MutableStateFlow lastSyncTimeState;
 
-    public final hi.T lastSyncTime;
+    public final kotlinx.coroutines.flow.StateFlow lastSyncTime;
 
-    public final hi.k0_2 isSyncingState;
+    public final kotlinx.coroutines.flow.MutableStateFlow isSyncingState;
 
-    public final hi.T isSyncing;
+    public final kotlinx.coroutines.flow.StateFlow isSyncing;
 
     public CalendarDataSource(
             Context context,
-            da.l_2 gson,
-            b2.h_2 otherSharedPreferencesDataStore,
-            ei.F_2 externalScope) {
+            com.google.gson.Gson gson,
+            androidx.datastore.core.DataStore otherSharedPreferencesDataStore,
+            kotlinx.coroutines.CoroutineScope externalScope) {
         this.context = context;
         this.gson = gson;
         this.preferencesStore = otherSharedPreferencesDataStore;
         this.externalScope = externalScope;
         // Both startup jobs are launched on the external scope before the later fields are
         // assigned, so they may start running against a partly built object.
-        ei.H_2.x(externalScope, null, null, new CalendarDataSourceInitAccounts(this, null), 3);
-        ei.H_2.x(externalScope, null, null, new CalendarDataSourceInitSync(this, null), 3);
+        app.coroutines.CoroutineLauncher.launch(externalScope, null, null, new CalendarDataSourceInitAccounts(this, null), 3);
+        app.coroutines.CoroutineLauncher.launch(externalScope, null, null, new CalendarDataSourceInitSync(this, null), 3);
         // Column positions below mirror this array; the calendar _id is read at 0 without a field.
         this.calendarProjection = new String[]{"_id", "account_name", "calendar_displayName", "ownerAccount", "account_type", "calendar_access_level", "isPrimary", "calendar_color"};
         this.accountNameIndex = 1;
@@ -78,20 +78,20 @@ public final class CalendarDataSource implements CalendarRepository {
         this.colorIndex = 7;
         Type type = new ThirdPartyCalendarRepositoryImpl$userDefinedCalendarAccountColorMapType$1().getType();
         this.accountColorMapType = type;
-        hi.g_2 colorMapData = this.preferencesStore.getData();
-        this.accountColorMap = hi.Y_2.u(new DispatchingFlow(6, colorMapData, new FlowWrapper(3, 1, null)), new AccountCollector(this, null));
-        hi.g_2 preferencesFlow = this.preferencesStore.getData();
-        DispatchingFlow accountsFlow = new DispatchingFlow(6, preferencesFlow, new FlowWrapper(3, 2, null));
+        kotlinx.coroutines.flow.Flow colorMapData = this.preferencesStore.getData();
+        this.accountColorMap = FlowKt.mapLatest(CalendarRepository.catching(colorMapData, new FlowWrapper(3, 1, null)), new AccountCollector(this, null));
+        kotlinx.coroutines.flow.Flow preferencesFlow = this.preferencesStore.getData();
+        kotlinx.coroutines.flow.Flow accountsFlow = CalendarRepository.catching(preferencesFlow, new FlowWrapper(3, 2, null));
         SimpleAccountCollector accountCollector = new SimpleAccountCollector(this, null);
-        this.simpleAccounts = hi.Y_2.k(hi.Y_2.u(accountsFlow, accountCollector));
+        this.simpleAccounts = FlowKt.distinctUntilChanged(FlowKt.mapLatest(accountsFlow, accountCollector));
         // Account updates from the preferences store are debounced by 500 ms before reaching
         // subscribers.
-        this.debouncedAccounts = hi.Y_2.k(hi.Y_2.j(new DispatchingFlow(3, new DispatchingFlow(6, this.preferencesStore.getData(), new FlowWrapper(3, 0, null)), this), 500L));
+        this.debouncedAccounts = FlowKt.distinctUntilChanged(FlowKt.debounce(CalendarRepository.lastEventListQueryTimestamp(CalendarRepository.catching(this.preferencesStore.getData(), new FlowWrapper(3, 0, null))), 500L));
         // Last sync time starts at 0 and syncing at false until a sync updates them.
-        this.lastSyncTimeState = hi.Y_2.b(0L);
-        this.lastSyncTime = new hi.T(this.lastSyncTimeState);
-        this.isSyncingState = hi.Y_2.b(Boolean.FALSE);
-        this.isSyncing = new hi.T(this.isSyncingState);
+        this.lastSyncTimeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0L);
+        this.lastSyncTime = FlowKt.asStateFlow(this.lastSyncTimeState);
+        this.isSyncingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.isSyncing = FlowKt.asStateFlow(this.isSyncingState);
         this.eventUidIndex = 1;
         this.eventTitleIndex = 2;
         this.eventDescriptionIndex = 3;
@@ -169,7 +169,7 @@ public final class CalendarDataSource implements CalendarRepository {
             CrashReporter.report(e);
         } catch (SecurityException ignored) {
         }
-        sg.u_2.t0(accounts);
+        kotlin.collections.CollectionsKt.toList(accounts);
         return accounts;
     }
 
@@ -199,10 +199,10 @@ public final class CalendarDataSource implements CalendarRepository {
                 // The quote replacement runs before the value is bound as a selection argument, so
                 // the bound text equals the stored name only while both replacement strings are
                 // equal.
-                String escapedOwnerAccount = ownerAccount != null ? Xh.q_2.S0(ownerAccount, "'", "'") : null;
+                String escapedOwnerAccount = ownerAccount != null ? kotlin.text.StringsKt.replace(ownerAccount, "'", "'", false) : null;
                 String accountName = ((NcCalendarAccount) accounts.get(i)).accountName;
                 if (accountName != null) {
-                    escapedAccountName = Xh.q_2.S0(accountName, "'", "'");
+                    escapedAccountName = kotlin.text.StringsKt.replace(accountName, "'", "'", false);
                 }
                 // The Instances URI already limits by begin and end; this selection also limits by
                 // dtstart and binds owner and account name as arguments. String.valueOf turns a
@@ -222,7 +222,7 @@ public final class CalendarDataSource implements CalendarRepository {
                     try {
                         displayColor = cursor.getInt(this.eventDisplayColorIndex);
                     } catch (IllegalArgumentException e) {
-                        displayColor = C1.j_2.getColor(context, android.R.color.holo_green_light);
+                        displayColor = androidx.core.content.ContextCompat.getColor(context, android.R.color.holo_green_light);
                         String message = e.getMessage();
                         if (TextUtils.isEmpty(message)) {
                             com.google.common.util.concurrent.o_2.M(context, "Error", "CalendarEventUtil (displayColor) - no message");
@@ -252,35 +252,35 @@ public final class CalendarDataSource implements CalendarRepository {
                         }
                         if (!alreadyAdded) {
                             try {
-                                Oi.W_2 recurrenceRule = new Oi.W_2(rrule);
-                                Mi.a_2 firstStart = new Mi.a_2(dtStart);
-                                Object dateTimeConstant = Mi.a_2.f;
+                                org.dmfs.rfc5545.recur.RecurrenceRule recurrenceRule = new org.dmfs.rfc5545.recur.RecurrenceRule(rrule);
+                                org.dmfs.rfc5545.DateTime firstStart = new org.dmfs.rfc5545.DateTime(dtStart);
+                                Object dateTimeConstant = org.dmfs.rfc5545.DateTime.UTC;
                                 calendarEnd.getTimeInMillis();
-                                Db.d_2 occurrences = recurrenceRule.g(firstStart);
+                                org.dmfs.rfc5545.recur.RecurrenceRuleIterator occurrences = recurrenceRule.iterator(firstStart);
                                 String logTag = UUID.randomUUID().toString();
                                 int remaining = 1000;
                                 // Occurrences come from the rule iterator in order, so the loop
                                 // stops at the first one past calendarEnd; occurrences before
                                 // calendarStart are still added.
-                                while (occurrences.a()) {
+                                while (occurrences.hasNext()) {
                                     // endless rules are cut off after 1000 occurrences
-                                    if (recurrenceRule.f()) {
+                                    if (recurrenceRule.isInfinite()) {
                                         if (remaining <= 0) {
                                             break;
                                         }
                                         remaining--;
                                     }
-                                    Mi.a_2 next = occurrences.b();
-                                    if (next.b() > calendarEnd.getTimeInMillis()) {
+                                    org.dmfs.rfc5545.DateTime next = occurrences.nextDateTime();
+                                    if (next.getTimestamp() > calendarEnd.getTimeInMillis()) {
                                         break;
                                     }
-                                    AdsLogger.getInstance().debug(logTag + " Repetitive Event Next Instance: " + next);
+                                    AdsLogger.debug(logTag + " Repetitive Event Next Instance: " + next);
                                     Calendar calendarInstance = Calendar.getInstance();
                                     calendarInstance.setTimeInMillis(dtStart);
-                                    long instanceStart = next.b();
+                                    long instanceStart = next.getTimestamp();
                                     // Each expanded occurrence is given a fixed 5000 ms span
                                     // rather than the event's own dtend or duration.
-                                    long instanceEnd = next.b() + 5000;
+                                    long instanceEnd = next.getTimestamp() + 5000;
                                     // shift the occurrence by a day when the time zone offset moves it across midnight
                                     if (TimeZone.getDefault().getRawOffset() > 0) {
                                         if (TimeZone.getDefault().getRawOffset() / 3600000 > calendarInstance.get(11)) {
@@ -357,8 +357,8 @@ public final class CalendarDataSource implements CalendarRepository {
                     cursor.close();
                 }
             }
-            // The result is passed to sg.u_2.t0 before returning, as the account list is.
-            sg.u_2.t0(events);
+            // The result is passed to CollectionsKt.toList before returning, as the account list is.
+            kotlin.collections.CollectionsKt.toList(events);
             return events;
         } catch (SecurityException e) {
             e.printStackTrace();
@@ -379,14 +379,14 @@ public final class CalendarDataSource implements CalendarRepository {
      * Stores the account color map as JSON in the preferences store; returns the suspended marker
      * while the write is pending, otherwise the unit value.
      */
-    public final Object serializeAccountColorMap(HashMap map, vg.d_2 continuation) {
-        String json = this.gson.h(map, this.accountColorMapType);
+    public final Object serializeAccountColorMap(HashMap map, kotlin.coroutines.Continuation continuation) {
+        String json = this.gson.toJson(map, this.accountColorMapType);
         // The JSON result is checked by Intrinsics.checkNotNull before it is written.
         kotlin.jvm.internal.Intrinsics.checkNotNull(json);
         ColorMapSerializerCollector serializer = new ColorMapSerializerCollector(this, json, null);
-        Object value = R3.g_2.B(this.preferencesStore, serializer, continuation);
-        wg.a_2 coroutineState = wg.a_2.COROUTINE_SUSPENDED;
-        rg.A_2 unit = rg.A_2.a;
+        Object value = androidx.datastore.preferences.core.PreferencesKt.edit(this.preferencesStore, serializer, continuation);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Any result other than the suspended marker is replaced by the unit value.
         if (value != coroutineState) {
             value = unit;

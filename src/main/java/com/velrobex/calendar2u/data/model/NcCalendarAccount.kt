@@ -1,0 +1,19 @@
+package com.velrobex.calendar2u.data.model
+
+/** One of the device's calendars (CalendarContract.Calendars), with the colour the user gave it. */
+data class NcCalendarAccount(
+    @JvmField val id: Long,
+    @JvmField val accountName: String?,
+    @JvmField val displayName: String?,
+    @JvmField val ownerAccount: String?,
+    @JvmField val accountType: String?,
+    @JvmField val accessLevel: String?,
+    @JvmField val isPrimary: Boolean,
+    @JvmField val color: Int,
+) {
+    /** The colour the user picked for it, null to keep the calendar's own. */
+    @JvmField var customColor: Int? = null
+
+    /** Its name as shown: the display name, else the account's. */
+    fun getLabel(): String = displayName ?: accountName.orEmpty()
+}

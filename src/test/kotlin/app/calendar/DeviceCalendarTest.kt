@@ -1,0 +1,58 @@
+package app.calendar
+
+import android.content.ContentValues
+import android.provider.CalendarContract
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.calendar.settings.CalendarDataSource
+import com.android.providers.calendar.CalendarProvider2
+import com.google.gson.Gson
+import java.io.File
+import java.util.Calendar
+import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import start.AppTestRunner
+
+@RunWith(AppTestRunner::class)
+class DeviceCalendarTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun utc(year: Int, month: Int, day: Int, hour: Int = 0) = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+        clear(); set(year, month - 1, day, hour, 0)
+    }
+
+    private fun addEvent(title: String, start: Calendar, rrule: String? = null) {
+        app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put("calendar_id", 1L); put("title", title); put("dtstart", start.timeInMillis)
+            put("dtend", start.timeInMillis + 3_600_000L); put("rrule", rrule)
+        })
+    }
+
+    @Test fun aMonthsEventsOfTheDeviceCalendarsHoldEachOccurrenceOfARepeatingOne() {
+        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put("account_name", "me@example.com"); put("ownerAccount", "me@example.com")
+            put("account_type", "com.google"); put("calendar_displayName", "Personal"); put("isPrimary", 1)
+        })
+        addEvent("Dentist", utc(2027, 3, 10, 9))
+        addEvent("Yoga", utc(2027, 3, 1, 18), "FREQ=WEEKLY;COUNT=10")
+        addEvent("Trip", utc(2027, 4, 2, 8))
+
+        val scope = CoroutineScope(Dispatchers.IO)
+        val store = PreferenceDataStoreFactory.create { File(app.filesDir, "datastore/calendars.preferences_pb") }
+        val source = CalendarDataSource(app, Gson(), store, scope)
+        val accounts = CalendarDataSource.loadCalendarAccounts(source, app)
+        val events = source.getCalendarEvents(app, utc(2027, 3, 1), utc(2027, 3, 31, 23), accounts)
+        scope.cancel()
+
+        assertEquals(listOf("Personal"), accounts.map { it.getLabel() })
+        val titles = events.map { (it as com.velrobex.calendardatamodel.model.event.NcCalendarEvent).getTitle() }
+        assertEquals(listOf("Yoga", "Yoga", "Yoga", "Yoga", "Yoga", "Dentist"), titles)
+    }
+}
