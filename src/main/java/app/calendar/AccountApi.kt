@@ -41,6 +41,11 @@ abstract class AccountApi(
             airports?.second?.let { (InboundAirportSaver(api, it, null) as suspend CoroutineScope.() -> Unit)(this) }
         }
 
+        /** The events of [day] in [events], a map by day key ("yyyyMMdd"); none when the day has none. */
+        @JvmStatic
+        fun eventsForCalendar(day: java.util.Calendar, events: Map<*, *>?): List<*> =
+            (events?.get(String.format(java.util.Locale.ROOT, "%1\$tY%1\$tm%1\$td", day)) as? List<*>).orEmpty()
+
         /** The last selected airports (outbound, inbound), null where none was picked yet. */
         @JvmStatic
         suspend fun lastSelectedAirports(api: AccountApi): Pair<Airport?, Airport?> = withContext(Dispatchers.IO) {

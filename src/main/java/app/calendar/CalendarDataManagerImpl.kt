@@ -465,7 +465,7 @@ class CalendarDataManagerImpl(
         context, PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/account_settings.preferences_pb") },
     )
 
-    override val reminderStore = ReminderStore(context)
+    override val reminderStore = ReminderStore(context) { syncReminderFlow() }
 
     override suspend fun loadReminderLabel(): String =
         reminderStore.options.value.getOrNull(reminderStore.getSelectedOption()).orEmpty()

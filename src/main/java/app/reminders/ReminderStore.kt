@@ -6,15 +6,17 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.velrobex.yunocalendar.job.CheckReminderWorker
+import common.PushTopicUtils
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The hours that reminders can come at, as the picker lists them ("00:00" to "23:00"), and the one
- * picked: the reminder time of the reminder settings.
+ * picked: the reminder time of the reminder settings. [currentTopic] gives the reminder push topic
+ * subscribed to now.
  */
-class ReminderStore(private val context: Context) {
+class ReminderStore(private val context: Context, private val currentTopic: () -> String) {
     private val settings = context.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE)
 
     val options: StateFlow<List<String>> =
@@ -22,9 +24,13 @@ class ReminderStore(private val context: Context) {
 
     fun getSelectedOption(): Int = settings.getInt("reminder_time", 9)
 
-    /** Keeps [hour] as the reminder time and has the reminder check set its wake-up alarm for it. */
+    /**
+     * Keeps [hour] as the reminder time, moves the push subscription to that hour's topic and has
+     * the reminder check set its wake-up alarm for it.
+     */
     fun saveSelectedOption(hour: Int) {
         settings.edit().putInt("reminder_time", hour).commit()
+        PushTopicUtils.subscribeReminderTopic(context, currentTopic(), hour, false)
         WorkManager.getInstance(context).enqueueUniqueWork(
             CheckReminderWorker::class.java.name + ".scheduleAlarm",
             ExistingWorkPolicy.REPLACE,

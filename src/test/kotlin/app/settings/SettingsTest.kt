@@ -7,7 +7,9 @@ import app.calendar.settings.ENABLE_NOTE_ICON_KEY
 import app.calendar.settings.SettingsUseCase
 import app.reminders.ui.CalendarDataManagerHolder
 import app.reminders.ui.ReminderTimeUpdater
+import androidx.work.WorkManager
 import calendar.monthcells.BooleanSettingUpdater
+import com.velrobex.yunocalendar.job.SubscribePushNotificationReminderTopicWorker
 import com.velrobex.yunocalendar.MyApplication
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
@@ -43,5 +45,12 @@ class SettingsTest {
         val wakeUp = Calendar.getInstance().apply { timeInMillis = alarm!!.triggerAtTime }
         assertTrue(wakeUp[Calendar.HOUR_OF_DAY] in 18..20)
         assertEquals(20, wakeUp[Calendar.SECOND])
+    }
+
+    @Test fun pickingAnotherReminderHourMovesThePushSubscriptionToItsTopic() {
+        val topicWork = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(SubscribePushNotificationReminderTopicWorker::class.java.name).get() }
+        assertTrue(topicWork().isEmpty())
+        dataManager.reminderStore.saveSelectedOption(20)
+        assertEquals(1, topicWork().size)
     }
 }
