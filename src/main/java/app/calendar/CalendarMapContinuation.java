@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that narrows a map of events to one calendar, with the calendar captured when the
  * lambda is built.
  */
-public final class CalendarMapContinuation extends SuspendLambda implements Function2 {
+public final class CalendarMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Calendar $colCalendar;
     public Object L$0;
     public final AccountApi this$0;

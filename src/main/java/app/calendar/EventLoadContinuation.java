@@ -3,13 +3,13 @@ package app.calendar;
 /**
  * Suspended-call state for loadEvents, saving the repository reference across a suspension.
  */
-public final class EventLoadContinuation extends xg.c_2 {
+public final class EventLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CalendarRepository repository;
     public Object result;
     public int label;
     public final CalendarRepository owner;
 
-    public EventLoadContinuation(CalendarRepository calendarRepository, vg.d_2 completion) {
+    public EventLoadContinuation(CalendarRepository calendarRepository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = calendarRepository;
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that maps one list of calendar events to display items, using the context held by
  * the owning AccountApi.
  */
-public final class EventMappingContinuation extends SuspendLambda implements Function2 {
+public final class EventMappingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final AccountApi this$0;
 
