@@ -12,6 +12,8 @@ import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +51,14 @@ class DeviceCalendarTest {
         val source = CalendarDataSource(app, Gson(), store, scope)
         val accounts = CalendarDataSource.loadCalendarAccounts(source, app)
         val events = source.getCalendarEvents(app, utc(2027, 3, 1), utc(2027, 3, 31, 23), accounts)
+        val recoloured = runBlocking {
+            source.serializeAccountColorMap(hashMapOf(1L to 0xFF0000))
+            @Suppress("UNCHECKED_CAST")
+            (source.simpleAccounts.first() as List<com.velrobex.calendar2u.data.model.NcCalendarAccount>).single()
+        }
         scope.cancel()
+
+        assertEquals(0xFF0000, recoloured.customColor)
 
         assertEquals(listOf("Personal"), accounts.map { it.getLabel() })
         val titles = events.map { (it as com.velrobex.calendardatamodel.model.event.NcCalendarEvent).getTitle() }
