@@ -14,6 +14,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
 import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.deleteaccount.DeleteAccountRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApiResponse
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfoResult
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendLocalisedData
@@ -21,7 +22,6 @@ import java.util.Date
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
-import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import app.calendar.settings.CalendarSettingsController
 import app.reminders.ReminderStore
 import com.velrobex.yunocalendar.MyApplication
@@ -129,6 +129,20 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract suspend fun fetchMoreInfo(): MoreInfoResult
     abstract suspend fun getLongWeekend(): LongWeekendLocalisedData
     /** The discover feed; its data is (featured groups, featured items, all items). */
+
+    // Notes
+
+    /** The day's notes, again each time notes are saved. */
+    abstract fun calendarNotesFlow(day: Calendar): Flow<CalendarNotes2>
+
+    // What the main screen (app.calendar.coroutines) reads.
+
+    /** The locale that the app's texts are shown in. */
+    fun currentLocale(): Locale = getLocale()
+    /** The language code of [currentLocale]. */
+    fun currentLanguage(): String = getLocale().language
+    /** The calendar data's days of a month (1-12) of a year, as the data now loaded holds them. */
+    abstract fun getMonthlyCalCells(month: Int, year: Int = Calendar.getInstance()[Calendar.YEAR]): Flow<List<CalCell>>
     abstract suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Discoveries>
 
     // Settings

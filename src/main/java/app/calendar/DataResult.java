@@ -16,6 +16,10 @@ public final class DataResult<T> {
         this.exception = exc;
     }
 
+    public static <T> DataResult<T> success(T data) { return DataResultFactory.success(data); }
+
+    public static <T> DataResult<T> failure(Exception exc) { return DataResultFactory.error(exc); }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

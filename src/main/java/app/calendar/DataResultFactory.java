@@ -15,8 +15,5 @@ public final class DataResultFactory {
         return new DataResult<>(ResultStatus.SUCCESS, obj, null);
     }
 
-    /** The error result under the name the month builders use. */
-    public static <T> DataResult<T> failure(Exception exc) {
-        return error(exc);
-    }
+    public static <T> DataResult<T> failure(Exception exc) { return error(exc); }
 }

@@ -9,18 +9,18 @@ import java.util.List;
 import java.util.Locale;
 
 import lists.ListMerger;
-import model.ReminderTuple;
+import util.Quadruple;
 
 /**
  * Turns a ReminderTuple into display items, using the captured text and locale for every item.
  */
-public final class FestDayItemMapper extends xg.i_2 implements Eg.n_2 {
+public final class FestDayItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CalendarRepository repository;
     public Object argument;
     public final String text;
     public final Locale locale;
 
-    public FestDayItemMapper(CalendarRepository calendarRepository, String str, Locale locale, vg.d_2 completion) {
+    public FestDayItemMapper(CalendarRepository calendarRepository, String str, Locale locale, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.repository = calendarRepository;
         this.text = str;
@@ -28,7 +28,7 @@ public final class FestDayItemMapper extends xg.i_2 implements Eg.n_2 {
     }
 
     @Override
-    public final vg.d_2 create(Object obj, vg.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // Captured values are copied to the new instance so each invocation gets its own argument
         // field.
         FestDayItemMapper festDayItemMapper = new FestDayItemMapper(this.repository, this.text, this.locale, completion);
@@ -38,18 +38,18 @@ public final class FestDayItemMapper extends xg.i_2 implements Eg.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FestDayItemMapper) create((ReminderTuple) obj, (vg.d_2) obj2)).invokeSuspend(rg.A_2.a);
+        return ((FestDayItemMapper) create((Quadruple) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Lg.d_2.I0(obj);
-        ReminderTuple reminderTuple = (ReminderTuple) this.argument;
-        List festDays = (List) reminderTuple.festDays;
-        List reminders = (List) reminderTuple.reminders;
+        Quadruple reminderTuple = (Quadruple) this.argument;
+        List festDays = (List) reminderTuple.getFirst();
+        List reminders = (List) reminderTuple.getSecond();
         // Fest days, holidays and dynamic fest days are merged, then l1 is applied with 8, so at
         // most that bounded subset is mapped.
-        Iterable selected = (Iterable) sg.p_2.l1((Iterable) ListMerger.merge(festDays, (List) reminderTuple.holidays, (List) reminderTuple.dynamicFestDays), 8);
+        Iterable selected = (Iterable) sg.p_2.l1((Iterable) ListMerger.merge(festDays, (List) reminderTuple.getThird(), (List) reminderTuple.getFourth()), 8);
         // The 10 is only a default capacity hint used when the size of selected cannot be read
         // directly.
         ArrayList arrayList = new ArrayList(sg.r_2.r0(selected, 10));

@@ -5,7 +5,7 @@ import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 import sorting.NoteComparator
-import uistate.ReminderTuple
+import util.Quadruple as ReminderTuple
 
 /**
  * Builds the sorted notes list and the days of one month.
@@ -41,7 +41,7 @@ internal class NotesListLoader(
         accountSettings: AccountSettings,
         reminderSettings: ReminderSettingsPreferences,
         reminderAllowed: Boolean?,
-    ): ReminderTuple {
+    ): ReminderTuple<Boolean?, ReminderSettingsPreferences, AccountSettings, ArrayList<*>> {
         val firstDayOfWeek = accountSettings.getCalendarFirstDayOfWeek()
         // True only when the account's style equals 2; the loader's own calendarStyle is passed
         // separately.

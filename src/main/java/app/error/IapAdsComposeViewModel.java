@@ -8,7 +8,7 @@ import app.calendar.DataManager;
 import app.calendar.coroutines.HostActivity;
 import app.collections.EmptyDeferred;
 import app.coroutines.CoroutineLauncher;
-import app.text.TextSearch;
+import kotlin.text.StringsKt;
 import app.ui.content.ResourceString;
 import app.util.AppUtils;
 
@@ -80,7 +80,7 @@ public abstract class IapAdsComposeViewModel extends BasePresenter {
      */
     public final void handleError(Throwable error) {
         boolean z = error instanceof CompositeException;
-        HostActivity hostActivity = this.hostActivity;
+        HostActivity hostActivity = this.navigator;
         if (z) {
             List<Throwable> exceptions = ((CompositeException) error).getExceptions();
             int size = exceptions.size();
@@ -149,7 +149,7 @@ public abstract class IapAdsComposeViewModel extends BasePresenter {
             // A null message throws NullPointerException here and does not reach the generic
             // display.
             Objects.requireNonNull(message);
-            if (TextSearch.contains(message, "Unable to resolve host")) {
+            if (StringsKt.contains(message, "Unable to resolve host", false)) {
                 if (hostActivity != null) {
                     ((YunoCalendarIapBaseComposeActivity) hostActivity).f(new NetworkConnectionException(((CalendarDataManager) this.dataManager).appContext));
                     return;
@@ -191,7 +191,7 @@ public abstract class IapAdsComposeViewModel extends BasePresenter {
      */
     public final void updateUser(YunoUser user) {
         if (user == null && this.readOnlyUser.getValue() != null) {
-            HostActivity hostActivity = this.hostActivity;
+            HostActivity hostActivity = this.navigator;
             if (hostActivity != null) {
                 AppUtils.postActivityRunnable(hostActivity, R.string.token_expired);
             }

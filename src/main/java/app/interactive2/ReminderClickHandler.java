@@ -1,12 +1,12 @@
 package app.interactive2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.calendar.notes.NotesViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Lambda used for reminder and permission click handlers
 public final class ReminderClickHandler extends Lambda implements Function0 {

@@ -1,8 +1,8 @@
 package app.scaffold;
 
-import functions.Function0;
-import functions.Function1;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**

@@ -1,15 +1,15 @@
 package app.ui.content;
 
-import Eg.Function0;
-import Eg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Fg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import Z.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.material3.O0_2;
 
-import rg.Unit;
+import kotlin.Unit;
 
 import h0.a_2;
 import h0.b_2;

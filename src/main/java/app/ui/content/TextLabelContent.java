@@ -1,16 +1,16 @@
 package app.ui.content;
 
-import Eg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Fg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.material3.X2_2;
 
 import l0.r_2;
 
-import rg.Unit;
+import kotlin.Unit;
 
-import Z.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.calendar.cell.FontSizeRange;
 

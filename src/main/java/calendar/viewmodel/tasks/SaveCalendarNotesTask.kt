@@ -7,7 +7,7 @@ import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun AccountSettingsUpdater.saveCalendarNotes(
+suspend fun AccountSettingsUpdater.saveCalendarNotes(
     notes: CalendarNotes2,
     reminderEnabled: Boolean
 ) {
@@ -25,5 +25,5 @@ private suspend fun AccountSettingsUpdater.saveCalendarNotes(
         // Failures are reported, and loading is still hidden afterwards in every case.
         handleError(e)
     }
-    (activity as BaseComposeActivity<*>?)?.hideLoading()
+    (activity as BaseComposeActivity?)?.hideLoading()
 }

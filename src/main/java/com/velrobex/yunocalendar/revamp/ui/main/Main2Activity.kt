@@ -7,18 +7,216 @@ import androidx.lifecycle.lifecycleScope
 import app.calendar.coroutines.DelayedRetry
 import app.calendar.coroutines.HostActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.compose.rememberNavController
+import app.calendar.CalendarState
+import app.calendar.coroutines.CalendarViewModel
+import app.calendar.coroutines.MainScreenLambda
+import app.calendar.coroutines.Main2ActivityRunnable
+import app.di.AppComponent2
+import app.logging.AdsLogger
+import app.navigation.CalendarNavigator
+import app.preferences.UserPreferences
+import app.ui.home.DiscoveryRoute
+import app.ui.home.HomeRoute
+import app.ui.home.SchedulesRoute
+import app.ui.home.YearsRoute
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import android.app.AlertDialog
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.PackageManagerCompat
+import app.calendar.coroutines.MainActivityActions
+import app.ui.content.ResourceString
+import app.ui.content.TextSource
+import com.google.common.util.concurrent.o_2
+import com.velrobex.yunocalendar.R
+import app.calendar.coroutines.PromptCheck
 import kotlinx.coroutines.launch
+import com.velrobex.auth.YunoUser
+import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
+import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /** The launcher activity: the app's main screen, drawn with Compose. */
 class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContent { Text(getString(com.velrobex.yunocalendar.R.string.app_name)) }
+    private val component: AppComponent2
+        get() = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+
+    /** The main screen's view model, from the application graph's factory. */
+    lateinit var mainViewModel: MainViewModel
+        private set
+
+    /** The navigator of the main screen's graph (its navController is this screen's). */
+    val navigator: CalendarNavigator get() = component.navigatorProvider.get()
+    val navigationState: CalendarNavigator get() = navigator
+
+    private val navigatorEvents: (String) -> Unit = { event ->
+        when (event) {
+            "CHANGED_LANGUAGE", "CHANGED_THEME" -> recreate()
+            else -> mainViewModel.refresh()
+        }
     }
 
-    override fun onLocaleChanged() = recreate()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mainViewModel = ViewModelProvider.create(this, component.viewModelFactory)[CalendarViewModel::class]
+        mainViewModel.hostActivity = this
+        navigator.eventListeners.add(navigatorEvents)
+        val shown = mainViewModel.shownMonth.value
+        val preferences = UserPreferences(mainViewModel.calendarDataManager.currentLocale(), mainViewModel.calendarDataManager.currentLanguage())
+        val tabs = listOf(HomeRoute.INSTANCE, YearsRoute.INSTANCE, SchedulesRoute.INSTANCE, DiscoveryRoute.INSTANCE)
+        setContent {
+            val navController = rememberNavController()
+            val rootNavController = rememberNavController()
+            val snackbarHostState = remember { SnackbarHostState() }
+            SideEffect { navigator.navController = navController }
+            MainScreenLambda(
+                mainViewModel, navController, rootNavController, true, true, snackbarHostState,
+                {}, { navController.navigateUp() }, ::onDateSelected, {}, {}, { _: Any?, _: Any? -> }, {}, {}, {},
+                ::onDrawerItemClick, preferences, tabs, drawerUser.value, CalendarState(shown.year, shown.month),
+                HomeRoute.INSTANCE.route, {}, 0, 0, 0, 0,
+            ).invoke(currentComposer, 0)
+        }
+    }
+
+    /** The user that the drawer's header shows, null when nobody is signed in. */
+    private val drawerUser = androidx.compose.runtime.mutableStateOf<YunoUser?>(null)
+
+    override fun onStart() {
+        super.onStart()
+        onUpdateDrawerHeader(UpdateDrawerHeaderEvent())
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** The sign-in state changed: the drawer's header shows who is signed in now. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdateDrawerHeader(event: UpdateDrawerHeaderEvent) {
+        drawerUser.value = mainViewModel.calendarDataManager.user?.let { YunoUser(it.name, it.email) }
+    }
+
+    /** Tells the user the sign-in state's text. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowLoginState(event: ShowLoginStateEvent) {
+        android.widget.Toast.makeText(this, event.text.resolveInContext(this), android.widget.Toast.LENGTH_LONG).show()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        checkUnusedAppRestriction()
+        lifecycleScope.launch { if (PromptCheck(mainViewModel as CalendarViewModel)) showAppUpdatePrompt() }
+    }
+
+    /** Android 11 and later restrict an unused app unless the user exempted it. */
+    private fun checkUnusedAppRestriction() = mainViewModel.checkUnusedAppRestriction(
+        PackageManagerCompat.areUnusedAppRestrictionsAvailable(packageManager) && !packageManager.isAutoRevokeWhitelisted
+    )
+
+    /** Asks whether to update the app, once: Update opens the store's page, Later closes. */
+    fun showAppUpdatePrompt() {
+        mainViewModel.promptShown = true
+        showAlertDialog(
+            ResourceString(R.string.app_update_title), null, ResourceString(R.string.app_update_message),
+            ResourceString(R.string.app_update_update), ResourceString(R.string.app_update_later),
+            MainActivityActions(this, 9), MainActivityActions(this, 10), true,
+        )
+    }
+
+    /** An alert with a title, message and up to two buttons, each running its action (if any) and closing it. */
+    fun showAlertDialog(
+        title: TextSource?, titleArgs: Any?, message: TextSource?, positiveText: TextSource?, negativeText: TextSource?,
+        onPositive: (() -> Any?)?, onNegative: (() -> Any?)?, cancelable: Boolean,
+    ) {
+        if (isFinishing) return
+        AlertDialog.Builder(this).apply {
+            title?.let { setTitle(it.resolveInContext(this@Main2Activity)) }
+            message?.let { setMessage(it.resolveInContext(this@Main2Activity)) }
+            positiveText?.let { setPositiveButton(it.resolveInContext(this@Main2Activity)) { _, _ -> onPositive?.invoke() } }
+            negativeText?.let { setNegativeButton(it.resolveInContext(this@Main2Activity)) { _, _ -> onNegative?.invoke() } }
+            setCancelable(cancelable)
+        }.show()
+    }
+
+    /** Explains that Android restricts the unused app: Settings opens its system settings, Cancel dismisses the warning. */
+    fun showUnusedAppRestrictionDialog() = showAlertDialog(
+        ResourceString(R.string.app_restricted), null, ResourceString(R.string.unused_app_restricted),
+        ResourceString(R.string.unused_app_restriction_settings), ResourceString(android.R.string.cancel),
+        MainActivityActions(this, 7), MainActivityActions(this, 8), true,
+    )
+
+    /** Tells that the app is being restricted. */
+    fun showRestrictedAlert() = showAlertDialog(
+        ResourceString(R.string.app_restricted), null, ResourceString(R.string.this_app_is_being_restricted),
+        ResourceString(android.R.string.ok), null, null, null, true,
+    )
+
+    /** What a screen that asks for an email and its PIN gets back; null while none asks. */
+    @JvmField var emailPinCallback: ((String, String) -> Unit)? = null
+
+    /** The screen's name in logged messages; null for the activity's own. */
+    @JvmField var screenTag: String? = null
+
+    /** Opens the system screens of the app's settings (the unused-app restriction's among them). */
+    @JvmField val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // Back from the settings: the restriction may have changed.
+        checkUnusedAppRestriction()
+    }
+
+    fun logMessage(message: String, tag: String) = AdsLogger.log("$tag: $message")
+
+    fun logScreenEvent(screen: String, event: String) = o_2.M(this, screen, event)
+
+    /** The print banner's offer (X4) is not part of this build: the press is logged. */
+    fun openPrintBanner() = logScreenEvent("Home Screen", "Print Banner Pressed")
+
+    /** Back goes back in the main screen's graph first (as NavHost does on a device), then leaves. */
+    @Deprecated("Deprecated in Android")
+    override fun onBackPressed() {
+        if (navigator.navController?.popBackStack() != true) {
+            @Suppress("DEPRECATION")
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        navigator.eventListeners.remove(navigatorEvents)
+        if (navigator.navController != null) navigator.navController = null
+        super.onDestroy()
+    }
+
+    /** A day (year, month 1-12, day; day -1 for the whole month) chosen on the main screen. */
+    private fun onDateSelected(date: Any?) {
+        val (year, month, day) = date as Triple<*, *, *>
+        onCalendarCellClicked(year as Int, month as Int, day as Int)
+    }
+
+    private fun onDrawerItemClick(item: Any?) {
+        AdsLogger.log("Drawer item $item: its screen is not in this build")
+    }
+
+    fun onCalendarCellClicked(year: Int, month: Int, day: Int) = navigator.navigateToCellDetails(year, month, day)
+
+    fun navigateToInteractiveCalendar(year: Int, month: Int) = navigator.navigateToCellDetails(year, month, -1)
+
+    fun navigateToHome() {
+        navigator.navController?.navigate(HomeRoute.INSTANCE.route) { launchSingleTop = true }
+    }
+
+    /** The language changed: the navigator's event recreates the screen in it. */
+    override fun onLocaleChanged() {
+        window.decorView.post(Main2ActivityRunnable(this, 0))
+    }
 
     override fun checkCalendarPermissions() {}
 
@@ -47,5 +245,8 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
 
     companion object {
         const val REQUEST_CODE_CALENDAR = 1001
+
+        /** Read by the activity's callbacks (the Compose compiler's stability marker). */
+        @JvmField var stable = 0
     }
 }
