@@ -1,6 +1,9 @@
 package app.calendar
 
 import android.content.Context
+import app.calendar.coroutines.CalendarViewModel
+import app.calendar.coroutines.LoadMoreInfo
+import app.calendar.coroutines.MoreInfoLoaded
 import com.velrobex.yunocalendar.MyApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,5 +38,14 @@ class DiscoverAndAirportsTest {
         val (outbound, inbound) = runBlocking { AccountApi.lastSelectedAirports(restarted) }
         assertNull(outbound)
         assertEquals("LHR", inbound?.code)
+    }
+
+    @Test fun theMoreInfoListOfTheRegionIsLoadedInTheAppsLanguage() {
+        app.getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE).edit().putString("region", "DE").commit()
+        val viewModel = CalendarViewModel(null, dataManager)
+        runBlocking { LoadMoreInfo(viewModel) }
+        val loaded = viewModel.moreInfoEvents.value as MoreInfoLoaded
+        assertEquals("en", loaded.language)
+        assertEquals("Public holidays in Germany", loaded.items.first().titleEn)
     }
 }

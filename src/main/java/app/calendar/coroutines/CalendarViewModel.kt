@@ -2,6 +2,12 @@ package app.calendar.coroutines
 
 import app.calendar.DataManager
 import app.navigation.CalendarNavigator
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The main screen's view model under the name that the calendar routes and the factory use. */
-class CalendarViewModel(calendarNavigator: CalendarNavigator?, dataManager: DataManager) : MainViewModel(calendarNavigator, dataManager)
+class CalendarViewModel(calendarNavigator: CalendarNavigator?, dataManager: DataManager) : MainViewModel(calendarNavigator, dataManager) {
+    // Settings
+
+    /** The more-info list as last loaded ([MoreInfoLoaded]) or its failure ([ErrorState]); null before. */
+    val moreInfoEvents = MutableStateFlow<Any?>(null)
+}

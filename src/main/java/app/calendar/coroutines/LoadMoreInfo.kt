@@ -1,5 +1,6 @@
 package app.calendar.coroutines
 
+import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfoResult
 import java.net.ConnectException
 import java.net.UnknownHostException
