@@ -10,6 +10,11 @@ import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import java.util.Calendar
+import app.calendar.settings.AirportStore
+import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** The data manager's account and server side; the same object as [CalendarDataManager]. */
 abstract class AccountApi(
@@ -83,4 +88,38 @@ abstract class AccountApi(
         MonthGrid.keys(year, month0, firstDayOfWeek, onlyMonthWeeks)
     fun buildMonthDays(year: Int, month0: Int, firstDayOfWeek: Int, onlyMonthWeeks: Boolean) =
         buildMonthCells(year, month0, firstDayOfWeek, onlyMonthWeeks)
+
+    // Settings
+
+    /** The airports last picked in the flight search. */
+    @JvmField val airportStore: AirportStore = AirportStore(context)
+
+    @Suppress("UNCHECKED_CAST")
+    companion object {
+        /** The airports whose code, name or city holds [query]. */
+        @JvmStatic
+        suspend fun fetchAirport(api: AccountApi, query: String?): List<Airport> =
+            (api as CalendarDataManager).fetchAirport(query.orEmpty())
+
+        /** Keeps the picked airports (outbound, inbound) as the last selected ones; a null one stays as it was. */
+        @JvmStatic
+        suspend fun saveAirport(api: AccountApi, airports: Pair<Airport?, Airport?>?) = withContext(Dispatchers.IO) {
+            airports?.first?.let { (OutboundAirportSaver(api, it, null) as suspend CoroutineScope.() -> Unit)(this) }
+            airports?.second?.let { (InboundAirportSaver(api, it, null) as suspend CoroutineScope.() -> Unit)(this) }
+        }
+
+        /** The events of [day] in [events], a map by day key ("yyyyMMdd"); none when the day has none. */
+        @JvmStatic
+        fun eventsForCalendar(day: java.util.Calendar, events: Map<*, *>?): List<*> =
+            (events?.get(String.format(java.util.Locale.ROOT, "%1\$tY%1\$tm%1\$td", day)) as? List<*>).orEmpty()
+
+        /** The last selected airports (outbound, inbound), null where none was picked yet. */
+        @JvmStatic
+        suspend fun lastSelectedAirports(api: AccountApi): Pair<Airport?, Airport?> = withContext(Dispatchers.IO) {
+            Pair(
+                (OutboundAirportLoader(api, null) as suspend CoroutineScope.() -> Airport?)(this),
+                (InboundAirportLoader(api, null) as suspend CoroutineScope.() -> Airport?)(this),
+            )
+        }
+    }
 }

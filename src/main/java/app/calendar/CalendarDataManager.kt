@@ -22,6 +22,9 @@ import java.util.Date
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
+import app.calendar.settings.CalendarSettingsController
+import app.reminders.ReminderStore
+import com.velrobex.yunocalendar.MyApplication
 
 /** The app's calendar data: holidays, notes, birthdays, settings and their versions. */
 abstract class CalendarDataManager(context: android.content.Context, settingsStore: AdsPreferences) :
@@ -126,7 +129,7 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract suspend fun fetchMoreInfo(): MoreInfoResult
     abstract suspend fun getLongWeekend(): LongWeekendLocalisedData
     /** The discover feed; its data is (featured groups, featured items, all items). */
-    abstract suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Triple<*, *, *>>
+    abstract suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Discoveries>
 
     // Notes
 
@@ -147,4 +150,25 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     /** One rule for both names: the header row and the week rows that hold the month. */
     override fun filterCells(month: Int, cells: List<CalCell>, dateKeys: List<String>): List<CalCell> =
         MonthGrid.filterRows(month, cells, dateKeys)
+
+
+    // Settings
+
+    /** The calendar display settings (first day of week, labels, icons, home sections). */
+    abstract val settingsController: CalendarSettingsController
+    /** The reminder hours offered and the one picked. */
+    abstract val reminderStore: ReminderStore
+    /** The picked reminder hour's label, "" when the pick is none of the options. */
+    abstract suspend fun loadReminderLabel(): String
+    /** The reminder hour in the locale's time format. */
+    abstract suspend fun loadFallbackReminderLabel(): String
+
+    companion object {
+        /** A setting changed (SettingsSync.put): the account settings are to be uploaded again. */
+        @JvmStatic
+        fun put(context: android.content.Context, key: String, value: String) {
+            (context.applicationContext as MyApplication).generatedComponent().calendarDataManagerProvider.get()
+                .setIsAccountSettingsBackupRequired(true)
+        }
+    }
 }

@@ -6,6 +6,25 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import app.ads.AdsPreferences
 import app.calendar.settings.NoteDao
+import app.calendar.settings.CalendarSettingsController
+import app.calendar.settings.CALENDAR_DAY_OF_WEEK_BG_THEME_KEY
+import app.calendar.settings.CALENDAR_FIRST_DAY_OF_WEEK_KEY
+import app.calendar.settings.CALENDAR_STYLE_KEY
+import app.calendar.settings.ENABLE_BIRTHDAY_ICON_KEY
+import app.calendar.settings.ENABLE_CAL_FEST_IMAGE_KEY
+import app.calendar.settings.ENABLE_CAL_HORSE_RACE_ICON_KEY
+import app.calendar.settings.ENABLE_CAL_MOON_PHASE_ICON_KEY
+import app.calendar.settings.ENABLE_CAL_SCH_HOL_HIGHLIGHT_KEY
+import app.calendar.settings.ENABLE_CHINESE_DATE_LABEL_KEY
+import app.calendar.settings.ENABLE_HIJRI_DATE_LABEL_KEY
+import app.calendar.settings.ENABLE_HINDI_DATE_LABEL_KEY
+import app.calendar.settings.ENABLE_JAWA_DATE_LABEL_KEY
+import app.calendar.settings.ENABLE_KOREAN_DATE_LABEL_KEY
+import app.calendar.settings.ENABLE_NOTE_ICON_KEY
+import app.calendar.settings.ENABLE_PERSONAL_EVENT_ICON_KEY
+import app.calendar.settings.ENABLE_TAMIL_DATE_LABEL_KEY
+import app.reminders.ReminderStore
+import java.text.DateFormat
 import app.calendar.ui2.LocaleHelper
 import app.calendar.version.AppDatabase
 import app.calendar.version.CalendarVersionInserter
@@ -401,9 +420,9 @@ class CalendarDataManagerImpl(
         return response
     }
 
-    /** The account settings last uploaded or downloaded, else the defaults. */
+    /** The calendar display settings as set in the app or last downloaded. */
     override fun getAccountSettings(): AccountSettings =
-        settings.getString("account_settings", null)?.let { gson.fromJson(it, AccountSettings::class.java) } ?: AccountSettings()
+        runBlocking { settingsController.wrapSettingsFlow.first() }.toAccountSettings()
 
     override suspend fun uploadAccountSettings(settings: AccountSettings): ApiResponse {
         val response = withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.UPLOAD_ACCOUNT_SETTINGS, ApiResponse::class.java, settings) }
@@ -414,7 +433,7 @@ class CalendarDataManagerImpl(
     /** Downloads the account's settings from the server and keeps them. */
     override suspend fun fetchAccountSettings(): AccountSettings {
         val downloaded = withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.ACCOUNT_SETTINGS, AccountSettings::class.java) }
-        settings.edit().putString("account_settings", gson.toJson(downloaded)).apply()
+        keepAccountSettings(downloaded)
         return downloaded
     }
 
@@ -464,7 +483,7 @@ class CalendarDataManagerImpl(
      * The discover feed of the device's region as (featured groups, featured items, all items);
      * downloaded once, then again only when [forceRefresh].
      */
-    override suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Triple<*, *, *>> =
+    override suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Discoveries> =
         try {
             val feed = discoverFeed.takeUnless { forceRefresh }
                 ?: withContext(Dispatchers.IO) { apiClient.get(DefaultApiClient.Paths.DISCOVER, DiscoverFeed::class.java, "region" to getRegion().id) }
@@ -589,4 +608,42 @@ class CalendarDataManagerImpl(
     override suspend fun weekNumberLabels(year: Int, month: Int, cellCount: Int) = monthTitles(year, month, cellCount)
 
     override suspend fun loadMonthExtras(year: Int, month: Int, cellCount: Int) = monthTitles(year, month, cellCount)
+
+    // Settings
+
+    override val settingsController = CalendarSettingsController(
+        context, PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/account_settings.preferences_pb") },
+    )
+
+    override val reminderStore = ReminderStore(context) { syncReminderFlow() }
+
+    override suspend fun loadReminderLabel(): String =
+        reminderStore.options.value.getOrNull(reminderStore.getSelectedOption()).orEmpty()
+
+    override suspend fun loadFallbackReminderLabel(): String {
+        val time = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, getReminderSettings().reminderTime); set(Calendar.MINUTE, 0) }
+        return DateFormat.getTimeInstance(DateFormat.SHORT, getLocale()).format(time.time)
+    }
+
+    /** Downloaded settings replace the ones in the settings store. */
+    private suspend fun keepAccountSettings(downloaded: AccountSettings) {
+        settingsController.accountSettingsPreferencesDataStore.edit {
+            it[CALENDAR_STYLE_KEY] = downloaded.calendarStyle
+            it[CALENDAR_DAY_OF_WEEK_BG_THEME_KEY] = downloaded.calendarDayOfWeekBgTheme
+            it[ENABLE_CHINESE_DATE_LABEL_KEY] = downloaded.enableCalendarChineseDateLabel
+            it[ENABLE_KOREAN_DATE_LABEL_KEY] = downloaded.enableKoreanDateLabel
+            it[ENABLE_HIJRI_DATE_LABEL_KEY] = downloaded.enableCalendarHijriDateLabel
+            it[ENABLE_JAWA_DATE_LABEL_KEY] = downloaded.enableCalendarJawaDateLabel
+            it[ENABLE_HINDI_DATE_LABEL_KEY] = downloaded.enableHindiDateLabel
+            it[ENABLE_TAMIL_DATE_LABEL_KEY] = downloaded.enableTamilDateLabel
+            it[ENABLE_CAL_HORSE_RACE_ICON_KEY] = downloaded.enableCalendarHorseRaceIcon
+            it[ENABLE_CAL_FEST_IMAGE_KEY] = downloaded.enableCalendarFestivalImage
+            it[ENABLE_CAL_SCH_HOL_HIGHLIGHT_KEY] = downloaded.enableCalendarSchoolHolidayHighlight
+            it[CALENDAR_FIRST_DAY_OF_WEEK_KEY] = downloaded.calendarFirstDayOfWeek
+            it[ENABLE_NOTE_ICON_KEY] = downloaded.enableNoteIcon
+            it[ENABLE_BIRTHDAY_ICON_KEY] = downloaded.enableBirthdayIcon
+            it[ENABLE_PERSONAL_EVENT_ICON_KEY] = downloaded.enablePersonalEventIcon
+            it[ENABLE_CAL_MOON_PHASE_ICON_KEY] = downloaded.enableCalendarMoonPhaseIcon
+        }
+    }
 }

@@ -20,6 +20,6 @@ class DataResultTest {
     @Test fun equalityToleratesNullDataAndComparesStatus() {
         assertEquals(DataResultFactory.success(null), DataResultFactory.success(null))
         assertEquals(DataResultFactory.success(null).hashCode(), DataResultFactory.success(null).hashCode())
-        assertNotEquals(DataResultFactory.success(null), DataResult(ResultStatus.LOADING, null, null))
+        assertNotEquals(DataResultFactory.success(null), DataResult<String>(ResultStatus.LOADING, null, null))
     }
 }
