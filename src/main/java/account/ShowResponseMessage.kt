@@ -9,7 +9,7 @@ import com.velrobex.yunocalendar.revamp.ui.account.AccountActivity
  */
 internal suspend fun AccountPresenter.showResponseMessage(email: String) {
     try {
-        val responseModel = dataManager.isEmailExisted()
+        val responseModel = dataManager.isEmailExisted(email)
         val view = navigator
         if (view != null) {
             view.hideLoading()

@@ -1,6 +1,8 @@
 package account
 
 import android.app.Activity
+import androidx.core.content.ContextCompat as ContextColorUtil
+import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
 import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
 import org.greenrobot.eventbus.EventBus
@@ -25,7 +27,7 @@ class UpdateProfileNameCoroutine(
                     activity, R.color.green
                 )
             )
-            presenter.userProfile = presenter.userProfile.copy(displayName = updatedName)
+            presenter.userProfile = presenter.userProfile.copy(name = updatedName)
             // Posted after the cached profile is replaced so the drawer header reads the new name.
             EventBus.getDefault().post(UpdateDrawerHeaderEvent())
             presenter.view?.showMessage(

@@ -9,6 +9,7 @@ import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
 import org.greenrobot.eventbus.EventBus
 import app.calendar.ResultStatus
 import app.ui.content.ResourceString
+import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 
 class HandleThirdPartyLogin(private val presenter: RegistrationPresenter, private val user: YunoUser) {
 
@@ -27,7 +28,7 @@ class HandleThirdPartyLogin(private val presenter: RegistrationPresenter, privat
             when (loginExecution.status) {
                 ResultStatus.SUCCESS -> {
                     // A SUCCESS with no data posts no message and leaves the screen open.
-                    loginExecution.data?.let { data ->
+                    (loginExecution.data as LoginApiResponse?)?.let { data ->
                         var displayName = ""
                         val name = data.data.name
                         if (!name.isNullOrBlank()) {

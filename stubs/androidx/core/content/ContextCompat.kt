@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.content.ContextCompat (Android-only, not served): permission checks
-// for this process.
+// for this process and colours of resources.
 package androidx.core.content
 
 import android.content.Context
@@ -11,4 +11,8 @@ object ContextCompat {
     fun checkSelfPermission(context: Context, permission: String): Int {
         return context.checkPermission(permission, Process.myPid(), Process.myUid())
     }
+
+    /** The colour of a colour resource in the context's theme. */
+    @JvmStatic
+    fun getColor(context: Context, id: Int): Int = context.getColor(id)
 }

@@ -71,7 +71,7 @@ interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     fun getAccountSettingsLastUploadTime(): Long
     fun setAccountSettingsLastUploadTime(time: Long)
     /** The account settings last uploaded or downloaded, else the defaults. */
-    fun getAccountSettings(): AccountSettings
+    override fun getAccountSettings(): AccountSettings
     suspend fun uploadAccountSettings(settings: AccountSettings): ApiResponse
     /** The server's calendar data version when it is newer than the device's, else "". */
     suspend fun checkForNewDataVersion(forceCheck: Boolean): String
@@ -131,4 +131,19 @@ interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     suspend fun getLongWeekend(): LongWeekendLocalisedData
     /** The discover feed; its data is (featured groups, featured items, all items). */
     suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult
+
+    // Account: the account screens' names for the members above.
+
+    override suspend fun updateAccountSettings(accountSettings: AccountSettings): ApiResponse = uploadAccountSettings(accountSettings)
+    fun getUserSetting(): AccountSettings = getAccountSettings()
+    /** The signed-in account's id: its email, "" when nobody is signed in. */
+    fun getUserId(): String = user?.email.orEmpty()
+    val iprofileCallLogRepository: CalendarDataManager get() = this
+    /** The device's own tables (notes, birthdays), which deleteCurrentDatabase wipes. */
+    val database: CalendarDataManager get() = this
+    fun clearLocalTables()
+    /** Replaces the cached profile; null clears it. */
+    fun setUserProfileModel(profile: UserProfile?)
+    /** Keeps the account's state (1 reset, 2 reset after sync) and ends the session. */
+    fun setCurrentState(state: Int)
 }

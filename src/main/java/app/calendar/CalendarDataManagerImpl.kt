@@ -441,4 +441,20 @@ class CalendarDataManagerImpl(
     private class CalendarVersionReply(val version: String)
 
     private fun isoDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date)
+
+    // Account
+
+    override fun clearLocalTables() {
+        notes.edit().clear().apply()
+        birthdays.edit().clear().apply()
+    }
+
+    override fun setUserProfileModel(profile: UserProfile?) {
+        user = profile
+    }
+
+    override fun setCurrentState(state: Int) {
+        settings.edit().putInt("account_state", state).apply()
+        clearSession()
+    }
 }

@@ -10,6 +10,8 @@ data class UserProfile(
     val showAds: Boolean = true,
     /** Which sign-in path produced this profile: "EMAIL_PASSWORD" or "GOOGLE_SIGN_IN". */
     val loginMethod: String = "",
+    /** When the profile was last changed on the account screen, as it shows it. */
+    val lastUpdated: String? = null,
 ) {
     val loginType: String get() = loginMethod
 }

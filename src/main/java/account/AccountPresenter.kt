@@ -1,0 +1,103 @@
+package account
+
+import android.app.Activity
+import androidx.databinding.ObservableField
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.calendar.CalendarDataManager
+import app.calendar.DataManager
+import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
+import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
+import com.velrobex.yunocalendar.revamp.ui.account.AccountActivity
+import java.util.Date
+import kotlinx.coroutines.launch
+
+/**
+ * The account screen's view model (AccountActivity): the profile, editing the name, sign-up by
+ * email, verification mail, sign-out, reset and deletion of the account.
+ */
+class AccountPresenter(dataManager: DataManager, schedulerProvider: Any? = null) : ViewModel() {
+    val dataManager = dataManager as CalendarDataManager
+    val calendarDataManager: CalendarDataManager get() = dataManager
+
+    /** The attached screen, null while none is attached. */
+    var navigator: AccountActivity? = null
+    val view: AccountActivity? get() = navigator
+
+    var userProfile: UserProfile = UserProfile()
+    var lastUpdated: Date? = null
+    val nameText = ObservableField<String>()
+    val emailText = ObservableField<String>()
+    val dateText = ObservableField<String>()
+    val nameTint = ObservableField<Int>()
+    val dateTint = ObservableField<Int>()
+    var isLoading = false
+        private set
+    var isLoaded = false
+        private set
+
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
+    }
+
+    fun setLoaded(loaded: Boolean) {
+        isLoaded = loaded
+    }
+
+    fun getString(id: Int): String = dataManager.context.getString(id)
+
+    /** Shows the signed-in profile; with nobody signed in, an empty one. */
+    fun loadProfile(activity: Activity) {
+        showUserProfile(dataManager.user ?: UserProfile(), activity)
+        setLoaded(true)
+    }
+
+    fun showUserProfile(profile: UserProfile, activity: Activity) {
+        userProfile = profile
+        nameText.set(profile.name)
+        emailText.set(profile.email)
+        dateText.set(profile.lastUpdated)
+    }
+
+    fun handleError(error: Throwable) {
+        navigator?.showError(error)
+    }
+
+    fun onError(error: Throwable) = handleError(error)
+
+    fun handleErrorWithRetry(error: Throwable, retry: () -> Unit) {
+        navigator?.showErrorWithRetry(error, retry)
+    }
+
+    fun updateName(name: String) {
+        if (name.isBlank() || name == userProfile.name) return
+        navigator?.showLoading()
+        val activity = navigator ?: return
+        viewModelScope.launch { UpdateProfileNameCoroutine(this@AccountPresenter, UpdateUserProfile(name = name), name, activity).run() }
+    }
+
+    /** Asks whether [email] has an account before registering with it. */
+    fun checkEmail(email: String) {
+        navigator?.showLoading()
+        viewModelScope.launch { showResponseMessage(email) }
+    }
+
+    fun sendVerification(email: String) {
+        navigator?.showLoading()
+        viewModelScope.launch { sendVerificationEmail(email) }
+    }
+
+    fun signOut() {
+        navigator?.showLoading()
+        viewModelScope.launch { refreshDrawerHeader() }
+    }
+
+    fun resetAccount() {
+        navigator?.showLoading()
+        viewModelScope.launch { resetDrawerState() }
+    }
+
+    fun delete(password: String) {
+        viewModelScope.launch { deleteAccount(password) }
+    }
+}

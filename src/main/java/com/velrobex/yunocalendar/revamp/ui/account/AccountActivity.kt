@@ -1,0 +1,77 @@
+package com.velrobex.yunocalendar.revamp.ui.account
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import account.AccountPresenter
+import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
+import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
+
+/**
+ * The account screen. Signed in: the profile with its editable name, sign-out, reset and deletion
+ * (confirmed by the password). Signed out: sign-in, or sign-up with an email, which the server is
+ * asked about first; after registering, the verification mail is sent.
+ */
+class AccountActivity : AccountBaseActivity() {
+    lateinit var presenter: AccountPresenter
+    val prefs: SharedPreferences get() = getSharedPreferences("account", MODE_PRIVATE)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = AccountPresenter(dataManager)
+        presenter.navigator = this
+        presenter.loadProfile(this)
+        setContent {
+            Screen {
+                if (dataManager.user != null) {
+                    var name by remember { mutableStateOf(presenter.nameText.get().orEmpty()) }
+                    var password by remember { mutableStateOf("") }
+                    Text(presenter.nameText.get().orEmpty())
+                    Text(presenter.emailText.get().orEmpty())
+                    TextField(name, { name = it }, label = { Text("Name") })
+                    Button({ presenter.updateName(name) }) { Text(getString(R.string.save)) }
+                    Button({ presenter.signOut() }) { Text(getString(R.string.sign_out)) }
+                    Button({ presenter.resetAccount() }) { Text(getString(R.string.reset_account)) }
+                    TextField(password, { password = it }, label = { Text("Password") })
+                    Button({ presenter.delete(password) }) { Text(getString(R.string.delete_account)) }
+                } else {
+                    var email by remember { mutableStateOf("") }
+                    Button({ startActivity(Intent(this@AccountActivity, LoginActivity::class.java)) }) { Text(getString(R.string.sign_in)) }
+                    TextField(email, { email = it }, label = { Text("Email") })
+                    Button({ presenter.checkEmail(email) }) { Text(getString(R.string.register)) }
+                }
+            }
+        }
+    }
+
+    /** The email has no account yet: registration opens with it. */
+    fun proceedWithEmail(email: String) {
+        startActivityForResult(Intent(this, RegistrationActivity::class.java).putExtra("email", email), REQUEST_REGISTER)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val email = data?.getStringExtra("email")
+        if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK && email != null) presenter.sendVerification(email)
+    }
+
+    fun hideProgress() = hideLoading()
+
+    fun showMessage(title: String?, message: String?, listener: DialogInterface.OnClickListener?) =
+        showMessageDialog(title, message, listener)
+
+    private companion object {
+        const val REQUEST_REGISTER = 1
+    }
+}

@@ -1,0 +1,44 @@
+package com.velrobex.yunocalendar.revamp.ui.registration
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.revamp.ui.account.AccountBaseActivity
+import de.RegistrationPresenter
+
+/** Registration: name, email and password; the result holds the registered email. */
+class RegistrationActivity : AccountBaseActivity() {
+    lateinit var presenter: RegistrationPresenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = RegistrationPresenter(dataManager)
+        presenter.hostActivity = this
+        presenter.view = this
+        presenter.email.value = intent.getStringExtra("email")
+        setContent {
+            Screen {
+                val name by presenter.name.collectAsState()
+                val email by presenter.email.collectAsState()
+                val password by presenter.password.collectAsState()
+                TextField(name.orEmpty(), { presenter.name.value = it }, label = { Text("Name") })
+                TextField(email.orEmpty(), { presenter.email.value = it }, label = { Text("Email") })
+                TextField(password.orEmpty(), { presenter.password.value = it }, label = { Text("Password") })
+                Button({ presenter.submit() }) { Text(getString(R.string.register)) }
+            }
+        }
+    }
+
+    fun finishScreen() = finish()
+
+    fun onRegistrationSubmitted(email: String?) {
+        setResult(RESULT_OK, Intent().putExtra("email", email))
+        finish()
+    }
+}
