@@ -1,0 +1,170 @@
+package account
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.os.Looper
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import app.calendar.CalendarDataManager
+import app.calendar.ResultStatus
+import app.di.ComponentHolder
+import app.di.WorkerFactory
+import app.session.SessionManager
+import com.google.gson.Gson
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
+import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
+import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
+import com.velrobex.yunocalendar.revamp.ui.account.AccountActivity
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
+import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
+import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import start.AppTestRunner
+import start.startServer
+
+@RunWith(AppTestRunner::class)
+class AccountTest {
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
+    private val dataManager get() = app.generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager
+    private val server = startServer()
+
+    @After fun stopServer() = server.close()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < deadline) { "no $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun dialogMessage(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
+
+    private fun signedIn(email: String = "ann@example.com", password: String = "secret1") = runBlocking {
+        dataManager.register("Ann", email, password, null)
+        dataManager.login(email, password)
+    }
+
+    class Events {
+        val posted = mutableListOf<Any>()
+        @Subscribe fun on(event: UpdateDrawerHeaderEvent) { posted += event }
+        @Subscribe fun on(event: ShowLoginStateEvent) { posted += event }
+    }
+
+    @Test fun signInWithEmailAndPasswordAndAWrongPasswordShowsTheServersMessage() {
+        runBlocking { dataManager.register("Ann", "ann@example.com", "secret1", null) }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.presenter.email = "ann@example.com"
+        login.presenter.password = "wrong"
+        login.presenter.login(rememberDetails = true)
+        waitFor("error dialog") { dialogMessage() != null }
+        assertEquals("The email or password is wrong.", dialogMessage())
+        assertNull(dataManager.user)
+
+        login.presenter.password = "secret1"
+        login.presenter.login(rememberDetails = true)
+        waitFor("sign-in") { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertEquals("ann@example.com", dataManager.user?.email)
+        assertTrue(SessionManager.hasSession(app))
+    }
+
+    @Test fun registrationSendsTheVerificationMailAndAnExistingEmailIsRefused() {
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        registration.presenter.name.value = "Bob"
+        registration.presenter.email.value = "bob@example.com"
+        registration.presenter.password.value = "secret1"
+        registration.presenter.submit()
+        waitFor("registration") { registration.isFinishing }
+        val email = shadowOf(registration).resultIntent.getStringExtra("email")!!
+
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        account.presenter.sendVerification(email)
+        waitFor("verification message") { dialogMessage() != null }
+        assertEquals("A verification email was sent to bob@example.com.", dialogMessage())
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(account).nextStartedActivity
+        assertEquals(VerifyAccountActivity::class.java.name, opened.component!!.className)
+        assertEquals(email, opened.getStringExtra("email"))
+
+        ShadowAlertDialog.reset()
+        val again = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        again.presenter.name.value = "Bob"
+        again.presenter.email.value = "bob@example.com"
+        again.presenter.password.value = "secret2"
+        again.presenter.submit()
+        waitFor("refusal") { dialogMessage() != null }
+        assertEquals("An account with bob@example.com already exists.", dialogMessage())
+        assertFalse(again.isFinishing)
+    }
+
+    @Test fun anEditedNameIsSavedOnTheServerAndShown() {
+        signedIn()
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        account.presenter.updateName("Annie")
+        waitFor("update message") { dialogMessage() != null }
+        assertEquals("Annie", account.presenter.nameText.get())
+        assertEquals("Annie", runBlocking { dataManager.getUserProfile() }.data!!.name)
+    }
+
+    @Test fun aDeletedAccountCanNoLongerSignIn() {
+        signedIn()
+        app.getSharedPreferences("calendar_notes", Context.MODE_PRIVATE).edit().putString("20270101", "note").commit()
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        account.presenter.delete("secret1")
+        waitFor("screen closed") { account.isFinishing }
+        assertNull(dataManager.user)
+        assertTrue(app.getSharedPreferences("calendar_notes", Context.MODE_PRIVATE).all.isEmpty())
+        assertEquals(ResultStatus.ERROR, runBlocking { dataManager.login("ann@example.com", "secret1") }.status)
+    }
+
+    @Test fun signingOutEndsTheSessionAndTellsTheDrawer() {
+        signedIn()
+        val events = Events().also { EventBus.getDefault().register(it) }
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        account.presenter.signOut()
+        waitFor("screen closed") { account.isFinishing }
+        EventBus.getDefault().unregister(events)
+        assertNull(dataManager.user)
+        assertFalse(SessionManager.hasSession(app))
+        assertEquals(listOf(UpdateDrawerHeaderEvent::class.java, ShowLoginStateEvent::class.java), events.posted.map { it.javaClass })
+    }
+
+    @Test fun settingsAreUploadedAfterAChangeButNotTwiceWithinAMinute() {
+        signedIn()
+        val prefs = app.getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
+        fun changeAndSync(settings: AccountSettings) = runBlocking {
+            prefs.edit().putString("account_settings", Gson().toJson(settings)).commit()
+            dataManager.setIsAccountSettingsBackupRequired(true)
+            (WorkerFactory(ComponentHolder(app.generatedComponent()), 5)
+                .createWorker(app, WorkerParameters(UUID.randomUUID(), Data.EMPTY, 0)) as CoroutineWorker).doWork()
+        }
+        changeAndSync(AccountSettings(calendarStyle = 2))
+        assertEquals(2, runBlocking { dataManager.fetchAccountSettings() }.calendarStyle)
+        assertFalse(dataManager.isAccountSettingsBackupRequired())
+
+        changeAndSync(AccountSettings(calendarStyle = 1))
+        prefs.edit().remove("account_settings").commit()
+        assertEquals(2, runBlocking { dataManager.fetchAccountSettings() }.calendarStyle)
+        assertTrue(dataManager.isAccountSettingsBackupRequired())
+    }
+}
