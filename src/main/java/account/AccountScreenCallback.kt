@@ -1,5 +1,6 @@
 package account
 
+import com.velrobex.yunocalendar.revamp.ui.account.AccountViewModel
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch

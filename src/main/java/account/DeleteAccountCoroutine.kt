@@ -1,5 +1,6 @@
 package account
 
+import com.velrobex.yunocalendar.revamp.ui.account.AccountViewModel
 import androidx.lifecycle.viewModelScope
 import com.velrobex.yunocalendar.revamp.data.remote.model.deleteaccount.DeleteAccountRequest
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class DeleteAccountCoroutine(
         try {
             val request = DeleteAccountRequest(
                 password = password,
-                form = viewModel.calendarDataManager.password
+                userId = viewModel.calendarDataManager.getUserId()
             )
             viewModel.calendarDataManager.accountApi.deleteAccount(request)
             AccountCleanup.run(

@@ -1,5 +1,6 @@
 package account
 
+import com.velrobex.yunocalendar.revamp.ui.account.AccountViewModel
 class ResetAccountCoroutine(
     private val viewModel: AccountViewModel
 ) {

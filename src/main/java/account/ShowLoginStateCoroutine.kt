@@ -1,5 +1,7 @@
 package account
 
+import com.velrobex.yunocalendar.revamp.ui.account.AccountViewModel
+import com.velrobex.yunocalendar.R
 import app.ui.content.ResourceString
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import org.greenrobot.eventbus.EventBus

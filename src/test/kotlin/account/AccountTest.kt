@@ -18,6 +18,7 @@ import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import com.velrobex.yunocalendar.revamp.ui.account.AccountActivity
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity
@@ -166,5 +167,27 @@ class AccountTest {
         prefs.edit().remove("account_settings").commit()
         assertEquals(2, runBlocking { dataManager.fetchAccountSettings() }.calendarStyle)
         assertTrue(dataManager.isAccountSettingsBackupRequired())
+    }
+}
+
+@RunWith(AppTestRunner::class)
+class AccountResetTest {
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
+    private val dataManager get() = app.generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager
+    private val server = startServer()
+
+    @After fun stopServer() = server.close()
+
+    @Test fun theMenusResetSignsOutAndGoesHome() {
+        runBlocking { dataManager.register("Ann", "ann@example.com", "secret1", null); dataManager.login("ann@example.com", "secret1") }
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        AccountScreenCallback(account.viewModel, 1)(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!account.isFinishing && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertNull(dataManager.user)
+        assertFalse(SessionManager.hasSession(app))
+        assertEquals(Main2Activity::class.java.name, shadowOf(account).nextStartedActivity.component!!.className)
     }
 }

@@ -146,4 +146,10 @@ interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     fun setUserProfileModel(profile: UserProfile?)
     /** Keeps the account's state (1 reset, 2 reset after sync) and ends the session. */
     fun setCurrentState(state: Int)
+    val accountApi: CalendarDataManager get() = this
+    val userProfile: UserProfile? get() = user
+    /** Keeps the account's status change (1 reset, 2 reset after sync); null keeps the status. */
+    suspend fun refreshAccount(appUserStatusChange: Int? = null)
+    /** The drawer is to draw the signed-out header: the cached profile goes. */
+    suspend fun refreshDrawer() = setUserProfileModel(null)
 }

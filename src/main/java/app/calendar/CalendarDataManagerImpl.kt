@@ -453,6 +453,10 @@ class CalendarDataManagerImpl(
         user = profile
     }
 
+    override suspend fun refreshAccount(appUserStatusChange: Int?) {
+        appUserStatusChange?.let { settings.edit().putInt("account_state", it).apply() }
+    }
+
     override fun setCurrentState(state: Int) {
         settings.edit().putInt("account_state", state).apply()
         clearSession()

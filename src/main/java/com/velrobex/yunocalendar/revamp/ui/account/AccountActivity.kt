@@ -13,6 +13,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import account.AccountPresenter
+import account.AccountScreenCallback
+import account.DeleteAccountIds
+import android.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import kotlinx.coroutines.launch
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
@@ -22,8 +28,9 @@ import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
  * (confirmed by the password). Signed out: sign-in, or sign-up with an email, which the server is
  * asked about first; after registering, the verification mail is sent.
  */
-class AccountActivity : AccountBaseActivity() {
+class AccountActivity : AccountBaseActivity(), AccountHost {
     lateinit var presenter: AccountPresenter
+    lateinit var viewModel: AccountViewModel
     val prefs: SharedPreferences get() = getSharedPreferences("account", MODE_PRIVATE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,6 +38,10 @@ class AccountActivity : AccountBaseActivity() {
         presenter = AccountPresenter(dataManager)
         presenter.navigator = this
         presenter.loadProfile(this)
+        viewModel = AccountViewModel(dataManager)
+        viewModel.host = this
+        viewModel.refresh()
+        lifecycleScope.launch { viewModel.alert.collect { id -> if (id != null) confirm(id) } }
         setContent {
             Screen {
                 if (dataManager.user != null) {
@@ -41,7 +52,7 @@ class AccountActivity : AccountBaseActivity() {
                     TextField(name, { name = it }, label = { Text("Name") })
                     Button({ presenter.updateName(name) }) { Text(getString(R.string.save)) }
                     Button({ presenter.signOut() }) { Text(getString(R.string.sign_out)) }
-                    Button({ presenter.resetAccount() }) { Text(getString(R.string.reset_account)) }
+                    Button({ AccountScreenCallback(viewModel, 1)(DeleteAccountIds.DEBUG_RESET_ACCOUNT_ALERT_ID) }) { Text(getString(R.string.reset_account)) }
                     TextField(password, { password = it }, label = { Text("Password") })
                     Button({ presenter.delete(password) }) { Text(getString(R.string.delete_account)) }
                 } else {
@@ -64,6 +75,24 @@ class AccountActivity : AccountBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         val email = data?.getStringExtra("email")
         if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK && email != null) presenter.sendVerification(email)
+    }
+
+    /** Asks before the account menu's reset. */
+    private fun confirm(id: Int) {
+        AlertDialog.Builder(this).setTitle(R.string.reset_account).setMessage(R.string.reset_account_confirm)
+            .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.onEvent(AccountEvent.ConfirmAlert()) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> viewModel.onEvent(AccountEvent.DismissAlert) }
+            .show()
+    }
+
+    override fun navigateToHome() {
+        startActivity(Intent(this, Main2Activity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        finish()
+    }
+
+    override fun reInitialiseToDataCallback(progressFinishCallback: () -> Unit) {
+        dataManager.loadLocalCalendarData()
+        progressFinishCallback()
     }
 
     fun hideProgress() = hideLoading()
