@@ -3,6 +3,7 @@ package account
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.work.CoroutineWorker
 import androidx.work.Data
@@ -20,6 +21,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import com.velrobex.yunocalendar.revamp.ui.account.AccountActivity
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
+import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingActivity
+import com.velrobex.yunocalendar.revamp.ui.referralform.ReferralFormActivity
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity
 import java.util.UUID
@@ -167,6 +170,29 @@ class AccountTest {
         prefs.edit().remove("account_settings").commit()
         assertEquals(2, runBlocking { dataManager.fetchAccountSettings() }.calendarStyle)
         assertTrue(dataManager.isAccountSettingsBackupRequired())
+    }
+
+    @Test fun theOnboardingsSignInOpensTheLoginScreenAndAFirstSignInTheReferralForm() {
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        onboarding.openLogin(registration = false)
+        val login = shadowOf(onboarding).nextStartedActivityForResult
+        assertEquals(5571, login.requestCode)
+        assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
+
+        runBlocking { dataManager.register("Cy", "cy@example.com", "secret1", null) }
+        onboarding.viewModel.login("cy@example.com", "secret1")
+        waitFor("first-login screen") { onboarding.isFinishing }
+        assertEquals(ReferralFormActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun theReferralFormSharesTheTextWithTheAccountsEmail() {
+        signedIn()
+        val referral = Robolectric.buildActivity(ReferralFormActivity::class.java).setup().get()
+        referral.share()
+        val chooser = shadowOf(referral).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ann@example.com"))
     }
 }
 

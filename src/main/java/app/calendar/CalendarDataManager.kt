@@ -152,4 +152,7 @@ interface CalendarDataManager : AccountApi, CalendarRepository, DataManager {
     suspend fun refreshAccount(appUserStatusChange: Int? = null)
     /** The drawer is to draw the signed-out header: the cached profile goes. */
     suspend fun refreshDrawer() = setUserProfileModel(null)
+    suspend fun updateInstallationRecord(record: InstallationRecord)
+    /** Asks for the general push topic again: the topic worker that runs next subscribes to it. */
+    fun subscribeToTopic() = setGeneralTopicSubscribed(false)
 }

@@ -60,7 +60,7 @@ class CalendarDataManagerImpl(
         get() = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt()
 
     override suspend fun getInstallationRecord(): InstallationRecord? = withContext(Dispatchers.IO) {
-        if (settings.contains(FIRST_VERSION)) InstallationRecord(settings.getInt(FIRST_VERSION, 0)) else null
+        if (settings.contains(FIRST_VERSION)) InstallationRecord(settings.getInt(FIRST_VERSION, 0), settings.getString("installation_device_id", null), settings.getBoolean("installation_force_logged_out", false)) else null
     }
 
     override fun needsUpdate(): Boolean = settings.getInt(STARTED_VERSION, -1) != appVersionCode
@@ -455,6 +455,11 @@ class CalendarDataManagerImpl(
 
     override suspend fun refreshAccount(appUserStatusChange: Int?) {
         appUserStatusChange?.let { settings.edit().putInt("account_state", it).apply() }
+    }
+
+    override suspend fun updateInstallationRecord(record: InstallationRecord) {
+        settings.edit().putInt(FIRST_VERSION, record.firstVersionNumber).putString("installation_device_id", record.deviceId)
+            .putBoolean("installation_force_logged_out", record.forceLoggedOut).apply()
     }
 
     override fun setCurrentState(state: Int) {

@@ -66,6 +66,6 @@ internal suspend fun installationRecordJob(viewModel: IapAdsViewModel): Boolean 
         )
     }
     // Reached whenever a record exists, whether or not the device id was updated.
-    SubscribePushNotificationGeneralTopicWorker.enqueue(viewModel.dataManager.getContext())
+    SubscribePushNotificationGeneralTopicWorker.enqueue(viewModel.dataManager.context)
     return truth
 }

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.calendar.ReminderChecklistLinkStatus
+import app.calendar.ResultStatus as ReminderChecklistLinkStatus
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 
 internal suspend fun loginJob(

@@ -11,7 +11,7 @@ internal class SubscribeTopicJob(val viewModel: IapAdsViewModel, completion: Con
     // The topic is subscribed and the worker enqueued before the purchase check, so both happen on
     // every path.
     viewModel.dataManager.subscribeToTopic()
-    SubscribePushNotificationGeneralTopicWorker.enqueue(viewModel.dataManager.getContext())
+    SubscribePushNotificationGeneralTopicWorker.enqueue(viewModel.dataManager.context)
     if (!viewModel.checkPurchaseStatus()) {
         viewModel.loadPurchases()
     } else {
