@@ -45,6 +45,8 @@ import kotlinx.coroutines.withContext
 import android.net.ConnectivityManager
 import app.ads.ShouldShowAds
 import app.session.SessionManager
+import app.calendar.settings.ProfileRefreshPolicy
+import datastore.SharedPreferencesDataStore
 
 /** The calendar data kept on this device. */
 class CalendarDataManagerImpl(
@@ -144,8 +146,13 @@ class CalendarDataManagerImpl(
 
     override fun setAuthRequired(value: Boolean) = settings.edit().putBoolean("auth_required", value).apply()
 
-    override fun isProfileCacheExpired(): Boolean =
-        System.currentTimeMillis() - settings.getLong("profile_download_time", 0L) > TimeUnit.DAYS.toMillis(1)
+    /** The profile is saved through [profileRefreshPolicy], whose refresh rule this is. */
+    private val profileRefreshPolicy = ProfileRefreshPolicy(
+        SharedPreferencesDataStore(PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/user_profile.preferences_pb") }),
+        SharedPreferencesDataStore(PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/profile_sync.preferences_pb") }),
+    )
+
+    override fun isProfileCacheExpired(): Boolean = runBlocking { profileRefreshPolicy.isRefreshDue() }
 
     override fun shouldDownloadProfile(): Boolean = SessionManager.hasSession(context)
 
@@ -303,8 +310,9 @@ class CalendarDataManagerImpl(
     }
 
     /** Keeps the signed-in account's token and profile. */
-    private fun startSession(profile: UserProfile) {
-        settings.edit().putString(SessionManager.TOKEN, profile.token).putLong("profile_download_time", System.currentTimeMillis()).apply()
+    private suspend fun startSession(profile: UserProfile) {
+        settings.edit().putString(SessionManager.TOKEN, profile.token).apply()
+        profileRefreshPolicy.saveProfile(profile)
         useToken(apiClient, profile.token)
         user = profile
     }

@@ -1,7 +1,11 @@
 package app.calendar.settings
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.emptyPreferences
-import app.util.AppUtils
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.first
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import datastore.SharedPreferencesDataStore
 import kotlin.coroutines.EmptyCoroutineContext
@@ -20,7 +24,7 @@ class ProfileRefreshPolicy(
     suspend fun saveProfile(profile: UserProfile) {
         userProfileDataStore.update(saveProfileBlock(profile))
         val now = System.currentTimeMillis()
-        AppUtils.runSuspendFlow(otherSharedPreferencesDataStore, lastSyncBlock(now))
+        otherSharedPreferencesDataStore.update(lastSyncBlock(now))
     }
 
     suspend fun isRefreshDue(): Boolean {
@@ -34,4 +38,17 @@ class ProfileRefreshPolicy(
      * 24 h × 60 min × 60 s × 1000 ms = 86,400,000 ms, which fits in an Int.
      */
     private val refreshIntervalMillis = 24 * 60 * 60 * 1000
+
+    /** When the profile was last saved, 0 when never. */
+    private suspend fun lastSyncTimeBlock(): Long = otherSharedPreferencesDataStore.data.first()[LAST_PROFILE_SYNC] ?: 0L
+
+    private fun saveProfileBlock(profile: UserProfile): suspend (MutablePreferences) -> Unit =
+        { it[USER_PROFILE] = Gson().toJson(profile) }
+
+    private fun lastSyncBlock(now: Long): suspend (MutablePreferences) -> Unit = { it[LAST_PROFILE_SYNC] = now }
+
+    private companion object {
+        val USER_PROFILE = stringPreferencesKey("user_profile")
+        val LAST_PROFILE_SYNC = longPreferencesKey("last_profile_sync")
+    }
 }
