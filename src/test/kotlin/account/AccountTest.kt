@@ -14,6 +14,7 @@ import app.di.ComponentHolder
 import app.di.WorkerFactory
 import app.session.SessionManager
 import com.google.gson.Gson
+import com.velrobex.auth.YunoUser
 import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
@@ -183,6 +184,16 @@ class AccountTest {
         onboarding.viewModel.login("cy@example.com", "secret1")
         waitFor("first-login screen") { onboarding.isFinishing }
         assertEquals(ReferralFormActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun aThirdPartySignInOfANewAccountReturnsItsFirstLogin() {
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        registration.presenter.loginWithThirdParty(YunoUser("dee@example.com", "google-id-token"))
+        waitFor("sign-in") { registration.isFinishing }
+        val result = shadowOf(registration).resultIntent
+        assertTrue(result.getBooleanExtra("isFirstLogin", false))
+        assertTrue(result.getBooleanExtra("isLoginThirdParty", false))
+        assertEquals("GOOGLE_SIGN_IN", dataManager.user?.loginType)
     }
 
     @Test fun theReferralFormSharesTheTextWithTheAccountsEmail() {
