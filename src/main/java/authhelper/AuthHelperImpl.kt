@@ -1,6 +1,9 @@
 package authhelper
 
+import android.content.Intent
 import auth.AuthDataRepository
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.velrobex.auth.YunoUser
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.firebase.auth.FirebaseAuth
 
@@ -19,4 +22,13 @@ class AuthHelperImpl(val authDataRepository: AuthDataRepository) {
         firebaseAuth?.signOut()
         googleSignInClient?.signOut()
     }
+
+    // Account: Google sign-in for the registration screen.
+
+    /** The Google account picker; null before AuthInitializer attached the client. */
+    fun signInIntent(): Intent? = googleSignInClient?.signInIntent
+
+    /** The account that the picker's result names, as the app's user; null when none was picked. */
+    fun userFromSignInResult(data: Intent?): YunoUser? =
+        GoogleSignIn.getSignedInAccountFromIntent(data).takeIf { it.isSuccessful }?.result?.let { YunoUser(it.email, it.idToken) }
 }

@@ -1,5 +1,6 @@
 package account
 
+import android.accounts.AccountManager
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -14,7 +15,6 @@ import app.di.ComponentHolder
 import app.di.WorkerFactory
 import app.session.SessionManager
 import com.google.gson.Gson
-import com.velrobex.auth.YunoUser
 import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
@@ -186,9 +186,11 @@ class AccountTest {
         assertEquals(ReferralFormActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
     }
 
-    @Test fun aThirdPartySignInOfANewAccountReturnsItsFirstLogin() {
+    @Test fun aGoogleSignInOfANewAccountReturnsItsFirstLogin() {
         val registration = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
-        registration.presenter.loginWithThirdParty(YunoUser("dee@example.com", "google-id-token"))
+        registration.signInWithGoogle()
+        val picker = shadowOf(registration).nextStartedActivityForResult
+        shadowOf(registration).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "dee@example.com"))
         waitFor("sign-in") { registration.isFinishing }
         val result = shadowOf(registration).resultIntent
         assertTrue(result.getBooleanExtra("isFirstLogin", false))

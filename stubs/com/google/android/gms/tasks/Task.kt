@@ -14,10 +14,13 @@ abstract class Task<TResult> {
 
     abstract val exception: Exception?
 
+    /** The result of a successful task, null otherwise. */
+    abstract val result: TResult?
+
     abstract fun addOnCompleteListener(listener: OnCompleteListener<TResult>): Task<TResult>
 
     /** A task that has already finished, with this result or failure. */
-    internal class Finished<TResult>(private val result: TResult?, override val exception: Exception?) : Task<TResult>() {
+    internal class Finished<TResult>(override val result: TResult?, override val exception: Exception?) : Task<TResult>() {
         override val isComplete: Boolean get() = true
 
         override val isSuccessful: Boolean get() = exception == null

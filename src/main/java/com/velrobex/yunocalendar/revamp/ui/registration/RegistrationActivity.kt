@@ -10,6 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.ui.account.AccountBaseActivity
+import auth.AuthHelperHolder
 import de.RegistrationPresenter
 
 /** Registration: name, email and password; the result holds the registered email. */
@@ -31,8 +32,20 @@ class RegistrationActivity : AccountBaseActivity() {
                 TextField(email.orEmpty(), { presenter.email.value = it }, label = { Text("Email") })
                 TextField(password.orEmpty(), { presenter.password.value = it }, label = { Text("Password") })
                 Button({ presenter.submit() }) { Text(getString(R.string.register)) }
+                Button({ signInWithGoogle() }) { Text(getString(R.string.sign_in_with_google)) }
             }
         }
+    }
+
+    fun signInWithGoogle() {
+        AuthHelperHolder.authHelper?.signInIntent()?.let { startActivityForResult(it, REQUEST_GOOGLE_SIGN_IN) }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_GOOGLE_SIGN_IN || resultCode != RESULT_OK) return
+        AuthHelperHolder.authHelper?.userFromSignInResult(data)?.let(presenter::loginWithThirdParty)
     }
 
     fun finishScreen() = finish()
@@ -40,5 +53,9 @@ class RegistrationActivity : AccountBaseActivity() {
     fun onRegistrationSubmitted(email: String?) {
         setResult(RESULT_OK, Intent().putExtra("email", email))
         finish()
+    }
+
+    private companion object {
+        const val REQUEST_GOOGLE_SIGN_IN = 1
     }
 }
