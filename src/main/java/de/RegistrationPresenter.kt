@@ -1,6 +1,5 @@
 package de
 
-import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import app.calendar.CalendarDataManager
@@ -11,6 +10,7 @@ import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import preferences.prefs
 
 /** The registration screen's view model: registers an account, or signs in through a third party. */
 class RegistrationPresenter(dataManager: DataManager, schedulerProvider: Any? = null) : BaseViewModel(dataManager) {
@@ -20,8 +20,8 @@ class RegistrationPresenter(dataManager: DataManager, schedulerProvider: Any? = 
     val email = MutableStateFlow<String?>(null)
     val password = MutableStateFlow<String?>(null)
     var birthDate: Date? = null
-    /** The account's preferences on the device (its date of birth: util.dateOfBirth). */
-    val preferences: SharedPreferences = calendarDataManager.context.getSharedPreferences("account", Context.MODE_PRIVATE)
+    /** The app's preferences, where the date of birth is kept (util.dateOfBirth). */
+    val preferences: SharedPreferences = calendarDataManager.context.prefs()
     val loggedIn = MutableStateFlow(false)
 
     fun setLoggedIn(loggedIn: Boolean) {

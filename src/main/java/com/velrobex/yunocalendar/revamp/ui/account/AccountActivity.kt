@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import account.AccountPresenter
+import preferences.prefs
 import account.AccountScreenCallback
 import account.DeleteAccountIds
 import android.app.AlertDialog
@@ -31,7 +32,7 @@ import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
 class AccountActivity : AccountBaseActivity(), AccountHost {
     lateinit var presenter: AccountPresenter
     lateinit var viewModel: AccountViewModel
-    val prefs: SharedPreferences get() = getSharedPreferences("account", MODE_PRIVATE)
+    val prefs: SharedPreferences get() = prefs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
