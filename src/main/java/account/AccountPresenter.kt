@@ -46,10 +46,17 @@ class AccountPresenter(dataManager: DataManager, schedulerProvider: Any? = null)
 
     fun getString(id: Int): String = dataManager.context.getString(id)
 
-    /** Shows the signed-in profile; with nobody signed in, an empty one. */
+    /** Shows the signed-in profile, then the server's copy of it; with nobody signed in, an empty one. */
     fun loadProfile(activity: Activity) {
         showUserProfile(dataManager.user ?: UserProfile(), activity)
-        setLoaded(true)
+        if (dataManager.user == null) return setLoaded(true)
+        setLoading(true)
+        navigator?.showLoading()
+        viewModelScope.launch { fetchUserProfile(activity) }
+    }
+
+    fun restartFetchingUserProfileCall() {
+        navigator?.let(::loadProfile)
     }
 
     fun showUserProfile(profile: UserProfile, activity: Activity) {

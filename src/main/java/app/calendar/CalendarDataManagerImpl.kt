@@ -343,13 +343,16 @@ class CalendarDataManagerImpl(
     override suspend fun isEmailExisted(email: String): ApiResponse =
         withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.EMAIL_EXISTS, ApiResponse::class.java, mapOf("email" to email)) }
 
-    override suspend fun getUserProfile(): GetUserProfileApiResponse =
-        withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.PROFILE, GetUserProfileApiResponse::class.java) }
+    /** The server's profile of the account, with this sign-in's token and login method, which only the device knows. */
+    override suspend fun getUserProfile(): GetUserProfileApiResponse {
+        val response = withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.PROFILE, GetUserProfileApiResponse::class.java) }
+        return GetUserProfileApiResponse(response.data?.copy(token = user?.token.orEmpty(), loginMethod = user?.loginMethod.orEmpty()))
+    }
 
     override suspend fun fetchUserProfile(): GetUserProfileApiResponse = getUserProfile()
 
     override suspend fun saveUserProfile() {
-        getUserProfile().data?.let { startSession(it.copy(token = settings.getString(SessionManager.TOKEN, null).orEmpty(), loginMethod = user?.loginMethod.orEmpty())) }
+        getUserProfile().data?.let { startSession(it.copy(token = settings.getString(SessionManager.TOKEN, null).orEmpty())) }
     }
 
     override suspend fun updateProfile(profile: UpdateUserProfile): GetUserProfileApiResponse {

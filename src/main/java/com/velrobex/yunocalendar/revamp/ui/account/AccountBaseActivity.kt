@@ -1,6 +1,10 @@
 package com.velrobex.yunocalendar.revamp.ui.account
 
 import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.os.Handler
+import com.velrobex.yunocalendar.R
 import android.content.DialogInterface
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -36,6 +40,18 @@ open class AccountBaseActivity : YunoCalendarIapBaseComposeActivity(), HostActiv
     }
 
     fun closeScreen() = finish()
+
+    /** The warning that something couldn't be loaded; [cancelable] lets the back key close it. */
+    fun getWarningErrorDialog(context: Context, cancelable: Boolean): AlertDialog =
+        AlertDialog.Builder(context).setTitle(R.string.error).setMessage(R.string.something_went_wrong)
+            .setPositiveButton(android.R.string.ok, null).setCancelable(cancelable).create()
+
+    fun getUiExecutor(): UiExecutor = UiExecutor(Handler(mainLooper))
+
+    /** Runs the screen's work on its main thread. */
+    class UiExecutor(val handler: Handler) {
+        fun wrap(dialog: Dialog): Runnable = Runnable { dialog.show() }
+    }
 
     override fun onLocaleChanged() = recreate()
 
