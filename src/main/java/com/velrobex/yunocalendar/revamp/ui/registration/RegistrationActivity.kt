@@ -50,6 +50,9 @@ class RegistrationActivity : AccountBaseActivity() {
 
     fun finishScreen() = finish()
 
+    fun showDialog(title: String?, message: String?, listener: android.content.DialogInterface.OnClickListener?) =
+        showMessageDialog(title, message, listener)
+
     fun onRegistrationSubmitted(email: String?) {
         setResult(RESULT_OK, Intent().putExtra("email", email))
         finish()
