@@ -17,31 +17,52 @@ import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
 
 /**
  * Sign-in with email and password. Opened for a result (request code 5571 from the onboarding);
- * the result holds isFirstLogin.
+ * the result holds isFirstLogin. With isRegistrationFromOnBoarding it opens the registration first.
  */
 class LoginActivity : AccountBaseActivity() {
     lateinit var presenter: LoginPresenter
+    private var email by mutableStateOf("")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = LoginPresenter(dataManager)
         presenter.hostActivity = this
         presenter.view = this
-        presenter.email = intent.getStringExtra("email").orEmpty()
+        email = intent.getStringExtra("email").orEmpty()
+        presenter.email = email
+        if (savedInstanceState == null && intent.getBooleanExtra("isRegistrationFromOnBoarding", false)) register()
         setContent {
             Screen {
-                var email by remember { mutableStateOf(presenter.email) }
                 var password by remember { mutableStateOf("") }
                 TextField(email, { email = it; presenter.email = it }, label = { Text("Email") })
                 TextField(password, { password = it; presenter.password = it }, label = { Text("Password") })
                 Button({ presenter.login(rememberDetails = true) }) { Text(getString(R.string.sign_in)) }
-                Button({ startActivity(Intent(this@LoginActivity, RegistrationActivity::class.java)) }) { Text(getString(R.string.register)) }
+                Button({ register() }) { Text(getString(R.string.register)) }
             }
+        }
+    }
+
+    /** Registration; the registered email comes back to sign in with. */
+    fun register() {
+        startActivityForResult(Intent(this, RegistrationActivity::class.java), REQUEST_REGISTER)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val registered = data?.getStringExtra("email")
+        if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK && registered != null) {
+            email = registered
+            presenter.email = registered
         }
     }
 
     fun onLoginSuccess(rememberDetails: Boolean) {
         setResult(RESULT_OK, Intent().putExtra("isFirstLogin", dataManager.user?.isFirstLogin == true))
         finish()
+    }
+
+    private companion object {
+        const val REQUEST_REGISTER = 1
     }
 }
