@@ -30,9 +30,6 @@ abstract class BasePresenter(dataManager: DataManager) : ViewModel() {
     var host: HostActivity?
         get() = navigator
         set(value) { navigator = value }
-    var view: HostActivity?
-        get() = navigator
-        set(value) { navigator = value }
 
     /** Whether ads are to be shown, as the screen observes it. */
     abstract fun observeAdsFlow(): Flow<*>

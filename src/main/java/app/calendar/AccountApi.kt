@@ -122,4 +122,12 @@ abstract class AccountApi(
             )
         }
     }
+
+    // Account
+
+    /** The account settings last uploaded or downloaded, else the defaults. */
+    abstract fun getAccountSettings(): AccountSettings
+
+    /** Uploads [accountSettings] as the signed-in account's settings. */
+    abstract suspend fun updateAccountSettings(accountSettings: AccountSettings): com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse
 }

@@ -70,7 +70,7 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract fun getAccountSettingsLastUploadTime(): Long
     abstract fun setAccountSettingsLastUploadTime(time: Long)
     /** The account settings last uploaded or downloaded, else the defaults. */
-    abstract fun getAccountSettings(): AccountSettings
+    abstract override fun getAccountSettings(): AccountSettings
     abstract suspend fun uploadAccountSettings(settings: AccountSettings): ApiResponse
     /** The server's calendar data version when it is newer than the device's, else "". */
     abstract suspend fun checkForNewDataVersion(forceCheck: Boolean): String
@@ -171,4 +171,26 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
                 .setIsAccountSettingsBackupRequired(true)
         }
     }
+
+    // Account: the account screens' names for the members above.
+
+    override suspend fun updateAccountSettings(accountSettings: AccountSettings): ApiResponse = uploadAccountSettings(accountSettings)
+    fun getUserSetting(): AccountSettings = getAccountSettings()
+    /** The signed-in account's id: its email, "" when nobody is signed in. */
+    fun getUserId(): String = user?.email.orEmpty()
+    val iprofileCallLogRepository: CalendarDataManager get() = this
+    abstract fun clearLocalTables()
+    /** Replaces the cached profile; null clears it. */
+    abstract fun setUserProfileModel(profile: UserProfile?)
+    /** Keeps the account's state (1 reset, 2 reset after sync) and ends the session. */
+    abstract fun setCurrentState(state: Int)
+    val accountApi: CalendarDataManager get() = this
+    val userProfile: UserProfile? get() = user
+    /** Keeps the account's status change (1 reset, 2 reset after sync); null keeps the status. */
+    abstract suspend fun refreshAccount(appUserStatusChange: Int? = null)
+    /** The drawer is to draw the signed-out header: the cached profile goes. */
+    suspend fun refreshDrawer() = setUserProfileModel(null)
+    abstract suspend fun updateInstallationRecord(record: InstallationRecord)
+    /** Asks for the general push topic again: the topic worker that runs next subscribes to it. */
+    fun subscribeToTopic() = setGeneralTopicSubscribed(false)
 }

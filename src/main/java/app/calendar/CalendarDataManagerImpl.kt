@@ -74,6 +74,8 @@ import alarm.BirthdayAlarms
 import android.net.Uri
 import com.velrobex.yunocalendar.revamp.data.local.db.room.dao.BirthdayDao
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
+import app.calendar.settings.ProfileRefreshPolicy
+import datastore.SharedPreferencesDataStore
 
 /** The calendar data kept on this device. */
 class CalendarDataManagerImpl(
@@ -89,7 +91,7 @@ class CalendarDataManagerImpl(
         get() = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt()
 
     override suspend fun getInstallationRecord(): InstallationRecord? = withContext(Dispatchers.IO) {
-        if (settings.contains(FIRST_VERSION)) InstallationRecord(settings.getInt(FIRST_VERSION, 0)) else null
+        if (settings.contains(FIRST_VERSION)) InstallationRecord(settings.getInt(FIRST_VERSION, 0), settings.getString("installation_device_id", null), settings.getBoolean("installation_force_logged_out", false)) else null
     }
 
     override fun needsUpdate(): Boolean = settings.getInt(STARTED_VERSION, -1) != appVersionCode
@@ -186,8 +188,13 @@ class CalendarDataManagerImpl(
         versions.value++
     }
 
-    override fun isProfileCacheExpired(): Boolean =
-        System.currentTimeMillis() - settings.getLong("profile_download_time", 0L) > TimeUnit.DAYS.toMillis(1)
+    /** The profile is saved through [profileRefreshPolicy], whose refresh rule this is. */
+    private val profileRefreshPolicy = ProfileRefreshPolicy(
+        SharedPreferencesDataStore(PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/user_profile.preferences_pb") }),
+        SharedPreferencesDataStore(PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/profile_sync.preferences_pb") }),
+    )
+
+    override fun isProfileCacheExpired(): Boolean = runBlocking { profileRefreshPolicy.isRefreshDue() }
 
     override fun shouldDownloadProfile(): Boolean = SessionManager.hasSession(context)
 
@@ -366,8 +373,9 @@ class CalendarDataManagerImpl(
     }
 
     /** Keeps the signed-in account's token and profile. */
-    private fun startSession(profile: UserProfile) {
-        settings.edit().putString(SessionManager.TOKEN, profile.token).putLong("profile_download_time", System.currentTimeMillis()).apply()
+    private suspend fun startSession(profile: UserProfile) {
+        settings.edit().putString(SessionManager.TOKEN, profile.token).apply()
+        profileRefreshPolicy.saveProfile(profile)
         useToken(apiClient, profile.token)
         user = profile
     }
@@ -398,13 +406,16 @@ class CalendarDataManagerImpl(
     override suspend fun isEmailExisted(email: String): ApiResponse =
         withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.EMAIL_EXISTS, ApiResponse::class.java, mapOf("email" to email)) }
 
-    override suspend fun getUserProfile(): GetUserProfileApiResponse =
-        withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.PROFILE, GetUserProfileApiResponse::class.java) }
+    /** The server's profile of the account, with this sign-in's token and login method, which only the device knows. */
+    override suspend fun getUserProfile(): GetUserProfileApiResponse {
+        val response = withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.PROFILE, GetUserProfileApiResponse::class.java) }
+        return GetUserProfileApiResponse(response.data?.copy(token = user?.token.orEmpty(), loginMethod = user?.loginMethod.orEmpty()))
+    }
 
     override suspend fun fetchUserProfile(): GetUserProfileApiResponse = getUserProfile()
 
     override suspend fun saveUserProfile() {
-        getUserProfile().data?.let { startSession(it.copy(token = settings.getString(SessionManager.TOKEN, null).orEmpty(), loginMethod = user?.loginMethod.orEmpty())) }
+        getUserProfile().data?.let { startSession(it.copy(token = settings.getString(SessionManager.TOKEN, null).orEmpty())) }
     }
 
     override suspend fun updateProfile(profile: UpdateUserProfile): GetUserProfileApiResponse {
@@ -645,5 +656,30 @@ class CalendarDataManagerImpl(
             it[ENABLE_PERSONAL_EVENT_ICON_KEY] = downloaded.enablePersonalEventIcon
             it[ENABLE_CAL_MOON_PHASE_ICON_KEY] = downloaded.enableCalendarMoonPhaseIcon
         }
+    }
+
+    // Account
+
+    override fun clearLocalTables() {
+        notes.edit().clear().apply()
+        database.compileStatement("DELETE FROM birthday").executeUpdateDelete()
+    }
+
+    override fun setUserProfileModel(profile: UserProfile?) {
+        user = profile
+    }
+
+    override suspend fun refreshAccount(appUserStatusChange: Int?) {
+        appUserStatusChange?.let { settings.edit().putInt("account_state", it).apply() }
+    }
+
+    override suspend fun updateInstallationRecord(record: InstallationRecord) {
+        settings.edit().putInt(FIRST_VERSION, record.firstVersionNumber).putString("installation_device_id", record.deviceId)
+            .putBoolean("installation_force_logged_out", record.forceLoggedOut).apply()
+    }
+
+    override fun setCurrentState(state: Int) {
+        settings.edit().putInt("account_state", state).apply()
+        clearSession()
     }
 }

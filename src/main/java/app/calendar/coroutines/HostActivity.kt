@@ -12,5 +12,5 @@ interface HostActivity {
      */
     fun checkCalendarPermission(
         showRationale: Boolean, requestIfDenied: Boolean, attempt: Int, maxAttempts: Int, onDone: () -> Unit,
-    )
+    ) = onDone()
 }

@@ -1,4 +1,7 @@
 package com.velrobex.auth
 
-/** The signed-in user as the drawer's header shows it. */
-class YunoUser(@JvmField val name: String, @JvmField val email: String)
+/**
+ * The account that a third-party sign-in (Google) gave back, with the id token the server checks,
+ * and the signed-in user as the drawer's header shows it.
+ */
+data class YunoUser(val email: String?, val idToken: String?, val name: String? = null)

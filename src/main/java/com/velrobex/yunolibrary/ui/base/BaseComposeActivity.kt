@@ -34,7 +34,7 @@ open class BaseComposeActivity : FragmentActivity() {
     fun canShowDialog(activity: Activity): Boolean = isActivityAlive(activity)
 
     /** Shows the loading indicator over the screen until [hideLoading]. */
-    fun showLoading() {
+    open fun showLoading() {
         if (isFinishing || loadingDialog?.isShowing == true) return
         loadingDialog = ProgressDialog(this).apply {
             setCancelable(false)
@@ -46,14 +46,14 @@ open class BaseComposeActivity : FragmentActivity() {
 
     fun showLoadingIndicator() = showLoading()
 
-    fun hideLoading() {
+    open fun hideLoading() {
         loadingDialog?.dismiss()
         loadingDialog = null
     }
 
     fun showProgress() = showLoading()
 
-    fun hideProgress() = hideLoading()
+    open fun hideProgress() = hideLoading()
 
     fun showMessageDialog(title: String?, message: String?) {
         show(AlertDialog.Builder(this, DEFAULT_DIALOG_STYLE).setTitle(title).setMessage(message)

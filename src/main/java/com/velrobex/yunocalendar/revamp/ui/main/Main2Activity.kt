@@ -103,7 +103,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** The sign-in state changed: the drawer's header shows who is signed in now. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateDrawerHeader(event: UpdateDrawerHeaderEvent) {
-        drawerUser.value = mainViewModel.calendarDataManager.user?.let { YunoUser(it.name, it.email) }
+        drawerUser.value = mainViewModel.calendarDataManager.user?.let { YunoUser(it.email, null, it.name) }
     }
 
     /** Tells the user the sign-in state's text. */

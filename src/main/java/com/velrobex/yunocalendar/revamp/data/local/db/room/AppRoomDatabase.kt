@@ -10,7 +10,7 @@ import dao.CalendarMonthDaoImpl
 import dao.RegionDaoImpl
 
 /** The app's database: calendar data by region, its regions, the calendar data versions taken and birthdays. */
-class AppRoomDatabase(context: Context) : RoomDatabase(context, NAME, VERSION) {
+class AppRoomDatabase(@JvmField val context: Context) : RoomDatabase(context, NAME, VERSION) {
     private val calendarCellDao by lazy { CalendarCellDaoImpl(this) }
     private val calendarMonthDao by lazy { CalendarMonthDaoImpl(this) }
     private val regionDao by lazy { RegionDaoImpl(this) }

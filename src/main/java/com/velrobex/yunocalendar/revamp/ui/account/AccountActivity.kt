@@ -1,0 +1,107 @@
+package com.velrobex.yunocalendar.revamp.ui.account
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import account.AccountPresenter
+import preferences.prefs
+import account.AccountScreenCallback
+import account.DeleteAccountIds
+import android.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import kotlinx.coroutines.launch
+import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
+import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
+
+/**
+ * The account screen. Signed in: the profile with its editable name, sign-out, reset and deletion
+ * (confirmed by the password). Signed out: sign-in, or sign-up with an email, which the server is
+ * asked about first; after registering, the verification mail is sent.
+ */
+class AccountActivity : AccountBaseActivity(), AccountHost {
+    lateinit var presenter: AccountPresenter
+    lateinit var viewModel: AccountViewModel
+    val prefs: SharedPreferences get() = prefs()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = AccountPresenter(dataManager)
+        presenter.navigator = this
+        presenter.loadProfile(this)
+        viewModel = AccountViewModel(dataManager)
+        viewModel.host = this
+        viewModel.refresh()
+        lifecycleScope.launch { viewModel.alert.collect { id -> if (id != null) confirm(id) } }
+        setContent {
+            Screen {
+                if (dataManager.user != null) {
+                    var name by remember { mutableStateOf(presenter.nameText.get().orEmpty()) }
+                    var password by remember { mutableStateOf("") }
+                    Text(presenter.nameText.get().orEmpty())
+                    Text(presenter.emailText.get().orEmpty())
+                    TextField(name, { name = it }, label = { Text("Name") })
+                    Button({ presenter.updateName(name) }) { Text(getString(R.string.save)) }
+                    Button({ presenter.signOut() }) { Text(getString(R.string.sign_out)) }
+                    Button({ AccountScreenCallback(viewModel, 1)(DeleteAccountIds.DEBUG_RESET_ACCOUNT_ALERT_ID) }) { Text(getString(R.string.reset_account)) }
+                    TextField(password, { password = it }, label = { Text("Password") })
+                    Button({ presenter.delete(password) }) { Text(getString(R.string.delete_account)) }
+                } else {
+                    var email by remember { mutableStateOf("") }
+                    Button({ startActivity(Intent(this@AccountActivity, LoginActivity::class.java)) }) { Text(getString(R.string.sign_in)) }
+                    TextField(email, { email = it }, label = { Text("Email") })
+                    Button({ presenter.checkEmail(email) }) { Text(getString(R.string.register)) }
+                }
+            }
+        }
+    }
+
+    /** The email has no account yet: registration opens with it. */
+    fun proceedWithEmail(email: String) {
+        startActivityForResult(Intent(this, RegistrationActivity::class.java).putExtra("email", email), REQUEST_REGISTER)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val email = data?.getStringExtra("email")
+        if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK && email != null) presenter.sendVerification(email)
+    }
+
+    /** Asks before the account menu's reset. */
+    private fun confirm(id: Int) {
+        AlertDialog.Builder(this).setTitle(R.string.reset_account).setMessage(R.string.reset_account_confirm)
+            .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.onEvent(AccountEvent.ConfirmAlert()) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> viewModel.onEvent(AccountEvent.DismissAlert) }
+            .show()
+    }
+
+    override fun navigateToHome() {
+        startActivity(Intent(this, Main2Activity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        finish()
+    }
+
+    override fun reInitialiseToDataCallback(progressFinishCallback: () -> Unit) {
+        dataManager.loadLocalCalendarData()
+        progressFinishCallback()
+    }
+
+    override fun hideProgress() = hideLoading()
+
+    fun showMessage(title: String?, message: String?, listener: DialogInterface.OnClickListener?) =
+        showMessageDialog(title, message, listener)
+
+    private companion object {
+        const val REQUEST_REGISTER = 1
+    }
+}
