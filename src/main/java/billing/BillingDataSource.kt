@@ -1,6 +1,9 @@
 package billing
 
+import android.app.Activity
 import android.content.Context
+import app.ads.AdsConsentManager
+import com.android.billingclient.api.BillingClient
 
 /**
  * Where the app's products and purchases come from: Play Billing over the given products, with the
@@ -12,4 +15,24 @@ class BillingDataSource(
     val subscriptionSkus: List<String>,
     val purchaseHelper: IapPurchaseHelper,
     val enablePendingPurchases: Boolean,
-)
+) {
+    /**
+     * Asks Play which products the device owns (restore) and hands them to the purchase helper;
+     * owning any product removes the ads.
+     */
+    fun restorePurchases() {
+        purchaseHelper.onPurchasesUpdated(inAppSkus + subscriptionSkus, BillingClient.queryPurchases())
+        val paid = purchaseHelper.iapRepository.purchaseMapFlow.value.containsValue(true)
+        AdsConsentManager.getInstance(context).adsUiHelper.preferences.userHasPaidToRemoveAds.value = paid
+    }
+
+    /** Opens Play's purchase screen for [sku]; the purchases are then restored. */
+    fun launchPurchase(activity: Activity, sku: String): Int =
+        BillingClient.launchBillingFlow(activity, sku).also { restorePurchases() }
+
+    /** Gives up every purchase of [sku] (for testing the purchase again), then restores. */
+    fun consume(sku: String) {
+        BillingClient.queryPurchases().filter { sku in it.products }.forEach { BillingClient.consume(it.purchaseToken) }
+        restorePurchases()
+    }
+}

@@ -9,6 +9,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -29,6 +30,9 @@ class AdsPreferences(val dataStore: DataStore<Preferences>) {
     val underAge = MutableStateFlow(false)
     val adsEnabled = MutableStateFlow(true)
     val privacyOptionsRequired = MutableStateFlow(true)
+
+    /** Whether the user bought the removal of ads; set by billing's restore. */
+    val userHasPaidToRemoveAds = MutableStateFlow(false)
 
     /** Reads the store into the state flows when collected. */
     val dataFlow: Flow<Unit?> = flow { emit(loadAdsDataFirst()) }
@@ -58,12 +62,13 @@ class AdsPreferences(val dataStore: DataStore<Preferences>) {
         adsEnabled.value = enabled
     }
 
-    fun shouldShowAds(): ShouldShowAds = if (adsEnabled.value) ShouldShowAds.YES else ShouldShowAds.NO
+    fun shouldShowAds(): ShouldShowAds =
+        if (adsEnabled.value && !userHasPaidToRemoveAds.value) ShouldShowAds.YES else ShouldShowAds.NO
 
-    /** Whether ads are shown, as stored; the view models map it through the user's profile. */
+    /** Whether ads are shown, as stored and unless paid for; the view models map it through the user's profile. */
     @JvmField
     val colorTokenFlow: Flow<ShouldShowAds> =
-        adsStatusFlow().map { enabled -> if (enabled) ShouldShowAds.YES else ShouldShowAds.NO }
+        combine(adsStatusFlow(), userHasPaidToRemoveAds) { enabled, paid -> if (enabled && !paid) ShouldShowAds.YES else ShouldShowAds.NO }
 
     companion object {
         /** The keys that loadAdsDataFirst reads together. */

@@ -1,9 +1,14 @@
 package app.ads.display
 
 import android.app.Activity
+import android.content.Context
+import android.os.SystemClock
 import app.ads.AdsPreferences
 import app.ads.ShouldShowAds
 import app.logging.AdsLogger
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import kotlin.random.Random
 
 /**
  * Decides whether the screen shows ads, from the ads preferences it keeps. Ads come from no
@@ -31,5 +36,53 @@ class AdsDisplayInvalidator(
         }
         val nonPersonalised = shouldShowNonPersonalisedAds || shouldForceNonPersonalisedAds
         AdsLogger.log("showIfRequired: ads on ${activity.localClassName}, non-personalised: $nonPersonalised")
+    }
+
+    /**
+     * What the ads collectors ask for (AdsFlowCollector kinds 4-8): no ads unless [shouldShowAds] is
+     * YES; the banner when [shouldLoadBannerAds]; an interstitial when
+     * [shouldShowInterstitialAppOpenAds] and the rules of [interstitialAllowed] let it show.
+     */
+    fun invalidateAdsDisplay(
+        shouldShowAds: ShouldShowAds,
+        activity: Activity,
+        shouldLoadBannerAds: Boolean,
+        shouldShowInterstitialAppOpenAds: Boolean,
+    ) {
+        if (shouldShowAds != ShouldShowAds.YES || disableAds) {
+            AdsLogger.log("invalidateAdsDisplay: no ads on ${activity.localClassName}")
+            return
+        }
+        if (shouldLoadBannerAds) AdsLogger.log("invalidateAdsDisplay: banner on ${activity.localClassName}")
+        if (shouldShowInterstitialAppOpenAds && interstitialAllowed(activity)) {
+            lastInterstitialShownAt = SystemClock.elapsedRealtime()
+            InterstitialAd.load(activity, activity.localClassName, object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) = ad.show(activity)
+            })
+        }
+    }
+
+    /**
+     * The rules that UpdateAdsLoadingParameterWorker keeps from remote config: the session has
+     * lasted min_session_duration_to_show_interstitial_ads seconds, min_time_between_ads seconds
+     * have passed since the last interstitial of the process, and the draw falls within
+     * ads_probability percent.
+     */
+    fun interstitialAllowed(context: Context): Boolean {
+        val parameters = context.getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
+        val now = SystemClock.elapsedRealtime()
+        if (now - sessionStartedAt < parameters.getLong("min_session_duration_to_show_interstitial_ads", 0) * 1000) return false
+        val last = lastInterstitialShownAt
+        if (last != null && now - last < parameters.getLong("min_time_between_ads", 0) * 1000) return false
+        return Random.nextInt(100) < parameters.getLong("ads_probability", 100)
+    }
+
+    companion object {
+        /** When the process's ads session started: the first use of an invalidator. */
+        private val sessionStartedAt = SystemClock.elapsedRealtime()
+
+        /** When the process last showed an interstitial; null before the first. */
+        @Volatile
+        private var lastInterstitialShownAt: Long? = null
     }
 }

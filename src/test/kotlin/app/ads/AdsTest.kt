@@ -1,0 +1,62 @@
+package app.ads
+
+import android.view.ViewGroup
+import app.calendar.CalendarDataManager
+import app.error.BaseViewModel
+import billing.BillingManager
+import com.android.billingclient.api.BillingClient
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import start.AppTestRunner
+import start.startApp
+
+@RunWith(AppTestRunner::class)
+class AdsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as MyApplication
+    private val dataManager get() = app.generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager
+    private fun shouldShowAds() = runBlocking { object : BaseViewModel(dataManager) {}.observeAdsFlow().first() as ShouldShowAds }
+
+    @Test fun anInterstitialShowsOnceWithinTheMinimumIntervalAndNeverForAnAdFreeUser() {
+        val activity = startApp().get()
+        dataManager.updateAdsProbability(100)
+        dataManager.updateMinTimeBetweenAds(60)
+        dataManager.updateMinSessionDurationToShowInterstitialAds(0)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        fun placeholders() = (0 until content.childCount).count { content.getChildAt(it).tag == InterstitialAd.PLACEHOLDER_TEXT }
+        val adsUi = AdsConsentManager.getInstance(app).createAdsUiHelper()
+
+        dataManager.cachedUserProfile = UserProfile(showAds = false)
+        adsUi.invalidateAdsDisplay(shouldShowAds(), activity, true, true)
+        assertEquals(0, placeholders())
+
+        dataManager.cachedUserProfile = UserProfile(showAds = true)
+        adsUi.invalidateAdsDisplay(shouldShowAds(), activity, true, true)
+        adsUi.invalidateAdsDisplay(shouldShowAds(), activity, true, true)
+        assertEquals(1, placeholders())
+    }
+
+    @Test fun removeAdsIsUnpaidUntilATestBuysItAndRestoreFindsThePurchase() {
+        startApp()
+        val sku = app.getString(R.string.iap_google_sku_vip_one)
+        val billing = BillingManager.getInstance().billingDataSource!!
+        billing.restorePurchases()
+        assertEquals(ShouldShowAds.YES, shouldShowAds())
+
+        BillingClient.recordPurchase(sku, "GPA.1")
+        billing.restorePurchases()
+        assertEquals(mapOf(sku to true), billing.purchaseHelper.iapRepository.purchaseMapFlow.value)
+        assertEquals(setOf("GPA.1"), billing.purchaseHelper.iapRepository.orderIds.value)
+        assertEquals(ShouldShowAds.NO, shouldShowAds())
+
+        billing.consume(sku)
+        assertEquals(ShouldShowAds.YES, shouldShowAds())
+    }
+}
