@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.ads.AdsConsentManager
 import com.android.billingclient.api.BillingClient
+import com.velrobex.yunocalendar.job.UploadUserOrderIdWorker
 
 /**
  * Where the app's products and purchases come from: Play Billing over the given products, with the
@@ -18,10 +19,12 @@ class BillingDataSource(
 ) {
     /**
      * Asks Play which products the device owns (restore) and hands them to the purchase helper;
-     * owning any product removes the ads.
+     * owning any product removes the ads. Order ids kept for the first time go to the server.
      */
     fun restorePurchases() {
+        val sentOrderIds = purchaseHelper.iapRepository.orderIds.value
         purchaseHelper.onPurchasesUpdated(inAppSkus + subscriptionSkus, BillingClient.queryPurchases())
+        (purchaseHelper.iapRepository.orderIds.value - sentOrderIds).forEach { UploadUserOrderIdWorker.schedule(context, it) }
         val paid = purchaseHelper.iapRepository.purchaseMapFlow.value.containsValue(true)
         AdsConsentManager.getInstance(context).adsUiHelper.preferences.userHasPaidToRemoveAds.value = paid
     }

@@ -66,8 +66,7 @@ public final class WorkerFactory {
                 AppComponent2 appComponent = component.appComponent;
                 UploadUserOrderIdWorker worker =
                         new UploadUserOrderIdWorker(context, workerParams);
-                // As in case 1, the fetched manager is not assigned to the worker.
-                appComponent.calendarDataManagerProvider.get();
+                worker.dataManager = appComponent.calendarDataManagerProvider.get();
                 return worker;
             }
             case 3: {

@@ -3,7 +3,9 @@ package app.ads
 import android.view.ViewGroup
 import app.calendar.CalendarDataManager
 import app.error.BaseViewModel
-import billing.BillingManager
+import billing.BillingDataSource
+import billing.IapPurchaseHelper
+import iap.IapRepository
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.velrobex.yunocalendar.MyApplication
@@ -11,12 +13,16 @@ import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import start.AppTestRunner
 import start.startApp
+import start.startServer
 
 @RunWith(AppTestRunner::class)
 class AdsTest {
@@ -43,10 +49,17 @@ class AdsTest {
         assertEquals(1, placeholders())
     }
 
-    @Test fun removeAdsIsUnpaidUntilATestBuysItAndRestoreFindsThePurchase() {
+    @Test fun removeAdsIsUnpaidUntilATestBuysItAndRestoreFindsThePurchaseAndSendsItsOrderId() {
         startApp()
+        val server = startServer()
+        runBlocking {
+            dataManager.register("Ann", "ann@example.com", "secret1", null)
+            dataManager.login("ann@example.com", "secret1")
+        }
         val sku = app.getString(R.string.iap_google_sku_vip_one)
-        val billing = BillingManager.getInstance().billingDataSource!!
+        // Billing is set up once per process (IapInitializer), so with the application of this test.
+        val purchaseHelper = IapPurchaseHelper(IapRepository()).apply { saveOrderIdsForCriticalPurchases = true }
+        val billing = BillingDataSource(app, emptyList(), listOf(sku), purchaseHelper, true)
         billing.restorePurchases()
         assertEquals(ShouldShowAds.YES, shouldShowAds())
 
@@ -55,6 +68,9 @@ class AdsTest {
         assertEquals(mapOf(sku to true), billing.purchaseHelper.iapRepository.purchaseMapFlow.value)
         assertEquals(setOf("GPA.1"), billing.purchaseHelper.iapRepository.orderIds.value)
         assertEquals(ShouldShowAds.NO, shouldShowAds())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(runBlocking { dataManager.getUserProfile() }.data!!.showAds)
+        server.close()
 
         billing.consume(sku)
         assertEquals(ShouldShowAds.YES, shouldShowAds())

@@ -2,6 +2,10 @@ package com.velrobex.yunocalendar.job
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.calendar.CalendarDataManager
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
@@ -15,6 +19,8 @@ class UploadUserOrderIdWorker @AssistedInject constructor(
     @Assisted workerParams: WorkerParameters,
 ) : CoroutineWorker(appContext = context, params = workerParams) {
 
+    lateinit var dataManager: CalendarDataManager
+
     @AssistedFactory
     interface Factory{
         fun create(
@@ -26,7 +32,8 @@ class UploadUserOrderIdWorker @AssistedInject constructor(
     override suspend fun doWork(): Result {
         AdsLogger.debug("onRunJob")
         return try {
-            AdsLogger.debug("Skipped Update User Order ID on server: Does not support Backend or User is not logged in.")
+            val response = dataManager.uploadOrderId(inputData.getString(ORDER_ID) ?: return Result.failure())
+            if (response.hasError()) return Result.failure()
             Result.success()
         } catch (e: Exception) {
             //If error, return failure
@@ -37,5 +44,14 @@ class UploadUserOrderIdWorker @AssistedInject constructor(
         }
     }
 
-    companion object
+    companion object {
+        const val ORDER_ID = "order_id"
+
+        /** Sends [orderId] to the server for the signed-in user. */
+        fun schedule(context: Context, orderId: String) {
+            WorkManager.getInstance(context).enqueue(
+                OneTimeWorkRequestBuilder<UploadUserOrderIdWorker>().setInputData(workDataOf(ORDER_ID to orderId)).build()
+            )
+        }
+    }
 }
