@@ -16,6 +16,8 @@ import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,15 @@ class AdsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MyApplication
     private val dataManager get() = app.generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager
     private fun shouldShowAds() = runBlocking { object : BaseViewModel(dataManager) {}.observeAdsFlow().first() as ShouldShowAds }
+
+    @Test fun onceConsentAllowsAdsTheSdkStartsAndTheScreenShowsAds() {
+        val activity = startApp().get()
+        val manager = AdsConsentManager.getInstance(app)
+        manager.initAdsSdk(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(runBlocking { manager.awaitCanRequestAds(activity) })
+        assertTrue(ShadowLog.getLogsForTag("YunoCalendar").any { it.msg.startsWith("showIfRequired: ads on") })
+    }
 
     @Test fun anInterstitialShowsOnceWithinTheMinimumIntervalAndNeverForAnAdFreeUser() {
         val activity = startApp().get()
