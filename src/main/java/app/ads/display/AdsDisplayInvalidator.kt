@@ -12,7 +12,8 @@ import kotlin.random.Random
 
 /**
  * Decides whether the screen shows ads, from the ads preferences it keeps. Ads come from no
- * network in this build (the Ads SDK stands in), so a decision to show them loads nothing.
+ * network in this build (the Ads SDK stands in): a banner loads nothing and an interstitial shows
+ * the stand-in's placeholder.
  * [androidVersionRequired] is asked for by AdsConsentManager.createAdsUiHelper; without an ad
  * request to make, nothing depends on it here.
  */
