@@ -1,0 +1,89 @@
+package app.ads
+
+import android.view.ViewGroup
+import app.calendar.CalendarDataManager
+import app.error.BaseViewModel
+import billing.BillingDataSource
+import billing.IapPurchaseHelper
+import iap.IapRepository
+import com.android.billingclient.api.BillingClient
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.Shadows.shadowOf
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import start.AppTestRunner
+import start.startApp
+import start.startServer
+
+@RunWith(AppTestRunner::class)
+class AdsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as MyApplication
+    private val dataManager get() = app.generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager
+    private fun shouldShowAds() = runBlocking { object : BaseViewModel(dataManager) {}.observeAdsFlow().first() as ShouldShowAds }
+
+    @Test fun onceConsentAllowsAdsTheSdkStartsAndTheScreenShowsAds() {
+        val activity = startApp().get()
+        val manager = AdsConsentManager.getInstance(app)
+        manager.initAdsSdk(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(runBlocking { manager.awaitCanRequestAds(activity) })
+        assertTrue(ShadowLog.getLogsForTag("YunoCalendar").any { it.msg.startsWith("showIfRequired: ads on") })
+    }
+
+    @Test fun anInterstitialShowsOnceWithinTheMinimumIntervalAndNeverForAnAdFreeUser() {
+        val activity = startApp().get()
+        dataManager.updateAdsProbability(100)
+        dataManager.updateMinTimeBetweenAds(60)
+        dataManager.updateMinSessionDurationToShowInterstitialAds(0)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        fun placeholders() = (0 until content.childCount).count { content.getChildAt(it).tag == InterstitialAd.PLACEHOLDER_TEXT }
+        val adsUi = AdsConsentManager.getInstance(app).createAdsUiHelper()
+
+        dataManager.cachedUserProfile = UserProfile(showAds = false)
+        adsUi.invalidateAdsDisplay(shouldShowAds(), activity, true, true)
+        assertEquals(0, placeholders())
+
+        dataManager.cachedUserProfile = UserProfile(showAds = true)
+        adsUi.invalidateAdsDisplay(shouldShowAds(), activity, true, true)
+        adsUi.invalidateAdsDisplay(shouldShowAds(), activity, true, true)
+        assertEquals(1, placeholders())
+    }
+
+    @Test fun removeAdsIsUnpaidUntilATestBuysItAndRestoreFindsThePurchaseAndSendsItsOrderId() {
+        startApp()
+        val server = startServer()
+        runBlocking {
+            dataManager.register("Ann", "ann@example.com", "secret1", null)
+            dataManager.login("ann@example.com", "secret1")
+        }
+        val sku = app.getString(R.string.iap_google_sku_vip_one)
+        // Billing is set up once per process (IapInitializer), so with the application of this test.
+        val purchaseHelper = IapPurchaseHelper(IapRepository()).apply { saveOrderIdsForCriticalPurchases = true }
+        val billing = BillingDataSource(app, emptyList(), listOf(sku), purchaseHelper, true)
+        billing.restorePurchases()
+        assertEquals(ShouldShowAds.YES, shouldShowAds())
+
+        BillingClient.recordPurchase(sku, "GPA.1")
+        billing.restorePurchases()
+        assertEquals(mapOf(sku to true), billing.purchaseHelper.iapRepository.purchaseMapFlow.value)
+        assertEquals(setOf("GPA.1"), billing.purchaseHelper.iapRepository.orderIds.value)
+        assertEquals(ShouldShowAds.NO, shouldShowAds())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(runBlocking { dataManager.getUserProfile() }.data!!.showAds)
+        server.close()
+
+        billing.consume(sku)
+        assertEquals(ShouldShowAds.YES, shouldShowAds())
+    }
+}
