@@ -12,7 +12,9 @@ import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +46,8 @@ class MainScreenTest {
     }
 
     @Test fun tabsAndTheDrawerOpenTheirScreens() {
-        val scene = startApp().get().scene
+        val activity = startApp().get()
+        val scene = activity.scene
         scene.tap("Years")
         val year = Calendar.getInstance()[Calendar.YEAR].toString()
         assertTrue(scene.visibleTexts().containsAll(listOf(year, "January", "December")))
@@ -54,6 +57,9 @@ class MainScreenTest {
         assertFalse(scene.visibleTexts().contains("Refer a friend"))
         scene.tap("Menu")
         assertTrue(scene.visibleTexts().containsAll(listOf("Sign in", "Account", "Refer a friend")))
+        // Nobody is signed in: the account entry leads to sign-in.
+        scene.tap("Account")
+        assertEquals(LoginActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test fun schedulesHidesTheBottomBarAndBackReturnsHome() {

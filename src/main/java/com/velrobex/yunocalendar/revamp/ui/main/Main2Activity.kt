@@ -37,6 +37,9 @@ import com.google.common.util.concurrent.o_2
 import com.velrobex.yunocalendar.R
 import app.calendar.coroutines.PromptCheck
 import kotlinx.coroutines.launch
+import com.velrobex.yunocalendar.revamp.ui.account.AccountActivity
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
+import com.velrobex.yunocalendar.revamp.ui.referralform.ReferralFormActivity
 import com.velrobex.auth.YunoUser
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
@@ -201,9 +204,20 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         onCalendarCellClicked(year as Int, month as Int, day as Int)
     }
 
-    private fun onDrawerItemClick(item: Any?) {
-        AdsLogger.log("Drawer item $item: its screen is not in this build")
+    /** The drawer's items, by their index in DRAWER_ITEMS. */
+    private fun onDrawerItemClick(item: Any?) = when (item) {
+        0 -> navigateToAccount()
+        4 -> navigateToReferral()
+        else -> AdsLogger.log("Drawer item $item: its screen is not in this build")
     }
+
+    /** The account screen for a signed-in user, else the sign-in screen. */
+    fun navigateToAccount() {
+        val signedIn = mainViewModel.calendarDataManager.user != null
+        startActivity(android.content.Intent(this, if (signedIn) AccountActivity::class.java else LoginActivity::class.java))
+    }
+
+    fun navigateToReferral() = startActivity(android.content.Intent(this, ReferralFormActivity::class.java))
 
     fun onCalendarCellClicked(year: Int, month: Int, day: Int) = navigator.navigateToCellDetails(year, month, day)
 
