@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
 import app.calendar.CalendarState
+import app.date.CalendarDate
 import app.calendar.coroutines.CalendarViewModel
 import app.calendar.coroutines.MainScreenLambda
 import app.calendar.coroutines.Main2ActivityRunnable
@@ -176,6 +177,92 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         checkUnusedAppRestriction()
     }
 
+    /** Opens the screens whose result leads on to the onboarding settings (the referral form after a first sign-in). */
+    @JvmField val calendarLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        navigateToOnBoardingSettings()
+    }
+
+    /** Asks, once the screen is ready, for the permission to post notifications (Android 13 and later). */
+    fun setNotificationsEnabled(enabled: Boolean) {
+        if (enabled && android.os.Build.VERSION.SDK_INT >= 33 &&
+            checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        ) requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), REQUEST_CODE_NOTIFICATIONS)
+    }
+
+    /** An email to the app's support, the subject being the string [subjectRes]. */
+    fun sendContactUsEmail(subjectRes: Int) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:" + getString(R.string.contact_us_email)))
+            .putExtra(android.content.Intent.EXTRA_SUBJECT, getString(subjectRes))
+        try {
+            startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            AdsLogger.log("Contact us: no email app")
+        }
+    }
+
+    /**
+     * A month and a year to pick, the years from the least to the greatest of [years] and the month
+     * names in [locale]; [onSelected] gets the year and the month (1-12).
+     */
+    fun showMonthYearPicker(years: IntArray, locale: String?, year: Int, month: Int, onSelected: (Int, Int) -> Any?) {
+        if (isFinishing) return
+        val months = java.text.DateFormatSymbols.getInstance(locale?.let { java.util.Locale.forLanguageTag(it) } ?: java.util.Locale.getDefault()).months
+        val monthPicker = android.widget.NumberPicker(this).apply {
+            minValue = 1; maxValue = 12; displayedValues = months.copyOfRange(0, 12); value = month.coerceIn(1, 12)
+        }
+        val yearPicker = android.widget.NumberPicker(this).apply {
+            minValue = years.minOrNull() ?: year; maxValue = years.maxOrNull() ?: year; value = year; wrapSelectorWheel = false
+        }
+        val pickers = android.widget.LinearLayout(this).apply {
+            gravity = android.view.Gravity.CENTER
+            addView(monthPicker)
+            addView(yearPicker)
+        }
+        AlertDialog.Builder(this).setView(pickers)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onSelected(yearPicker.value, monthPicker.value) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** What the note's date picker hands back. */
+    fun interface OnAddEditNoteDatePicker {
+        fun onAddEditNoteDatePicker(date: CalendarDate)
+    }
+
+    /** A date between [minDate] and [maxDate] to pick, in [locale], the weeks starting on [firstDayOfWeek] (1 Sunday to 7 Saturday). */
+    fun showNumberPickerDialog(
+        locale: java.util.Locale, firstDayOfWeek: Int, initialSelectedDate: CalendarDate, minDate: CalendarDate,
+        maxDate: CalendarDate, onAddEditNoteDialog: OnAddEditNoteDatePicker,
+    ) {
+        if (isFinishing) return
+        val context = createConfigurationContext(android.content.res.Configuration(resources.configuration).apply { setLocale(locale) })
+        fun millis(date: CalendarDate) = java.util.Calendar.getInstance().apply { clear(); set(date.year, date.month - 1, date.day) }.timeInMillis
+        val dialog = android.app.DatePickerDialog(context, { _, year, month, day ->
+            onAddEditNoteDialog.onAddEditNoteDatePicker(CalendarDate(year, month + 1, day))
+        }, initialSelectedDate.year, initialSelectedDate.month - 1, initialSelectedDate.day)
+        dialog.datePicker.minDate = millis(minDate)
+        dialog.datePicker.maxDate = millis(maxDate)
+        dialog.datePicker.firstDayOfWeek = firstDayOfWeek
+        dialog.show()
+    }
+
+    /** The holidays' screen is not part of this build: the request is logged. */
+    fun navigateToHoliday() = AdsLogger.log("Holidays: its screen is not in this build")
+
+    /** The birthdays' screen is not part of this build: the request is logged. */
+    fun navigateToBirthday() = AdsLogger.log("Birthdays: its screen is not in this build")
+
+    /** The onboarding settings' screen is not part of this build: the request is logged. */
+    fun navigateToOnBoardingSettings() = AdsLogger.log("Onboarding settings: its screen is not in this build")
+
+    /** The reminder settings of the main screen's graph, where the graph holds them; else the request is logged. */
+    fun navigateToReminderSettings() {
+        val navController = navigator.navController
+        val route = routes.CalendarRoutes.reminderSettings.route
+        if (navController?.graph?.findNode(route) != null) navController.navigate(route)
+        else AdsLogger.log("Reminder settings: its screen is not in this build")
+    }
+
     fun logMessage(message: String, tag: String) = AdsLogger.log("$tag: $message")
 
     fun logScreenEvent(screen: String, event: String) = o_2.M(this, screen, event)
@@ -259,6 +346,8 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
 
     companion object {
         const val REQUEST_CODE_CALENDAR = 1001
+        const val REQUEST_CODE_SETTINGS = 1002
+        const val REQUEST_CODE_NOTIFICATIONS = 1003
 
         /** Read by the activity's callbacks (the Compose compiler's stability marker). */
         @JvmField var stable = 0
