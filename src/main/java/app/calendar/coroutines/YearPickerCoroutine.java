@@ -55,7 +55,7 @@ public final class YearPickerCoroutine extends SuspendLambda implements Function
         if (hostActivity != null) {
             int[] yearArray = this.yearArray;
             Intrinsics.checkNotNullExpressionValue(yearArray, "$yearArray");
-            String selectedLocale = ((AccountApi) calendarViewModel.dataManager).getSelectedLocale();
+            String selectedLocale = ((AccountApi) calendarViewModel.dataManager).getLocaleName();
             // The selection callback is kind 0, which forwards the chosen year and month to
             // navigateToInteractiveCalendar.
             main2Activity.showMonthYearPicker(yearArray, selectedLocale, this.currentYear, this.currentMonth, new CalendarCellClickHandler(calendarViewModel, 0));
