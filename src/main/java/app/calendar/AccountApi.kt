@@ -29,6 +29,21 @@ abstract class AccountApi(
     /** The signed-in user's profile, null when nobody is signed in. */
     @JvmField var cachedUserProfile: UserProfile? = null
 
+    /** Keeps the account's status change (1 reset, 2 reset after sync); null keeps the status. */
+    abstract suspend fun refreshAccount(appUserStatusChange: Int? = null)
+
+    /** When the data was last synced, 0 when never. */
+    abstract fun getLastSyncTime(): Long
+    abstract fun setLastSyncTime(time: Long)
+    @get:JvmName("lastSyncTime")
+    val lastSyncTime: Long get() = getLastSyncTime()
+
+    /** The oldest sync time whose data is still fresh. */
+    abstract val cacheExpiry: Long
+
+    /** The last sync time as stored on disk. */
+    abstract suspend fun fetchLastSyncTimestamp(): Long
+
     // Notes
 
     /** The day's notes; their text is null when the day has none. */

@@ -186,8 +186,6 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract fun setCurrentState(state: Int)
     val accountApi: CalendarDataManager get() = this
     val userProfile: UserProfile? get() = user
-    /** Keeps the account's status change (1 reset, 2 reset after sync); null keeps the status. */
-    abstract suspend fun refreshAccount(appUserStatusChange: Int? = null)
     /** The drawer is to draw the signed-out header: the cached profile goes. */
     suspend fun refreshDrawer() = setUserProfileModel(null)
     abstract suspend fun updateInstallationRecord(record: InstallationRecord)

@@ -210,6 +210,17 @@ class CalendarDataManagerImpl(
         settings.edit().putLong("account_settings_upload_time", time).apply()
     }
 
+    override fun getLastSyncTime(): Long = settings.getLong("last_sync_time", 0L)
+
+    override fun setLastSyncTime(time: Long) {
+        settings.edit().putLong("last_sync_time", time).apply()
+    }
+
+    /** Synced data stays fresh for a day. */
+    override val cacheExpiry: Long get() = System.currentTimeMillis() - 24 * 60 * 60 * 1000L
+
+    override suspend fun fetchLastSyncTimestamp(): Long = withContext(Dispatchers.IO) { getLastSyncTime() }
+
     override fun isGeneralTopicSubscribed(): Boolean = settings.getBoolean("general_topic_subscribed", false)
 
     override fun setGeneralTopicSubscribed(subscribed: Boolean) {

@@ -1,5 +1,6 @@
 package app.error
 
+import app.onboarding.IapAdsViewModel
 import app.calendar.AccountApi
 import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
 

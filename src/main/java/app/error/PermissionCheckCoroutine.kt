@@ -1,5 +1,6 @@
 package app.error
 
+import app.onboarding.IapAdsViewModel
 import app.calendar.AccountApi
 import app.calendar.CalendarDataManager
 import app.startup.ensureInitialized

@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import app.status.StatusCheck
 import notification.NotificationChannelSetup
-import app.util2.AppUtils
 
 /**
  * Updates the time first, then stores the notification, exact-alarm and calendar-permission flags
@@ -12,7 +11,7 @@ import app.util2.AppUtils
  */
 class PreferenceSyncContinuation(val owner: IapAdsComposeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) { owner.run {
-    AppUtils.updateWithCurrentTime(dataManager)
+    dataManager.setLastSyncTime(System.currentTimeMillis())
     dataManager.setNotificationPermissionGranted(NotificationChannelSetup.isNotificationPermissionGranted(dataManager.context))
     dataManager.setExactAlarmAllowed(NotificationChannelSetup.canScheduleExactAlarms(dataManager.context))
     dataManager.setStatusCheckFailed(StatusCheck.check(dataManager.context).not())
