@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * mapLatest step for IapAdsComposeViewModel. A cached profile whose getShowAds is false forces NO;
  * otherwise the upstream value passes through.
  */
-public final class SessionShowAdsMapping extends SuspendLambda implements Function2 {
+public final class SessionShowAdsMapping extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ IapAdsComposeViewModel presenter;
     public /* synthetic */ Object value;
 

@@ -24,8 +24,8 @@ interface OnBoardingNavigator {
  * purchases (the billing stand-in has none, so the user is unpaid) and the sign-in.
  */
 class IapAdsViewModel(dataManager: DataManager, schedulerProvider: Any? = null) : ViewModel() {
-    val dataManager = dataManager as CalendarDataManager
-    var navigator: OnBoardingNavigator? = null
+    @JvmField val dataManager = dataManager as CalendarDataManager
+    @JvmField var navigator: OnBoardingNavigator? = null
     val view: OnBoardingNavigator? get() = navigator
 
     val loadingState = MutableStateFlow(false)
