@@ -35,6 +35,12 @@ class IapAdsViewModel(dataManager: DataManager, schedulerProvider: Any? = null) 
     val purchaseReceiptsState = MutableStateFlow(false)
 
     fun appContext(): Context = dataManager.context
+    fun context(): Context = appContext()
+
+    /** Where connection errors go while a screen is attached: [onError] shows them there. */
+    val errorCallback: IapAdsViewModel? get() = if (navigator != null) this else null
+
+    fun onError(error: Throwable) = showError(error)
 
     fun setLoading(loading: Boolean) {
         loadingState.value = loading
