@@ -24,8 +24,8 @@ interface OnBoardingNavigator {
  * purchases (the billing stand-in has none, so the user is unpaid) and the sign-in.
  */
 class IapAdsViewModel(dataManager: DataManager, schedulerProvider: Any? = null) : ViewModel() {
-    val dataManager = dataManager as CalendarDataManager
-    var navigator: OnBoardingNavigator? = null
+    @JvmField val dataManager = dataManager as CalendarDataManager
+    @JvmField var navigator: OnBoardingNavigator? = null
     val view: OnBoardingNavigator? get() = navigator
 
     val loadingState = MutableStateFlow(false)
@@ -35,6 +35,12 @@ class IapAdsViewModel(dataManager: DataManager, schedulerProvider: Any? = null) 
     val purchaseReceiptsState = MutableStateFlow(false)
 
     fun appContext(): Context = dataManager.context
+    fun context(): Context = appContext()
+
+    /** Where connection errors go while a screen is attached: [onError] shows them there. */
+    val errorCallback: IapAdsViewModel? get() = if (navigator != null) this else null
+
+    fun onError(error: Throwable) = showError(error)
 
     fun setLoading(loading: Boolean) {
         loadingState.value = loading
