@@ -142,6 +142,12 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     fun currentLocale(): Locale = getLocale()
     /** The language code of [currentLocale]. */
     fun currentLanguage(): String = getLocale().language
+    /** Downloads the server's calendar data when it is newer ([source]: who asked, 1 the settings). */
+    suspend fun syncCalendar(source: Int) {
+        downloadVersion()
+    }
+    /** Loads the device's calendar data again, so the screens show what was downloaded. */
+    fun reloadData(unused: Any?) = loadLocalCalendarData()
     /** The calendar data's days of a month (1-12) of a year, as the data now loaded holds them. */
     abstract fun getMonthlyCalCells(month: Int, year: Int = Calendar.getInstance()[Calendar.YEAR]): Flow<List<CalCell>>
 

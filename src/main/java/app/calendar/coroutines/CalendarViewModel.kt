@@ -10,4 +10,11 @@ class CalendarViewModel(calendarNavigator: CalendarNavigator?, dataManager: Data
 
     /** The more-info list as last loaded ([MoreInfoLoaded]) or its failure ([ErrorState]); null before. */
     val moreInfoEvents = MutableStateFlow<Any?>(null)
+
+    // Navigation
+
+    /** Runs a screen's navigation [action] (a route's back or open). */
+    fun navigate(action: () -> Any?) {
+        action()
+    }
 }

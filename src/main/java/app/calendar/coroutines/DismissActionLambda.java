@@ -25,74 +25,74 @@ public final class DismissActionLambda extends Lambda implements Function0 {
             // Kinds 0, 7 to 11 and any other value, including 12, call p() without the canNavigate
             // check.
             default: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 11: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 10: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 9: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 8: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 7: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
             case 6: {
                 final androidx.navigation.NavHostController navController = this.navController;
                 // When canNavigate is false nothing happens and Unit is still returned.
                 if (NavigationUtils.canNavigate(navController)) {
-                    navController.p();
+                    navController.popBackStack();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
                 final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
-                    navController.p();
+                    navController.popBackStack();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
-                    navController.p();
+                    navController.popBackStack();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
-                    navController.p();
+                    navController.popBackStack();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
-                    navController.p();
+                    navController.popBackStack();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 final androidx.navigation.NavHostController navController = this.navController;
                 if (NavigationUtils.canNavigate(navController)) {
-                    navController.p();
+                    navController.popBackStack();
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
-                this.navController.p();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             }
         }

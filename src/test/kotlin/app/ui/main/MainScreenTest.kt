@@ -84,10 +84,7 @@ class MainScreenTest {
     @Test fun aLanguageChangeRecreatesTheScreenInTheLanguage() {
         val controller = startApp()
         val activity: Main2Activity = controller.get()
-        val dm = activity.mainViewModel.calendarDataManager
-        kotlinx.coroutines.runBlocking { dm.saveLanguage("de") }
-        dm.applyLocale(Locale.GERMAN)
-        activity.onLocaleChanged()
+        runBlocking { app.calendar.coroutines.ChangeLocale(androidx.core.os.LocaleListCompat.create(Locale.GERMAN), activity.mainViewModel as app.calendar.coroutines.CalendarViewModel) }
         ShadowLooper.idleMainLooper()
         val texts = controller.get().scene.visibleTexts()
         assertTrue(texts.toString(), texts.contains(monthTitle(Locale.GERMAN)))
