@@ -87,6 +87,18 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
         this.visible.value = visible
     }
 
+    /** The dialog that the screen shows, as its dismiss listeners leave it (null: the screen is gone). */
+    @JvmField val dialogState = MutableStateFlow<dialog.DialogType?>(null)
+
+    fun setDialogState(type: dialog.DialogType?) {
+        dialogState.value = type
+    }
+
+    /** Has the screen check (and ask for) the permission to read the device's calendar. */
+    fun checkPermissions() {
+        hostActivity?.checkCalendarPermissions()
+    }
+
     /** Whether the home page warns that Android restricts the app while it goes unused. */
     @JvmField val unusedAppRestrictionWarning = MutableStateFlow(false)
 

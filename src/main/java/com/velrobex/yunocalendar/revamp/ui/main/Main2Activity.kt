@@ -319,7 +319,17 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         window.decorView.post(Main2ActivityRunnable(this, 0))
     }
 
-    override fun checkCalendarPermissions() {}
+    /** The dialog this screen shows (its dismiss listeners hand it to the view model). */
+    @JvmField var dialogState: dialog.DialogType? = null
+
+    /** Whether a calendar permission check runs; a second one waits until it ends. */
+    @JvmField var isPendingPermissionCheck = false
+
+    /** Asks for the calendar permission (explaining why when turned down before); the month reloads after the answer. */
+    override fun checkCalendarPermissions() = checkCalendarPermission(true, true, 1, 5) {
+        isPendingPermissionCheck = false
+        mainViewModel.refresh()
+    }
 
     /**
      * The first check asks for the permission when [requestIfDenied], explaining why first when
