@@ -11,7 +11,8 @@ typealias Main2ViewModel = SettingsViewModel
 
 /**
  * The settings screen's view model: the labels of the language and region, the calendar data's
- * versions and when they were last checked; the screen is the base's navigator.
+ * versions and when they were last checked; the screen is the base's navigator. ScopedProvider
+ * and the onboarding's SettingsAction call the same class SettingsPresenter.
  */
 open class SettingsViewModel(dataManager: DataManager) : BaseViewModel(dataManager) {
     /** The app language's name, as the settings list shows it. */
