@@ -14,7 +14,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.calendar.coroutines.HostActivity
 import app.calendar.coroutines.MainViewModel
+import app.calendar.coroutines.NavigateActionLambda
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -41,4 +43,16 @@ fun YearScreen(viewModel: MainViewModel, onDateSelected: (Any?) -> Unit) {
             }
         }
     }
+}
+
+/**
+ * The month route's screen (year and month from the route, else the shown month): the month's days
+ * and holidays, a day's click opening its route, and Back ([onBack], whose view model loads it).
+ */
+@Composable
+fun YearScreen(modifier: Modifier = Modifier, primaryFlag: Boolean, secondaryFlag: Boolean, onBack: NavigateActionLambda, host: HostActivity?) {
+    val shown by onBack.viewModel.shownMonth.collectAsStateWithLifecycle()
+    val year = screens.routeArgument("year")?.toIntOrNull() ?: shown.year
+    val month = screens.routeArgument("data")?.toIntOrNull() ?: shown.month
+    screens.MonthPage(onBack.viewModel, year, month, screens.openDay()) { onBack.invoke() }
 }

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ads.display.AdsDisplayInvalidator;
 import home.NavHostKt;
-import navigation.NavigateLambda;
 
 /**
  * Composable body for the calendar route; the constructor captures everything the route needs, and
@@ -53,7 +52,7 @@ public final class CalendarRouteContent extends Lambda implements Function4 {
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         // A new navigate callback wrapping the nav controller is built on each invocation, so it
         // always refers to the current controller.
-        NavigateLambda navigateLambda = new NavigateLambda(this.navController, 1);
+        DismissActionLambda navigateLambda = new DismissActionLambda(this.navController, 1);
         // The second argument stays null, and the final two ints are the Compose change and
         // default masks passed through unchanged.
         NavHostKt.CalendarNavHost(this.viewModel, null, this.primaryFlag, this.secondaryFlag, this.adsDisplayInvalidator, this.calendarAction, navigateLambda, this.calendarPairAction, this.calendarSecondAction, composer, 32776, 2);

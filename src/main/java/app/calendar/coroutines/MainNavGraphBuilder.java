@@ -85,23 +85,22 @@ public final class MainNavGraphBuilder extends Lambda implements Function1 {
         Route monthRoute = CalendarRoutes.month;
         // Becomes, for example, "<month>/{year}/{data}"; the placeholders must match the argument
         // names the screens read.
-        String monthDataRoute = R0.t_2.k(monthRoute.route, "/{year}/{data}");
+        String monthDataRoute = monthRoute.route + "/{year}/{data}";
         C0.c_2.t(navGraphBuilder, monthDataRoute, null, new ComposableLambdaImpl(-353162028, true, new YearRouteContent(this.primaryFlag, this.secondaryFlag, calendarViewModel, this.navController)), 254);
         // The day route adds {dayOfMonth} after the same year and data segments, so it is a
         // separate, deeper destination.
-        String dayRoute = l9.s_2.q(new StringBuilder(), monthRoute.route, "/{year}/{data}/{dayOfMonth}");
+        String dayRoute = monthRoute.route + "/{year}/{data}/{dayOfMonth}";
         // Nullable "dayOfMonth" argument; the default type is used when no type is set
-        T9.c_2 dayArgumentHolder = new T9.c_2(2);
-        B2.K_2 defaultType = B2.M_2.e;
-        B2.f_2 dayArgument = (B2.f_2) dayArgumentHolder.b;
+        androidx.navigation.NavType defaultType = androidx.navigation.NavType.Companion.getStringType();
+        androidx.navigation.NavArgumentBuilder dayArgument = new androidx.navigation.NavArgumentBuilder();
         // The default type is set explicitly, so the null fallback below never applies here.
-        dayArgument.c = defaultType;
+        dayArgument.setType(defaultType);
         // The argument is nullable: the day route also accepts a missing day.
-        dayArgument.b = true;
-        B2.M_2 dayType = (B2.M_2) dayArgument.c;
+        dayArgument.setNullable(true);
+        androidx.navigation.NavType dayType = dayArgument.getType();
         // If no type was set, the default type is used; the flag passed along is the nullable
         // setting.
-        B2.g_2 dayNavArgument = new B2.g_2(dayType == null ? defaultType : dayType, dayArgument.b);
+        androidx.navigation.NavArgument dayNavArgument = new androidx.navigation.NavArgument(dayType == null ? defaultType : dayType, dayArgument.getNullable(), null, false, false);
         List dayArguments = CollectionsKt.listOf(new androidx.navigation.NamedNavArgument("dayOfMonth", dayNavArgument));
         C0.c_2.t(navGraphBuilder, dayRoute, dayArguments, new ComposableLambdaImpl(-131250347, true, new MonthRouteContent(this.primaryFlag, this.dayAction, this.firstDayItemAction, this.secondDayItemAction, this.thirdDayItemAction, this.fourthDayItemAction, this.fifthDayItemAction, this.daySecondAction, calendarViewModel, this.navController)), 252);
         String pagesRoute = CalendarRoutes.pages.route;
@@ -109,25 +108,25 @@ public final class MainNavGraphBuilder extends Lambda implements Function1 {
         // route renders.
         C0.c_2.t(navGraphBuilder, pagesRoute, null, new ComposableLambdaImpl(90661334, true, new CalendarPageLambda(this.primaryFlag, calendarViewModel, this.navController, 1)), 254);
         Route yearPages = CalendarRoutes.yearPages;
-        String yearPagesYearRoute = R0.t_2.k(yearPages.route, "/{year}");
+        String yearPagesYearRoute = yearPages.route + "/{year}";
         C0.c_2.t(navGraphBuilder, yearPagesYearRoute, null, new ComposableLambdaImpl(312573015, true, new CalendarPageLambda(this.primaryFlag, calendarViewModel, this.navController, 2)), 254);
-        String yearPagesDateRoute = l9.s_2.q(new StringBuilder(), yearPages.route, "/{year}/{date}");
+        String yearPagesDateRoute = yearPages.route + "/{year}/{date}";
         C0.c_2.t(navGraphBuilder, yearPagesDateRoute, null, new ComposableLambdaImpl(534484696, true, new CalendarPageLambda(this.primaryFlag, calendarViewModel, this.navController, 3)), 254);
         Route datePages = CalendarRoutes.datePages;
-        String datePagesYearRoute = R0.t_2.k(datePages.route, "/{year}");
+        String datePagesYearRoute = datePages.route + "/{year}";
         C0.c_2.t(navGraphBuilder, datePagesYearRoute, null, new ComposableLambdaImpl(756396377, true, new CalendarPageLambda(this.primaryFlag, calendarViewModel, this.navController, 4)), 254);
-        String datePagesDateRoute = l9.s_2.q(new StringBuilder(), datePages.route, "/{year}/{date}");
+        String datePagesDateRoute = datePages.route + "/{year}/{date}";
         C0.c_2.t(navGraphBuilder, datePagesDateRoute, null, new ComposableLambdaImpl(978308058, true, new CalendarPageLambda(this.primaryFlag, calendarViewModel, this.navController, 0)), 254);
         // The message is a query argument ("?message={message}"), so the route also matches
         // without it.
-        String messageRoute = R0.t_2.k(CalendarRoutes.message.route, "?message={message}");
+        String messageRoute = CalendarRoutes.message.route + "?message={message}";
         // Nullable "message" argument without an explicit type
-        B2.f_2 messageArgument = (B2.f_2) new T9.c_2(2).b;
+        androidx.navigation.NavArgumentBuilder messageArgument = new androidx.navigation.NavArgumentBuilder();
         // No type is set here, so the argument falls back to the default type from the day
         // argument above.
-        messageArgument.b = true;
-        B2.M_2 messageType = (B2.M_2) messageArgument.c;
-        B2.g_2 messageNavArgument = new B2.g_2(messageType == null ? defaultType : messageType, messageArgument.b);
+        messageArgument.setNullable(true);
+        androidx.navigation.NavType messageType = null;
+        androidx.navigation.NavArgument messageNavArgument = new androidx.navigation.NavArgument(messageType == null ? defaultType : messageType, messageArgument.getNullable(), null, false, false);
         List messageArguments = CollectionsKt.listOf(new androidx.navigation.NamedNavArgument("message", messageNavArgument));
         C0.c_2.t(navGraphBuilder, messageRoute, messageArguments, new ComposableLambdaImpl(1200219739, true, new MessageRouteLambda(calendarViewModel, this.reminderViewModel, this.messageRepository, this.navController, 0)), 252);
         String notesRoute = CalendarRoutes.notes.route;

@@ -51,11 +51,11 @@ public final class MonthRouteContent extends Lambda implements Function4 {
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         // Kind 2 selects the month screen's navigation callbacks; the same nav controller and view
         // model are shared with the other routes.
-        CalendarNavCallbacks calendarNavCallbacks = new CalendarNavCallbacks(2, this.navController, this.viewModel);
+        NavigateActionLambda calendarNavCallbacks = new NavigateActionLambda(2, this.navController, this.viewModel);
         HostActivity hostActivity = (HostActivity) this.viewModel.navigator;
         // Arguments are passed in the renderer's positional order, so the five item actions must
         // keep this order. The three trailing ints are Compose masks.
-        android.support.v4.media.a_2.b(null, this.primaryFlag, this.dayAction, this.firstDayItemAction, this.secondDayItemAction, this.thirdDayItemAction, this.fourthDayItemAction, this.fifthDayItemAction, this.daySecondAction, calendarNavCallbacks, hostActivity, composer, 0, 0, 1);
+        screens.RoutePagesKt.DayPage(null, this.primaryFlag, this.dayAction, this.firstDayItemAction, this.secondDayItemAction, this.thirdDayItemAction, this.fourthDayItemAction, this.fifthDayItemAction, this.daySecondAction, calendarNavCallbacks, hostActivity, composer, 0, 0, 1);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class YearRouteContent extends Lambda implements Function4 {
         Intrinsics.checkNotNullParameter(animatedContentScope, "$this$composable");
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         // Kind 1 selects the year screen's set of navigation callbacks.
-        CalendarNavCallbacks calendarNavCallbacks = new CalendarNavCallbacks(1, this.navController, this.viewModel);
+        NavigateActionLambda calendarNavCallbacks = new NavigateActionLambda(1, this.navController, this.viewModel);
         // The navigator may be null, and it is passed to the screen as it is.
         HostActivity hostActivity = (HostActivity) this.viewModel.navigator;
         YearScreenKt.YearScreen(null, this.primaryFlag, this.secondaryFlag, calendarNavCallbacks, hostActivity, composer, 0, 1);

@@ -50,7 +50,13 @@ import app.ui.home.YearsRoute
 import com.velrobex.auth.YunoUser
 import com.velrobex.yunocalendar.R
 import kotlinx.coroutines.launch
-import routes.CalendarRoutes
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ads.display.AdsDisplayInvalidator
+import app.calendar.coroutines.CalendarViewModel
+import app.calendar.coroutines.MainNavGraphBuilder
+import date.DateViewModel
+import message.MessageRepository
+import reminder.ReminderViewModel
 import screens.HomePage
 import year.YearScreen
 
@@ -102,6 +108,12 @@ fun MainScreen(
         navController.addOnDestinationChangedListener(listener)
         onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
+    // What the calendar routes are given besides the main view model.
+    val adsDisplayInvalidator = remember { AdsDisplayInvalidator(mainViewModel.calendarDataManager.adsPreferences) }
+    val reminderViewModel = viewModel(key = "reminders") { ReminderViewModel() }
+    val noteReminderViewModel = viewModel(key = "notes") { ReminderViewModel() }
+    val dateViewModel = viewModel { DateViewModel() }
+    val messageRepository = remember { MessageRepository() }
     val drawerEnabled by mainViewModel.drawerEnabled.collectAsStateWithLifecycle()
     val bottomBarVisible by mainViewModel.bottomBarVisible.collectAsStateWithLifecycle()
     ModalNavigationDrawer(
@@ -163,16 +175,13 @@ fun MainScreen(
                 composable(YearsRoute.INSTANCE.route) { YearScreen(mainViewModel, onDateSelected) }
                 composable(SchedulesRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_schedules)) } }
                 composable(DiscoveryRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_discover)) } }
-                composable(CalendarRoutes.calendar.route + "/{year}/{month}/{day}") {
-                    val year = it.savedStateHandle.get<String>("year")?.toIntOrNull() ?: calendarState.year
-                    val month = it.savedStateHandle.get<String>("month")?.toIntOrNull() ?: calendarState.month
-                    screens.MonthPage(mainViewModel, year, month, onDateSelected, onNavigateUp)
-                }
-                composable(CalendarRoutes.calendar.route + "/{year}/{month}") {
-                    val year = it.savedStateHandle.get<String>("year")?.toIntOrNull() ?: calendarState.year
-                    val month = it.savedStateHandle.get<String>("month")?.toIntOrNull() ?: calendarState.month
-                    screens.MonthPage(mainViewModel, year, month, onDateSelected, onNavigateUp)
-                }
+                // The calendar routes: the first commit's graph of them.
+                MainNavGraphBuilder(
+                    mainViewModel as CalendarViewModel, isDrawerEnabled, isBottomBarVisible, adsDisplayInvalidator,
+                    onNavigateUp, onBackPressed, onTabSelected, navController, onAlmanacClick, onDateSelected, onEventClick,
+                    onSettingsClick, onMoreInfoClick, onFlightSearchClick, onNavigateUp, reminderViewModel, messageRepository,
+                    noteReminderViewModel, dateViewModel, emptyList<Any>(),
+                ).invoke(this)
             }
         }
     }

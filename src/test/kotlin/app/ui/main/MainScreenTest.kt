@@ -75,7 +75,8 @@ class MainScreenTest {
     @Test fun aDayOpensItsCalendarRouteAndBackReturns() {
         val scene = startApp().get().scene
         scene.tap("15")
-        assertTrue(scene.visibleTexts().contains("Back"))
+        // The day route of the first commit's graph: the day's date, and Back.
+        assertTrue(scene.visibleTexts().containsAll(listOf("15 " + monthTitle(Locale.ENGLISH), "Back")))
         scene.tap("Back")
         assertFalse(scene.visibleTexts().contains("Back"))
         assertTrue(scene.visibleTexts().contains("Home"))

@@ -294,6 +294,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** The drawer's items, by their index in DRAWER_ITEMS. */
     private fun onDrawerItemClick(item: Any?) = when (item) {
         0 -> navigateToAccount()
+        3 -> navigateToReminderSettings()
         4 -> navigateToReferral()
         else -> AdsLogger.log("Drawer item $item: its screen is not in this build")
     }

@@ -1,0 +1,104 @@
+package screens
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.calendar.coroutines.HostActivity
+import app.calendar.coroutines.MainViewModel
+import app.calendar.coroutines.NavigateActionLambda
+import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+/** The argument [name] of the route that the composing destination was opened with. */
+@Composable
+fun routeArgument(name: String): String? =
+    (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.savedStateHandle?.get<String>(name)
+
+/** A day (year, month 1-12, day; -1 for the month) chosen on a route's page: its calendar route opens. */
+@Composable
+fun openDay(): (Any?) -> Unit {
+    val activity = LocalContext.current as? Main2Activity
+    return { date ->
+        val (year, month, day) = date as Triple<*, *, *>
+        activity?.onCalendarCellClicked(year as Int, month as Int, day as Int)
+    }
+}
+
+/** The main route of the calendar graph: the home page, a day's click opening its route. */
+@Composable
+fun MainRoutePage(viewModel: MainViewModel) = HomePage(viewModel, openDay())
+
+/**
+ * A calendar route's page: Back (up the main screen's graph: [navController], else the activity's),
+ * the title [titleRes] (0 for none) and the arguments that the route was opened with.
+ */
+@Composable
+fun RoutePage(titleRes: Int, navController: NavHostController?) {
+    val activity = LocalContext.current as? Main2Activity
+    val arguments = listOf("year", "date", "message").mapNotNull { routeArgument(it) }
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
+        TextButton(onClick = { (navController ?: activity?.navigator?.navController)?.popBackStack() }) { Text(stringResource(R.string.back)) }
+        if (titleRes != 0) Text(stringResource(titleRes), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(8.dp))
+        arguments.forEach { Text(it, modifier = Modifier.padding(8.dp)) }
+    }
+}
+
+/** A day's holidays, under its date. */
+@Composable
+private fun DayHolidays(viewModel: MainViewModel, year: Int, month: Int, day: Int) {
+    val cells by remember(year, month) { viewModel.calendarDataManager.getMonthlyCalCells(month, year) }
+        .collectAsStateWithLifecycle(emptyList())
+    val page by viewModel.homePageData.collectAsStateWithLifecycle()
+    val date = Calendar.getInstance().apply { clear(); set(year, month - 1, day) }.time
+    Text(SimpleDateFormat("d MMMM yyyy", page.locale).format(date), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(8.dp))
+    cells.filter { it.day == day }.forEach { cell ->
+        cell.festDays.orEmpty().forEach { Text(festName(it, page.locale), modifier = Modifier.padding(8.dp)) }
+    }
+}
+
+/**
+ * The day route's page (year, month and day from the route): the day's date and holidays, and Back
+ * ([onBack], whose view model loads the month).
+ */
+@Composable
+fun DayPage(
+    modifier: Modifier = Modifier, primaryFlag: Boolean, onAlmanacClick: () -> Unit, onDateSelected: (Any?) -> Unit,
+    onEventClick: (Any?) -> Unit, onSettingsClick: (Any?) -> Unit, onMoreInfoClick: (Any?) -> Unit,
+    onFlightSearchClick: (Any?) -> Unit, onNavigateUp: () -> Unit, onBack: NavigateActionLambda, host: HostActivity?,
+) {
+    val today = Calendar.getInstance()
+    val year = routeArgument("year")?.toIntOrNull() ?: today[Calendar.YEAR]
+    val month = routeArgument("data")?.toIntOrNull() ?: (today[Calendar.MONTH] + 1)
+    val day = routeArgument("dayOfMonth")?.toIntOrNull() ?: today[Calendar.DAY_OF_MONTH]
+    Column(modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
+        TextButton(onClick = { onBack.invoke() }) { Text(stringResource(R.string.back)) }
+        DayHolidays(onBack.viewModel, year, month, day)
+    }
+}
+
+/** The today routes' page: today's date and holidays, and Back. */
+@Composable
+fun TodayPage(viewModel: MainViewModel, navController: NavHostController) {
+    val today = Calendar.getInstance()
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
+        TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.back)) }
+        DayHolidays(viewModel, today[Calendar.YEAR], today[Calendar.MONTH] + 1, today[Calendar.DAY_OF_MONTH])
+    }
+}

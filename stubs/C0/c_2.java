@@ -1,0 +1,24 @@
+// Stand-in for navigation-compose's NavGraphBuilder.composable under the shortened name that the
+// code calls it by; it hands on to the real function.
+package C0;
+
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.compose.NavGraphBuilderKt;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.functions.Function4;
+
+public final class c_2 {
+    private c_2() {}
+
+    /**
+     * composable(route, arguments, content), the other parameters at their defaults (no deep links
+     * or transitions): bit 1 of [mask] set means no arguments were given.
+     */
+    public static void t(NavGraphBuilder builder, String route, List arguments, Function4 content, int mask) {
+        List given = (mask & 2) != 0 || arguments == null ? Collections.emptyList() : arguments;
+        NavGraphBuilderKt.composable(builder, route, given, Collections.emptyList(), null, null, null, null, null, content);
+    }
+}
