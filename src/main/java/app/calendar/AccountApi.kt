@@ -99,6 +99,15 @@ abstract class AccountApi(
 
     abstract suspend fun loadMonthExtras(year: Int, month: Int, cellCount: Int): List<String>
 
+    /** The language whose holiday names the long weekends show: the one of the month titles. */
+    fun getLanguageCode(): String = localeName
+
+    /** This year's long weekends of the device's region, in each language of the calendar data. */
+    abstract suspend fun getLongWeekend(): com.velrobex.calendardatamodel.model.longweekend.LongWeekendLocalisedData
+
+    /** The Chinese zodiac animals of the lunar years that a month's (1..12) days fall in. */
+    abstract suspend fun withChineseZodiacMonth(year: Int, month: Int): com.velrobex.calendardatamodel.model.zodiac.ChineseZodiacMonth?
+
     fun buildMonthCells(year: Int, month0: Int, firstDayOfWeek: Int, onlyMonthWeeks: Boolean): ArrayList<String> =
         MonthGrid.keys(year, month0, firstDayOfWeek, onlyMonthWeeks)
     fun buildMonthDays(year: Int, month0: Int, firstDayOfWeek: Int, onlyMonthWeeks: Boolean) =

@@ -127,7 +127,7 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract suspend fun uploadOrderId(orderId: String): ApiResponse
     abstract suspend fun fetchAirport(query: String): List<Airport>
     abstract suspend fun fetchMoreInfo(): MoreInfoResult
-    abstract suspend fun getLongWeekend(): LongWeekendLocalisedData
+    abstract override suspend fun getLongWeekend(): LongWeekendLocalisedData
     /** The discover feed; its data is (featured groups, featured items, all items). */
     abstract suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Discoveries>
 

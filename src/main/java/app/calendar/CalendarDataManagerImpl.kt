@@ -50,6 +50,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApi
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfoResult
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverFeed
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendLocalisedData
+import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac
+import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiacMonth
 import common.RegionUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -520,6 +522,17 @@ class CalendarDataManagerImpl(
         withContext(Dispatchers.IO) {
             apiClient.get(DefaultApiClient.Paths.LONG_WEEKEND, LongWeekendLocalisedData::class.java, "year" to Calendar.getInstance()[Calendar.YEAR], "region" to getRegion().id)
         }
+
+    /** The animals of the lunar years (Rat, Ox … Pig, the Rat's years being 4 more than a multiple of 12) a month's days fall in. */
+    override suspend fun withChineseZodiacMonth(year: Int, month: Int): ChineseZodiacMonth? {
+        val animals = context.resources.getStringArray(R.array.chinese_zodiacs)
+        val day = Calendar.getInstance().apply { clear(); set(year, month - 1, 1) }
+        val lunarYears = (1..day.getActualMaximum(Calendar.DAY_OF_MONTH)).map {
+            day[Calendar.DAY_OF_MONTH] = it
+            lunar.LunarCalculator.toLunarDate(day)[0]
+        }.distinct()
+        return ChineseZodiacMonth(year, month, lunarYears.map { ChineseZodiac(animals[Math.floorMod(it - 4, 12)]) })
+    }
 
     private class CalendarVersionReply(val version: String)
 

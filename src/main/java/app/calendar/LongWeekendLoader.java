@@ -1,7 +1,7 @@
 package app.calendar;
 
 import app.logging.AdsLogger;
-import app.text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendLocalisedData;
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendLocalisedYear;
@@ -53,7 +53,7 @@ public final class LongWeekendLoader extends SuspendLambda implements Function2<
             int size = longWeekendLocalisedData.getLongWeekendData().size();
             // Use the entry whose locale matches the language, else fall back to the first entry
             for(int i = 0; i < size; i++) {
-                AdsLogger.log(StringConcat.concat("getLongWeekendForYear longWeekendLocalisedData.longWeekendData[i].localeName: ",
+                AdsLogger.log(Intrinsics.stringPlus("getLongWeekendForYear longWeekendLocalisedData.longWeekendData[i].localeName: ",
                         ((LongWeekendLocalisedYear)longWeekendLocalisedData.getLongWeekendData().get(i)).getLocaleName()));
                 // The match ignores case, so a language code of "EN" matches a locale name of
                 // "en".
