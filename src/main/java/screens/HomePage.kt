@@ -68,7 +68,7 @@ fun HomePage(viewModel: MainViewModel, onDateSelected: (Any?) -> Unit) {
     }
 }
 
-/** A month's screen, opened on the calendar route: its days and holidays, and Back. */
+/** A month's screen, opened on the calendar route: its days and holidays, the Chinese zodiac animals of its lunar years (a tap tells which), and Back. */
 @Composable
 fun MonthPage(viewModel: MainViewModel, year: Int, month: Int, onDateSelected: (Any?) -> Unit, onBack: () -> Unit) {
     val cells by remember(year, month) { viewModel.calendarDataManager.getMonthlyCalCells(month, year) }
@@ -77,6 +77,16 @@ fun MonthPage(viewModel: MainViewModel, year: Int, month: Int, onDateSelected: (
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
         TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
         MonthGrid(year, month, cells, page.locale, onDateSelected)
+        val zodiacs by androidx.compose.runtime.produceState(emptyList<Any?>(), year, month) {
+            value = app.interactive.ZodiacMonthCoroutine(viewModel.calendarDataManager)(year, month)
+        }
+        val zodiacDialog = remember { androidx.compose.runtime.mutableStateOf<com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac?>(null) }
+        Row { zodiacs.filterIsInstance<com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac>().forEach { zodiac ->
+            TextButton(onClick = { zodiacDialog.value = zodiac }) { Text(zodiac.zodiacName) }
+        } }
+        zodiacDialog.value?.let {
+            com.velrobex.yunocalendar.revamp.ui.interactivescreens.ChineseZodiacDialog(it, stringResource(R.string.chinese_zodiac_of_year, it.zodiacName), false) { zodiacDialog.value = null }
+        }
     }
 }
 
