@@ -70,7 +70,7 @@ fun HomePage(viewModel: MainViewModel, onDateSelected: (Any?) -> Unit) {
 
 /** A month's screen, opened on the calendar route: its days and holidays, the Chinese zodiac animals of its lunar years (a tap tells which), and Back. */
 @Composable
-fun MonthPage(viewModel: MainViewModel, year: Int, month: Int, onDateSelected: (Any?) -> Unit, onBack: () -> Unit) {
+fun MonthPage(viewModel: MainViewModel, year: Int, month: Int, onDateSelected: (Any?) -> Unit, onBack: () -> Unit, day: Int? = null) {
     val cells by remember(year, month) { viewModel.calendarDataManager.getMonthlyCalCells(month, year) }
         .collectAsStateWithLifecycle(emptyList())
     val page by viewModel.homePageData.collectAsStateWithLifecycle()
@@ -84,10 +84,26 @@ fun MonthPage(viewModel: MainViewModel, year: Int, month: Int, onDateSelected: (
         Row { zodiacs.filterIsInstance<com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac>().forEach { zodiac ->
             TextButton(onClick = { zodiacDialog.value = zodiac }) { Text(zodiac.zodiacName) }
         } }
+        if (day != null) DayDetails(viewModel.calendarDataManager, cells.firstOrNull { it.day == day }, Calendar.getInstance().apply { clear(); set(year, month - 1, day) })
         zodiacDialog.value?.let {
             com.velrobex.yunocalendar.revamp.ui.interactivescreens.ChineseZodiacDialog(it, stringResource(R.string.chinese_zodiac_of_year, it.zodiacName), false) { zodiacDialog.value = null }
         }
     }
+}
+
+/** A day's details (the calendar route with a day): its holidays with the regions keeping them, then its notes. */
+@Composable
+fun DayDetails(dataManager: app.calendar.CalendarDataManager, cell: CalCell?, date: Calendar) {
+    val details by androidx.compose.runtime.produceState(emptyList<String>(), cell, date) {
+        val mapper = app.calendar.FestDayItemMapper(dataManager, dataManager.getPreferredLanguage(), dataManager.getLocale(), null)
+        @Suppress("UNCHECKED_CAST")
+        val holidays = (mapper as suspend (Any?) -> List<com.velrobex.yunocalendar.revamp.data.model.FestDayItem>)(
+            util.Quadruple(cell?.festDays.orEmpty(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>()))
+        val context = dataManager.context
+        value = holidays.map { item -> item.title?.resolveInContext(context) + item.description?.let { " (" + it.resolveInContext(context) + ")" }.orEmpty() } +
+            dataManager.getNoteList(dataManager.getNotes(date)).map { "• $it" }
+    }
+    details.forEach { Text(it, Modifier.padding(8.dp)) }
 }
 
 /** A home page card: its text; the card's own class says what it offers. */

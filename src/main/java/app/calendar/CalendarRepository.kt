@@ -64,6 +64,20 @@ interface CalendarRepository : DataManager {
 
     fun getPreferredLanguage(): String
     fun getDisplayLocale(): Locale
+
+    companion object {
+        /** arrangeCells under the name its suspended frame (CellLoadContinuation) calls it by. */
+        @JvmStatic
+        suspend fun loadCells(repository: CalendarRepository, cells: List<CalCell>, settings: AccountSettings, notes: Map<String, *>) =
+            repository.arrangeCells(cells, settings, notes)
+
+        /** The account side's cellsResult under the name its suspended frame (MonthLoadContinuation) calls it by. */
+        @JvmStatic
+        suspend fun loadMonthData(
+            repository: CalendarRepository, cells: List<CalCell>, settings: AccountSettings, notes: Map<String, *>,
+            accountColors: Map<String, *>, events: Map<String, *>,
+        ) = (repository as AccountApi).cellsResult(cells, settings, notes, accountColors, events)
+    }
 }
 
 /** The application context: the data manager is also the [AccountApi] that holds it. */

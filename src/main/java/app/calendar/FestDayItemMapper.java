@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import lists.ListMerger;
+import app.festday.FestDayLists;
 import util.Quadruple;
 
 /**
@@ -49,14 +49,14 @@ public final class FestDayItemMapper extends kotlin.coroutines.jvm.internal.Susp
         List reminders = (List) reminderTuple.getSecond();
         // Fest days, holidays and dynamic fest days are merged, then l1 is applied with 8, so at
         // most that bounded subset is mapped.
-        Iterable selected = (Iterable) sg.p_2.l1((Iterable) ListMerger.merge(festDays, (List) reminderTuple.getThird(), (List) reminderTuple.getFourth()), 8);
+        Iterable selected = (Iterable) sg.p_2.l1((Iterable) FestDayLists.combine(festDays, (List) reminderTuple.getThird(), (List) reminderTuple.getFourth()), 8);
         // The 10 is only a default capacity hint used when the size of selected cannot be read
         // directly.
         ArrayList arrayList = new ArrayList(sg.r_2.r0(selected, 10));
         Iterator it = selected.iterator();
         while (it.hasNext()) {
             // Reminders are passed to every item so each fest day can show its matching reminder.
-            arrayList.add(FestDayItemKt.toFestDayItem((FestDay) it.next(), this.repository.context, this.text, this.locale, reminders));
+            arrayList.add(FestDayItemKt.toFestDayItem((FestDay) it.next(), CalendarRepositoryKt.getContext(this.repository), this.text, this.locale, reminders));
         }
         return arrayList;
     }

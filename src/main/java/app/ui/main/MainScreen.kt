@@ -166,7 +166,7 @@ fun MainScreen(
                 composable(CalendarRoutes.calendar.route + "/{year}/{month}/{day}") {
                     val year = it.savedStateHandle.get<String>("year")?.toIntOrNull() ?: calendarState.year
                     val month = it.savedStateHandle.get<String>("month")?.toIntOrNull() ?: calendarState.month
-                    screens.MonthPage(mainViewModel, year, month, onDateSelected, onNavigateUp)
+                    screens.MonthPage(mainViewModel, year, month, onDateSelected, onNavigateUp, it.savedStateHandle.get<String>("day")?.toIntOrNull())
                 }
                 composable(CalendarRoutes.calendar.route + "/{year}/{month}") {
                     val year = it.savedStateHandle.get<String>("year")?.toIntOrNull() ?: calendarState.year
