@@ -26,6 +26,12 @@ abstract class AccountApi(
     /** The same application context, as some callers read it. */
     @JvmField val appContext: Context = context
 
+    /** The context whose preferences the home page's steps keep their flags in (see [app.preferences.PreferenceStore]). */
+    @JvmField val preferences: Context = context
+
+    /** Whether the home page's data is ready. */
+    @JvmField val readyFlag = kotlinx.coroutines.flow.MutableStateFlow(false)
+
     /** The signed-in user's profile, null when nobody is signed in. */
     @JvmField var cachedUserProfile: UserProfile? = null
 

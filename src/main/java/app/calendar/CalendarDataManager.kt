@@ -158,6 +158,12 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract val settingsController: CalendarSettingsController
     /** The reminder hours offered and the one picked. */
     abstract val reminderStore: ReminderStore
+
+    /** Whether the home page's cards are enabled. */
+    abstract val enabledFlow: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
+
+    /** Whether the home page shows all years' cards (null until chosen): the card list's reset reads it. */
+    abstract val yearFilter: YearFilter
     /** The picked reminder hour's label, "" when the pick is none of the options. */
     abstract suspend fun loadReminderLabel(): String
     /** The reminder hour in the locale's time format. */

@@ -638,6 +638,8 @@ class CalendarDataManagerImpl(
     )
 
     override val reminderStore = ReminderStore(context) { syncReminderFlow() }
+    override val enabledFlow = kotlinx.coroutines.flow.MutableStateFlow(true)
+    override val yearFilter = YearFilter()
 
     override suspend fun loadReminderLabel(): String =
         reminderStore.options.value.getOrNull(reminderStore.getSelectedOption()).orEmpty()

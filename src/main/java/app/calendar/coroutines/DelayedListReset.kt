@@ -1,12 +1,15 @@
 package app.calendar.coroutines
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 /**
  * Resets the view-state flags and cards after a short delay.
  */
-internal suspend fun DelayedListReset(viewModel: CalendarViewModel) {
+internal class DelayedListReset(val viewModel: MainViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     // The flags and cards are read after the delay, so changes made during it are seen.
     delay(200L)
     val showAll = viewModel.calendarDataManager.yearFilter.flow.value
@@ -36,4 +39,5 @@ internal suspend fun DelayedListReset(viewModel: CalendarViewModel) {
             )
         }
     }
+}
 }

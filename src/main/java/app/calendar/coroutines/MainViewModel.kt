@@ -11,6 +11,8 @@ import app.ui.home.NavRoute
 import com.velrobex.calendardatamodel.model.CalCell
 import java.util.Calendar
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -34,6 +36,36 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
         )
     )
     @JvmField val homePageData: StateFlow<HomePageUiData> = homePageState
+
+    /** The home page's state under the names that its card actions and steps read it by. */
+    @JvmField val uiState: MutableStateFlow<HomePageUiData> = homePageState
+    @JvmField val state: MutableStateFlow<HomePageUiData> = homePageState
+
+    /** Whether the home page shows its loading (loadingVisible, loadingState), and is not busy refreshing. */
+    @JvmField val loadingVisible = MutableStateFlow(false)
+    @JvmField val loadingState = MutableStateFlow(false)
+    @JvmField val busyFlag = MutableStateFlow(true)
+
+    fun setLoadingVisible(visible: Boolean) {
+        loadingVisible.value = visible
+    }
+
+    /** The card flags that the card list's reset sets (flagA: banners only; both cleared for all years). */
+    @JvmField val flagA = MutableStateFlow(false)
+    @JvmField val flagB = MutableStateFlow(false)
+
+    /** The home step still running, which the next one cancels and waits for. */
+    @JvmField var pendingAction: Job? = null
+
+    /** The account's settings as the month's flow last gave them; null before. */
+    @JvmField var accountSettings: AccountSettings? = null
+
+    /** Whether the user dismissed the home banner, and cancelled the data update, in this session. */
+    @JvmField var bannerDismissed = false
+    @JvmField var dataUpdateCancelled = false
+
+    /** The index of the page chosen on the main screen. */
+    @JvmField val selectedIndex = MutableStateFlow(0)
 
     /** The month that the home page shows (month 1-12). */
     @JvmField val shownMonth = MutableStateFlow(

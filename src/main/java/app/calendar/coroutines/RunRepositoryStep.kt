@@ -1,8 +1,8 @@
 package app.calendar.coroutines
 
-import androidx.compose.material3.r0
+import androidx.compose.material3.DrawerState
 
 /**
  * Suspends for the call to b and returns its result unchanged.
  */
-internal suspend fun runRepositoryStep(repository: r0) = repository.b()
+internal suspend fun runRepositoryStep(repository: DrawerState) = repository.close()
