@@ -130,6 +130,10 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract suspend fun getLongWeekend(): LongWeekendLocalisedData
     /** The discover feed; its data is (featured groups, featured items, all items). */
     abstract suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Discoveries>
+    suspend fun getDiscoverContent(forceRefresh: Boolean): DataResult<Discoveries> = loadDiscoveries(forceRefresh)
+
+    /** The country whose holidays and discover feed are shown (the region's key). */
+    fun getCountryCode(): String = getRegion().regionKey
 
     // Notes
 

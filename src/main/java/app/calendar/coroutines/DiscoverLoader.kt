@@ -1,6 +1,6 @@
 package app.calendar.coroutines
 
-import app.calendar.DataStatus
+import app.calendar.ResultStatus as DataStatus
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
 import com.velrobex.yunocalendar.revamp.data.remote.model.FeaturedDiscovery
 import com.velrobex.yunocalendar.revamp.ui.main.DiscoverPageUiState

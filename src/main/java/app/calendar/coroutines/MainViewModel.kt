@@ -12,6 +12,7 @@ import com.velrobex.calendardatamodel.model.CalCell
 import java.util.Calendar
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import com.velrobex.yunocalendar.revamp.ui.main.DiscoverPageUiState
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,9 +38,6 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     )
     @JvmField val homePageData: StateFlow<HomePageUiData> = homePageState
 
-    /** The home page's state under the names that its card actions and steps read it by. */
-    @JvmField val uiState: MutableStateFlow<HomePageUiData> = homePageState
-    @JvmField val state: MutableStateFlow<HomePageUiData> = homePageState
 
     /** Whether the home page shows its loading (loadingVisible, loadingState), and is not busy refreshing. */
     @JvmField val loadingVisible = MutableStateFlow(false)
@@ -66,6 +64,15 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
 
     /** The index of the page chosen on the main screen. */
     @JvmField val selectedIndex = MutableStateFlow(0)
+
+    /** The data manager as the discover tab's loader calls it. */
+    val repository: CalendarDataManager get() = calendarDataManager
+
+    /** The discover tab: its feed as last loaded (null before), whether it loads, has items, or shows its fallback. */
+    @JvmField val uiState = MutableStateFlow<DiscoverPageUiState?>(null)
+    @JvmField val loading = MutableStateFlow(false)
+    @JvmField val hasItems = MutableStateFlow(false)
+    @JvmField val showFallback = MutableStateFlow(false)
 
     /** The month that the home page shows (month 1-12). */
     @JvmField val shownMonth = MutableStateFlow(

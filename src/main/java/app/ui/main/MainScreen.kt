@@ -162,7 +162,7 @@ fun MainScreen(
                 composable(HomeRoute.INSTANCE.route) { HomePage(mainViewModel, onDateSelected) }
                 composable(YearsRoute.INSTANCE.route) { YearScreen(mainViewModel, onDateSelected) }
                 composable(SchedulesRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_schedules)) } }
-                composable(DiscoveryRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_discover)) } }
+                composable(DiscoveryRoute.INSTANCE.route) { screens.DiscoverPage(mainViewModel) }
                 composable(CalendarRoutes.calendar.route + "/{year}/{month}/{day}") {
                     val year = it.savedStateHandle.get<String>("year")?.toIntOrNull() ?: calendarState.year
                     val month = it.savedStateHandle.get<String>("month")?.toIntOrNull() ?: calendarState.month
