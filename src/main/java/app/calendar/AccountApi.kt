@@ -32,6 +32,9 @@ abstract class AccountApi(
     /** Whether the home page's data is ready. */
     @JvmField val readyFlag = kotlinx.coroutines.flow.MutableStateFlow(false)
 
+    /** The reminders' settings, as the home page's prompt turns them on. */
+    val notificationSettings: app.reminders.ReminderStore get() = (this as CalendarDataManager).reminderStore
+
     /** The signed-in user's profile, null when nobody is signed in. */
     @JvmField var cachedUserProfile: UserProfile? = null
 

@@ -24,6 +24,9 @@ class ReminderStore(private val context: Context, private val currentTopic: () -
 
     fun getSelectedOption(): Int = settings.getInt("reminder_time", 9)
 
+    /** Turns the reminders on or off (read back as the reminder settings' reminderEnabled). */
+    fun setNotificationsEnabledState(enabled: Boolean) = settings.edit().putBoolean("reminder_enabled", enabled).apply()
+
     /**
      * Keeps [hour] as the reminder time, moves the push subscription to that hour's topic and has
      * the reminder check set its wake-up alarm for it.

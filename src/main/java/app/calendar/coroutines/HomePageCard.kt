@@ -9,6 +9,9 @@ sealed interface HomePageCard {
     object BannerOnlyCard : HomePageCard
 }
 
+/** The prompt to refer a friend. */
+object ReferralCard : HomePageCard
+
 /** The home page's notification cards under the name its Kotlin steps read them by. */
 val HomePageUiData.notificationCards: List<Any?> get() = homePageNotificationCardObjectList
 

@@ -147,6 +147,11 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
             !prefs.getBoolean(UNUSED_APP_RESTRICTION_WARNING_DISMISSED, false)
     }
 
+    /** Hands an error of the main screen's steps to the attached screen. */
+    fun handleError(error: Throwable) {
+        hostActivity?.handleError(error)
+    }
+
     fun dismissUnusedAppRestrictionWarning() {
         prefs.edit().putBoolean(UNUSED_APP_RESTRICTION_WARNING_DISMISSED, true).apply()
         unusedAppRestrictionWarning.value = false
