@@ -130,6 +130,10 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract override suspend fun getLongWeekend(): LongWeekendLocalisedData
     /** The discover feed; its data is (featured groups, featured items, all items). */
     abstract suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Discoveries>
+    suspend fun getDiscoverContent(forceRefresh: Boolean): DataResult<Discoveries> = loadDiscoveries(forceRefresh)
+
+    /** The country whose holidays and discover feed are shown (the region's key). */
+    fun getCountryCode(): String = getRegion().regionKey
 
     // Notes
 
@@ -164,6 +168,12 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract val settingsController: CalendarSettingsController
     /** The reminder hours offered and the one picked. */
     abstract val reminderStore: ReminderStore
+
+    /** Whether the home page's cards are enabled. */
+    abstract val enabledFlow: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
+
+    /** Whether the home page shows all years' cards (null until chosen): the card list's reset reads it. */
+    abstract val yearFilter: YearFilter
     /** The picked reminder hour's label, "" when the pick is none of the options. */
     abstract suspend fun loadReminderLabel(): String
     /** The reminder hour in the locale's time format. */

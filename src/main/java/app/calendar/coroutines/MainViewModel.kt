@@ -11,6 +11,9 @@ import app.ui.home.NavRoute
 import com.velrobex.calendardatamodel.model.CalCell
 import java.util.Calendar
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import com.velrobex.yunocalendar.revamp.ui.main.DiscoverPageUiState
+import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -34,6 +37,42 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
         )
     )
     @JvmField val homePageData: StateFlow<HomePageUiData> = homePageState
+
+
+    /** Whether the home page shows its loading (loadingVisible, loadingState), and is not busy refreshing. */
+    @JvmField val loadingVisible = MutableStateFlow(false)
+    @JvmField val loadingState = MutableStateFlow(false)
+    @JvmField val busyFlag = MutableStateFlow(true)
+
+    fun setLoadingVisible(visible: Boolean) {
+        loadingVisible.value = visible
+    }
+
+    /** The card flags that the card list's reset sets (flagA: banners only; both cleared for all years). */
+    @JvmField val flagA = MutableStateFlow(false)
+    @JvmField val flagB = MutableStateFlow(false)
+
+    /** The home step still running, which the next one cancels and waits for. */
+    @JvmField var pendingAction: Job? = null
+
+    /** The account's settings as the month's flow last gave them; null before. */
+    @JvmField var accountSettings: AccountSettings? = null
+
+    /** Whether the user dismissed the home banner, and cancelled the data update, in this session. */
+    @JvmField var bannerDismissed = false
+    @JvmField var dataUpdateCancelled = false
+
+    /** The index of the page chosen on the main screen. */
+    @JvmField val selectedIndex = MutableStateFlow(0)
+
+    /** The data manager as the discover tab's loader calls it. */
+    val repository: CalendarDataManager get() = calendarDataManager
+
+    /** The discover tab: its feed as last loaded (null before), whether it loads, has items, or shows its fallback. */
+    @JvmField val uiState = MutableStateFlow<DiscoverPageUiState?>(null)
+    @JvmField val loading = MutableStateFlow(false)
+    @JvmField val hasItems = MutableStateFlow(false)
+    @JvmField val showFallback = MutableStateFlow(false)
 
     /** The month that the home page shows (month 1-12). */
     @JvmField val shownMonth = MutableStateFlow(
@@ -106,6 +145,11 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     fun checkUnusedAppRestriction(restricted: Boolean) {
         unusedAppRestrictionWarning.value = restricted &&
             !prefs.getBoolean(UNUSED_APP_RESTRICTION_WARNING_DISMISSED, false)
+    }
+
+    /** Hands an error of the main screen's steps to the attached screen. */
+    fun handleError(error: Throwable) {
+        hostActivity?.handleError(error)
     }
 
     fun dismissUnusedAppRestrictionWarning() {
