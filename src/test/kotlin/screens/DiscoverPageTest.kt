@@ -1,6 +1,8 @@
 package screens
 
 import android.content.Context
+import java.io.File
+import java.nio.file.Files
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,14 +18,22 @@ import start.visibleTexts
 
 @RunWith(AppTestRunner::class)
 class DiscoverPageTest {
-    @Test fun theDiscoverTabShowsTheRegionsItemsGoingOnAndToCome() = startServer().use {
+    /** The server's data files, with the discover feed's dates moved so that today is the fixture's day (13 December 2026). */
+    private fun feedAsOfToday(): File = Files.createTempDirectory("server").toFile().also { dir ->
+        File("stubs/server").copyRecursively(dir)
+        val shift = System.currentTimeMillis() - 1_797_120_000_000L
+        val feed = File(dir, "discover.json")
+        feed.writeText(Regex("\\b1\\d{12}\\b").replace(feed.readText()) { (it.value.toLong() + shift).toString() })
+    }
+
+    @Test fun theDiscoverTabShowsTheRegionsItemsGoingOnAndToCome() = startServer(feedAsOfToday()).use {
         RuntimeEnvironment.getApplication().getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
             .edit().putString("region", "DE").commit()
         val scene = startApp().get().scene
         scene.tap("Discover")
         repeat(100) { if (!scene.visibleTexts().contains("Upcoming")) { Thread.sleep(50); scene.idle() } }
         val texts = scene.visibleTexts()
-        // On the day of the fixture's feed (December 2026): the Christmas market is on, New Year's Eve to come.
+        // The Christmas market is on, New Year's Eve to come.
         assertTrue(texts.toString(), texts.containsAll(listOf("Trending", "Christmas Market", "Upcoming", "New Year's Eve at the Brandenburg Gate")))
         assertFalse(texts.contains("Oktoberfest"))
     }

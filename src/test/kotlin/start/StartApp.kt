@@ -46,7 +46,7 @@ fun startApp(): ActivityController<Main2Activity> {
  * Runs the stand-in of the app's server (stubs/server) on a free loopback port and points the
  * app's server address setting at it.
  */
-fun startServer(): CalendarServer = CalendarServer().also { server ->
+fun startServer(dataDir: java.io.File = java.io.File("stubs/server")): CalendarServer = CalendarServer(dataDir).also { server ->
     RuntimeEnvironment.getApplication().getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE).edit()
         .putString(DefaultApiClient.BASE_URL_SETTING, server.url).commit()
 }
