@@ -8,13 +8,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -23,7 +20,6 @@ import app.calendar.coroutines.MainViewModel
 import app.calendar.coroutines.NavigateActionLambda
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
-import java.text.SimpleDateFormat
 import java.util.Calendar
 
 /** The argument [name] of the route that the composing destination was opened with. */
@@ -60,22 +56,9 @@ fun RoutePage(titleRes: Int, navController: NavHostController?) {
     }
 }
 
-/** A day's holidays, under its date. */
-@Composable
-private fun DayHolidays(viewModel: MainViewModel, year: Int, month: Int, day: Int) {
-    val cells by remember(year, month) { viewModel.calendarDataManager.getMonthlyCalCells(month, year) }
-        .collectAsStateWithLifecycle(emptyList())
-    val page by viewModel.homePageData.collectAsStateWithLifecycle()
-    val date = Calendar.getInstance().apply { clear(); set(year, month - 1, day) }.time
-    Text(SimpleDateFormat("d MMMM yyyy", page.locale).format(date), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(8.dp))
-    cells.filter { it.day == day }.forEach { cell ->
-        cell.festDays.orEmpty().forEach { Text(festName(it, page.locale), modifier = Modifier.padding(8.dp)) }
-    }
-}
-
 /**
- * The day route's page (year, month and day from the route): the day's date and holidays, and Back
- * ([onBack], whose view model loads the month).
+ * The day route's page (year, month and day from the route): the day's month with the day's details,
+ * and Back ([onBack], whose view model loads the month).
  */
 @Composable
 fun DayPage(
@@ -87,18 +70,12 @@ fun DayPage(
     val year = routeArgument("year")?.toIntOrNull() ?: today[Calendar.YEAR]
     val month = routeArgument("data")?.toIntOrNull() ?: (today[Calendar.MONTH] + 1)
     val day = routeArgument("dayOfMonth")?.toIntOrNull() ?: today[Calendar.DAY_OF_MONTH]
-    Column(modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
-        TextButton(onClick = { onBack.invoke() }) { Text(stringResource(R.string.back)) }
-        DayHolidays(onBack.viewModel, year, month, day)
-    }
+    MonthPage(onBack.viewModel, year, month, openDay(), { onBack.invoke() }, day)
 }
 
-/** The today routes' page: today's date and holidays, and Back. */
+/** The today routes' page: today's month with today's details, and Back. */
 @Composable
 fun TodayPage(viewModel: MainViewModel, navController: NavHostController) {
     val today = Calendar.getInstance()
-    Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
-        TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.back)) }
-        DayHolidays(viewModel, today[Calendar.YEAR], today[Calendar.MONTH] + 1, today[Calendar.DAY_OF_MONTH])
-    }
+    MonthPage(viewModel, today[Calendar.YEAR], today[Calendar.MONTH] + 1, openDay(), { navController.popBackStack() }, today[Calendar.DAY_OF_MONTH])
 }

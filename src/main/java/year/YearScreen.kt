@@ -54,5 +54,5 @@ fun YearScreen(modifier: Modifier = Modifier, primaryFlag: Boolean, secondaryFla
     val shown by onBack.viewModel.shownMonth.collectAsStateWithLifecycle()
     val year = screens.routeArgument("year")?.toIntOrNull() ?: shown.year
     val month = screens.routeArgument("data")?.toIntOrNull() ?: shown.month
-    screens.MonthPage(onBack.viewModel, year, month, screens.openDay()) { onBack.invoke() }
+    screens.MonthPage(onBack.viewModel, year, month, screens.openDay(), { onBack.invoke() })
 }

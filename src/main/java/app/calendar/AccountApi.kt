@@ -26,6 +26,15 @@ abstract class AccountApi(
     /** The same application context, as some callers read it. */
     @JvmField val appContext: Context = context
 
+    /** The context whose preferences the home page's steps keep their flags in (see [app.preferences.PreferenceStore]). */
+    @JvmField val preferences: Context = context
+
+    /** Whether the home page's data is ready. */
+    @JvmField val readyFlag = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    /** The reminders' settings, as the home page's prompt turns them on. */
+    val notificationSettings: app.reminders.ReminderStore get() = (this as CalendarDataManager).reminderStore
+
     /** The signed-in user's profile, null when nobody is signed in. */
     @JvmField var cachedUserProfile: UserProfile? = null
 
@@ -98,6 +107,15 @@ abstract class AccountApi(
         }
 
     abstract suspend fun loadMonthExtras(year: Int, month: Int, cellCount: Int): List<String>
+
+    /** The language whose holiday names the long weekends show: the one of the month titles. */
+    fun getLanguageCode(): String = localeName
+
+    /** This year's long weekends of the device's region, in each language of the calendar data. */
+    abstract suspend fun getLongWeekend(): com.velrobex.calendardatamodel.model.longweekend.LongWeekendLocalisedData
+
+    /** The Chinese zodiac animals of the lunar years that a month's (1..12) days fall in. */
+    abstract suspend fun withChineseZodiacMonth(year: Int, month: Int): com.velrobex.calendardatamodel.model.zodiac.ChineseZodiacMonth?
 
     fun buildMonthCells(year: Int, month0: Int, firstDayOfWeek: Int, onlyMonthWeeks: Boolean): ArrayList<String> =
         MonthGrid.keys(year, month0, firstDayOfWeek, onlyMonthWeeks)

@@ -174,7 +174,7 @@ fun MainScreen(
                 composable(HomeRoute.INSTANCE.route) { HomePage(mainViewModel, onDateSelected) }
                 composable(YearsRoute.INSTANCE.route) { YearScreen(mainViewModel, onDateSelected) }
                 composable(SchedulesRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_schedules)) } }
-                composable(DiscoveryRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_discover)) } }
+                composable(DiscoveryRoute.INSTANCE.route) { screens.DiscoverPage(mainViewModel) }
                 // The calendar routes: the first commit's graph of them.
                 MainNavGraphBuilder(
                     mainViewModel as CalendarViewModel, isDrawerEnabled, isBottomBarVisible, adsDisplayInvalidator,
