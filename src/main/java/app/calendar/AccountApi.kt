@@ -145,4 +145,21 @@ abstract class AccountApi(
 
     /** Uploads [accountSettings] as the signed-in account's settings. */
     abstract suspend fun updateAccountSettings(accountSettings: AccountSettings): com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse
+
+    // The first run's onboarding
+
+    /** Whether ads may be requested: the user consented or no consent is needed. */
+    abstract suspend fun checkAdsConsent(): Boolean
+
+    /** Whether the calendar data was synchronised with the server at least once. */
+    abstract val isSynchronizedFlow: kotlinx.coroutines.flow.Flow<Boolean>
+
+    /** Whether the signed-in account's session is held (true while nobody is signed in). */
+    abstract val isAccessTokenValidFlow: kotlinx.coroutines.flow.Flow<Boolean>
+
+    /** Waits as long as the onboarding waits before going on. */
+    abstract suspend fun awaitTimeout()
+
+    /** True on a new installation's first runs: this version is the first installed and nothing was synchronised yet. */
+    abstract fun isNewInstallation(): Boolean
 }

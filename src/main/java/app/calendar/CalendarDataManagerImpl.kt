@@ -138,6 +138,8 @@ class CalendarDataManagerImpl(
     private companion object {
         const val FIRST_VERSION = "installation_first_version"
         const val STARTED_VERSION = "startup_completed_version"
+        /** How long the first run's onboarding waits before going on, in milliseconds. */
+        const val ONBOARDING_TIMEOUT_MS = 10_000L
     }
 
     // What the background workers use: settings in shared preferences, calendar data in the app's
@@ -220,6 +222,17 @@ class CalendarDataManagerImpl(
     override val cacheExpiry: Long get() = System.currentTimeMillis() - 24 * 60 * 60 * 1000L
 
     override suspend fun fetchLastSyncTimestamp(): Long = withContext(Dispatchers.IO) { getLastSyncTime() }
+
+    override suspend fun checkAdsConsent(): Boolean = consent.ConsentHelperImpl().canRequestAds()
+
+    override val isSynchronizedFlow: Flow<Boolean> get() = flow { emit(getLastSyncTime() != 0L) }
+
+    override val isAccessTokenValidFlow: Flow<Boolean> get() = flow { emit(user == null || SessionManager.hasSession(context)) }
+
+    override suspend fun awaitTimeout() = kotlinx.coroutines.delay(ONBOARDING_TIMEOUT_MS)
+
+    override fun isNewInstallation(): Boolean =
+        settings.getInt(FIRST_VERSION, appVersionCode) == appVersionCode && getLastSyncTime() == 0L
 
     override fun isGeneralTopicSubscribed(): Boolean = settings.getBoolean("general_topic_subscribed", false)
 

@@ -72,6 +72,8 @@ class AppComponent2(context: Context) : GeneratedComponent,
         override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = when {
             modelClass.java.isAssignableFrom(CalendarViewModel::class.java) ->
                 CalendarViewModel(navigatorProvider.get(), calendarDataManagerProvider.get())
+            modelClass.java.isAssignableFrom(app.onboarding.OnboardingPresenter::class.java) ->
+                app.onboarding.OnboardingPresenter(calendarDataManagerProvider.get())
             // A view model that takes nothing is built as it is.
             else -> modelClass.java.getDeclaredConstructor().newInstance()
         } as T

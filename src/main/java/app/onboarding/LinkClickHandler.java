@@ -13,13 +13,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.calendar.coroutines.HostActivity;
 import kotlin.jvm.internal.Intrinsics;
-import internal.LambdaFunction0;
+import kotlin.jvm.internal.Lambda;
 import text.KotlinStringUtils;
 
 /**
  * One-argument handler: mode 0 opens an image full screen, any other mode opens a web link.
  */
-public final class LinkClickHandler extends LambdaFunction0 implements Function1 {
+public final class LinkClickHandler extends Lambda implements Function1 {
     public final int classId;
     public final OnboardingPresenter viewModel;
 
@@ -38,7 +38,7 @@ public final class LinkClickHandler extends LambdaFunction0 implements Function1
                 Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
                 BasePresenter presenter = this.viewModel;
                 presenter.getClass();
-                HostActivity hostActivity = (HostActivity) presenter.host;
+                HostActivity hostActivity = (HostActivity) presenter.navigator;
                 if (hostActivity != null) {
                     FullScreenImageActivity.start((Main2Activity) hostActivity, imageUrl);
                 }
@@ -49,7 +49,7 @@ public final class LinkClickHandler extends LambdaFunction0 implements Function1
                 Intrinsics.checkNotNullParameter(link, "link");
                 BasePresenter presenter = this.viewModel;
                 presenter.getClass();
-                HostActivity hostActivity = (HostActivity) presenter.host;
+                HostActivity hostActivity = (HostActivity) presenter.navigator;
                 if (hostActivity != null) {
                     Main2Activity activity = (Main2Activity) hostActivity;
                     // Empty links are not opened; a toast is shown instead.

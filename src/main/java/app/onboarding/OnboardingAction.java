@@ -6,17 +6,17 @@ import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 
 import actions.ActionCallback;
 import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
+import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import app.calendar.coroutines.HostActivity;
-import internal.LambdaFunction0;
+import kotlin.jvm.internal.Lambda;
 import links.LinkOpener;
 
 /**
  * One lambda for many onboarding actions; classId picks which one runs on the presenter.
  */
-public final class OnboardingAction extends LambdaFunction0 implements Function0 {
+public final class OnboardingAction extends Lambda implements Function0 {
     public final int classId;
     public final OnboardingPresenter viewModel;
 
@@ -36,17 +36,17 @@ public final class OnboardingAction extends LambdaFunction0 implements Function0
             case 1: {
                 OnboardingPresenter onboardingPresenter = this.viewModel;
                 onboardingPresenter.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(onboardingPresenter), null, null, new TrackScreenCoroutine(onboardingPresenter, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingPresenter), null, null, new TrackScreenCoroutine(onboardingPresenter, null), 3);
                 return unit;
             }
             case 2: {
                 OnboardingPresenter onboardingPresenter = this.viewModel;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(onboardingPresenter), null, null, new RetryCoroutine(onboardingPresenter, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingPresenter), null, null, new RetryCoroutine(onboardingPresenter, null), 3);
                 return unit;
             }
             case 3: {
                 OnboardingPresenter onboardingPresenter = this.viewModel;
-                HostActivity hostActivity = (HostActivity) onboardingPresenter.host;
+                HostActivity hostActivity = (HostActivity) onboardingPresenter.navigator;
                 if (hostActivity != null) {
                     // The retry action is created here so the dialog's callback can start a retry
                     // coroutine on the same presenter.
@@ -58,11 +58,11 @@ public final class OnboardingAction extends LambdaFunction0 implements Function0
             }
             case 4: {
                 OnboardingPresenter onboardingPresenter = this.viewModel;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(onboardingPresenter), null, null, new ContinueCoroutine(onboardingPresenter, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingPresenter), null, null, new ContinueCoroutine(onboardingPresenter, null), 3);
                 return unit;
             }
             case 5: {
-                HostActivity hostActivity = (HostActivity) this.viewModel.host;
+                HostActivity hostActivity = (HostActivity) this.viewModel.navigator;
                 if (hostActivity != null) {
                     Main2Activity activity = (Main2Activity) hostActivity;
                     com.google.common.util.concurrent.o_2.M(activity, "OnBoarding", "Pressed Terms Of Use");
@@ -71,7 +71,7 @@ public final class OnboardingAction extends LambdaFunction0 implements Function0
                 return unit;
             }
             case 6: {
-                HostActivity hostActivity = (HostActivity) this.viewModel.host;
+                HostActivity hostActivity = (HostActivity) this.viewModel.navigator;
                 if (hostActivity != null) {
                     Main2Activity activity = (Main2Activity) hostActivity;
                     // Both links log the same event text, so privacy policy presses are recorded
@@ -92,7 +92,7 @@ public final class OnboardingAction extends LambdaFunction0 implements Function0
                         value = mutableStateFlow.getValue();
                     } while (!mutableStateFlow.compareAndSet(value, IdleState.INSTANCE));
                 }
-                BuildersKt.launch(ViewModelKt.getViewModelScope(onboardingPresenter), null, null, new LaunchTimeoutCoroutine(onboardingPresenter, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingPresenter), null, null, new LaunchTimeoutCoroutine(onboardingPresenter, null), 3);
                 return unit;
             }
             // Any classId above 7 retries only if the previous attempt failed.

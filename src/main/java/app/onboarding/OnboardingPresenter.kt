@@ -1,9 +1,10 @@
 package app.onboarding
 
 import androidx.lifecycle.viewModelScope
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import com.velrobex.yunocalendar.job.UpdateAdsLoadingParameterWorker
 import app.calendar.CalendarDataManager
-import app.calendar.LoadNotesCoroutine
-import app.calendar.SyncNotesCoroutine
 import app.error.BaseViewModel
 import app.navigation.AccountView
 import util.Quadruple as ReminderTuple
@@ -19,20 +20,26 @@ import kotlinx.coroutines.withContext
  * Drives the on boarding screen: publishes the current [OnboardingUiState]
  * and forwards navigation requests to the attached view.
  */
-class OnboardingPresenter(dataManager: CalendarDataManager) : BaseViewModel<AccountView>(dataManager) {
+class OnboardingPresenter(dataManager: CalendarDataManager) : BaseViewModel(dataManager) {
+    /** The attached screen as the onboarding drives it. */
+    val view: AccountView? get() = navigator as? AccountView
+
+    /** Whether the onboarding's screen is showing. */
+    @JvmField val screenState = OnboardingScreenState()
 
     /**
      * Only this class writes the state; the view observes the read-only uiStateFlow.
      */
     private val stateFlow = MutableStateFlow<OnboardingUiState>(OnboardingUiState.Idle)
     val uiStateFlow: StateFlow<OnboardingUiState> = stateFlow.asStateFlow()
+    @JvmField val pendingState: MutableStateFlow<OnboardingUiState> = stateFlow
 
     /**
      * Runs on IO so the load never blocks the caller's dispatcher; the result is returned as Any.
      */
     suspend fun syncInitialData(): Any {
         return withContext(Dispatchers.IO) {
-            LoadNotesCoroutine(dataManager)
+            (dataManager as CalendarDataManager).downloadVersion() ?: Unit
         }
     }
 
@@ -62,7 +69,7 @@ class OnboardingPresenter(dataManager: CalendarDataManager) : BaseViewModel<Acco
     suspend fun checkAdsConsent(): Boolean {
         if (!dataManager.checkAdsConsent()) {
             stateFlow.value = EditSubNoteUiState(
-                    OnboardingAction(action = OnboardingEvent.navigateToNext, presenter = this)
+                    OnboardingAction(this, OnboardingEvent.navigateToNext)
             )
             return true
         } else {
@@ -76,7 +83,7 @@ class OnboardingPresenter(dataManager: CalendarDataManager) : BaseViewModel<Acco
      */
     fun submitLoginIfValid(): Boolean {
         val args = view?.let {
-            ReminderTuple(it.title, it.body, it.imageUrl, it.websiteUrl)
+            ReminderTuple(it.messageTitle, it.body, it.imageUrl, it.websiteUrl)
         } ?: ReminderTuple(null, null, null, null)
         val (title, body, imageUrl, websiteUrl) = args
 
@@ -91,9 +98,9 @@ class OnboardingPresenter(dataManager: CalendarDataManager) : BaseViewModel<Acco
             body = body.orEmpty(),
             imageUrl = imageUrl.orEmpty(),
             websiteUrl = websiteUrl.orEmpty(),
-            onPrivacyClicked = OnboardingAction(OnboardingEvent.privacyClicked, this),
-            onTermsClicked = OnboardingAction(OnboardingEvent.termsClicked, this),
-            onConfirm = OnboardingAction(OnboardingEvent.login, this)
+            onPrivacyClicked = OnboardingAction(this, OnboardingEvent.privacyClicked),
+            onTermsClicked = OnboardingAction(this, OnboardingEvent.termsClicked),
+            onConfirm = OnboardingAction(this, OnboardingEvent.login)
         )
         return true
     }
@@ -103,7 +110,7 @@ class OnboardingPresenter(dataManager: CalendarDataManager) : BaseViewModel<Acco
      */
     suspend fun runInitialSetup(): Boolean {
         val isNewInstallation = withContext(Dispatchers.IO) {
-            SyncNotesCoroutine(dataManager)
+            dataManager.isNewInstallation()
         }
         if (isNewInstallation) {
             return false
@@ -123,8 +130,8 @@ class OnboardingPresenter(dataManager: CalendarDataManager) : BaseViewModel<Acco
             stateFlow.value = OnboardingUiState.Prompt(
                 showSyncing = !isAccessTokenValid,
                 showDownloading = !isSynchronized,
-                onSuccess = OnboardingAction(OnboardingEvent.navigateToMain, this),
-                onFail = OnboardingAction(OnboardingEvent.navigateToMain, this)
+                onSuccess = OnboardingAction(this, OnboardingEvent.navigateToMain),
+                onFail = OnboardingAction(this, OnboardingEvent.navigateToMain)
             )
             return true
         }
@@ -138,7 +145,7 @@ class OnboardingPresenter(dataManager: CalendarDataManager) : BaseViewModel<Acco
      */
     suspend fun waitForTimeout() {
         stateFlow.value = OnboardingUiState.Error(
-            OnboardingAction(action = OnboardingEvent.timeout, presenter = this)
+            OnboardingAction(this, OnboardingEvent.timeout)
         )
         withContext(Dispatchers.IO) {
             dataManager.awaitTimeout()
@@ -147,7 +154,7 @@ class OnboardingPresenter(dataManager: CalendarDataManager) : BaseViewModel<Acco
 
     private fun onAdsConsentDone() {
         stateFlow.value = EditSubNoteUiState(
-            OnboardingAction(action = OnboardingEvent.navigateToMain, presenter = this)
+            OnboardingAction(this, OnboardingEvent.navigateToMain)
         )
     }
 
@@ -167,6 +174,25 @@ class OnboardingPresenter(dataManager: CalendarDataManager) : BaseViewModel<Acco
             this::onAdsConsentDone
         )
     }
+
+    /** The ads-loading parameters of remote config, fetched by their worker. */
+    private fun fetchRemoteConfig() {
+        val context = dataManager.context
+        WorkManager.getInstance(context).enqueue(OneTimeWorkRequestBuilder<UpdateAdsLoadingParameterWorker>().build())
+    }
+
+    private suspend fun loadRemoteConfig() = fetchConfig()
+
+    /** Installs the startup's work: the remote config, then the calendar data. */
+    private suspend fun runStartupTasks() {
+        fetchConfig()
+        runCatching { syncInitialData() }
+    }
+
+    private suspend fun retryInitialSetup() = runInitialSetup()
+
+    /** The user went on from the consent's notice: the consent is asked for. */
+    private fun proceedAfterConsent() = requestAdsConsent()
 
     override fun trackScreenName() {
         super.trackScreenName()

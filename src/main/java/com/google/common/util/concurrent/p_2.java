@@ -34,6 +34,21 @@ public final class p_2 {
         }
     }
 
+    /**
+     * Tells that something went wrong and offers to try again: the dialog's Retry runs the
+     * callback.
+     */
+    public static void Q(Activity activity, Function0<?> callback) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        new android.app.AlertDialog.Builder(activity)
+                .setMessage(com.velrobex.yunocalendar.R.string.something_went_wrong)
+                .setPositiveButton(com.velrobex.yunocalendar.R.string.retry, (dialog, which) -> callback.invoke())
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
     /** Opens the system's notification settings of this app. */
     public static void Z(Context context) {
         Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)

@@ -20,6 +20,8 @@ import app.calendar.coroutines.MainScreenLambda
 import app.calendar.coroutines.Main2ActivityRunnable
 import app.di.AppComponent2
 import app.logging.AdsLogger
+import app.onboarding.OnboardingPresenter
+import app.onboarding.OnboardingRoute
 import app.navigation.CalendarNavigator
 import app.preferences.UserPreferences
 import app.ui.home.DiscoveryRoute
@@ -87,8 +89,28 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
                 ::onDrawerItemClick, preferences, tabs, drawerUser.value, CalendarState(shown.year, shown.month),
                 HomeRoute.INSTANCE.route, {}, 0, 0, 0, 0,
             ).invoke(currentComposer, 0)
+            OnboardingRoute(onboardingPresenter)
         }
+        onboardingPresenter.hostActivity = this
+        // The message the app was opened with, else the prompt of an installation that isn't new.
+        lifecycleScope.launch { onboardingPresenter.submitLoginIfValid() || onboardingPresenter.runInitialSetup() }
     }
+
+    /** The first run's onboarding over the main screen (S3). */
+    val onboardingPresenter: OnboardingPresenter by lazy {
+        ViewModelProvider.create(this, component.viewModelFactory)[OnboardingPresenter::class]
+    }
+
+    /** The message that the app was opened with (a notification's title, body, image and link); null without one. */
+    val messageTitle: String? get() = intent?.getStringExtra("title")
+    val body: String? get() = intent?.getStringExtra("body")
+    val imageUrl: String? get() = intent?.getStringExtra("imageUrl")
+    val websiteUrl: String? get() = intent?.getStringExtra("websiteUrl")
+
+    /** The screen's name in logged messages, as the onboarding sets it. */
+    var screenName: String?
+        get() = screenTag
+        set(value) { screenTag = value }
 
     /** The user that the drawer's header shows, null when nobody is signed in. */
     private val drawerUser = androidx.compose.runtime.mutableStateOf<YunoUser?>(null)
