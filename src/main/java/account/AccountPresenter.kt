@@ -10,6 +10,10 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import com.velrobex.yunocalendar.revamp.ui.account.AccountActivity
 import java.util.Date
+import java.text.SimpleDateFormat
+import java.util.Locale
+import preferences.prefs
+import util.dateOfBirth
 import kotlinx.coroutines.launch
 
 /**
@@ -102,6 +106,27 @@ class AccountPresenter(dataManager: DataManager, schedulerProvider: Any? = null)
     fun resetAccount() {
         navigator?.showLoading()
         viewModelScope.launch { resetDrawerState() }
+    }
+
+    /** Opens the picker of the user's date of birth. */
+    fun pickBirthdate() {
+        viewModelScope.launch { showFirstDayOfWeekPicker() }
+    }
+
+    /** Keeps the picked date of birth, and saves it in the signed-in account's profile. */
+    fun updateBirthdate(date: Date) {
+        dataManager.context.prefs().dateOfBirth = date
+        if (dataManager.user == null) return
+        navigator?.showLoading()
+        viewModelScope.launch {
+            try {
+                dataManager.updateProfile(UpdateUserProfile(dateOfBirth = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)))
+                navigator?.hideLoading()
+            } catch (e: Exception) {
+                navigator?.hideLoading()
+                onError(e)
+            }
+        }
     }
 
     fun delete(password: String) {

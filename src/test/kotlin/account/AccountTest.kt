@@ -3,6 +3,7 @@ package account
 import android.accounts.AccountManager
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -26,6 +27,7 @@ import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingActivity
 import com.velrobex.yunocalendar.revamp.ui.referralform.ReferralFormActivity
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity
+import java.util.GregorianCalendar
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import start.AppTestRunner
 import start.startServer
 
@@ -120,6 +123,28 @@ class AccountTest {
         waitFor("refusal") { dialogMessage() != null }
         assertEquals("An account with bob@example.com already exists.", dialogMessage())
         assertFalse(again.isFinishing)
+    }
+
+    private fun pickDate(year: Int, month: Int, day: Int) {
+        waitFor("date picker") { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, month, day)
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test fun theDatePickersSetTheDateOfBirth() {
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        registration.openDatePicker()
+        pickDate(1990, 4, 17)
+        assertEquals(GregorianCalendar(1990, 4, 17).time, registration.presenter.birthDate)
+
+        ShadowDialog.reset()
+        signedIn()
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        account.presenter.pickBirthdate()
+        pickDate(1991, 5, 18)
+        assertEquals(GregorianCalendar(1991, 5, 18).time, dates.calendarRepositoryDate(app))
     }
 
     @Test fun anEditedNameIsSavedOnTheServerAndShown() {

@@ -1,7 +1,11 @@
 // Stand-in for androidx.fragment's FragmentActivity (Android-only, not served): the activity that
-// hosts fragments; here a ComponentActivity with no fragments of its own.
+// hosts fragments; here a ComponentActivity whose fragment manager holds only the dialog fragments
+// shown through it.
 package androidx.fragment.app
 
 import androidx.activity.ComponentActivity
 
-open class FragmentActivity : ComponentActivity()
+open class FragmentActivity : ComponentActivity() {
+    /** The manager of the fragments of this activity. */
+    val supportFragmentManager: FragmentManager by lazy { FragmentManager(this) }
+}

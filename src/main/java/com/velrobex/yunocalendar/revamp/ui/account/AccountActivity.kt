@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.account
 
+import kotlinx.datetime.LocalDate
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
@@ -52,6 +53,7 @@ class AccountActivity : AccountBaseActivity(), AccountHost {
                     Text(presenter.emailText.get().orEmpty())
                     TextField(name, { name = it }, label = { Text("Name") })
                     Button({ presenter.updateName(name) }) { Text(getString(R.string.save)) }
+                    Button({ presenter.pickBirthdate() }) { Text(getString(R.string.date_of_birth)) }
                     Button({ presenter.signOut() }) { Text(getString(R.string.sign_out)) }
                     Button({ AccountScreenCallback(viewModel, 1)(DeleteAccountIds.DEBUG_RESET_ACCOUNT_ALERT_ID) }) { Text(getString(R.string.reset_account)) }
                     TextField(password, { password = it }, label = { Text("Password") })
@@ -67,6 +69,9 @@ class AccountActivity : AccountBaseActivity(), AccountHost {
     }
 
     /** The email has no account yet: registration opens with it. */
+    fun onBirthdateSelected(date: LocalDate) =
+        presenter.updateBirthdate(java.util.GregorianCalendar(date.year, date.month.ordinal, date.day).time)
+
     fun proceedWithEmail(email: String) {
         startActivityForResult(Intent(this, RegistrationActivity::class.java).putExtra("email", email), REQUEST_REGISTER)
     }

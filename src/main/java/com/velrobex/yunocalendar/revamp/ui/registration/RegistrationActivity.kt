@@ -1,5 +1,10 @@
 package com.velrobex.yunocalendar.revamp.ui.registration
 
+import androidx.lifecycle.lifecycleScope
+import de.OpenDatePicker
+import java.util.Calendar
+import kotlinx.coroutines.launch
+import kotlinx.datetime.LocalDate
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -31,6 +36,7 @@ class RegistrationActivity : AccountBaseActivity() {
                 TextField(name.orEmpty(), { presenter.name.value = it }, label = { Text("Name") })
                 TextField(email.orEmpty(), { presenter.email.value = it }, label = { Text("Email") })
                 TextField(password.orEmpty(), { presenter.password.value = it }, label = { Text("Password") })
+                Button({ openDatePicker() }) { Text(getString(R.string.date_of_birth)) }
                 Button({ presenter.submit() }) { Text(getString(R.string.register)) }
                 Button({ signInWithGoogle() }) { Text(getString(R.string.sign_in_with_google)) }
             }
@@ -49,6 +55,17 @@ class RegistrationActivity : AccountBaseActivity() {
     }
 
     fun finishScreen() = finish()
+
+    /** The date of birth picked so far, in milliseconds (0 for none). */
+    val selectedDate: Long get() = presenter.birthDate?.time ?: 0L
+
+    fun openDatePicker() {
+        lifecycleScope.launch { OpenDatePicker(presenter)() }
+    }
+
+    fun onBirthDateSelected(date: LocalDate) {
+        presenter.birthDate = Calendar.getInstance().apply { clear(); set(date.year, date.month.ordinal, date.day) }.time
+    }
 
     fun showDialog(title: String?, message: String?, listener: android.content.DialogInterface.OnClickListener?) =
         showMessageDialog(title, message, listener)
