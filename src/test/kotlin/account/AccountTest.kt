@@ -133,12 +133,12 @@ class AccountTest {
 
     @Test fun aDeletedAccountCanNoLongerSignIn() {
         signedIn()
-        app.getSharedPreferences("calendar_notes", Context.MODE_PRIVATE).edit().putString("20270101", "note").commit()
+        dataManager.database.calendarNotesDao().save(com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom("20270101", "note"))
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
         account.presenter.delete("secret1")
         waitFor("screen closed") { account.isFinishing }
         assertNull(dataManager.user)
-        assertTrue(app.getSharedPreferences("calendar_notes", Context.MODE_PRIVATE).all.isEmpty())
+        assertTrue(dataManager.database.calendarNotesDao().getAll().isEmpty())
         assertEquals(ResultStatus.ERROR, runBlocking { dataManager.login("ann@example.com", "secret1") }.status)
     }
 

@@ -46,6 +46,9 @@ abstract class AccountApi(
 
     // Notes
 
+    /** The notes kept on this device as a whole. */
+    @JvmField val notesSource = NotesSource(this)
+
     /** The day's notes; their text is null when the day has none. */
     abstract suspend fun getNotes(day: Calendar): CalendarNotes2
 

@@ -85,7 +85,7 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract fun updateMinTimeBetweenAds(minTimeBetweenAdsLong: Long)
     abstract fun updateMinSessionDurationToShowInterstitialAds(minSessionDurationToShowInterstitialAdsLong: Long)
     abstract fun getReminderSettings(): ReminderSettingsPreferences
-    abstract fun getLocale(): Locale
+    abstract override fun getLocale(): Locale
     abstract fun languageTag(): String
     abstract fun getRegion(): Region
     /** Whether holidays this many days ahead are reminded of. */

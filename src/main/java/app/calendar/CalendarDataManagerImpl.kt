@@ -145,7 +145,6 @@ class CalendarDataManagerImpl(
 
     private val settings = context.getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
     private val reminderSettings = context.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE)
-    private val notes = context.getSharedPreferences("calendar_notes", Context.MODE_PRIVATE)
     private val calendarDataFiles = CalendarDataFiles(context)
     override val database by lazy { AppRoomDatabase(context) }
     override val appDatabase by lazy { AppDatabase(database) }
@@ -309,10 +308,8 @@ class CalendarDataManagerImpl(
 
     override fun notesOn(day: Calendar): CalendarNotes2 {
         val key = dateKey(day)
-        return CalendarNotes2(
-            key, notes.getString(key, null), notes.getBoolean("reminder_" + key, false),
-            day, Calendar.getInstance(), isReminderFunctionSupported = true,
-        )
+        val row = database.calendarNotesDao().findNoteById(key)
+        return CalendarNotes2(key, row?.notes, row?.reminderEnabled == true, day, Calendar.getInstance(), isReminderFunctionSupported = true)
     }
 
     /** Kept in the birthday table; a birthday falls on the same month and day every year. */
@@ -525,8 +522,8 @@ class CalendarDataManagerImpl(
 
     private fun isoDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date)
 
-    // Notes: day notes (yyyyMMdd -> text, "reminder_" + key -> flag) and birthdays ("yyyyMMdd|names",
-    // several names joined by "§") in the stores that notesOn and birthdaysOn read.
+    // Notes: day notes (a calendar_notes row a day, keyed yyyyMMdd) and birthdays ("yyyyMMdd|names",
+    // several names joined by "§") in the tables that notesOn and birthdaysOn read.
 
     override suspend fun getNotes(day: Calendar): CalendarNotes2 = notesOn(day)
 
@@ -549,8 +546,7 @@ class CalendarDataManagerImpl(
     override suspend fun saveBirthdays(birthdays: List<Birthday>) = insertBirthdays(birthdays)
 
     override suspend fun getCalendarNotes(): List<CalendarNotesRoom> =
-        notes.all.filterKeys { !it.startsWith("reminder_") }
-            .map { (key, text) -> CalendarNotesRoom(key, text as String, notes.getBoolean("reminder_$key", false)) }
+        database.calendarNotesDao().getAll()
 
     override suspend fun getBirthdays(): List<Birthday> = birthdayEntries().map { (key, names) -> Birthday(key, names) }
 
@@ -582,8 +578,8 @@ class CalendarDataManagerImpl(
     /** Empty notes delete the day's note; a reminder is kept, and its alarm set, only for a time still to come. */
     private fun saveNotesOf(key: String, text: String, reminderEnabled: Boolean) {
         val remind = reminderEnabled && text.isNotBlank() && reminderTime(key) > System.currentTimeMillis()
-        if (text.isBlank()) notes.edit().remove(key).remove("reminder_$key").commit()
-        else notes.edit().putString(key, text).putBoolean("reminder_$key", remind).commit()
+        if (text.isBlank()) database.calendarNotesDao().deleteCalendarNote(key)
+        else database.calendarNotesDao().save(CalendarNotesRoom(key, text, remind))
         if (remind) BirthdayAlarms.set(context, "note_$key", reminderTime(key)) else BirthdayAlarms.cancel(context, "note_$key")
         notesSaved.value++
     }
@@ -672,7 +668,7 @@ class CalendarDataManagerImpl(
     // Account
 
     override fun clearLocalTables() {
-        notes.edit().clear().apply()
+        database.calendarNotesDao().deleteAll()
         database.compileStatement("DELETE FROM birthday").executeUpdateDelete()
     }
 

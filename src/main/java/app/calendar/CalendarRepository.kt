@@ -34,6 +34,10 @@ interface CalendarRepository : DataManager {
     suspend fun saveCalendarNotes(calendar: Calendar, notes: String, enableReminder: Boolean)
     suspend fun deleteCalendarNotes(calendar: Calendar)
 
+    /** The app's locale and the account's settings, which the note's date picker follows. */
+    fun getLocale(): java.util.Locale
+    fun getAccountSettings(): com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
+
     // Calendar: the month grid (MonthGrid holds the rules; each second name calls the first).
 
     /** The app's Room database, and the same under the data layer's writers. */

@@ -9,3 +9,7 @@ import kotlinx.coroutines.withContext
 private suspend fun AccountApi.clearNotes() = withContext(EmptyCoroutineContext) {
             notesSource.clearAll()
         }
+
+/** [clearNotes] in the form its callers use. */
+@Suppress("FunctionName")
+suspend fun ClearNotesCoroutine(repository: AccountApi) = repository.clearNotes()

@@ -9,3 +9,7 @@ import kotlinx.coroutines.withContext
 private suspend fun AccountApi.loadNotes() = withContext(EmptyCoroutineContext) {
             notesSource.loadAll()
         }
+
+/** [loadNotes] in the form its callers use. */
+@Suppress("FunctionName")
+suspend fun LoadNotesCoroutine(repository: AccountApi) = repository.loadNotes()

@@ -9,3 +9,7 @@ import kotlinx.coroutines.withContext
 private suspend fun AccountApi.syncNotes() = withContext(EmptyCoroutineContext) {
             notesSource.syncAll()
         }
+
+/** [syncNotes] in the form its callers use. */
+@Suppress("FunctionName")
+suspend fun SyncNotesCoroutine(repository: AccountApi) = repository.syncNotes()

@@ -11,4 +11,11 @@ object DateConverter {
         clear()
         set(date.year, date.month.ordinal, date.day)
     }
+
+    /** The start of the day [date] (month 1-12) in the device's time zone. */
+    @JvmStatic
+    fun toCalendar(date: app.date.CalendarDate): Calendar = Calendar.getInstance().apply {
+        clear()
+        set(date.year, date.month - 1, date.day)
+    }
 }

@@ -6,10 +6,16 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.preferencesOf
 import androidx.lifecycle.SavedStateHandle
+import app.calendar.coroutines.BackupRestoreContinuation
+import app.calendar.coroutines.CalendarViewModel
+import app.calendar.coroutines.NotesBackup
 import app.calendar.settings.LastBirthdaySyncReader
 import app.state.SaveStatus
 import calendar.viewmodel.tasks.AdsInvalidatorStub
 import calendar.viewmodel.tasks.DeleteCalendarNotesTask
+import calendar.viewmodel.tasks.EditSubNoteTask
+import calendar.viewmodel.tasks.LoadingState
+import app.date.CalendarDate
 import calendar.viewmodel.tasks.ResetDataTask
 import calendar.viewmodel.tasks.saveCalendarNotes
 import calendar.viewmodel.tasks.saveNotes
@@ -57,11 +63,30 @@ class NotesAndBirthdaysTest {
         assertTrue(dm.getCalendarNotes().isEmpty())
     }
 
-    @Test fun theNotesListResetClearsEveryNoteAndItsReminder() = runBlocking {
+    @Test fun theNotesListShowsAYearLatestFirstAndItsResetClearsEveryNoteAndItsReminder() = runBlocking {
         dm.scheduleBirthdayReminder(daysFromNow(4), "Exam", true)
         dm.scheduleBirthdayReminder(daysFromNow(-4), "Trip", false)
-        ResetDataTask(AdsInvalidatorStub(SavedStateHandle(), null, dm), null).invoke(this)
+        dm.scheduleBirthdayReminder(Calendar.getInstance().apply { set(2031, 0, 9) }, "Move", false)
+        val vm = AdsInvalidatorStub(SavedStateHandle(), null, dm)
+        vm.reload().join()
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), vm.years.value[0])
+        vm.onYearClick(vm.years.value.indexOf(2031)).join()
+        assertEquals(listOf("Move"), vm.notesList.value.map { it.notes })
+        ResetDataTask(vm, null).invoke(this)
         assertTrue(dm.getCalendarNotes().isEmpty() && alarms.isEmpty())
+    }
+
+    @Test fun anEditedSubNoteIsSavedUnderTheDialogsDateWithoutAReminderForAPastDay() = runBlocking {
+        val vm = AdsInvalidatorStub(SavedStateHandle(), null, dm)
+        val day = daysFromNow(3)
+        dm.saveNotes(day, "Dentist | Call Anna", true)
+        val past = daysFromNow(-3)
+        vm._addEditNotesDialogUiData.value = vm.addEditNotesDialogUiData.value
+            .copy(selectedDate = CalendarDate(past[Calendar.YEAR], past[Calendar.MONTH] + 1, past[Calendar.DAY_OF_MONTH]))
+        EditSubNoteTask(dm.getNotes(day), 1, "Call Ben", "Call Ben", vm, null).invoke(this)
+        assertEquals(listOf("Dentist", "Call Ben"), getSubNotes(dm.getNotes(past)))
+        assertFalse(dm.getNotes(past).isReminderEnabled)
+        assertEquals(LoadingState.SUCCESS, vm.addEditNotesDialogUiData.value.state)
     }
 
     @Test fun aNoteReminderIsSetOnlyAheadAndCancelledWithIt() = runBlocking {
@@ -97,10 +122,11 @@ class NotesAndBirthdaysTest {
         dm.addBirthdayContentToDb("19900512", "Anna")
         val notes = dm.getCalendarNotes()
         val uri = file("backup.json", "")
-        assertEquals(uri, ExportNotesToFile(dm, uri)())
+        val vm = CalendarViewModel(null, dm)
+        NotesBackup(vm, uri, null).invoke(this)
         dm.deleteNotes(daysFromNow(2))
         dm.saveBirthdayContents("19900512", emptyList())
-        assertEquals(BackupFormat.NOTES_AND_BIRTHDAYS, restoreBackupFile(dm, uri))
+        BackupRestoreContinuation(vm, uri, null).invoke(this)
         assertEquals(notes, dm.getCalendarNotes())
         assertEquals(listOf(Birthday("19900512", "Anna")), dm.getBirthdays())
     }

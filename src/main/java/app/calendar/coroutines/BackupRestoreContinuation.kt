@@ -46,9 +46,19 @@ suspend fun MainViewModel.BackupRestoreContinuation(uri: Uri) {
                     activity.showMessageDialog(activity.getString(R.string.title_note_restore_success), activity.getString(R.string.body_note_restore_success))
                 }
             }
+            else -> {}
         }
     } catch (e: Exception) {
         (hostActivity as BaseComposeActivity?)?.hideLoading()
         onError(e)
     }
+}
+
+/** [BackupRestoreContinuation] in the form its callers launch (the continuation argument is not used). */
+class BackupRestoreContinuation(
+    private val viewModel: MainViewModel,
+    private val uri: Uri,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.BackupRestoreContinuation(uri)
 }

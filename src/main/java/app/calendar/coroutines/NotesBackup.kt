@@ -15,7 +15,11 @@ import app.logging.AdsLogger
 class NotesBackup(
     private val viewModel: MainViewModel,
     private val uri: Uri
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form its callers launch (the continuation argument is not used). */
+    constructor(viewModel: MainViewModel, uri: Uri, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, uri)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = backup()
 
     suspend fun backup() {
         try {
@@ -24,7 +28,7 @@ class NotesBackup(
                 ExportNotesToFile(
                     repository = repo,
                     fileUri = uri
-                )
+                )()
             }
 
             // Nothing is logged, refreshed or shown when no view is attached, though the export

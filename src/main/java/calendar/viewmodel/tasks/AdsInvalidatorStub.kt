@@ -1,23 +1,29 @@
 package calendar.viewmodel.tasks
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.calendar.CalendarDataManager
+import app.calendar.NotesListLoader
+import app.date.CalendarDate
 import app.error.BaseViewModel
 import app.state.SaveStatus
+import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
+import java.util.Calendar
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.datetime.LocalDate
-import kotlinx.datetime.toKotlinLocalDate
+import kotlinx.coroutines.launch
 
 /** Whether the add/edit note dialog is shown after its last save. */
 enum class LoadingState { SUCCESS, HIDDEN }
 
 /** The add/edit note dialog: the day the note is saved under, and its state. */
-data class AddEditNotesDialogUiData(val selectedDate: LocalDate, val state: LoadingState)
+data class AddEditNotesDialogUiData(val selectedDate: CalendarDate, val state: LoadingState)
 
 /**
  * The notes list's view model (the graph builds it as AdsInvalidatorStub; its tasks call it
- * AccountSettingsUpdater): the note dialog's day and state, and how the last save ended.
+ * AccountSettingsUpdater): the notes of the chosen year, the note dialog's day and state, and how
+ * the last save ended.
  */
 class AdsInvalidatorStub(
     savedStateHandle: SavedStateHandle?,
@@ -29,9 +35,36 @@ class AdsInvalidatorStub(
     val saveState = MutableStateFlow<SaveStatus?>(null)
 
     val _addEditNotesDialogUiData = MutableStateFlow(
-        AddEditNotesDialogUiData(java.time.LocalDate.now().toKotlinLocalDate(), LoadingState.HIDDEN)
+        Calendar.getInstance().let {
+            AddEditNotesDialogUiData(CalendarDate(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1, it.get(Calendar.DAY_OF_MONTH)), LoadingState.HIDDEN)
+        }
     )
     val addEditNotesDialogUiData = _addEditNotesDialogUiData.asStateFlow()
+
+    /** Sent to when the list is to be shown again from its top. */
+    val signal = Channel<Unit>(Channel.CONFLATED)
+
+    /** The years the list offers (those with notes, and this year), the one chosen, and its notes. */
+    val years = MutableStateFlow(listOf(Calendar.getInstance().get(Calendar.YEAR)))
+    val selectedYear = MutableStateFlow(years.value[0])
+    val notesList = MutableStateFlow<List<CalendarNotes2>>(emptyList())
+
+    /** Reads the notes again: the years that have some, and the chosen year's, latest first. */
+    fun reload() = viewModelScope.launch {
+        try {
+            val rows = calendarDataManager.getCalendarNotes()
+            years.value = (rows.map { it.id.take(4).toInt() } + Calendar.getInstance().get(Calendar.YEAR)).distinct().sorted()
+            notesList.value = NotesListLoader(selectedYear.value, 1, 0, calendarDataManager)
+                .loadNotes(rows.filter { it.id.startsWith(selectedYear.value.toString()) }, calendarDataManager.getReminderSettings(), true)
+        } catch (e: Exception) {
+            handleError(e)
+        }
+    }
+
+    fun onYearClick(index: Int): kotlinx.coroutines.Job {
+        selectedYear.value = years.value[index]
+        return reload()
+    }
 }
 
 typealias AccountSettingsUpdater = AdsInvalidatorStub

@@ -54,3 +54,11 @@ private suspend fun AccountSettingsUpdater.loadCalendarSettings() {
         )
     }
 }
+
+/** [loadCalendarSettings] in the form its callers launch (the continuation argument is not used). */
+class LoadCalendarSettingsTask(
+    private val viewModel: AccountSettingsUpdater,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadCalendarSettings()
+}

@@ -39,8 +39,8 @@ class WorkersTest {
 
     @Test fun theReminderAlarmRunsTheReminderCheckThroughTheAppsWorkerFactory() {
         val today = SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(Date())
-        app.getSharedPreferences("calendar_notes", Context.MODE_PRIVATE).edit()
-            .putString(today, "Buy milk").putBoolean("reminder_$today", true).apply()
+        app.generatedComponent().calendarDataManagerProvider.get().database.calendarNotesDao()
+            .save(com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom(today, "Buy milk", true))
         app.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE).edit()
             .putInt("reminder_time", 0).putStringSet("holiday_reminder_days", emptySet()).apply()
         val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.timeInMillis

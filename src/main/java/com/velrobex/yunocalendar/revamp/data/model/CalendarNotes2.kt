@@ -17,7 +17,7 @@ data class CalendarNotes2(
     val calendar: Calendar,
     val latestReminderPossible: Calendar,
     val isReminderFunctionSupported: Boolean,
-) {
+) : Comparable<CalendarNotes2> {
     /** A stored row's notes: its day from the yyyyMMdd id, reminders possible after [cDate]. */
     constructor(room: CalendarNotesRoom, cDate: Calendar, isReminderFunctionSupported: Boolean) : this(
         room.id.orEmpty(), room.notes, room.reminderEnabled, dayOf(room.id.orEmpty()), cDate, isReminderFunctionSupported,
@@ -27,12 +27,20 @@ data class CalendarNotes2(
     constructor(id: String, notes: String?, isReminderEnabled: Boolean, cDate: Calendar?, isReminderFunctionSupported: Boolean) :
         this(id, notes, isReminderEnabled, dayOf(id), cDate ?: Calendar.getInstance(), isReminderFunctionSupported)
 
-    private companion object {
-        fun dayOf(id: String): Calendar = Calendar.getInstance().apply {
+    companion object {
+        /** The stored rows' notes, reminders possible after [cDate]. */
+        @JvmStatic
+        fun getListFromCalendarNotesRoom(rows: List<CalendarNotesRoom>, cDate: Calendar, isReminderFunctionSupported: Boolean) =
+            rows.mapTo(ArrayList()) { CalendarNotes2(it, cDate, isReminderFunctionSupported) }
+
+        private fun dayOf(id: String): Calendar = Calendar.getInstance().apply {
             clear()
             if (id.length == 8) set(id.take(4).toInt(), id.substring(4, 6).toInt() - 1, id.takeLast(2).toInt())
         }
     }
+
+    /** Days in date order (their yyyyMMdd keys). */
+    override fun compareTo(other: CalendarNotes2) = id.compareTo(other.id)
 
     /** The days left until this day, or null once it has begun. */
     fun getCountdownText(context: Context): String? {

@@ -1,0 +1,9 @@
+package analytics
+
+import android.content.Context
+import com.google.common.util.concurrent.o_2
+
+/** Logs an event of a category with its action, as o_2.M does. */
+object EventTracker {
+    fun logEvent(context: Context, category: String, action: String) = o_2.M(context, category, action)
+}
