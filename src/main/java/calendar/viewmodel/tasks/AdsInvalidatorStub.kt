@@ -53,7 +53,7 @@ class AdsInvalidatorStub(
     fun reload() = viewModelScope.launch {
         try {
             val rows = calendarDataManager.getCalendarNotes()
-            years.value = (rows.map { it.id.take(4).toInt() } + Calendar.getInstance().get(Calendar.YEAR)).distinct().sorted()
+            years.value = (rows.mapNotNull { it.id.take(4).toIntOrNull() } + Calendar.getInstance().get(Calendar.YEAR)).distinct().sorted()
             notesList.value = NotesListLoader(selectedYear.value, 1, 0, calendarDataManager)
                 .loadNotes(rows.filter { it.id.startsWith(selectedYear.value.toString()) }, calendarDataManager.getReminderSettings(), true)
         } catch (e: Exception) {
