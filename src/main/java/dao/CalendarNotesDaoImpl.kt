@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 
-/** The calendar_notes table's DAO, as Room generates it: one row a day, keyed yyyyMMdd. */
+/** The notes table's DAO, as Room generates it (the table takes the entity's name, CalendarNotesRoom): one row a day, keyed yyyyMMdd. */
 class CalendarNotesDaoImpl(@JvmField val database: RoomDatabase) {
     @JvmField val insertAdapter = object : EntityInsertionAdapter<CalendarNotesRoom>(database) {
-        override fun createQuery() = "INSERT OR REPLACE INTO calendar_notes (id, notes, reminderEnabled) VALUES (?, ?, ?)"
+        override fun createQuery() = "INSERT OR REPLACE INTO CalendarNotesRoom (id, notes, reminderEnabled) VALUES (?, ?, ?)"
 
         override fun bind(statement: SupportSQLiteStatement, entity: CalendarNotesRoom) {
             statement.bindString(1, entity.id)
@@ -18,18 +18,18 @@ class CalendarNotesDaoImpl(@JvmField val database: RoomDatabase) {
     }
 
     /** The day's row, or null when the day has no note. */
-    fun findNoteById(id: String): CalendarNotesRoom? = rows("SELECT * FROM calendar_notes WHERE id = ?", id).firstOrNull()
+    fun findNoteById(id: String): CalendarNotesRoom? = rows("SELECT * FROM CalendarNotesRoom WHERE id = ?", id).firstOrNull()
 
-    fun getAll(): List<CalendarNotesRoom> = rows("SELECT * FROM calendar_notes ORDER BY id")
+    fun getAll(): List<CalendarNotesRoom> = rows("SELECT * FROM CalendarNotesRoom ORDER BY id")
 
     fun save(note: CalendarNotesRoom) = insertAdapter.insert(note)
 
     fun deleteCalendarNote(id: String) {
-        database.compileStatement("DELETE FROM calendar_notes WHERE id = ?").apply { bindString(1, id) }.executeUpdateDelete()
+        database.compileStatement("DELETE FROM CalendarNotesRoom WHERE id = ?").apply { bindString(1, id) }.executeUpdateDelete()
     }
 
     fun deleteAll() {
-        database.compileStatement("DELETE FROM calendar_notes").executeUpdateDelete()
+        database.compileStatement("DELETE FROM CalendarNotesRoom").executeUpdateDelete()
     }
 
     private fun rows(sql: String, vararg args: String): List<CalendarNotesRoom> =

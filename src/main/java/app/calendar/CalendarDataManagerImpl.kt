@@ -522,7 +522,7 @@ class CalendarDataManagerImpl(
 
     private fun isoDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date)
 
-    // Notes: day notes (a calendar_notes row a day, keyed yyyyMMdd) and birthdays ("yyyyMMdd|names",
+    // Notes: day notes (a CalendarNotesRoom row a day, keyed yyyyMMdd) and birthdays ("yyyyMMdd|names",
     // several names joined by "§") in the tables that notesOn and birthdaysOn read.
 
     override suspend fun getNotes(day: Calendar): CalendarNotes2 = notesOn(day)

@@ -47,11 +47,11 @@ class AppRoomDatabase(@JvmField val context: Context) : RoomDatabase(context, NA
             "CREATE TABLE IF NOT EXISTS birthday (id INTEGER NOT NULL PRIMARY KEY, dateKey TEXT NOT NULL, content TEXT NOT NULL, " +
                 "isDeleted INTEGER NOT NULL)"
         )
-        db.execSQL("CREATE TABLE IF NOT EXISTS calendar_notes (id TEXT NOT NULL PRIMARY KEY, notes TEXT, reminderEnabled INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS CalendarNotesRoom (id TEXT NOT NULL PRIMARY KEY, notes TEXT, reminderEnabled INTEGER NOT NULL)")
     }
 
     override fun dropAllTables(db: SQLiteDatabase) {
-        for (table in listOf("calendar_cell", "calendar_month", "region", "calendar_data_version", "birthday", "calendar_notes")) db.execSQL("DROP TABLE IF EXISTS $table")
+        for (table in listOf("calendar_cell", "calendar_month", "region", "calendar_data_version", "birthday", "CalendarNotesRoom")) db.execSQL("DROP TABLE IF EXISTS $table")
     }
 
     companion object {
