@@ -45,7 +45,8 @@ fun HomePage(viewModel: MainViewModel, onDateSelected: (Any?) -> Unit) {
             TextButton(onClick = { viewModel.moveMonth(-1) }) { Text(stringResource(R.string.previous_month)) }
             TextButton(onClick = { viewModel.moveMonth(1) }) { Text(stringResource(R.string.next_month)) }
         }
-        MonthGrid(shown.year, shown.month, cells, page.locale, onDateSelected)
+        val settings by viewModel.calendarDataManager.settingsController.settingsFlow.collectAsStateWithLifecycle(null)
+        MonthGrid(shown.year, shown.month, cells, page.locale, onDateSelected, settings?.calendarFirstDayOfWeek ?: Calendar.SUNDAY)
         val restricted by viewModel.unusedAppRestrictionWarning.collectAsStateWithLifecycle()
         val activity = LocalContext.current as? Main2Activity
         if (restricted && activity != null) {
@@ -76,7 +77,8 @@ fun MonthPage(viewModel: MainViewModel, year: Int, month: Int, onDateSelected: (
     val page by viewModel.homePageData.collectAsStateWithLifecycle()
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
         TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
-        MonthGrid(year, month, cells, page.locale, onDateSelected)
+        val settings by viewModel.calendarDataManager.settingsController.settingsFlow.collectAsStateWithLifecycle(null)
+        MonthGrid(year, month, cells, page.locale, onDateSelected, settings?.calendarFirstDayOfWeek ?: Calendar.SUNDAY)
     }
 }
 
@@ -86,9 +88,9 @@ fun HomeCard(card: Any?) {
     Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) { Text(card.toString(), Modifier.padding(12.dp)) }
 }
 
-/** The month's title, weekday names, day grid (weeks from Sunday) and the month's holidays. */
+/** The month's title, weekday names, day grid (weeks from [firstDayOfWeek], 1 Sunday to 7 Saturday) and the month's holidays. */
 @Composable
-fun MonthGrid(year: Int, month: Int, cells: List<CalCell>, locale: Locale, onDateSelected: (Any?) -> Unit) {
+fun MonthGrid(year: Int, month: Int, cells: List<CalCell>, locale: Locale, onDateSelected: (Any?) -> Unit, firstDayOfWeek: Int = Calendar.SUNDAY) {
     val first = Calendar.getInstance(locale).apply { clear(); set(year, month - 1, 1) }
     Text(
         SimpleDateFormat("MMMM yyyy", locale).format(first.time),
@@ -96,14 +98,14 @@ fun MonthGrid(year: Int, month: Int, cells: List<CalCell>, locale: Locale, onDat
         modifier = Modifier.padding(8.dp),
     )
     val weekday = SimpleDateFormat("EEE", locale)
-    val week = Calendar.getInstance(locale).apply { clear(); set(2023, Calendar.JANUARY, 1) } // a Sunday
+    val week = Calendar.getInstance(locale).apply { clear(); set(2023, Calendar.JANUARY, firstDayOfWeek) } // 1 January 2023 was a Sunday
     Row(Modifier.fillMaxWidth()) {
         repeat(7) {
             Text(weekday.format(week.time), Modifier.weight(1f), textAlign = TextAlign.Center)
             week.add(Calendar.DAY_OF_MONTH, 1)
         }
     }
-    val lead = first[Calendar.DAY_OF_WEEK] - Calendar.SUNDAY
+    val lead = (first[Calendar.DAY_OF_WEEK] - firstDayOfWeek + 7) % 7
     val days = first.getActualMaximum(Calendar.DAY_OF_MONTH)
     val holidays = cells.filter { !it.festDays.isNullOrEmpty() }.map { it.day }.toSet()
     for (row in 0 until (lead + days + 6) / 7) {

@@ -57,7 +57,7 @@ import year.YearScreen
 /** The drawer's items, in their order; [MainScreen]'s onDrawerItemClick gets the index. */
 val DRAWER_ITEMS = listOf(
     R.string.drawer_account, R.string.drawer_holidays, R.string.drawer_birthdays,
-    R.string.drawer_reminder_settings, R.string.drawer_refer_a_friend,
+    R.string.drawer_reminder_settings, R.string.drawer_refer_a_friend, R.string.drawer_settings,
 )
 
 /**
@@ -163,6 +163,10 @@ fun MainScreen(
                 composable(YearsRoute.INSTANCE.route) { YearScreen(mainViewModel, onDateSelected) }
                 composable(SchedulesRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_schedules)) } }
                 composable(DiscoveryRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_discover)) } }
+                composable(CalendarRoutes.settings.route) {
+                    screens.SettingsPage(mainViewModel, onNavigateUp) { navController.navigate(CalendarRoutes.calendarSettings.route) }
+                }
+                composable(CalendarRoutes.calendarSettings.route) { screens.CalendarSettingsPage(mainViewModel, onNavigateUp) }
                 composable(CalendarRoutes.calendar.route + "/{year}/{month}/{day}") {
                     val year = it.savedStateHandle.get<String>("year")?.toIntOrNull() ?: calendarState.year
                     val month = it.savedStateHandle.get<String>("month")?.toIntOrNull() ?: calendarState.month

@@ -295,6 +295,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     private fun onDrawerItemClick(item: Any?) = when (item) {
         0 -> navigateToAccount()
         4 -> navigateToReferral()
+        5 -> navigator.navController?.navigate(routes.CalendarRoutes.settings.route)
         else -> AdsLogger.log("Drawer item $item: its screen is not in this build")
     }
 

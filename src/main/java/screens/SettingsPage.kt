@@ -1,0 +1,111 @@
+package screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.calendar.coroutines.MainViewModel
+import app.calendar.settings.ENABLE_BIRTHDAY_ICON_KEY
+import app.calendar.settings.ENABLE_NOTE_ICON_KEY
+import app.calendar.settings.SettingsUseCase
+import app.logging.AdsLogger
+import app.main.SettingsUiData
+import app.settings.BooleanSetting
+import app.settings.Preference
+import app.util2.SettingsList
+import calendar.monthcells.BooleanSettingUpdater
+import com.google.common.util.concurrent.p_2
+import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import datastore.SharedPreferencesDataStore
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import kotlinx.coroutines.launch
+
+/**
+ * The settings screen: the app's settings list (AppUtils' SettingsList), its rows opening the
+ * calendar, reminder and notification settings and contacting support; a row whose screen is not
+ * in this build logs the tap.
+ */
+@Composable
+fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSettingsClick: () -> Unit) {
+    val activity = LocalContext.current as? Main2Activity
+    val page by viewModel.homePageData.collectAsStateWithLifecycle()
+    val controller = viewModel.calendarDataManager.settingsController
+    val store = remember { SharedPreferencesDataStore(controller.accountSettingsPreferencesDataStore) }
+    val data = SettingsUiData(languageName = page.locale.getDisplayLanguage(page.locale))
+    fun absent(row: String): () -> Unit = { AdsLogger.log("Settings: $row is not in this build") }
+    Column {
+    TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
+    SettingsList(
+        data, store, absent("remove ads"), absent("earn ad-free days"), absent("restore purchase"),
+        absent("privacy options"), absent("calendar data version"), absent("calendar data download"),
+        onCalendarSettingsClick, { activity?.navigateToReminderSettings() },
+        {
+            activity?.trackEvent("Settings", "Notification Settings")
+            activity?.let { p_2.Z(it) }
+        },
+        absent("home screen settings"), absent("language"), absent("theme"), absent("birthday"),
+        absent("backup"), absent("restore"), absent("app version"), absent("rate us"), absent("share"),
+        absent("more apps"), { activity?.navigateToAccount() }, absent("account deletion"), absent("terms of use"),
+        absent("privacy policy"), absent("FAQ"), { activity?.sendContactUsEmail(R.string.contact_us) },
+        absent("feedback"), currentComposer, 0, 0, 0,
+    )
+    }
+}
+
+/**
+ * The calendar settings: the first day of the week and the icons on the month's days, saved
+ * through the settings controller and the setting updaters; the month follows them.
+ */
+@Composable
+fun CalendarSettingsPage(viewModel: MainViewModel, onBack: () -> Unit) {
+    val controller = viewModel.calendarDataManager.settingsController
+    val settings by controller.settingsFlow.collectAsStateWithLifecycle(null)
+    val scope = rememberCoroutineScope()
+    val useCase = remember { SettingsUseCase(controller.accountSettingsPreferencesDataStore) }
+    val firstDay = settings?.calendarFirstDayOfWeek ?: Calendar.SUNDAY
+    Column(Modifier.padding(16.dp)) {
+        TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
+        Text(stringResource(R.string.calendar_first_day_of_week), style = MaterialTheme.typography.titleSmall)
+        val weekday = SimpleDateFormat("EEE", LocalContext.current.resources.configuration.locales[0])
+        Row(Modifier.fillMaxWidth()) {
+            for (day in Calendar.SUNDAY..Calendar.SATURDAY) {
+                val date = Calendar.getInstance().apply { clear(); set(2023, Calendar.JANUARY, day) } // 1 January 2023 was a Sunday
+                Text(
+                    weekday.format(date.time),
+                    Modifier.weight(1f).clickable { scope.launch { controller.setCalendarFirstDayOfWeek(day) } }.padding(vertical = 8.dp),
+                    color = if (day == firstDay) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+                    fontWeight = if (day == firstDay) FontWeight.Bold else null,
+                )
+            }
+        }
+        val icons = listOf(
+            Triple(R.string.calendar_show_note_icon, ENABLE_NOTE_ICON_KEY, settings?.isNoteIconEnabled ?: false),
+            Triple(R.string.calendar_show_birthday_icon, ENABLE_BIRTHDAY_ICON_KEY, settings?.isBirthdayIconEnabled ?: true),
+        )
+        for ((label, key, checked) in icons) {
+            Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(label), Modifier.weight(1f))
+                Switch(checked, { scope.launch { BooleanSettingUpdater(useCase, BooleanSetting(Preference(key)), it).invoke() } })
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.settings
+
+import android.provider.Settings
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import start.AppTestRunner
+import start.scene
+import start.startApp
+import start.tap
+import start.visibleTexts
+
+@RunWith(AppTestRunner::class)
+class SettingsScreenTest {
+    @Test fun theSettingsScreensNotificationsRowOpensTheSystemsNotificationSettingsOfTheApp() {
+        val activity = startApp().get()
+        while (shadowOf(activity).nextStartedActivity != null) Unit // the splash's start of this screen
+        listOf("Menu", "App settings", "Notifications").forEach(activity.scene::tap)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, intent.action)
+        assertEquals(activity.packageName, intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+    }
+
+    @Test fun theFirstDayPickedInTheCalendarSettingsStartsTheWeeksOfTheHomeMonth() {
+        val activity = startApp().get()
+        listOf("Menu", "App settings", "Calendar settings", "Mon", "Back", "Back").forEach(activity.scene::tap)
+        val texts = activity.scene.visibleTexts()
+        assertEquals(listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"), texts.drop(texts.indexOf("Next month") + 2).take(7))
+    }
+}
