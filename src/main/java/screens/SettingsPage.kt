@@ -8,8 +8,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -29,6 +30,7 @@ import app.logging.AdsLogger
 import app.main.SettingsUiData
 import app.settings.BooleanSetting
 import app.settings.Preference
+import app.settings.TopBarComposableCache
 import app.util2.SettingsList
 import calendar.monthcells.BooleanSettingUpdater
 import com.google.common.util.concurrent.p_2
@@ -53,7 +55,7 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     val data = SettingsUiData(languageName = page.locale.getDisplayLanguage(page.locale))
     fun absent(row: String): () -> Unit = { AdsLogger.log("Settings: $row is not in this build") }
     Column {
-    TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
+    IconButton(onClick = onBack) { BackIcon() }
     SettingsList(
         data, store, absent("remove ads"), absent("earn ad-free days"), absent("restore purchase"),
         absent("privacy options"), absent("calendar data version"), absent("calendar data download"),
@@ -83,7 +85,7 @@ fun CalendarSettingsPage(viewModel: MainViewModel, onBack: () -> Unit) {
     val useCase = remember { SettingsUseCase(controller.accountSettingsPreferencesDataStore) }
     val firstDay = settings?.calendarFirstDayOfWeek ?: Calendar.SUNDAY
     Column(Modifier.padding(16.dp)) {
-        TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
+        IconButton(onClick = onBack) { BackIcon() }
         Text(stringResource(R.string.calendar_first_day_of_week), style = MaterialTheme.typography.titleSmall)
         val weekday = SimpleDateFormat("EEE", LocalContext.current.resources.configuration.locales[0])
         Row(Modifier.fillMaxWidth()) {
@@ -109,3 +111,8 @@ fun CalendarSettingsPage(viewModel: MainViewModel, onBack: () -> Unit) {
         }
     }
 }
+
+/** The top bar's back arrow (TopBarComposableCache's). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun BackIcon() = (TopBarComposableCache.backComposable as Any as (Composer, Int) -> Unit)(currentComposer, 0)

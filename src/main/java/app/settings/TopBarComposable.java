@@ -1,13 +1,13 @@
 package app.settings;
 
-import androidx.compose.material3.w0_2;
+import compose.ValueClassCalls;
 
 import calendarutil.CalendarKt;
 import cells.CellIcons;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import graphics.ColorValues;
-import jvminternal.LambdaFunction0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import menuicons.MenuIconsKt;
 import resources.StringResources;
@@ -18,7 +18,7 @@ import theme.IconColors;
  * Five top bar icon lambdas share one class, chosen by variant. Each lives in a static instance,
  * so Compose always receives the same object.
  */
-public final class TopBarComposable extends LambdaFunction0 implements Function2 {
+public final class TopBarComposable extends Lambda implements Function2 {
     public static final TopBarComposable titleContent = new TopBarComposable(2, 0);
     public static final TopBarComposable backIconContent = new TopBarComposable(2, 1);
     public static final TopBarComposable navigationIconContent = new TopBarComposable(2, 2);
@@ -44,7 +44,7 @@ public final class TopBarComposable extends LambdaFunction0 implements Function2
                     } else {
                         // Only the title icon takes its description from a string resource. Back
                         // and menu use fixed English text.
-                        w0_2.b(CellIcons.titleIcon(), StringResources.stringResource(2131951851, composer), null,
+                        ValueClassCalls.icon(CellIcons.titleIcon(), StringResources.stringResource(2131951851, composer), null,
                                 IconColors.defaultTint, composer, 3072, 4);
                     }
                     return Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class TopBarComposable extends LambdaFunction0 implements Function2
                     if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        w0_2.b(CalendarKt.backIcon(), "Back", null, IconColors.defaultTint, composer, 3120, 4);
+                        ValueClassCalls.icon(CalendarKt.backIcon(), "Back", null, IconColors.defaultTint, composer, 3120, 4);
                     }
                     return Unit.INSTANCE;
                 }
@@ -66,7 +66,7 @@ public final class TopBarComposable extends LambdaFunction0 implements Function2
                         composer.skipToGroupEnd();
                     } else {
                         // A null content description gives these icons no spoken label.
-                        w0_2.b(SharedKt.navigationIcon(), null, null, IconColors.defaultTint, composer, 3120, 4);
+                        ValueClassCalls.icon(SharedKt.navigationIcon(), null, null, IconColors.defaultTint, composer, 3120, 4);
                     }
                     return Unit.INSTANCE;
                 }
@@ -76,7 +76,7 @@ public final class TopBarComposable extends LambdaFunction0 implements Function2
                     if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        w0_2.b(CalendarKt.actionIcon(), null, null, IconColors.defaultTint, composer, 3120, 4);
+                        ValueClassCalls.icon(CalendarKt.actionIcon(), null, null, IconColors.defaultTint, composer, 3120, 4);
                     }
                     return Unit.INSTANCE;
                 }
@@ -87,7 +87,7 @@ public final class TopBarComposable extends LambdaFunction0 implements Function2
                         composer.skipToGroupEnd();
                     } else {
                         // The menu icon alone uses the menu tint instead of the default tint.
-                        w0_2.b(MenuIconsKt.menuIcon(), "Menu", null, ColorValues.menuTint, composer, 3120, 4);
+                        ValueClassCalls.icon(MenuIconsKt.menuIcon(), "Menu", null, ColorValues.menuTint, composer, 3120, 4);
                     }
                     return Unit.INSTANCE;
                 }
