@@ -140,6 +140,8 @@ class CalendarDataManagerImpl(
     private companion object {
         const val FIRST_VERSION = "installation_first_version"
         const val STARTED_VERSION = "startup_completed_version"
+        /** How long the first run's onboarding waits before going on, in milliseconds. */
+        const val ONBOARDING_TIMEOUT_MS = 10_000L
     }
 
     // What the background workers use: settings in shared preferences, calendar data in the app's
@@ -147,7 +149,6 @@ class CalendarDataManagerImpl(
 
     private val settings = context.getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
     private val reminderSettings = context.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE)
-    private val notes = context.getSharedPreferences("calendar_notes", Context.MODE_PRIVATE)
     private val calendarDataFiles = CalendarDataFiles(context)
     override val database by lazy { AppRoomDatabase(context) }
     override val appDatabase by lazy { AppDatabase(database) }
@@ -222,6 +223,17 @@ class CalendarDataManagerImpl(
     override val cacheExpiry: Long get() = System.currentTimeMillis() - 24 * 60 * 60 * 1000L
 
     override suspend fun fetchLastSyncTimestamp(): Long = withContext(Dispatchers.IO) { getLastSyncTime() }
+
+    override suspend fun checkAdsConsent(): Boolean = consent.ConsentHelperImpl().canRequestAds()
+
+    override val isSynchronizedFlow: Flow<Boolean> get() = flow { emit(getLastSyncTime() != 0L) }
+
+    override val isAccessTokenValidFlow: Flow<Boolean> get() = flow { emit(user == null || SessionManager.hasSession(context)) }
+
+    override suspend fun awaitTimeout() = kotlinx.coroutines.delay(ONBOARDING_TIMEOUT_MS)
+
+    override fun isNewInstallation(): Boolean =
+        settings.getInt(FIRST_VERSION, appVersionCode) == appVersionCode && getLastSyncTime() == 0L
 
     override fun isGeneralTopicSubscribed(): Boolean = settings.getBoolean("general_topic_subscribed", false)
 
@@ -311,10 +323,8 @@ class CalendarDataManagerImpl(
 
     override fun notesOn(day: Calendar): CalendarNotes2 {
         val key = dateKey(day)
-        return CalendarNotes2(
-            key, notes.getString(key, null), notes.getBoolean("reminder_" + key, false),
-            day, Calendar.getInstance(), isReminderFunctionSupported = true,
-        )
+        val row = database.calendarNotesDao().findNoteById(key)
+        return CalendarNotes2(key, row?.notes, row?.reminderEnabled == true, day, Calendar.getInstance(), isReminderFunctionSupported = true)
     }
 
     /** Kept in the birthday table; a birthday falls on the same month and day every year. */
@@ -538,8 +548,8 @@ class CalendarDataManagerImpl(
 
     private fun isoDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date)
 
-    // Notes: day notes (yyyyMMdd -> text, "reminder_" + key -> flag) and birthdays ("yyyyMMdd|names",
-    // several names joined by "§") in the stores that notesOn and birthdaysOn read.
+    // Notes: day notes (a CalendarNotesRoom row a day, keyed yyyyMMdd) and birthdays ("yyyyMMdd|names",
+    // several names joined by "§") in the tables that notesOn and birthdaysOn read.
 
     override suspend fun getNotes(day: Calendar): CalendarNotes2 = notesOn(day)
 
@@ -562,8 +572,7 @@ class CalendarDataManagerImpl(
     override suspend fun saveBirthdays(birthdays: List<Birthday>) = insertBirthdays(birthdays)
 
     override suspend fun getCalendarNotes(): List<CalendarNotesRoom> =
-        notes.all.filterKeys { !it.startsWith("reminder_") }
-            .map { (key, text) -> CalendarNotesRoom(key, text as String, notes.getBoolean("reminder_$key", false)) }
+        database.calendarNotesDao().getAll()
 
     override suspend fun getBirthdays(): List<Birthday> = birthdayEntries().map { (key, names) -> Birthday(key, names) }
 
@@ -595,8 +604,8 @@ class CalendarDataManagerImpl(
     /** Empty notes delete the day's note; a reminder is kept, and its alarm set, only for a time still to come. */
     private fun saveNotesOf(key: String, text: String, reminderEnabled: Boolean) {
         val remind = reminderEnabled && text.isNotBlank() && reminderTime(key) > System.currentTimeMillis()
-        if (text.isBlank()) notes.edit().remove(key).remove("reminder_$key").commit()
-        else notes.edit().putString(key, text).putBoolean("reminder_$key", remind).commit()
+        if (text.isBlank()) database.calendarNotesDao().deleteCalendarNote(key)
+        else database.calendarNotesDao().save(CalendarNotesRoom(key, text, remind))
         if (remind) BirthdayAlarms.set(context, "note_$key", reminderTime(key)) else BirthdayAlarms.cancel(context, "note_$key")
         notesSaved.value++
     }
@@ -687,7 +696,7 @@ class CalendarDataManagerImpl(
     // Account
 
     override fun clearLocalTables() {
-        notes.edit().clear().apply()
+        database.calendarNotesDao().deleteAll()
         database.compileStatement("DELETE FROM birthday").executeUpdateDelete()
     }
 

@@ -74,6 +74,8 @@ class AppComponent2(context: Context) : GeneratedComponent,
                 CalendarViewModel(navigatorProvider.get(), calendarDataManagerProvider.get())
             modelClass.java.isAssignableFrom(app.main.SettingsViewModel::class.java) ->
                 app.main.SettingsViewModel(calendarDataManagerProvider.get())
+            modelClass.java.isAssignableFrom(app.onboarding.OnboardingPresenter::class.java) ->
+                app.onboarding.OnboardingPresenter(calendarDataManagerProvider.get())
             // A view model that takes nothing is built as it is.
             else -> modelClass.java.getDeclaredConstructor().newInstance()
         } as T

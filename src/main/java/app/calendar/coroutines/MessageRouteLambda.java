@@ -15,10 +15,7 @@ import message.MessageRepository;
 import reminder.ReminderViewModel;
 import screens.RoutePagesKt;
 
-/**
- * The content of the message route (the settings, with the message they were opened with) and of
- * the notes route; each with Back.
- */
+/** The content of the message route (the message it was opened with) and of the notes route; each with Back. */
 public final class MessageRouteLambda extends Lambda implements Function4 {
     public final CalendarViewModel viewModel;
     public final ReminderViewModel reminderViewModel;
@@ -54,7 +51,7 @@ public final class MessageRouteLambda extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePagesKt.RoutePage(this.kind == -1 ? R.string.notes : R.string.settings, this.navController, (Composer) composer, 0);
+        RoutePagesKt.RoutePage(this.kind == -1 ? R.string.notes : 0, this.navController, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -57,13 +57,14 @@ import app.calendar.coroutines.MainNavGraphBuilder
 import date.DateViewModel
 import message.MessageRepository
 import reminder.ReminderViewModel
+import routes.CalendarRoutes
 import screens.HomePage
 import year.YearScreen
 
 /** The drawer's items, in their order; [MainScreen]'s onDrawerItemClick gets the index. */
 val DRAWER_ITEMS = listOf(
     R.string.drawer_account, R.string.drawer_holidays, R.string.drawer_birthdays,
-    R.string.drawer_reminder_settings, R.string.drawer_refer_a_friend,
+    R.string.drawer_reminder_settings, R.string.drawer_refer_a_friend, R.string.drawer_settings,
 )
 
 /**
@@ -175,6 +176,10 @@ fun MainScreen(
                 composable(YearsRoute.INSTANCE.route) { YearScreen(mainViewModel, onDateSelected) }
                 composable(SchedulesRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_schedules)) } }
                 composable(DiscoveryRoute.INSTANCE.route) { screens.DiscoverPage(mainViewModel) }
+                composable(CalendarRoutes.settings.route) {
+                    screens.SettingsPage(mainViewModel, onNavigateUp) { navController.navigate(CalendarRoutes.calendarSettings.route) }
+                }
+                composable(CalendarRoutes.calendarSettings.route) { screens.CalendarSettingsPage(mainViewModel, onNavigateUp) }
                 // The calendar routes: the first commit's graph of them.
                 MainNavGraphBuilder(
                     mainViewModel as CalendarViewModel, isDrawerEnabled, isBottomBarVisible, adsDisplayInvalidator,
