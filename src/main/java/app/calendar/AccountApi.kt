@@ -97,6 +97,10 @@ abstract class AccountApi(
             }
         }
 
+    /** A month's days by its "yyyyMM" key from the tables, reloading them once when the month is missing. */
+    abstract suspend fun loadMonthCalendar(key: String?): com.velrobex.calendardatamodel.model.CalMonth?
+    suspend fun fetchMonth(key: Any?) = loadMonthCalendar(key?.toString())
+
     abstract suspend fun loadMonthExtras(year: Int, month: Int, cellCount: Int): List<String>
 
     /** The language whose holiday names the long weekends show: the one of the month titles. */

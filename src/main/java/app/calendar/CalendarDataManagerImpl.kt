@@ -640,6 +640,69 @@ class CalendarDataManagerImpl(
             ?.toCalMonth(database.calendarCellDao().getCells(region, year, month))
     }
 
+    override suspend fun arrangeLoad() = withContext(Dispatchers.IO) { loadLocalCalendarData() }
+
+    override suspend fun arrangeCells(): CalMonth? = Calendar.getInstance().let { getCalMonth(it[Calendar.YEAR], it[Calendar.MONTH] + 1) }
+
+    override suspend fun arrangeState(): DataResult<*> = Calendar.getInstance().let { now ->
+        getMonthlyArrangedCalCellWithWeekNumberLabel(now[Calendar.YEAR], now[Calendar.MONTH] + 1).first { it.status != ResultStatus.LOADING }
+    }
+
+    override suspend fun arrangeContext(context: Context?, name: String?): String = withContext(Dispatchers.IO) {
+        assets.AssetText.read(context ?: this@CalendarDataManagerImpl.context, name.orEmpty(), name.orEmpty().substringBefore('.'))
+    }
+
+    override suspend fun arrangeData(data: CalendarData?, year: Int?): CalendarData? {
+        data?.let { withContext(Dispatchers.IO) { saveCalendarData(it, year) } }
+        return data
+    }
+
+    override suspend fun arrangeSettings(settings: AccountSettings?, upload: Boolean?): AccountSettings? {
+        settings ?: return null
+        keepAccountSettings(settings)
+        accountSettingsChanges.value++
+        if (upload == true) arrangeResponse(1)
+        return settings
+    }
+
+    override suspend fun arrangeResponse(force: Int): ApiResponse? {
+        if (force == 0 && !isAccountSettingsBackupRequired()) return null
+        val data = getAccountSettings()
+        val response = uploadAccountSettings(data)
+        setIsAccountSettingsBackupRequired(false)
+        setAccountSettingsLastUploadTime(System.currentTimeMillis())
+        return response
+    }
+
+    override suspend fun arrangeRefresh(force: Boolean): Long {
+        val time = System.currentTimeMillis()
+        if (force || isCalendarDataVersionCheckNeeded()) downloadVersion()
+        arrangeLoad()
+        return time
+    }
+
+    override suspend fun arrangeMonth(day: Calendar?, force: Boolean): CalMonth? {
+        arrangeRefresh(force)
+        val month = day ?: Calendar.getInstance()
+        return getCalMonth(month[Calendar.YEAR], month[Calendar.MONTH] + 1)
+    }
+
+    override suspend fun refreshMonth(year: Int, month: Int, day: Int): CalCell? =
+        getCalMonth(year, month)?.calCells?.firstOrNull { it.day == day && it.type == CalCell.TYPE_DAY }
+
+    override suspend fun lookupFestDay(): List<String> {
+        val text = getPreferredLanguage()
+        val today = withContext(Dispatchers.IO) { cellAt(0) }
+        return today?.festDays.orEmpty().map { it.getFestiveName(text) }
+    }
+
+    override suspend fun loadMonthCalendar(key: String?): CalMonth? {
+        val text = key ?: SimpleDateFormat("yyyyMM", Locale.ROOT).format(Date())
+        val year = text.take(4).toInt()
+        val month = text.drop(4).take(2).toInt()
+        return getCalMonth(year, month) ?: run { arrangeLoad(); getCalMonth(year, month) }
+    }
+
     override suspend fun weekNumberLabels(year: Int, month: Int, cellCount: Int) = monthTitles(year, month, cellCount)
 
     override suspend fun loadMonthExtras(year: Int, month: Int, cellCount: Int) = monthTitles(year, month, cellCount)

@@ -62,6 +62,34 @@ interface CalendarRepository : DataManager {
     /** The days of the week run in columns, the week numbers beside the rows. */
     fun getColumnCount(year: Int, month: Int, firstDayOfWeek: Int): Int = 7
 
+    // The manager's calendar steps that run suspended (their frames: the Arrange*, MonthRefresh and
+    // FestDayLookup continuations). Each second name calls the first.
+
+    /** Reloads the device's calendar data from the tables, where the screens read it. */
+    suspend fun arrangeLoad()
+    /** This month's days from the tables, null without data. */
+    suspend fun arrangeCells(): com.velrobex.calendardatamodel.model.CalMonth?
+    /** This month's grid with its title and week-number labels, once arranged. */
+    suspend fun arrangeState(): DataResult<*>
+    suspend fun arrangeFlow() = arrangeState()
+    /** A bundled text file: the asset [name], else the raw resource of its base name. */
+    suspend fun arrangeContext(context: android.content.Context?, name: String?): String
+    /** Writes calendar data into the tables (one year, or all of it when [year] is null); the data. */
+    suspend fun arrangeData(data: CalendarData?, year: Int?): CalendarData?
+    /** Keeps account settings in the settings store and uploads them when asked; the settings. */
+    suspend fun arrangeSettings(settings: AccountSettings?, upload: Boolean?): AccountSettings?
+    /** Uploads the account settings when a backup is due or [force] isn't 0; the server's reply, null when none was due. */
+    suspend fun arrangeResponse(force: Int): com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse?
+    /** Checks the server's data version when due or forced, takes newer data and reloads; the time of the refresh. */
+    suspend fun arrangeRefresh(force: Boolean): Long
+    suspend fun arrangeTimestamp() = arrangeRefresh(false)
+    /** [arrangeRefresh], then the month of [day] (this month when null) from the tables. */
+    suspend fun arrangeMonth(day: Calendar?, force: Boolean): com.velrobex.calendardatamodel.model.CalMonth?
+    /** A day of a month (1..12) from the tables, null without data. */
+    suspend fun refreshMonth(year: Int, month: Int, day: Int): CalCell?
+    /** The names of today's holidays in the app's language. */
+    suspend fun lookupFestDay(): List<String>
+
     fun getPreferredLanguage(): String
     fun getDisplayLocale(): Locale
 
