@@ -14,4 +14,12 @@ abstract class CalendarBaseViewModel(dataManager: DataManager) : BasePresenter(d
 
     /** Called once a screen is attached. */
     open fun onViewAttached() {}
+
+    /** The attached screen, as the month page reads it. */
+    val context: app.calendar.coroutines.HostActivity? get() = navigator
+
+    /** Keeps whether ads are shown as [eventFlow] last gave it. */
+    fun onShouldShowAdsChanged(value: ShouldShowAds) {
+        shouldShowAds = value
+    }
 }

@@ -101,6 +101,13 @@ abstract class AccountApi(
     abstract suspend fun loadMonthCalendar(key: String?): com.velrobex.calendardatamodel.model.CalMonth?
     suspend fun fetchMonth(key: Any?) = loadMonthCalendar(key?.toString())
 
+    /** The days of the month (1..12) of the year shown, again each time either or the data changes. */
+    abstract fun getCalendarDaysFlow(year: kotlinx.coroutines.flow.StateFlow<Int>, month: kotlinx.coroutines.flow.StateFlow<Int>): kotlinx.coroutines.flow.Flow<List<CalCell>>
+    /** That month's notes by day key (yyyyMMdd), again each time notes are saved. */
+    abstract fun getCalendarNotesFlow(year: kotlinx.coroutines.flow.StateFlow<Int>, month: kotlinx.coroutines.flow.StateFlow<Int>): kotlinx.coroutines.flow.Flow<Map<String, CalendarNotes2>>
+    /** A year's months from the tables, refreshed from the server first when [forceReload]; [regionKey] "" is the device's region. */
+    abstract suspend fun getCalendarResults(year: Int, regionKey: String, forceReload: Boolean): kotlinx.coroutines.flow.Flow<DataResult<List<com.velrobex.calendardatamodel.model.CalMonth>>>
+
     abstract suspend fun loadMonthExtras(year: Int, month: Int, cellCount: Int): List<String>
 
     /** The language whose holiday names the long weekends show: the one of the month titles. */

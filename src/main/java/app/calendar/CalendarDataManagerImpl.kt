@@ -64,6 +64,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -701,6 +702,26 @@ class CalendarDataManagerImpl(
         val year = text.take(4).toInt()
         val month = text.drop(4).take(2).toInt()
         return getCalMonth(year, month) ?: run { arrangeLoad(); getCalMonth(year, month) }
+    }
+
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    override fun getCalendarDaysFlow(year: kotlinx.coroutines.flow.StateFlow<Int>, month: kotlinx.coroutines.flow.StateFlow<Int>): Flow<List<CalCell>> =
+        kotlinx.coroutines.flow.combine(year, month, ::Pair).flatMapLatest { (y, m) -> getMonthlyCalCells(m, y) }
+
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    override fun getCalendarNotesFlow(year: kotlinx.coroutines.flow.StateFlow<Int>, month: kotlinx.coroutines.flow.StateFlow<Int>): Flow<Map<String, CalendarNotes2>> =
+        kotlinx.coroutines.flow.combine(year, month, ::Pair).flatMapLatest { (y, m) ->
+            notesSaved.map {
+                val day = Calendar.getInstance().apply { clear(); set(y, m - 1, 1) }
+                (1..day.getActualMaximum(Calendar.DAY_OF_MONTH)).associate { d -> day.set(Calendar.DAY_OF_MONTH, d); dateKey(day) to notesOn(day) }
+                    .filterValues { it.notes != null }
+            }
+        }
+
+    override suspend fun getCalendarResults(year: Int, regionKey: String, forceReload: Boolean): Flow<DataResult<List<CalMonth>>> = flow {
+        emit(DataResult(ResultStatus.LOADING, null, null))
+        if (forceReload) arrangeRefresh(true)
+        emit(DataResult(ResultStatus.SUCCESS, (1..12).mapNotNull { getCalMonth(year, it) }, null))
     }
 
     override suspend fun weekNumberLabels(year: Int, month: Int, cellCount: Int) = monthTitles(year, month, cellCount)

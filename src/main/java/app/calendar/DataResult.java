@@ -18,7 +18,7 @@ public final class DataResult<T> {
 
     public static <T> DataResult<T> success(T data) { return DataResultFactory.success(data); }
 
-    public static <T> DataResult<T> failure(Exception exc) { return DataResultFactory.error(exc); }
+    public static DataResult<Object> failure(Exception exc) { return DataResultFactory.error(exc); }
 
     @Override
     public final boolean equals(Object obj) {

@@ -2,7 +2,6 @@ package app.scaffold;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.content.ResourceString;
-import strings.StringIdResource;
 
 /**
  * Error screen state. Two errors are equal exactly when their messages are equal.
@@ -10,7 +9,7 @@ import strings.StringIdResource;
 public final class ErrorState implements ScreenState {
     public final ResourceString message;
 
-    public ErrorState(StringIdResource resourceString) {
+    public ErrorState(ResourceString resourceString) {
         this.message = resourceString;
     }
 

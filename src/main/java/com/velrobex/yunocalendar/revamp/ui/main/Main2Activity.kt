@@ -170,6 +170,9 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
 
     /** The screen's name in logged messages; null for the activity's own. */
     @JvmField var screenTag: String? = null
+    var action: String?
+        get() = screenTag
+        set(value) { screenTag = value }
 
     /** Opens the system screens of the app's settings (the unused-app restriction's among them). */
     @JvmField val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
