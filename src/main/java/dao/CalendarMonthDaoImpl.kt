@@ -29,6 +29,12 @@ class CalendarMonthDaoImpl(@JvmField val database: RoomDatabase) {
             else CalendarMonthRoom(regionCode, year, month, it.getString(it.getColumnIndexOrThrow("monthTitles")))
         }
 
+    /** The first and last year of a region's months, or null when none is kept. */
+    fun yearRange(regionCode: String): IntArray? =
+        database.query("SELECT MIN(year), MAX(year) FROM calendar_month WHERE regionCode = ?", arrayOf(regionCode)).use {
+            if (!it.moveToFirst() || it.isNull(0)) null else intArrayOf(it.getInt(0), it.getInt(1))
+        }
+
     /** Whether any month of calendar data is kept. */
     fun hasMonths(): Boolean = database.query("SELECT 1 FROM calendar_month LIMIT 1", null).use { it.moveToFirst() }
 }

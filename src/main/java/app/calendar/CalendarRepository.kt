@@ -90,6 +90,9 @@ interface CalendarRepository : DataManager {
     /** The names of today's holidays in the app's language. */
     suspend fun lookupFestDay(): List<String>
 
+    /** What the pager's year ranges are read from (ranges.RangeUtils): this repository's tables. */
+    val calendarSource: CalendarRepository get() = this
+
     fun getPreferredLanguage(): String
     fun getDisplayLocale(): Locale
 
