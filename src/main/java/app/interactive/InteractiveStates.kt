@@ -31,10 +31,14 @@ class RegionStateCombiner(private val viewModel: Any, private val dataManager: C
         RegionKeyCoroutine().invoke(listOf(region), region.id.toIntOrNull() ?: -1)
 }
 
-/** The year shown, again each time that year's calendar data version changes (kind 0). */
+/** The year shown, again each time that year's calendar data version changes (the month page's kind 0, the pager's kind 1). */
 @OptIn(ExperimentalCoroutinesApi::class)
-class InteractiveSourceFlow(private val year: Flow<Int>, private val dataManager: CalendarDataManager, private val kind: Int) :
+open class InteractiveFlow(year: Flow<Int>, dataManager: CalendarDataManager, private val kind: Int) :
     Flow<Int> by year.flatMapLatest({ y -> dataManager.getVersionFlow(y).map { y } }).distinctUntilChanged()
+
+/** The same flow under the names the month page and the pager build it by. */
+typealias InteractiveSourceFlow = InteractiveFlow
+class InteractiveYearFlow(year: Flow<Int>, dataManager: CalendarDataManager, kind: Int) : InteractiveFlow(year, dataManager, kind)
 
 /** Kind 0: a year's calendar results; kind 1: (shown, long-weekend mode) to the long weekends in the app's language. */
 class InteractiveFlowTransform(private val viewModel: app.base.BasePresenter, private val kind: Int) : suspend (Any?) -> Flow<Any?> {

@@ -1,15 +1,17 @@
 package app.scaffold
 
+import androidx.compose.foundation.pager.PagerState as ScheduleSource
+
 /**
- * Delays until the current offset plus [delay].
+ * Scrolls the pager [delay] pages on from its current page.
  */
 class DelayBeforeStep(
     private val source: ScheduleSource,
     private val delay: Int,
 ) {
     suspend fun run() {
-        // The delay is relative to the offset read now, not absolute.
-        val target = source.currentOffset() + delay
-        source.delayUntil(target)
+        // The step is relative to the page shown now, not absolute.
+        val target = source.currentPage + delay
+        source.animateScrollToPage(target)
     }
 }

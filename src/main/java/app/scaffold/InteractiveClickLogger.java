@@ -13,9 +13,9 @@ public final class InteractiveClickLogger extends Lambda implements Function0 {
     public final String $onSelected;
     public final Function1 $onClose;
     public final int $state;
-    public final PageSelection $title;
+    public final InteractivePagerUiState $title;
 
-    public InteractiveClickLogger(Function1 function1, String str, Function1 function12, int i10, PageSelection pageSelection) {
+    public InteractiveClickLogger(Function1 function1, String str, Function1 function12, int i10, InteractivePagerUiState pageSelection) {
         super(0);
         this.$logger = function1;
         this.$onSelected = str;
@@ -27,9 +27,9 @@ public final class InteractiveClickLogger extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.$logger.invoke("Interactive Screen Clicked " + this.$onSelected);
-        // This assumes the selection is PageSelected. Any other PageSelection subtype throws
+        // This assumes the selection is PagerSuccessState. Any other InteractivePagerUiState throws
         // ClassCastException here.
-        int selectedIndex = ((PageSelected) this.$title).state.index;
+        int selectedIndex = ((PagerSuccessState) this.$title).data.selectedIndex;
         // The offset is target minus selected. For example, target 5 with page 3 selected gives 2,
         // and target 1 gives -2.
         this.$onClose.invoke(Integer.valueOf(this.$state - selectedIndex));
