@@ -64,6 +64,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -647,6 +648,89 @@ class CalendarDataManagerImpl(
         val region = getRegion().id
         database.calendarMonthDao().getMonth(region, year, month)
             ?.toCalMonth(database.calendarCellDao().getCells(region, year, month))
+    }
+
+    override suspend fun arrangeLoad() = withContext(Dispatchers.IO) { loadLocalCalendarData() }
+
+    override suspend fun arrangeCells(): CalMonth? = Calendar.getInstance().let { getCalMonth(it[Calendar.YEAR], it[Calendar.MONTH] + 1) }
+
+    override suspend fun arrangeState(): DataResult<*> = Calendar.getInstance().let { now ->
+        getMonthlyArrangedCalCellWithWeekNumberLabel(now[Calendar.YEAR], now[Calendar.MONTH] + 1).first { it.status != ResultStatus.LOADING }
+    }
+
+    override suspend fun arrangeContext(context: Context?, name: String?): String = withContext(Dispatchers.IO) {
+        assets.AssetText.read(context ?: this@CalendarDataManagerImpl.context, name.orEmpty(), name.orEmpty().substringBefore('.'))
+    }
+
+    override suspend fun arrangeData(data: CalendarData?, year: Int?): CalendarData? {
+        data?.let { withContext(Dispatchers.IO) { saveCalendarData(it, year) } }
+        return data
+    }
+
+    override suspend fun arrangeSettings(settings: AccountSettings?, upload: Boolean?): AccountSettings? {
+        settings ?: return null
+        keepAccountSettings(settings)
+        accountSettingsChanges.value++
+        if (upload == true) arrangeResponse(1)
+        return settings
+    }
+
+    override suspend fun arrangeResponse(force: Int): ApiResponse? {
+        if (force == 0 && !isAccountSettingsBackupRequired()) return null
+        val data = getAccountSettings()
+        val response = uploadAccountSettings(data)
+        setIsAccountSettingsBackupRequired(false)
+        setAccountSettingsLastUploadTime(System.currentTimeMillis())
+        return response
+    }
+
+    override suspend fun arrangeRefresh(force: Boolean): Long {
+        val time = System.currentTimeMillis()
+        if (force || isCalendarDataVersionCheckNeeded()) downloadVersion()
+        arrangeLoad()
+        return time
+    }
+
+    override suspend fun arrangeMonth(day: Calendar?, force: Boolean): CalMonth? {
+        arrangeRefresh(force)
+        val month = day ?: Calendar.getInstance()
+        return getCalMonth(month[Calendar.YEAR], month[Calendar.MONTH] + 1)
+    }
+
+    override suspend fun refreshMonth(year: Int, month: Int, day: Int): CalCell? =
+        getCalMonth(year, month)?.calCells?.firstOrNull { it.day == day && it.type == CalCell.TYPE_DAY }
+
+    override suspend fun lookupFestDay(): List<String> {
+        val text = getPreferredLanguage()
+        val today = withContext(Dispatchers.IO) { cellAt(0) }
+        return today?.festDays.orEmpty().map { it.getFestiveName(text) }
+    }
+
+    override suspend fun loadMonthCalendar(key: String?): CalMonth? {
+        val text = key ?: SimpleDateFormat("yyyyMM", Locale.ROOT).format(Date())
+        val year = text.take(4).toInt()
+        val month = text.drop(4).take(2).toInt()
+        return getCalMonth(year, month) ?: run { arrangeLoad(); getCalMonth(year, month) }
+    }
+
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    override fun getCalendarDaysFlow(year: kotlinx.coroutines.flow.StateFlow<Int>, month: kotlinx.coroutines.flow.StateFlow<Int>): Flow<List<CalCell>> =
+        kotlinx.coroutines.flow.combine(year, month, ::Pair).flatMapLatest { (y, m) -> getMonthlyCalCells(m, y) }
+
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    override fun getCalendarNotesFlow(year: kotlinx.coroutines.flow.StateFlow<Int>, month: kotlinx.coroutines.flow.StateFlow<Int>): Flow<Map<String, CalendarNotes2>> =
+        kotlinx.coroutines.flow.combine(year, month, ::Pair).flatMapLatest { (y, m) ->
+            notesSaved.map {
+                val day = Calendar.getInstance().apply { clear(); set(y, m - 1, 1) }
+                (1..day.getActualMaximum(Calendar.DAY_OF_MONTH)).associate { d -> day.set(Calendar.DAY_OF_MONTH, d); dateKey(day) to notesOn(day) }
+                    .filterValues { it.notes != null }
+            }
+        }
+
+    override suspend fun getCalendarResults(year: Int, regionKey: String, forceReload: Boolean): Flow<DataResult<List<CalMonth>>> = flow {
+        emit(DataResult(ResultStatus.LOADING, null, null))
+        if (forceReload) arrangeRefresh(true)
+        emit(DataResult(ResultStatus.SUCCESS, (1..12).mapNotNull { getCalMonth(year, it) }, null))
     }
 
     override suspend fun weekNumberLabels(year: Int, month: Int, cellCount: Int) = monthTitles(year, month, cellCount)
