@@ -167,6 +167,9 @@ abstract class AccountApi(
     /** Uploads [accountSettings] as the signed-in account's settings. */
     abstract suspend fun updateAccountSettings(accountSettings: AccountSettings): com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse
 
+    /** The signed-in account's settings from the server (kept as the stored ones); [fallback], else the stored ones, when they can't be had. */
+    abstract suspend fun loadSettings(fallback: AccountSettings?): AccountSettings
+
     // The first run's onboarding
 
     /** Whether ads may be requested: the user consented or no consent is needed. */

@@ -22,7 +22,7 @@ public final class BirthdaySaveContinuation extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws AddEditBirthdayException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // sign bit marks the state machine as resumed
         this.label |= Integer.MIN_VALUE;

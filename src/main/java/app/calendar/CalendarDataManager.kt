@@ -172,6 +172,12 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     /** Whether the home page's cards are enabled. */
     abstract val enabledFlow: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
 
+    /** The signed-in user's profile, null when nobody is signed in; and whether someone is. */
+    abstract val userFlow: Flow<UserProfile?>
+    abstract val signedInFlow: Flow<Boolean>
+    /** Whether the notes and birthdays have been synced (cloud sync is off: the stored time). */
+    abstract fun observeSyncEnabled(): Flow<Boolean>
+
     /** Whether the home page shows all years' cards (null until chosen): the card list's reset reads it. */
     abstract val yearFilter: YearFilter
     /** The picked reminder hour's label, "" when the pick is none of the options. */

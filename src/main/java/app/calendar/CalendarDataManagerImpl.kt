@@ -465,6 +465,12 @@ class CalendarDataManagerImpl(
     }
 
     /** Downloads the account's settings from the server and keeps them. */
+    override suspend fun loadSettings(fallback: AccountSettings?): AccountSettings = try {
+        fetchAccountSettings()
+    } catch (e: java.io.IOException) {
+        fallback ?: getAccountSettings()
+    }
+
     override suspend fun fetchAccountSettings(): AccountSettings {
         val downloaded = withContext(Dispatchers.IO) { apiClient.post(DefaultApiClient.Paths.ACCOUNT_SETTINGS, AccountSettings::class.java) }
         keepAccountSettings(downloaded)
@@ -661,6 +667,10 @@ class CalendarDataManagerImpl(
 
     override val reminderStore = ReminderStore(context) { syncReminderFlow() }
     override val enabledFlow = kotlinx.coroutines.flow.MutableStateFlow(true)
+
+    override val userFlow: Flow<UserProfile?> get() = flow { emit(user) }
+    override val signedInFlow: Flow<Boolean> get() = userFlow.map { it != null }
+    override fun observeSyncEnabled(): Flow<Boolean> = isSynchronizedFlow
     override val yearFilter = YearFilter()
 
     override suspend fun loadReminderLabel(): String =

@@ -12,7 +12,7 @@ import com.velrobex.yunocalendar.revamp.data.local.db.room.dao.BirthdayDao
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 
 /** The data manager's calendar side; the same object as [CalendarDataManager]. */
-interface CalendarRepository : DataManager {
+interface CalendarRepository : DataManager, NotesRepository {
     // Notes
 
     val birthdayDao: BirthdayDao
@@ -33,6 +33,24 @@ interface CalendarRepository : DataManager {
     /** The same as AccountApi's saveNotes and deleteNotes, under the names the notes tasks call. */
     suspend fun saveCalendarNotes(calendar: Calendar, notes: String, enableReminder: Boolean)
     suspend fun deleteCalendarNotes(calendar: Calendar)
+
+    /** The birthday list's birthdays: one a name, "§"-joined names split. */
+    override suspend fun loadBirthdays(query: String?): List<Birthday> = getBirthdays()
+        .flatMap { birthday -> birthday.content.split("§").filter { it.isNotBlank() }.map { Birthday(birthday.dateKey, it) } }
+        .filter { query.isNullOrBlank() || it.content.contains(query.trim(), ignoreCase = true) }
+
+    /** The names kept under the date of birth [id] (yyyyMMdd). */
+    suspend fun fetchBirthday(id: String?): Birthday = birthdayDao.getBirthday(id.orEmpty())
+
+    /**
+     * Adds, edits and deletes a birthday: [name] joins the names on [id] (AddEditBirthdayException
+     * when it is there already, and nothing changes), then [oldName] leaves [oldId]; a null side is skipped.
+     */
+    suspend fun saveBirthday(oldId: String?, oldName: String?, id: String?, name: String?) {
+        if (oldId == id && oldName == name) return
+        if (id != null && name != null) addBirthdayContentToDb(id, name)
+        if (oldId != null && oldName != null) saveBirthdayContents(oldId, fetchBirthday(oldId).content.split("§").filter { it.isNotBlank() } - oldName)
+    }
 
     /** The app's locale and the account's settings, which the note's date picker follows. */
     fun getLocale(): java.util.Locale

@@ -76,6 +76,8 @@ class AppComponent2(context: Context) : GeneratedComponent,
                 app.main.SettingsViewModel(calendarDataManagerProvider.get())
             modelClass.java.isAssignableFrom(app.onboarding.OnboardingPresenter::class.java) ->
                 app.onboarding.OnboardingPresenter(calendarDataManagerProvider.get())
+            modelClass.java.isAssignableFrom(app.settings.AdsStateCollector::class.java) ->
+                app.settings.AdsStateCollector(calendarDataManagerProvider.get())
             // A view model that takes nothing is built as it is.
             else -> modelClass.java.getDeclaredConstructor().newInstance()
         } as T

@@ -5,7 +5,8 @@ import app.calendar.CalendarDataManager;
 import app.calendar.coroutines.FlagCombineLambda;
 import app.calendar.coroutines.HostActivity;
 import app.calendar.settings.LastBirthdaySyncReader;
-import app.calendar.settings.SettingsRepository;
+import app.calendar.settings.NoteDao;
+import app.coroutines.CoroutineLauncher;
 import app.error.BaseViewModel;
 import app.error.HandleCalendarErrorSuspend;
 import app.error.HandleClientRequestErrorSuspend;
@@ -22,25 +23,21 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.exception.Authorisatio
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivity;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 
-import kotlinx.coroutines.BuildersKt;
-import datetime.CalendarDate;
-import datetime.CalendarDateCompanion;
-import dateutil.TodayKt;
+import kotlinx.datetime.LocalDate;
+import dates.LocalDatesKt;
 import errorhandling.ErrorHandlerLambda;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import flow.SharingPolicies;
-import kotlinx.coroutines.flow.StartedWhileSubscribed;
-import kotlinx.coroutines.flow.StateFlowImpl;
-import flowcatch.CatchingFlow;
-import flowcombine.CombinedFlow;
-import flowinternal.ChannelFlowTransformLatest;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import lifecyclescope.ViewModelCoroutineScope;
-import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import transforms.ViewModelTransformLambda;
 
 /**
@@ -48,80 +45,82 @@ import transforms.ViewModelTransformLambda;
  * mutable ones and routes errors to the host activity.
  */
 public final class AdsStateCollector extends BaseViewModel {
-    public final ReadonlyStateFlow accountState;
-    public final StateFlowImpl inputTextState;
-    public final StateFlowImpl loadingState;
-    public final ReadonlyStateFlow isLoading;
-    public final StateFlowImpl selectedDateState;
-    public final ReadonlyStateFlow selectedDate;
-    public final StateFlowImpl dialogOpenState;
-    public final ReadonlyStateFlow dialogOpen;
-    public final StateFlowImpl errorState;
-    public final ReadonlyStateFlow isError;
-    public final StateFlowImpl confirmDialogState;
-    public final ReadonlyStateFlow confirmDialogOpen;
-    public final StateFlowImpl editingItemState;
-    public final ReadonlyStateFlow editingItem;
-    public final ReadonlyStateFlow lastBirthdaySyncState;
-    public final ReadonlyStateFlow confirmButtonState;
-    public final ReadonlyStateFlow uiState;
+    public final StateFlow accountState;
+    public final MutableStateFlow inputTextState;
+    public final MutableStateFlow loadingState;
+    public final StateFlow isLoading;
+    public final MutableStateFlow selectedDateState;
+    public final StateFlow selectedDate;
+    public final MutableStateFlow dialogOpenState;
+    public final StateFlow dialogOpen;
+    public final MutableStateFlow errorState;
+    public final StateFlow isError;
+    public final MutableStateFlow confirmDialogState;
+    public final StateFlow confirmDialogOpen;
+    public final MutableStateFlow editingItemState;
+    public final StateFlow editingItem;
+    public final StateFlow lastBirthdaySyncState;
+    public final StateFlow confirmButtonState;
+    public final StateFlow uiState;
     public String title;
-    public CalendarDate todayDate;
+    public LocalDate todayDate;
+    /** Counts the list's reloads: each one reads the birthdays again. */
+    public final MutableStateFlow reloads = StateFlowKt.MutableStateFlow(0);
 
     public AdsStateCollector(AccountApi dataManager) {
         super(dataManager);
         // The initial load starts in the constructor, before any of the fields below are assigned.
-        BuildersKt.launch(androidx.lifecycle.U.k(this), null, null, new InitialLoadLambda(this, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.U.k(this), null, null, new InitialLoadLambda(this, null), 3);
         CalendarDataManager calendarDataManager = (CalendarDataManager) dataManager;
-        ChannelFlowTransformLatest accountFlow = FlowKt.mapLatest(calendarDataManager.userStore.userFlow, new AccountStateMapper(2, null));
-        ViewModelCoroutineScope scope = androidx.lifecycle.U.k(this);
+        Flow accountFlow = FlowKt.mapLatest(calendarDataManager.getUserFlow(), new AccountStateMapper(2, null));
+        CoroutineScope scope = androidx.lifecycle.U.k(this);
         // Every shared state below uses the same 5000 ms stop timeout. Upstream work keeps running
         // for that long after the last collector leaves.
-        StartedWhileSubscribed started = SharingPolicies.whileSubscribed(2, 5000L);
+        SharingStarted started = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
         Boolean initialFlag = Boolean.FALSE;
         // Account state reads false until the mapped user flow emits.
         accountState = FlowKt.stateIn(accountFlow, scope, started, initialFlag);
         // The input text starts empty. Both the confirm button state and uiState derive from it.
-        inputTextState = FlowKt.mutableStateFlow("");
-        ReadonlyStateFlow inputText = new ReadonlyStateFlow(inputTextState);
-        loadingState = FlowKt.mutableStateFlow(initialFlag);
-        isLoading = new ReadonlyStateFlow(loadingState);
-        CalendarDateCompanion dateCompanion = CalendarDate.Companion;
+        inputTextState = StateFlowKt.MutableStateFlow("");
+        StateFlow inputText = FlowKt.asStateFlow(inputTextState);
+        loadingState = StateFlowKt.MutableStateFlow(initialFlag);
+        isLoading = FlowKt.asStateFlow(loadingState);
+        LocalDate.Companion dateCompanion = LocalDate.Companion;
         // Today is read once, at construction. todayDate is read separately the same way.
-        selectedDateState = FlowKt.mutableStateFlow(TodayKt.today(dateCompanion));
-        selectedDate = new ReadonlyStateFlow(selectedDateState);
-        dialogOpenState = FlowKt.mutableStateFlow(initialFlag);
-        dialogOpen = new ReadonlyStateFlow(dialogOpenState);
-        this.errorState = FlowKt.mutableStateFlow(initialFlag);
-        isError = new ReadonlyStateFlow(this.errorState);
-        confirmDialogState = FlowKt.mutableStateFlow(initialFlag);
-        confirmDialogOpen = new ReadonlyStateFlow(confirmDialogState);
-        editingItemState = FlowKt.mutableStateFlow(null);
-        editingItem = new ReadonlyStateFlow(editingItemState);
-        ChannelFlowTransformLatest syncEnabledFlow = calendarDataManager.observeSyncEnabled();
+        selectedDateState = StateFlowKt.MutableStateFlow(LocalDatesKt.today(dateCompanion));
+        selectedDate = FlowKt.asStateFlow(selectedDateState);
+        dialogOpenState = StateFlowKt.MutableStateFlow(initialFlag);
+        dialogOpen = FlowKt.asStateFlow(dialogOpenState);
+        this.errorState = StateFlowKt.MutableStateFlow(initialFlag);
+        isError = FlowKt.asStateFlow(this.errorState);
+        confirmDialogState = StateFlowKt.MutableStateFlow(initialFlag);
+        confirmDialogOpen = FlowKt.asStateFlow(confirmDialogState);
+        editingItemState = StateFlowKt.MutableStateFlow(null);
+        editingItem = FlowKt.asStateFlow(editingItemState);
+        Flow syncEnabledFlow = calendarDataManager.observeSyncEnabled();
         FlagCombineLambda combineLambda = new FlagCombineLambda(3, 1, null);
         // Confirm stays false until both the signed-in flow and the sync-enabled flow have
         // emitted.
-        ReadonlyStateFlow confirmEnabled = FlowKt.stateIn(new CombinedFlow(calendarDataManager.signedInFlow, syncEnabledFlow, combineLambda, 1),
-                androidx.lifecycle.U.k(this), SharingPolicies.whileSubscribed(2, 5000L), initialFlag);
-        SettingsRepository settingsRepository = calendarDataManager.settingsRepository;
-        Flow data = settingsRepository.dataStore.getData();
+        StateFlow confirmEnabled = FlowKt.stateIn(FlowKt.combine(calendarDataManager.getSignedInFlow(), syncEnabledFlow, combineLambda),
+                androidx.lifecycle.U.k(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), initialFlag);
+        NoteDao settingsRepository = calendarDataManager.getNoteDao();
+        Flow data = settingsRepository.getPrimaryStore().getData();
         ErrorHandlerLambda errorHandler = new ErrorHandlerLambda(3, 18, null);
         // Data store errors go through the catching wrapper before the last-sync value is read.
         // The state holds 0 until the first read arrives.
-        this.lastBirthdaySyncState = FlowKt.stateIn(FlowKt.mapLatest(new CatchingFlow(6, data, errorHandler),
-                new LastBirthdaySyncReader(settingsRepository, null)), androidx.lifecycle.U.k(this),
-                SharingPolicies.whileSubscribed(2, 5000L), 0L);
+        this.lastBirthdaySyncState = FlowKt.stateIn(FlowKt.mapLatest(errorHandler.catching(data),
+                (preferences, continuation) -> new LastBirthdaySyncReader(settingsRepository).read((Preferences) preferences, (Continuation) continuation)), androidx.lifecycle.U.k(this),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), 0L);
         // Variant 0 of CombineStateLambda, so a change in text, loading or enabled state yields a
         // new ConfirmButtonState.
         confirmButtonState = FlowKt.stateIn(FlowKt.combine(inputText, isLoading, confirmEnabled, new CombineStateLambda(4, 0, null)),
-                androidx.lifecycle.U.k(this), SharingPolicies.whileSubscribed(2, 5000L), ConfirmButtonUiState.INITIAL);
+                androidx.lifecycle.U.k(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), ConfirmButtonState.INITIAL);
         // flatMapLatest cancels the inner flow for the previous text whenever the input text
         // changes.
         uiState = FlowKt.stateIn(FlowKt.flatMapLatest(inputText, new ViewModelTransformLambda(null, dataManager, this, 6)),
-                androidx.lifecycle.U.k(this), SharingPolicies.whileSubscribed(2, 5000L), BirthdayListUiState.INITIAL);
+                androidx.lifecycle.U.k(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), BirthdayListUiState.INITIAL);
         title = "";
-        todayDate = TodayKt.today(dateCompanion);
+        todayDate = LocalDatesKt.today(dateCompanion);
     }
 
     /**
@@ -134,7 +133,7 @@ public final class AdsStateCollector extends BaseViewModel {
     public static final void handleError(AdsStateCollector ads, Exception exception, Function0 onRetry) {
         ads.getClass();
         if ((Object) exception instanceof AuthenticationThrowable) {
-            BuildersKt.launch(androidx.lifecycle.U.k(ads), null, null, new RefreshDataSuspend(ads, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.U.k(ads), null, null, new RefreshDataSuspend(ads, null), 3);
             HostActivity hostActivity = (HostActivity) ads.navigator;
             if (hostActivity != null) {
                 ((YunoCalendarIapBaseComposeActivity) hostActivity).showErrorWithRetry(exception, onRetry);
@@ -153,7 +152,7 @@ public final class AdsStateCollector extends BaseViewModel {
                             ((YunoCalendarIapBaseComposeActivity) hostActivity).showErrorWithRetry(exception, onRetry);
                         }
                     } else {
-                        BuildersKt.launch(androidx.lifecycle.U.k(ads), null, null, new HandleClientRequestErrorSuspend(ads, clientException, null), 3);
+                        CoroutineLauncher.launch(androidx.lifecycle.U.k(ads), null, null, new HandleClientRequestErrorSuspend(ads, clientException, null), 3);
                         EventBus.getDefault().post(new UpdateDrawerHeaderEvent());
                         EventBus.getDefault().post(new ShowLoginStateEvent(new ResourceString(2131952375)));
                         HostActivity hostActivity = (HostActivity) ads.navigator;
@@ -168,7 +167,7 @@ public final class AdsStateCollector extends BaseViewModel {
                     }
                 }
             } else {
-                BuildersKt.launch(androidx.lifecycle.U.k(ads), null, null, new HandleCalendarErrorSuspend(ads, exception, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.U.k(ads), null, null, new HandleCalendarErrorSuspend(ads, exception, null), 3);
                 EventBus.getDefault().post(new UpdateDrawerHeaderEvent());
                 EventBus.getDefault().post(new ShowLoginStateEvent(new ResourceString(2131952375)));
                 HostActivity hostActivity = (HostActivity) ads.navigator;
@@ -182,7 +181,7 @@ public final class AdsStateCollector extends BaseViewModel {
                 // An AuthorisationException must carry a message here, because checkNotNull throws
                 // on null.
                 Intrinsics.checkNotNull(message);
-                if (StringsKt.contains(message, "Unable to resolve host")) {
+                if (message.contains("Unable to resolve host")) {
                     HostActivity hostActivity = (HostActivity) ads.navigator;
                     if (hostActivity != null) {
                         NetworkConnectionException networkException = new NetworkConnectionException(
@@ -201,13 +200,18 @@ public final class AdsStateCollector extends BaseViewModel {
         }
     }
 
+    /** Reads the birthday list again (after a save or a delete). */
+    public final void reload() {
+        reloads.setValue((Integer) reloads.getValue() + 1);
+    }
+
     @Override
     public final void refresh() {
         // The base refresh runs before the screen name is recorded.
         super.refresh();
         HostActivity hostActivity = (HostActivity) this.navigator;
         if (hostActivity != null) {
-            ((Main2Activity) hostActivity).currentScreenName = "Birthday Screen";
+            ((Main2Activity) hostActivity).setScreenName("Birthday Screen");
         }
     }
 }

@@ -163,6 +163,7 @@ fun MainScreen(
                 composable(YearsRoute.INSTANCE.route) { YearScreen(mainViewModel, onDateSelected) }
                 composable(SchedulesRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_schedules)) } }
                 composable(DiscoveryRoute.INSTANCE.route) { screens.DiscoverPage(mainViewModel) }
+                composable(CalendarRoutes.birthday.route) { screens.BirthdayPage() }
                 composable(CalendarRoutes.calendar.route + "/{year}/{month}/{day}") {
                     val year = it.savedStateHandle.get<String>("year")?.toIntOrNull() ?: calendarState.year
                     val month = it.savedStateHandle.get<String>("month")?.toIntOrNull() ?: calendarState.month

@@ -271,8 +271,10 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** The holidays' screen is not part of this build: the request is logged. */
     fun navigateToHoliday() = AdsLogger.log("Holidays: its screen is not in this build")
 
-    /** The birthdays' screen is not part of this build: the request is logged. */
-    fun navigateToBirthday() = AdsLogger.log("Birthdays: its screen is not in this build")
+    /** The birthday list of the main screen's graph. */
+    fun navigateToBirthday() {
+        navigator.navController?.navigate(routes.CalendarRoutes.birthday.route)
+    }
 
     /** The onboarding settings' screen is not part of this build: the request is logged. */
     fun navigateToOnBoardingSettings() = AdsLogger.log("Onboarding settings: its screen is not in this build")
@@ -316,6 +318,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** The drawer's items, by their index in DRAWER_ITEMS. */
     private fun onDrawerItemClick(item: Any?) = when (item) {
         0 -> navigateToAccount()
+        2 -> navigateToBirthday()
         4 -> navigateToReferral()
         else -> AdsLogger.log("Drawer item $item: its screen is not in this build")
     }

@@ -1,0 +1,72 @@
+package screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.calendar.coroutines.HostActivity
+import app.settings.AdsStateCollector
+import app.settings.BirthdayListUiState
+import app.settings.saveBirthday
+import com.velrobex.calendardatamodel.model.birthday.Birthday
+import com.velrobex.yunocalendar.R
+
+/**
+ * The birthday list: a search field, the birthdays by month and day with the days to go, and a
+ * form (name, date of birth yyyyMMdd) that adds one, or edits the one tapped; each name can be deleted.
+ */
+@Composable
+fun BirthdayPage(viewModel: AdsStateCollector = hiltViewModel()) {
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) {
+        viewModel.navigator = context as? HostActivity
+        viewModel.refresh()
+    }
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val search by viewModel.inputTextState.collectAsStateWithLifecycle()
+    val editing by viewModel.editingItem.collectAsStateWithLifecycle()
+    val error by viewModel.isError.collectAsStateWithLifecycle()
+    var name by remember(editing) { mutableStateOf((editing as Birthday?)?.content.orEmpty()) }
+    var date by remember(editing) { mutableStateOf((editing as Birthday?)?.dateKey.orEmpty()) }
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
+        Text(stringResource(R.string.drawer_birthdays), style = MaterialTheme.typography.titleLarge)
+        OutlinedTextField(search as String, { viewModel.inputTextState.value = it }, Modifier.fillMaxWidth(), label = { Text("Search") })
+        (state as BirthdayListUiState).items.forEach { item ->
+            Text("${item.month}/${item.dayOfMonth} · ${item.daysToGo} days", style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(top = 8.dp))
+            item.birthdayList.forEach { birthday ->
+                birthday as Birthday
+                Row {
+                    Text(birthday.content, Modifier.weight(1f).clickable { viewModel.editingItemState.value = birthday }.padding(8.dp))
+                    TextButton({ viewModel.saveBirthday(birthday, null) }) { Text("Delete ${birthday.content}") }
+                }
+            }
+        }
+        OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") })
+        OutlinedTextField(date, { date = it }, Modifier.fillMaxWidth(), label = { Text("Date of birth (yyyyMMdd)") })
+        if (error as Boolean) Text("$name is already on the list for $date", color = MaterialTheme.colorScheme.error)
+        Button({
+            viewModel.errorState.value = false
+            if (name.isNotBlank() && Regex("\\d{8}").matches(date)) viewModel.saveBirthday(editing as Birthday?, Birthday(date, name.trim()))
+        }) { Text(if (editing == null) "Add" else "Save") }
+    }
+}
