@@ -176,6 +176,7 @@ fun MainScreen(
                 composable(YearsRoute.INSTANCE.route) { YearScreen(mainViewModel, onDateSelected) }
                 composable(SchedulesRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_schedules)) } }
                 composable(DiscoveryRoute.INSTANCE.route) { screens.DiscoverPage(mainViewModel) }
+                composable(CalendarRoutes.birthday.route) { screens.BirthdayPage() }
                 composable(CalendarRoutes.settings.route) {
                     screens.SettingsPage(mainViewModel, onNavigateUp) { navController.navigate(CalendarRoutes.calendarSettings.route) }
                 }
