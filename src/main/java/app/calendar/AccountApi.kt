@@ -58,7 +58,7 @@ abstract class AccountApi(
     /** The notes kept on this device as a whole. */
     @JvmField val notesSource = NotesSource(this)
 
-    /** The day's notes; their text is null when the day has none. */
+    /** The day's notes; their text is empty when the day has none. */
     abstract suspend fun getNotes(day: Calendar): CalendarNotes2
 
     /**
@@ -67,6 +67,7 @@ abstract class AccountApi(
      */
     abstract suspend fun saveNotes(day: Calendar, notes: String, reminderEnabled: Boolean)
     abstract suspend fun deleteNotes(day: Calendar)
+    abstract fun getReminderSettings(): com.velrobex.yunocalendar.revamp.data.local.prefs.model.ReminderSettingsPreferences
 
     /** Saves imported notes and birthdays in one go. */
     abstract suspend fun saveNotes(notes: List<CalendarNotesRoom>)

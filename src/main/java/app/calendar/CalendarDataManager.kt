@@ -84,7 +84,7 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract fun updateAdsProbability(adsProbabilityRemoteConfig: Long)
     abstract fun updateMinTimeBetweenAds(minTimeBetweenAdsLong: Long)
     abstract fun updateMinSessionDurationToShowInterstitialAds(minSessionDurationToShowInterstitialAdsLong: Long)
-    abstract fun getReminderSettings(): ReminderSettingsPreferences
+    abstract override fun getReminderSettings(): ReminderSettingsPreferences
     abstract override fun getLocale(): Locale
     abstract fun languageTag(): String
     abstract fun getRegion(): Region

@@ -150,6 +150,7 @@ class CalendarDataManagerImpl(
     private val settings = context.getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
     private val reminderSettings = context.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE)
     private val calendarDataFiles = CalendarDataFiles(context)
+    override val calendarSource get() = calendarDataFiles
     override val database by lazy { AppRoomDatabase(context) }
     override val appDatabase by lazy { AppDatabase(database) }
     @Volatile private var calendarData: CalendarData? = null
@@ -278,6 +279,7 @@ class CalendarDataManagerImpl(
         reminderHinduFestivals = reminderSettings.getBoolean("reminder_hindu_festivals", false),
         reminderSikhFestivals = reminderSettings.getBoolean("reminder_sikh_festivals", false),
         reminderTamilFestivals = reminderSettings.getBoolean("reminder_tamil_festivals", false),
+        reminderNotesEnabledByDefault = reminderSettings.getBoolean("reminder_notes_enabled_by_default", true),
     )
 
     /** The locale of the language that the start-up saved, else the device's. */
@@ -324,7 +326,7 @@ class CalendarDataManagerImpl(
     override fun notesOn(day: Calendar): CalendarNotes2 {
         val key = dateKey(day)
         val row = database.calendarNotesDao().findNoteById(key)
-        return CalendarNotes2(key, row?.notes, row?.reminderEnabled == true, day, Calendar.getInstance(), isReminderFunctionSupported = true)
+        return CalendarNotes2(key, row?.notes.orEmpty(), row?.reminderEnabled == true, day, Calendar.getInstance(), isReminderFunctionSupported = true)
     }
 
     /** Kept in the birthday table; a birthday falls on the same month and day every year. */

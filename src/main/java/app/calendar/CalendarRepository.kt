@@ -17,6 +17,9 @@ interface CalendarRepository : DataManager {
 
     val birthdayDao: BirthdayDao
 
+    /** The calendar data files, whose years bound the date ranges (RangeUtils). */
+    val calendarSource: app.calendar.CalendarDataFiles
+
     /** The stored data as the backup reads it. */
     fun data(): CalendarRepository = this
     suspend fun getCalendarNotes(): List<CalendarNotesRoom>

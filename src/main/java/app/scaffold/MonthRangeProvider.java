@@ -1,10 +1,10 @@
 package app.scaffold;
 
 import app.calendar.CalendarDataManager;
-import data.CalendarRepository;
-import datetime.DateTimeUnit;
-import datetime.LocalDate;
-import datetime.LocalDateKt;
+import app.calendar.CalendarRepository;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.LocalDateKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -32,13 +32,13 @@ public final class MonthRangeProvider extends Lambda implements Function0 {
         switch (this.$$dirty) {
             case 0:
                 // Cases 0 and 1 return the same year range.
-                return RangeUtils.yearRange(((CalendarRepository) this.$calendarDataManager).calendarSource);
+                return RangeUtils.yearRange(((CalendarRepository) this.$calendarDataManager).getCalendarSource());
             case 1:
-                return RangeUtils.yearRange(((CalendarRepository) this.$calendarDataManager).calendarSource);
+                return RangeUtils.yearRange(((CalendarRepository) this.$calendarDataManager).getCalendarSource());
             case 2: {
                 // The range must hold at least two entries: the start year first, then the end
                 // year.
-                int[] yearRange = RangeUtils.yearRange(((CalendarRepository) this.$calendarDataManager).calendarSource);
+                int[] yearRange = RangeUtils.yearRange(((CalendarRepository) this.$calendarDataManager).getCalendarSource());
                 Object companion = LocalDate.Companion;
                 int startYear = yearRange[0];
                 int value = Month.JANUARY.getValue();
@@ -51,12 +51,12 @@ public final class MonthRangeProvider extends Lambda implements Function0 {
                 LocalDate end = new LocalDate(endYear, endMonth, 31);
                 DateTimeUnit.Companion.getClass();
                 // Both ends are counted, hence the extra day.
-                Integer dayCount = LocalDateKt.until(start, end, DateTimeUnit.DAY) + 1;
+                Integer dayCount = kotlinx.datetime.LocalDateJvmKt.daysUntil(start, end) + 1;
                 return new Triple(start, end, dayCount);
             }
             default:
                 // Every other $$dirty value falls back to the default range.
-                return RangeUtils.defaultRange(((CalendarRepository) this.$calendarDataManager).calendarSource);
+                return RangeUtils.defaultRange(((CalendarRepository) this.$calendarDataManager).getCalendarSource());
         }
     }
 }

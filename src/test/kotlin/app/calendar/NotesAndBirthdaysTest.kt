@@ -31,7 +31,6 @@ import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +56,7 @@ class NotesAndBirthdaysTest {
         vm.saveCalendarNotes(dm.getNotes(day).copy(notes = "Dentist at 10 | Call Anna"), false)
         assertEquals("Dentist at 10", getSubNotes(dm.getNotes(day))[0])
         dm.scheduleBirthdayReminder(day, "", false)
-        assertNull(dm.getNotes(day).notes)
+        assertEquals("", dm.getNotes(day).notes)
         vm.saveNotes(key, "Call Ben", false)
         DeleteCalendarNotesTask(vm, day, null).invoke(this)
         assertTrue(dm.getCalendarNotes().isEmpty())

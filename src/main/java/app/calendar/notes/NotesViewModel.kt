@@ -5,10 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.calendar.AccountApi
 import app.calendar.CalendarDataManager
 import app.error.BaseViewModel
-import app.scaffold.DispatchingFlow
 import app.scaffold.DataInitializer
 import app.shared.SharedIdle
 import app.util.toCalendar
+import calendar.ui.reorder.ReorderDialogHidden
+import calendar.ui.reorder.ReorderDialogState
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.data.model.getSubNotes
 import java.util.Calendar
@@ -50,11 +51,23 @@ class NotesViewModel(
     val dialogState = dialogStateFlow.asStateFlow()
     private val sharedState = MutableStateFlow(SharedIdle)
     private val messageState = MutableStateFlow(MessageIdle)
-    val uiState = DispatchingFlow(10, arrayOf<Flow<*>>(
-        dateState, editorState.asStateFlow(), dialogState, sharedState.asStateFlow(), messageState.asStateFlow()
-    ), UiStateCombiner(this, null)).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NotesUiLoading)
+    val uiState = combine(
+        dateState, editorState.asStateFlow(), dialogState, sharedState.asStateFlow(), messageState.asStateFlow(), UiStateCombiner(this, null)
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NotesUiLoading)
 
-    val monthState: List<*> by lazy(DataInitializer(dataManager, 3))
+    val monthState: List<*> by lazy { DataInitializer(dataManager, 3)() as List<*> }
+
+    val calendarDataManager: CalendarDataManager = dataManager
+    /** The sub-note editor (the helpers call it detailState/detailFlow). */
+    val _editSubNoteState = MutableStateFlow<EditSubNoteUiState>(EditSubNoteUiState.Idle)
+    val editSubNoteState = _editSubNoteState.asStateFlow()
+    val detailState get() = _editSubNoteState
+    val detailFlow get() = editSubNoteState
+    val _deleteDialogState = MutableStateFlow<DeleteDialogState>(DeleteDialogHidden)
+    val deleteDialogState = _deleteDialogState.asStateFlow()
+    /** The reorder-sub-notes dialog. */
+    val _uiState = MutableStateFlow<ReorderDialogState>(ReorderDialogHidden)
+    val layoutState = MutableStateFlow<LayoutState>(LayoutStates.Idle)
 
     companion object {
         // Deletes the day's notes when they equal text and no index is given,

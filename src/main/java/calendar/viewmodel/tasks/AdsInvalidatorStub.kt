@@ -7,6 +7,8 @@ import app.calendar.NotesListLoader
 import app.date.CalendarDate
 import app.error.BaseViewModel
 import app.state.SaveStatus
+import calendar.ui.reorder.ReorderDialogHidden
+import calendar.ui.reorder.ReorderDialogState
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import java.util.Calendar
 import kotlinx.coroutines.channels.Channel
@@ -16,6 +18,11 @@ import kotlinx.coroutines.launch
 
 /** Whether the add/edit note dialog is shown after its last save. */
 enum class LoadingState { SUCCESS, HIDDEN }
+
+enum class SheetVisibility { SHOWN, HIDDEN }
+
+/** The sub-note sheet of the notes list. */
+data class SubNoteSheetState(val visibility: SheetVisibility, val date: CalendarDate, val oldNotes: String, val maxChars: Int)
 
 /** The add/edit note dialog: the day the note is saved under, and its state. */
 data class AddEditNotesDialogUiData(val selectedDate: CalendarDate, val state: LoadingState)
@@ -59,6 +66,23 @@ class AdsInvalidatorStub(
         } catch (e: Exception) {
             handleError(e)
         }
+    }
+
+    /** The reorder-sub-notes dialog. */
+    val _uiState = MutableStateFlow<ReorderDialogState>(ReorderDialogHidden)
+    val uiState = _uiState.asStateFlow()
+
+    /** The sub-note being edited: the day's notes, the sub-note's old text and its index. */
+    val _editingSubNote = MutableStateFlow<Triple<CalendarNotes2, String, Int>?>(null)
+
+    /** The sub-note sheet: shown or not, the day, the sub-note's old text and the characters allowed. */
+    val _subNoteSheetState = MutableStateFlow(SubNoteSheetState(SheetVisibility.HIDDEN, _addEditNotesDialogUiData.value.selectedDate, "", 20_000))
+    val subNoteSheetState = _subNoteSheetState.asStateFlow()
+
+    /** Closes the note dialog and the reorder dialog. */
+    fun dismissDialogs() {
+        _addEditNotesDialogUiData.value = _addEditNotesDialogUiData.value.copy(state = LoadingState.HIDDEN)
+        _uiState.value = ReorderDialogHidden
     }
 
     fun onYearClick(index: Int): kotlinx.coroutines.Job {

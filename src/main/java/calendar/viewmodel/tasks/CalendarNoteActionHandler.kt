@@ -107,10 +107,10 @@ class CalendarNoteActionHandler(
                 // The navigator may not be a BaseComposeActivity; the safe cast yields null and
                 // the dialog is then skipped.
                 val activity = viewModel.navigator as BaseComposeActivity?
-                val dialogTitle = ResourceString(id = R.string.warning_note_maximum_reach_title)
-                val dialogMessage = ResourceString(id = R.string.warning_note_maximum_reach_content)
-                val positiveButton = ResourceString(id = android.R.string.ok)
-                val negativeButton = ResourceString(id = android.R.string.cancel)
+                val dialogTitle = ResourceString(R.string.warning_note_maximum_reach_title)
+                val dialogMessage = ResourceString(R.string.warning_note_maximum_reach_content)
+                val positiveButton = ResourceString(android.R.string.ok)
+                val negativeButton = ResourceString(android.R.string.cancel)
                 // The dialog's positive action carries the note, message and index so the edit can
                 // resume once the user confirms.
                 activity?.showDialog(

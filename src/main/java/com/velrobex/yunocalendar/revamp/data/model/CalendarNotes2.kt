@@ -12,7 +12,7 @@ import java.util.Calendar
  */
 data class CalendarNotes2(
     val id: String,
-    val notes: String?,
+    val notes: String,
     val isReminderEnabled: Boolean,
     val calendar: Calendar,
     val latestReminderPossible: Calendar,
@@ -20,12 +20,12 @@ data class CalendarNotes2(
 ) : Comparable<CalendarNotes2> {
     /** A stored row's notes: its day from the yyyyMMdd id, reminders possible after [cDate]. */
     constructor(room: CalendarNotesRoom, cDate: Calendar, isReminderFunctionSupported: Boolean) : this(
-        room.id.orEmpty(), room.notes, room.reminderEnabled, dayOf(room.id.orEmpty()), cDate, isReminderFunctionSupported,
+        room.id.orEmpty(), room.notes.orEmpty(), room.reminderEnabled, dayOf(room.id.orEmpty()), cDate, isReminderFunctionSupported,
     )
 
     /** The notes of the day of this yyyyMMdd id; without [cDate] reminders are possible after now. */
     constructor(id: String, notes: String?, isReminderEnabled: Boolean, cDate: Calendar?, isReminderFunctionSupported: Boolean) :
-        this(id, notes, isReminderEnabled, dayOf(id), cDate ?: Calendar.getInstance(), isReminderFunctionSupported)
+        this(id, notes.orEmpty(), isReminderEnabled, dayOf(id), cDate ?: Calendar.getInstance(), isReminderFunctionSupported)
 
     companion object {
         /** The stored rows' notes, reminders possible after [cDate]. */
@@ -38,6 +38,9 @@ data class CalendarNotes2(
             if (id.length == 8) set(id.take(4).toInt(), id.substring(4, 6).toInt() - 1, id.takeLast(2).toInt())
         }
     }
+
+    /** The yyyyMMdd key the day's notes are stored under. */
+    val dateKey get() = id
 
     /** Days in date order (their yyyyMMdd keys). */
     override fun compareTo(other: CalendarNotes2) = id.compareTo(other.id)

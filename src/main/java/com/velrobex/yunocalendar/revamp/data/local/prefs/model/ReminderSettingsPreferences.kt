@@ -15,4 +15,6 @@ data class ReminderSettingsPreferences(
     val reminderHinduFestivals: Boolean,
     val reminderSikhFestivals: Boolean,
     val reminderTamilFestivals: Boolean,
+    /** Whether a new note of a future day gets a reminder. */
+    val reminderNotesEnabledByDefault: Boolean = true,
 )

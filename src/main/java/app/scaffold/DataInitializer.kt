@@ -1,0 +1,4 @@
+package app.scaffold
+
+/** NotesViewModel's name for MonthRangeProvider. */
+typealias DataInitializer = MonthRangeProvider
