@@ -28,7 +28,21 @@ sealed interface EditSubNoteUiState {
         val subNote get() = reminderMessage
         val cursorFlag get() = reminderType
         val noteLengthLeft get() = maxCharacters
+
+        companion object {
+            /** The editor under the names NoteLengthUpdater gives its parts. */
+            operator fun invoke(data: CalendarNotes2, selectedDate: CalendarDate, subNote: String, cursorFlag: Int?, noteLengthLeft: Int) =
+                Loaded(data, selectedDate, subNote, cursorFlag, noteLengthLeft)
+        }
     }
+}
+
+/** The note editor's days as Calendar days, and today. */
+object DateHelper {
+    fun toCalendar(date: CalendarDate) = app.convert.DateConverter.toCalendar(date)
+
+    @Suppress("UNUSED_PARAMETER")
+    fun currentDate(companion: app.date.CalendarDate.Companion) = app.calendar.dates.calendarToDate(java.util.Calendar.getInstance())
 }
 
 val EditSubNoteIdle: EditSubNoteUiState get() = EditSubNoteUiState.Idle

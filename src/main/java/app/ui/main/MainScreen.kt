@@ -25,6 +25,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,7 +58,7 @@ import year.YearScreen
 /** The drawer's items, in their order; [MainScreen]'s onDrawerItemClick gets the index. */
 val DRAWER_ITEMS = listOf(
     R.string.drawer_account, R.string.drawer_holidays, R.string.drawer_birthdays,
-    R.string.drawer_reminder_settings, R.string.drawer_refer_a_friend,
+    R.string.drawer_reminder_settings, R.string.drawer_refer_a_friend, R.string.notes,
 )
 
 /**
@@ -167,6 +168,13 @@ fun MainScreen(
                     val year = it.savedStateHandle.get<String>("year")?.toIntOrNull() ?: calendarState.year
                     val month = it.savedStateHandle.get<String>("month")?.toIntOrNull() ?: calendarState.month
                     screens.MonthPage(mainViewModel, year, month, onDateSelected, onNavigateUp, it.savedStateHandle.get<String>("day")?.toIntOrNull())
+                }
+                composable(CalendarRoutes.notes.route) {
+                    val notesViewModel = androidx.lifecycle.viewmodel.compose.viewModel {
+                        calendar.viewmodel.tasks.AdsInvalidatorStub(null, null, mainViewModel.calendarDataManager)
+                    }
+                    LaunchedEffect(notesViewModel) { notesViewModel.navigator = mainViewModel.navigator; notesViewModel.reload() }
+                    calendar.ui.notes.NotesRoute(notesViewModel, onNavigateUp)
                 }
                 composable(CalendarRoutes.calendar.route + "/{year}/{month}") {
                     val year = it.savedStateHandle.get<String>("year")?.toIntOrNull() ?: calendarState.year

@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
+import routes.CalendarRoutes
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -317,6 +318,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     private fun onDrawerItemClick(item: Any?) = when (item) {
         0 -> navigateToAccount()
         4 -> navigateToReferral()
+        5 -> navigator.navController?.navigate(CalendarRoutes.notes.route)
         else -> AdsLogger.log("Drawer item $item: its screen is not in this build")
     }
 
