@@ -85,6 +85,7 @@ fun MonthPage(viewModel: MainViewModel, year: Int, month: Int, onDateSelected: (
             TextButton(onClick = { zodiacDialog.value = zodiac }) { Text(zodiac.zodiacName) }
         } }
         if (day != null) DayDetails(viewModel.calendarDataManager, cells.firstOrNull { it.day == day }, Calendar.getInstance().apply { clear(); set(year, month - 1, day) })
+        if (day != null) calendar.ui.notes.AddNote(viewModel.calendarDataManager, year, month, day) { onDateSelected(Triple(year, month, day)) }
         zodiacDialog.value?.let {
             com.velrobex.yunocalendar.revamp.ui.interactivescreens.ChineseZodiacDialog(it, stringResource(R.string.chinese_zodiac_of_year, it.zodiacName), false) { zodiacDialog.value = null }
         }
