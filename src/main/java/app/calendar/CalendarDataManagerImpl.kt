@@ -279,6 +279,7 @@ class CalendarDataManagerImpl(
         reminderHinduFestivals = reminderSettings.getBoolean("reminder_hindu_festivals", false),
         reminderSikhFestivals = reminderSettings.getBoolean("reminder_sikh_festivals", false),
         reminderTamilFestivals = reminderSettings.getBoolean("reminder_tamil_festivals", false),
+        reminderNotesEnabledByDefault = reminderSettings.getBoolean("reminder_notes_enabled_by_default", true),
     )
 
     /** The locale of the language that the start-up saved, else the device's. */
@@ -325,7 +326,7 @@ class CalendarDataManagerImpl(
     override fun notesOn(day: Calendar): CalendarNotes2 {
         val key = dateKey(day)
         val row = database.calendarNotesDao().findNoteById(key)
-        return CalendarNotes2(key, row?.notes, row?.reminderEnabled == true, day, Calendar.getInstance(), isReminderFunctionSupported = true)
+        return CalendarNotes2(key, row?.notes.orEmpty(), row?.reminderEnabled == true, day, Calendar.getInstance(), isReminderFunctionSupported = true)
     }
 
     /** Kept in the birthday table; a birthday falls on the same month and day every year. */

@@ -3,7 +3,6 @@ package app.calendar.coroutines;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
-import com.velrobex.yunocalendar.R;
 
 import java.util.List;
 
@@ -15,7 +14,7 @@ import message.MessageRepository;
 import reminder.ReminderViewModel;
 import screens.RoutePagesKt;
 
-/** The content of the message route (the message it was opened with) and of the notes route; each with Back. */
+/** The content of the message route (the message it was opened with, with Back) and of the notes route (the notes list). */
 public final class MessageRouteLambda extends Lambda implements Function4 {
     public final CalendarViewModel viewModel;
     public final ReminderViewModel reminderViewModel;
@@ -51,7 +50,11 @@ public final class MessageRouteLambda extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePagesKt.RoutePage(this.kind == -1 ? R.string.notes : 0, this.navController, (Composer) composer, 0);
+        if (this.kind == -1) {
+            calendar.ui.notes.NotesScreenKt.NotesPage(this.viewModel, (Composer) composer, 0);
+        } else {
+            RoutePagesKt.RoutePage(0, this.navController, (Composer) composer, 0);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -64,7 +65,7 @@ import year.YearScreen
 /** The drawer's items, in their order; [MainScreen]'s onDrawerItemClick gets the index. */
 val DRAWER_ITEMS = listOf(
     R.string.drawer_account, R.string.drawer_holidays, R.string.drawer_birthdays,
-    R.string.drawer_reminder_settings, R.string.drawer_refer_a_friend, R.string.drawer_settings,
+    R.string.drawer_reminder_settings, R.string.drawer_refer_a_friend, R.string.drawer_settings, R.string.notes,
 )
 
 /**
