@@ -15,6 +15,19 @@ object LinkOpener {
     @JvmStatic
     fun openPrivacyPolicy(activity: Activity) = open(activity, activity.getString(R.string.privacy_policy_url))
 
+    /** The store page of the app [packageName]: the store app's, else the web page. */
+    @JvmStatic
+    fun openAppStore(activity: Activity, packageName: String) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (e: ActivityNotFoundException) {
+            open(activity, "https://play.google.com/store/apps/details?id=$packageName")
+        }
+    }
+
+    @JvmStatic
+    fun openUrl(activity: Activity, url: String) = open(activity, url)
+
     private fun open(activity: Activity, url: String) {
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -32,6 +32,17 @@ class NotificationChannelSetup(base: Context) : ContextWrapper(base) {
         }
     }
 
+    /** The app's reminder channels (the settings' notifications switch creates them). */
+    fun createChannels() = createNotificationChannel()
+
+    /** The channel that messages from the server are posted on. */
+    fun createDefaultChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager().createNotificationChannel(NotificationChannel(
+                packageName + ".default", getString(R.string.default_channel_name), NotificationManager.IMPORTANCE_DEFAULT))
+        }
+    }
+
     /**
      * A notification with a large icon that opens the app, at the day of dateKey (yyyyMMdd) when
      * one is given; tag and id name it, so that a later one with both the same replaces it.

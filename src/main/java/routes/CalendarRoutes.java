@@ -19,4 +19,5 @@ public final class CalendarRoutes {
     public static final Route todayList = new Route("todayList");
     public static final Route settings = new Route("settings");
     public static final Route calendarSettings = new Route("calendarSettings");
+    public static final Route homeSettings = new Route("homeSettings");
 }

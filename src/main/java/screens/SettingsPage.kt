@@ -12,6 +12,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -26,8 +27,15 @@ import app.calendar.coroutines.MainViewModel
 import app.calendar.settings.ENABLE_BIRTHDAY_ICON_KEY
 import app.calendar.settings.ENABLE_NOTE_ICON_KEY
 import app.calendar.settings.SettingsUseCase
+import android.content.Intent
+import app.calendar.coroutines.RateUsCallback
 import app.logging.AdsLogger
+import callbacks.ReviewCallback
+import com.velrobex.promoapp.PromoAppActivity
+import links.LinkOpener
+import review.InAppReview
 import app.main.SettingsUiData
+import app.main.updateLocale
 import app.settings.BooleanSetting
 import app.settings.Preference
 import app.settings.TopBarComposableCache
@@ -43,8 +51,10 @@ import kotlinx.coroutines.launch
 
 /**
  * The settings screen: the app's settings list (AppUtils' SettingsList), its rows opening the
- * calendar, reminder and notification settings and contacting support; a row whose screen is not
- * in this build logs the tap.
+ * calendar, reminder and notification settings, contacting support, the rating (the store page
+ * where no in-app review shows), the maker's other apps and the legal pages, as the settings
+ * actions (app/onboarding/SettingsAction, app/main/SettingsAction) do; a row whose screen or
+ * action is not in this build logs the tap.
  */
 @Composable
 fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSettingsClick: () -> Unit) {
@@ -52,7 +62,14 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     val page by viewModel.homePageData.collectAsStateWithLifecycle()
     val controller = viewModel.calendarDataManager.settingsController
     val store = remember { SharedPreferencesDataStore(controller.accountSettingsPreferencesDataStore) }
-    val data = SettingsUiData(languageName = page.locale.getDisplayLanguage(page.locale))
+    val settings = activity?.settingsViewModel
+    LaunchedEffect(settings) { settings?.updateLocale() }
+    val language = settings?.languageLabel?.collectAsStateWithLifecycle()?.value
+    val dataStatus = settings?.dataStatus?.collectAsStateWithLifecycle()?.value
+    val data = SettingsUiData(
+        languageName = language?.ifEmpty { null } ?: page.locale.getDisplayLanguage(page.locale),
+        calendarDataVersion = dataStatus?.first, calendarDataUpToDate = dataStatus?.second != true,
+    )
     fun absent(row: String): () -> Unit = { AdsLogger.log("Settings: $row is not in this build") }
     Column {
     IconButton(onClick = onBack) { BackIcon() }
@@ -65,9 +82,9 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
             activity?.let { p_2.Z(it) }
         },
         absent("home screen settings"), absent("language"), absent("theme"), absent("birthday"),
-        absent("backup"), absent("restore"), absent("app version"), absent("rate us"), absent("share"),
-        absent("more apps"), { activity?.navigateToAccount() }, absent("account deletion"), absent("terms of use"),
-        absent("privacy policy"), absent("FAQ"), { activity?.sendContactUsEmail(R.string.contact_us) },
+        absent("backup"), absent("restore"), absent("app version"), { activity?.let { InAppReview(it.getAppContext(), ReviewCallback(5, RateUsCallback(it, 1))).launch(it.getAppContext()) } }, absent("share"),
+        { activity?.let { it.startActivity(Intent(it.getAppContext(), PromoAppActivity::class.java)) } }, { activity?.navigateToAccount() }, absent("account deletion"), { activity?.let(LinkOpener::openTermsOfUse) },
+        { activity?.let(LinkOpener::openPrivacyPolicy) }, absent("FAQ"), { activity?.sendContactUsEmail(R.string.contact_us) },
         absent("feedback"), currentComposer, 0, 0, 0,
     )
     }

@@ -9,11 +9,18 @@ class LocaleListCompat private constructor(private val localeList: LocaleList) {
 
     fun toLanguageTags(): String = localeList.toLanguageTags()
 
+    fun size(): Int = localeList.size()
+
+    fun get(index: Int): Locale? = localeList.get(index)
+
     /** The first of these locales that best matches one of the given language tags. */
     fun getFirstMatch(supportedLocales: Array<String>): Locale? = localeList.getFirstMatch(supportedLocales)
 
     companion object {
         @JvmStatic
         fun create(vararg localeList: Locale): LocaleListCompat = LocaleListCompat(LocaleList(*localeList))
+
+        @JvmStatic
+        fun forLanguageTags(list: String?): LocaleListCompat = LocaleListCompat(LocaleList.forLanguageTags(list))
     }
 }

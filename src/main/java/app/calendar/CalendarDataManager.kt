@@ -98,6 +98,8 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract fun birthdaysOn(day: Calendar): List<Birthday>?
     /** When the calendar data version was last checked, 0 when never. */
     abstract fun getLastVersionCheck(): Long
+    /** The settings' calendar data row: when versions were last compared, the server's and the device's. */
+    abstract fun getCalendarDataLabelEvent(): app.main.CalendarDataLabelEvent?
     abstract fun isCalendarDataVersionCheckNeeded(): Boolean
     /** Downloads the server's calendar data when it is newer; its version, or null when none is. */
     abstract suspend fun downloadVersion(): String?

@@ -333,6 +333,9 @@ class CalendarDataManagerImpl(
 
     override fun getLastVersionCheck(): Long = settings.getLong("last_version_check", 0L)
 
+    override fun getCalendarDataLabelEvent() = app.main.CalendarDataLabelEvent(
+        getLastVersionCheck(), settings.getString("available_data_version", null) ?: currentDataVersion(), currentDataVersion())
+
     /** A check is due when no version was ever stored, or the last check is a day old. */
     override fun isCalendarDataVersionCheckNeeded(): Boolean =
         database.calendarDataVersionDao().getLatestVersion() == null ||
@@ -484,7 +487,7 @@ class CalendarDataManagerImpl(
     override suspend fun checkForNewDataVersion(forceCheck: Boolean): String {
         if (!forceCheck && !isCalendarDataVersionCheckNeeded()) return ""
         val latest = withContext(Dispatchers.IO) { apiClient.get(DefaultApiClient.Paths.CALENDAR_DATA_VERSION, CalendarVersionReply::class.java) }.version
-        settings.edit().putLong("last_version_check", System.currentTimeMillis()).apply()
+        settings.edit().putLong("last_version_check", System.currentTimeMillis()).putString("available_data_version", latest).apply()
         return if (LocaleHelper.isVersionNewer(latest, currentDataVersion())) latest else ""
     }
 

@@ -11,4 +11,7 @@ class RemoteConfigClient {
 
     /** The value that the console sets for the key. */
     fun getLong(key: String): Long = firebaseRemoteConfig.getLong(key)
+
+    /** Hands the key's value as a number to [listener]. */
+    fun fetch(key: String, listener: versioncheck.VersionCheckListener) = listener.onValue(getLong(key))
 }

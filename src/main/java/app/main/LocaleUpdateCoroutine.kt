@@ -2,17 +2,18 @@ package app.main
 
 import android.text.TextUtils
 import app.calendar.CalendarDataManager
-import app.language.LanguageTagList
-import app.locale.LocaleHelper
+import androidx.core.os.LocaleListCompat as LanguageTagList
+import app.calendar.ui2.LocaleHelper
 import app.logging.AdsLogger
-import app.text.ResourceText
+import app.ui.content.DynamicString
+import app.ui.content.ResourceString as ResourceText
 import kotlinx.coroutines.flow.update
 
 suspend fun Main2ViewModel.updateLocale() {
     val manager = dataManager as app.calendar.CalendarDataManager
     // Falls back to the raw stored locale when no supported locale matches.
-    val locale = LocaleHelper.toSupportedLocale(
-        LanguageTagList.of(
+    val locale = LocaleHelper.findBestLocale(
+        LanguageTagList.create(
             manager.getLocale()
         )
     )
@@ -22,19 +23,18 @@ suspend fun Main2ViewModel.updateLocale() {
 
     val appContext = manager.context
     // Recomputes the same supported locale to pick the display label.
-    val supportedLocale = LocaleHelper.toSupportedLocale(
-        LanguageTagList.of(
+    val supportedLocale = LocaleHelper.findBestLocale(
+        LanguageTagList.create(
             manager.getLocale()
         )
     )
-    val label = LocaleHelper.getDisplayName(appContext, LocaleHelper.toLanguageItem(
+    val label = LocaleHelper.getLanguageDisplayName(appContext, LocaleHelper.toLanguageCode(
         if (supportedLocale != null) supportedLocale else manager.getLocale()
     ))
     languageLabel.update { label }
 
-    // Region label comes from a resource looked up by the stored region.
-    val regionRes = k3.E_2.N(manager.getRegion())
-    regionLabel.update { ResourceText(regionRes) }
+    // Region label is the stored region's name.
+    regionLabel.update { DynamicString(manager.getRegion().name) }
 
     refreshSettings()
 

@@ -12,22 +12,20 @@ import com.velrobex.promoapp.PromoAppActivity;
 import com.velrobex.remoteconfig.RemoteConfigException;
 import com.velrobex.remoteconfig.RemoteConfigInitalisationException;
 import com.velrobex.yunocalendar.R;
-import com.velrobex.yunocalendar.data.calendarnotes.CalendarNotesJson;
+import com.velrobex.yunocalendar.data.calendarnotes.NotesBackupFiles;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 
 import app.base.BasePresenter;
 import callbacks.ReviewCallback;
 import kotlin.collections.ArraysKt;
-import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
-import app.util.AppUtils;
-import core.NotesJsonHolder;
+import kotlinx.serialization.json.Json;
 import kotlin.Pair;
 import kotlin.Unit;
 import dialog.Dismissible;
-import kotlinx.coroutines.BuildersKt;
-import dispatch.DispatcherHolder;
+import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import app.settings.AdsStateCollector;
@@ -40,23 +38,23 @@ import app.calendar.coroutines.VersionCheckCallback;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import links.LinkOpener;
-import localization.LocaleHelper;
-import locales.LanguageTagList;
-import locales.LocaleList;
+import app.calendar.ui2.LocaleHelper;
+import androidx.core.os.LocaleListCompat;
 import app.logging.AdsLogger;
-import app.reminders.ui.MainPresenter;
+import app.reminders.ui.CalendarDataManagerHolder;
 import app.reminders.ui.OptionsPickerCoroutine;
-import navigation.NavigationGraph;
+import androidx.navigation.NavHostController;
 import app.navigation.NavOptionsAction;
 import notification.NotificationChannelSetup;
 import app.preferences.PreferenceStore;
-import remote.RemoteConfigClient;
+import app.config.RemoteConfigClient;
+import reporting.RemoteConfigProvider;
 import review.InAppReview;
-import routes.Routes;
+import routes.CalendarRoutes;
 import app.main.BirthdayClickCoroutine;
 import app.main.ExternalLinkAction;
 import app.main.NotificationLanguageAction;
-import app.main.SettingsPresenter;
+import app.main.SettingsViewModel;
 import app.di.LogMessageBuilder;
 import text.KotlinStringUtils;
 import text.StringChecks;
@@ -89,12 +87,9 @@ public final class SettingsAction extends FunctionReference implements Function0
     // selects which of the merged actions this instance performs
     public final int classId;
 
-    /**
-     * Arguments are forwarded to the superclass in a different order than they are received; keep
-     * that order when changing the signature.
-     */
+    /** The arguments of a function reference: the receiver, its class, the function's name and signature. */
     public SettingsAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int classId) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.classId = classId;
     }
 
@@ -111,13 +106,13 @@ public final class SettingsAction extends FunctionReference implements Function0
                 onboardingPresenter.getClass();
                 // The trailing 3 leaves the context and start arguments at their defaults; the
                 // coroutine is tied to the presenter's viewModelScope and is cancelled with it.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(onboardingPresenter), null, null, new InitialDataCoroutine(onboardingPresenter, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingPresenter), null, null, new InitialDataCoroutine(onboardingPresenter, null), 3);
                 return unit;
             }
             case 1: {
                 OnboardingPresenter onboardingPresenter = (OnboardingPresenter) obj;
                 onboardingPresenter.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(onboardingPresenter), null, null, new InitialDataCoroutine(onboardingPresenter, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(onboardingPresenter), null, null, new InitialDataCoroutine(onboardingPresenter, null), 3);
                 return unit;
             }
             case 2:
@@ -127,10 +122,10 @@ public final class SettingsAction extends FunctionReference implements Function0
                 ((Dismissible) obj).dismiss();
                 return unit;
             case 4: {
-                BasePresenter mainPresenter = (MainPresenter) obj;
+                BasePresenter mainPresenter = (CalendarDataManagerHolder) obj;
                 // Every host lookup is null-checked because the presenter can outlive or precede
                 // its activity; with no host the action does nothing.
-                HostActivity hostActivity = (HostActivity) mainPresenter.host;
+                HostActivity hostActivity = (HostActivity) mainPresenter.navigator;
                 if (hostActivity != null) {
                     Main2Activity activity = (Main2Activity) hostActivity;
                     // Notification channels exist only from API 26, so older devices skip channel
@@ -142,7 +137,7 @@ public final class SettingsAction extends FunctionReference implements Function0
                 }
                 // The host is read again rather than reused, so the second step still runs its own
                 // null check.
-                HostActivity currentHost = (HostActivity) mainPresenter.host;
+                HostActivity currentHost = (HostActivity) mainPresenter.navigator;
                 if (currentHost != null) {
                     Main2Activity activity = (Main2Activity) currentHost;
                     com.google.common.util.concurrent.p_2.T(activity, new ChannelCallback(activity));
@@ -150,20 +145,20 @@ public final class SettingsAction extends FunctionReference implements Function0
                 return unit;
             }
             case 5: {
-                MainPresenter mainPresenter = (MainPresenter) obj;
+                CalendarDataManagerHolder mainPresenter = (CalendarDataManagerHolder) obj;
                 mainPresenter.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(mainPresenter), null, null, new OptionsPickerCoroutine(mainPresenter, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainPresenter), null, null, new OptionsPickerCoroutine(mainPresenter), 3);
                 return unit;
             }
             case 6: {
-                HostActivity hostActivity = (HostActivity) ((MainPresenter) obj).host;
+                HostActivity hostActivity = (HostActivity) ((CalendarDataManagerHolder) obj).navigator;
                 if (hostActivity != null) {
                     ((Main2Activity) hostActivity).showUnusedAppRestrictionDialog();
                 }
                 return unit;
             }
             case 7: {
-                HostActivity hostActivity = (HostActivity) ((MainPresenter) obj).host;
+                HostActivity hostActivity = (HostActivity) ((CalendarDataManagerHolder) obj).navigator;
                 if (hostActivity != null) {
                     Main2Activity activity = (Main2Activity) hostActivity;
                     // Opens the companion app when it is installed; a null launch intent means it
@@ -179,25 +174,25 @@ public final class SettingsAction extends FunctionReference implements Function0
             }
             case 8: {
                 AdsStateCollector adsStateCollector = (AdsStateCollector) obj;
-                MutableStateFlow inputDialogFlow = adsStateCollector.showInputDialog;
+                MutableStateFlow inputDialogFlow = adsStateCollector.dialogOpenState;
                 Object value;
                 // Each compareAndSet loop retries until the write wins against concurrent updates;
                 // the old value is ignored, so this is effectively an atomic set.
                 do {
                     value = inputDialogFlow.getValue();
                 } while (!inputDialogFlow.compareAndSet(value, Boolean.FALSE));
-                MutableStateFlow inputTextFlow = adsStateCollector.inputText;
+                MutableStateFlow inputTextFlow = adsStateCollector.inputTextState;
                 do {
                     value = inputTextFlow.getValue();
                 } while (!inputTextFlow.compareAndSet(value, ""));
-                MutableStateFlow confirmationFlow = adsStateCollector.showConfirmation;
+                MutableStateFlow confirmationFlow = adsStateCollector.confirmDialogState;
                 do {
                     value = confirmationFlow.getValue();
                 } while (!confirmationFlow.compareAndSet(value, Boolean.TRUE));
                 return unit;
             }
             case 9: {
-                MutableStateFlow mutableStateFlow = ((AdsStateCollector) obj).showConfirmation;
+                MutableStateFlow mutableStateFlow = ((AdsStateCollector) obj).confirmDialogState;
                 Object value;
                 do {
                     value = mutableStateFlow.getValue();
@@ -213,7 +208,7 @@ public final class SettingsAction extends FunctionReference implements Function0
                 return unit;
             }
             case 11: {
-                MutableStateFlow mutableStateFlow = ((AdsStateCollector) obj).showErrorDialog;
+                MutableStateFlow mutableStateFlow = ((AdsStateCollector) obj).errorState;
                 Object value;
                 do {
                     value = mutableStateFlow.getValue();
@@ -222,17 +217,17 @@ public final class SettingsAction extends FunctionReference implements Function0
             }
             case 12: {
                 AdsStateCollector adsStateCollector = (AdsStateCollector) obj;
-                HostActivity hostActivity = (HostActivity) adsStateCollector.host;
+                HostActivity hostActivity = (HostActivity) adsStateCollector.navigator;
                 if (hostActivity != null) {
                     ((BaseComposeActivity) hostActivity).showLoadingIndicator();
                 }
                 // Shows the loading indicator first, then reloads on the background dispatcher;
                 // the trailing 2 keeps the default start mode.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(adsStateCollector), DispatcherHolder.background, null, new ReloadLocaleCoroutine(adsStateCollector, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(adsStateCollector), Dispatchers.getIO(), null, new ReloadLocaleCoroutine(adsStateCollector, null), 2);
                 return unit;
             }
             case 13: {
-                MutableStateFlow mutableStateFlow = ((AdsStateCollector) obj).showInputDialog;
+                MutableStateFlow mutableStateFlow = ((AdsStateCollector) obj).dialogOpenState;
                 Object value;
                 do {
                     value = mutableStateFlow.getValue();
@@ -240,7 +235,7 @@ public final class SettingsAction extends FunctionReference implements Function0
                 return unit;
             }
             case 14: {
-                MutableStateFlow mutableStateFlow = ((AdsStateCollector) obj).showInputDialog;
+                MutableStateFlow mutableStateFlow = ((AdsStateCollector) obj).dialogOpenState;
                 Object value;
                 do {
                     value = mutableStateFlow.getValue();
@@ -248,28 +243,28 @@ public final class SettingsAction extends FunctionReference implements Function0
                 return unit;
             }
             case 15: {
-                HostActivity hostActivity = (HostActivity) ((AdsStateCollector) obj).host;
+                HostActivity hostActivity = (HostActivity) ((AdsStateCollector) obj).navigator;
                 if (hostActivity != null) {
                     ((Main2Activity) hostActivity).navigateToReminderSettings();
                 }
                 return unit;
             }
             case 16: {
-                HostActivity hostActivity = (HostActivity) ((AdsStateCollector) obj).host;
+                HostActivity hostActivity = (HostActivity) ((AdsStateCollector) obj).navigator;
                 if (hostActivity != null) {
                     ((Main2Activity) hostActivity).navigateToAccount();
                 }
                 return unit;
             }
             case 17: {
-                HostActivity hostActivity = (HostActivity) ((SettingsPresenter) obj).host;
+                HostActivity hostActivity = (HostActivity) ((SettingsViewModel) obj).navigator;
                 if (hostActivity != null) {
                     ((Main2Activity) hostActivity).navigateToReminderSettings();
                 }
                 return unit;
             }
             case 18: {
-                HostActivity hostActivity = (HostActivity) ((SettingsPresenter) obj).host;
+                HostActivity hostActivity = (HostActivity) ((SettingsViewModel) obj).navigator;
                 if (hostActivity != null) {
                     BaseComposeActivity activity = (Main2Activity) hostActivity;
                     activity.trackEvent("Settings", "Notification Settings");
@@ -278,16 +273,16 @@ public final class SettingsAction extends FunctionReference implements Function0
                 return unit;
             }
             case 19: {
-                HostActivity hostActivity = (HostActivity) ((SettingsPresenter) obj).host;
+                HostActivity hostActivity = (HostActivity) ((SettingsViewModel) obj).navigator;
                 if (hostActivity != null) {
                     Main2Activity activity = (Main2Activity) hostActivity;
                     // Read only for its side effect of touching the static field; the value is
                     // unused.
                     int launchCount = BaseComposeActivity.launchCount;
                     com.google.common.util.concurrent.o_2.O(activity, "Home Settings Screen", null);
-                    NavigationGraph navController = activity.getNavigator().navController;
+                    NavHostController navController = activity.getNavigator().navController;
                     if (navController != null) {
-                        navController.navigate(Routes.homeSettings.route, NavOptionsAction.DEFAULT);
+                        navController.navigate(CalendarRoutes.homeSettings.route, NavOptionsAction.navigateOptions0);
                         navigated = unit;
                     }
                     // Logged only when navigation did not happen, meaning navController was null.
@@ -298,8 +293,8 @@ public final class SettingsAction extends FunctionReference implements Function0
                 return unit;
             }
             case 20: {
-                SettingsPresenter settingsPresenter = (SettingsPresenter) obj;
-                HostActivity hostActivity = (HostActivity) settingsPresenter.host;
+                SettingsViewModel settingsPresenter = (SettingsViewModel) obj;
+                HostActivity hostActivity = (HostActivity) settingsPresenter.navigator;
                 if (hostActivity != null) {
                     NotificationLanguageAction languageAction = new NotificationLanguageAction(settingsPresenter, 0);
                     Main2Activity activity = (Main2Activity) hostActivity;
@@ -380,10 +375,10 @@ public final class SettingsAction extends FunctionReference implements Function0
                     }
                     // Tags are joined with commas so the list parser can read them back as one
                     // string.
-                    LanguageTagList forLanguageTags = LanguageTagList.forLanguageTags(CollectionsKt.joinToString(localeTags, ",", null, null, 0, null, 62));
+                    LocaleListCompat forLanguageTags = LocaleListCompat.forLanguageTags(String.join(",", localeTags));
                     Intrinsics.checkNotNullExpressionValue(forLanguageTags, "forLanguageTags(...)");
                     ArrayList<String> supportedTags = new ArrayList<>();
-                    LocaleList localeList = forLanguageTags.locales;
+                    LocaleListCompat localeList = forLanguageTags;
                     int size = localeList.size();
                     for (int i = 0; i < size; i++) {
                         Locale locale = localeList.get(i);
@@ -395,8 +390,8 @@ public final class SettingsAction extends FunctionReference implements Function0
                         }
                     }
                     for (String tag : supportedTags) {
-                        Locale locale = LocaleHelper.forLanguageTag(tag);
-                        String languageCode = LocaleHelper.getLanguageCode(locale);
+                        Locale locale = Locale.forLanguageTag(tag);
+                        String languageCode = LocaleHelper.Companion.toLanguageCode(locale);
                         AdsLogger.log(LogMessageBuilder.concat("Pre-Parse LanguageCode: ", tag, " App Locale: ", locale.toLanguageTag(),
                                 "  LanguageCode: ").append(languageCode).toString());
                         // Adding to the set keeps a code already listed in the notification array
@@ -405,23 +400,23 @@ public final class SettingsAction extends FunctionReference implements Function0
                     }
                     // Each option pairs a code with its localized display name; the dialog shows
                     // the names and the listener maps a choice back through the same list.
-                    ArrayList<Pair> options = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(codes, 10));
+                    ArrayList<Pair> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(codes, 10));
                     for (String code : codes) {
-                        String localizedName = LocaleHelper.getLocalizedName(activity, code);
+                        String localizedName = LocaleHelper.Companion.getLanguageDisplayName(activity, code);
                         options.add(new Pair(code, localizedName));
                     }
                     ResourceString resourceString = new ResourceString(R.string.settings_language_item_description);
-                    ArrayList<DynamicString> items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(options, 10));
+                    ArrayList<DynamicString> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                     for (Pair option : options) {
-                        items.add(new DynamicString((String) option.second));
+                        items.add(new DynamicString((String) option.getSecond()));
                     }
                     activity.showOptionsDialog(resourceString, items, new LanguagePickedListener(options, languageAction, activity));
                 }
                 return unit;
             }
             case 21: {
-                SettingsPresenter settingsPresenter = (SettingsPresenter) obj;
-                HostActivity hostActivity = (HostActivity) settingsPresenter.host;
+                SettingsViewModel settingsPresenter = (SettingsViewModel) obj;
+                HostActivity hostActivity = (HostActivity) settingsPresenter.navigator;
                 if (hostActivity != null) {
                     // Mode 1 selects the accent handler, unlike the language handler built with
                     // mode 0.
@@ -434,7 +429,7 @@ public final class SettingsAction extends FunctionReference implements Function0
                     List accents = ArraysKt.toList(stringArray);
                     ResourceString resourceString = new ResourceString(R.string.settings_language_item_description);
                     Iterable iterable = (Iterable) accents;
-                    ArrayList<DynamicString> items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                    ArrayList<DynamicString> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (Object accent : iterable) {
                         items.add(new DynamicString((String) accent));
                     }
@@ -443,17 +438,17 @@ public final class SettingsAction extends FunctionReference implements Function0
                 return unit;
             }
             case 22: {
-                SettingsPresenter settingsPresenter = (SettingsPresenter) obj;
+                SettingsViewModel settingsPresenter = (SettingsViewModel) obj;
                 settingsPresenter.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsPresenter), null, null, new BirthdayClickCoroutine(settingsPresenter, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(settingsPresenter), null, null, new BirthdayClickCoroutine(settingsPresenter, null), 3);
                 return unit;
             }
             case 23: {
-                HostActivity hostActivity = (HostActivity) ((SettingsPresenter) obj).host;
+                HostActivity hostActivity = (HostActivity) ((SettingsViewModel) obj).navigator;
                 if (hostActivity != null) {
                     Main2Activity activity = (Main2Activity) hostActivity;
                     com.google.common.util.concurrent.o_2.M(activity, "Settings", "Pressed Backup Notes and Birthdays");
-                    NotesJsonHolder notesJsonHolder = CalendarNotesJson.json;
+                    Json notesJsonHolder = NotesBackupFiles.INSTANCE.getJsonHolder();
                     Date date = new Date();
                     // The timestamp uses the device's time zone; for example a press at 2:05:09 pm
                     // on 3 March of a year yields a name ending in _03_03_14_05_09.json with that
@@ -468,7 +463,7 @@ public final class SettingsAction extends FunctionReference implements Function0
                 return unit;
             }
             case 24: {
-                HostActivity hostActivity = (HostActivity) ((SettingsPresenter) obj).host;
+                HostActivity hostActivity = (HostActivity) ((SettingsViewModel) obj).navigator;
                 if (hostActivity != null) {
                     Main2Activity activity = (Main2Activity) hostActivity;
                     com.google.common.util.concurrent.o_2.M(activity, "Settings", "Pressed Restore Notes and Birthdays");
@@ -481,7 +476,7 @@ public final class SettingsAction extends FunctionReference implements Function0
                 return unit;
             }
             case 25: {
-                HostActivity hostActivity = (HostActivity) ((SettingsPresenter) obj).host;
+                HostActivity hostActivity = (HostActivity) ((SettingsViewModel) obj).navigator;
                 if (hostActivity != null) {
                     Main2Activity activity = (Main2Activity) hostActivity;
                     com.google.common.util.concurrent.o_2.M(activity, "Settings", "Pressed App Version");
@@ -499,7 +494,7 @@ public final class SettingsAction extends FunctionReference implements Function0
                         String key = StringChecks.areEqual("google", "huawei") ? "latest_version_number_hms"
                                 : "latest_version_number";
                         VersionCheckListener listener = new VersionCheckListener(versionCode, 23, callback);
-                        RemoteConfigClient client = AppUtils.remoteConfigClient;
+                        RemoteConfigClient client = RemoteConfigProvider.INSTANCE.getRemoteConfigManager();
                         // No remote config client means initialisation did not happen; the throw
                         // routes to the same failure callback as other errors.
                         if (client == null) {
@@ -519,7 +514,7 @@ public final class SettingsAction extends FunctionReference implements Function0
                 return unit;
             }
             case 26: {
-                HostActivity hostActivity = (HostActivity) ((SettingsPresenter) obj).host;
+                HostActivity hostActivity = (HostActivity) ((SettingsViewModel) obj).navigator;
                 if (hostActivity != null) {
                     Main2Activity activity = (Main2Activity) hostActivity;
                     new InAppReview(activity.getAppContext(), new ReviewCallback(5, new RateUsCallback(activity, 1))).launch(activity.getAppContext());
@@ -528,7 +523,7 @@ public final class SettingsAction extends FunctionReference implements Function0
                 return unit;
             }
             case 27: {
-                HostActivity hostActivity = (HostActivity) ((SettingsPresenter) obj).host;
+                HostActivity hostActivity = (HostActivity) ((SettingsViewModel) obj).navigator;
                 if (hostActivity != null) {
                     Main2Activity activity = (Main2Activity) hostActivity;
                     activity.trackEvent("Settings", "Pressed Share");
@@ -542,7 +537,7 @@ public final class SettingsAction extends FunctionReference implements Function0
                 return unit;
             }
             case 28: {
-                HostActivity hostActivity = (HostActivity) ((SettingsPresenter) obj).host;
+                HostActivity hostActivity = (HostActivity) ((SettingsViewModel) obj).navigator;
                 if (hostActivity != null) {
                     Main2Activity activity = (Main2Activity) hostActivity;
                     activity.trackEvent("Settings", "Pressed More Apps");
@@ -552,8 +547,8 @@ public final class SettingsAction extends FunctionReference implements Function0
             }
             // Any classId above 28 lands here and shows the external link confirmation dialog.
             default: {
-                SettingsPresenter settingsPresenter = (SettingsPresenter) obj;
-                HostActivity hostActivity = (HostActivity) settingsPresenter.host;
+                SettingsViewModel settingsPresenter = (SettingsViewModel) obj;
+                HostActivity hostActivity = (HostActivity) settingsPresenter.navigator;
                 if (hostActivity != null) {
                     ExternalLinkAction confirmAction = new ExternalLinkAction(settingsPresenter, 1);
                     ExternalLinkAction cancelAction = new ExternalLinkAction(settingsPresenter, 2);

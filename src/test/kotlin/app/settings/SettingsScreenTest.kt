@@ -22,6 +22,13 @@ class SettingsScreenTest {
         assertEquals(activity.packageName, intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 
+    @Test fun theRateRowOpensTheAppsStorePageWhereNoInAppReviewShows() {
+        val activity = startApp().get()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        listOf("Menu", "App settings", "Rate us").forEach(activity.scene::tap)
+        assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
     @Test fun theFirstDayPickedInTheCalendarSettingsStartsTheWeeksOfTheHomeMonth() {
         val activity = startApp().get()
         listOf("Menu", "App settings", "Calendar settings", "Mon", "Back", "Back").forEach(activity.scene::tap)

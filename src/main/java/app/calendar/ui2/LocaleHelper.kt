@@ -522,6 +522,9 @@ class LocaleHelper(val contractKind: Int) {
             return false
         }
 
+        /** Whether two calendar data versions name the same one (case aside, as [isVersionNewer] reads them). */
+        fun isSameVersion(version: String?, otherVersion: String?): Boolean = version.equals(otherVersion, ignoreCase = true)
+
         fun linkToAnchor(anchorable: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.VerticalAnchor) {
             anchorable.linkTo(anchor)
         }

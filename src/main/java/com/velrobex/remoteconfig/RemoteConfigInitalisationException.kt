@@ -1,4 +1,4 @@
 package com.velrobex.remoteconfig
 
 /** Thrown where remote config is read before start-up has made its client. */
-class RemoteConfigInitalisationException : Exception("Remote config is not initialised.")
+class RemoteConfigInitalisationException : RemoteConfigException("Remote config is not initialised.")

@@ -19,6 +19,11 @@ open class BaseComposeActivity : FragmentActivity() {
 
     fun getActivityContext(): Context = this
 
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        launchCount++
+    }
+
     /** The name that the ads and purchase logs give this screen. */
     fun getLogTag(): String = javaClass.simpleName
 
@@ -137,6 +142,9 @@ open class BaseComposeActivity : FragmentActivity() {
     companion object {
         /** The dialogs' theme: 0 takes the activity's alert dialog theme. */
         const val DEFAULT_DIALOG_STYLE = 0
+
+        /** How many of the app's screens were started in this process. */
+        @JvmField var launchCount = 0
 
         @JvmStatic
         fun showToast(context: Context, textId: Int) = Toast.makeText(context, textId, Toast.LENGTH_SHORT).show()

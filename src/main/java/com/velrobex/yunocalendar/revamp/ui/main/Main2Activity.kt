@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.calendar.coroutines.DelayedRetry
 import app.calendar.coroutines.HostActivity
 import androidx.activity.compose.setContent
@@ -99,6 +100,11 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** The first run's onboarding over the main screen (S3). */
     val onboardingPresenter: OnboardingPresenter by lazy {
         ViewModelProvider.create(this, component.viewModelFactory)[OnboardingPresenter::class]
+    }
+
+    /** The settings screen's view model (SettingsPresenter, Main2ViewModel); this screen is its navigator. */
+    val settingsViewModel: app.main.SettingsViewModel by lazy {
+        ViewModelProvider.create(this, component.viewModelFactory)[app.main.SettingsViewModel::class].also { it.navigator = this }
     }
 
     /** The message that the app was opened with (a notification's title, body, image and link); null without one. */
@@ -203,6 +209,26 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     @JvmField val calendarLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         navigateToOnBoardingSettings()
     }
+
+    /** Saves the notes and birthdays backup to the file the user names (the settings' backup row). */
+    @JvmField val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
+        if (uri != null) mainViewModel.viewModelScope.launch { app.calendar.coroutines.NotesBackup(mainViewModel, uri).backup() }
+    }
+
+    /** Restores the notes and birthdays from the backup file the user picked (the settings' restore row). */
+    @JvmField val calendarPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val uri = result.data?.data
+        if (uri != null) lifecycleScope.launch {
+            app.calendar.BackupFileRestorer(mainViewModel.dataManager, uri)
+            mainViewModel.refresh()
+        }
+    }
+
+    /** Asks before an outside page opens: [onConfirm] opens it, [onCancel] stays. */
+    fun showConfirmDialog(onConfirm: () -> Unit, onCancel: () -> Unit) = showMessageDialog(
+        null, null, ResourceString(R.string.external_link_message), ResourceString(android.R.string.ok),
+        ResourceString(android.R.string.cancel), onConfirm, onCancel, true,
+    )
 
     /** Asks, once the screen is ready, for the permission to post notifications (Android 13 and later). */
     fun setNotificationsEnabled(enabled: Boolean) {

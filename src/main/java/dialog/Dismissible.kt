@@ -1,0 +1,6 @@
+package dialog
+
+/** A dialog that its buttons close. */
+interface Dismissible {
+    fun dismiss()
+}
