@@ -15,6 +15,11 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import com.velrobex.calendar2u.data.model.CalendarCellItem
+import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -32,22 +37,79 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * The home tab: the shown month with its days and holidays, buttons to the months before and
- * after, and the home page's cards. A day's click gives onDateSelected the (year, month, day).
+ * The home tab, as HomeComposable hands it the view model's state: the header (today's text, the
+ * buttons to the months before and after), this month's grid ([accountItems], the arranged cells
+ * with their weekday header) and its holidays, the sections that show, and the home page's cards
+ * and banners. A day's tap goes to [onCellClick] (its cell item and index).
  */
 @Composable
-fun HomePage(viewModel: MainViewModel, onDateSelected: (Any?) -> Unit) {
-    val shown by viewModel.shownMonth.collectAsStateWithLifecycle()
-    val cells by viewModel.monthCells.collectAsStateWithLifecycle()
-    val page by viewModel.homePageData.collectAsStateWithLifecycle()
+fun HomePage(
+    primaryItems: List<*>, secondaryItems: List<*>, permissionGranted: Boolean, labels: List<*>,
+    onSelect: (Any?) -> Unit, accountItems: List<*>, onCellClick: (Any?, Any?) -> Any?, dayCount: Int,
+    weekLabels: List<*>, settings: AccountSettings?, headerText: String, onTodayClick: () -> Any?,
+    title: String, previousTitle: String?, nextTitle: String?, onNextClick: () -> Any?, onPreviousClick: () -> Any?,
+    onTitleClick: () -> Any?, loadMonthEvents: () -> Any?,
+    eventsVisible: Boolean, events: List<*>, onEventClick: (Any?) -> Any?, onEventsAction: () -> Any?,
+    schedulesVisible: Boolean, schedules: List<*>, onScheduleClick: (Any?) -> Any?, onSchedulesAction: () -> Any?,
+    remindersVisible: Boolean, remindersEnabled: Boolean, reminders: List<*>, onReminderClick: (Any?) -> Any?,
+    onRemindersAction: () -> Any?, onTurnOnReminders: () -> Any?,
+    calendarPermission: Boolean, onPermissionAction: () -> Any?,
+    discoveryVisible: Boolean, discoveries: List<*>, onDiscoveryClick: (Any?) -> Any?,
+    onViewAllFestivals: () -> Any?, region: String, category: String, language: String, locale: Locale,
+    isPremium: Boolean, isSelectable: Boolean, onDrawn: () -> Any?, onAddClick: () -> Any? = {},
+) {
+    LaunchedEffect(Unit) {
+        loadMonthEvents()
+        onDrawn()
+    }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
+        if (headerText.isNotEmpty()) TextButton(onClick = { onTodayClick() }) { Text(headerText) }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            TextButton(onClick = { viewModel.moveMonth(-1) }) { Text(stringResource(R.string.previous_month)) }
-            TextButton(onClick = { viewModel.moveMonth(1) }) { Text(stringResource(R.string.next_month)) }
+            val previous = stringResource(R.string.previous_month)
+            val next = stringResource(R.string.next_month)
+            TextButton(onClick = { onPreviousClick() }, Modifier.semantics { contentDescription = previous }) { Text(previousTitle.orEmpty().ifEmpty { previous }) }
+            TextButton(onClick = { onNextClick() }, Modifier.semantics { contentDescription = next }) { Text(nextTitle.orEmpty().ifEmpty { next }) }
         }
-        MonthGrid(shown.year, shown.month, cells, page.locale, onDateSelected)
-        val restricted by viewModel.unusedAppRestrictionWarning.collectAsStateWithLifecycle()
+        val today = Calendar.getInstance(locale)
+        Text(
+            title.ifEmpty { SimpleDateFormat("MMMM yyyy", locale).format(today.time) },
+            Modifier.clickable { onTitleClick() }.padding(8.dp),
+            style = MaterialTheme.typography.titleLarge,
+        )
+        accountItems.withIndex().chunked(7).forEach { week ->
+            Row(Modifier.fillMaxWidth()) {
+                week.forEach { (index, item) ->
+                    val cell = (item as CalendarCellItem).calCell
+                    val holiday = !cell.festDays.isNullOrEmpty()
+                    when (cell.type) {
+                        CalCell.TYPE_HEADER -> Text(labels.getOrNull(cell.dayOfWeek - 1)?.toString().orEmpty(), Modifier.weight(1f), textAlign = TextAlign.Center)
+                        CalCell.TYPE_DAY -> Text(
+                            if (holiday) "${cell.day}*" else "${cell.day}",
+                            Modifier.weight(1f).clickable { onCellClick(item, index) }.padding(vertical = 8.dp),
+                            textAlign = TextAlign.Center,
+                            color = if (holiday) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface,
+                        )
+                        else -> Text("", Modifier.weight(1f))
+                    }
+                }
+            }
+        }
+        // The month's holidays: the events section once loaded, the grid's days before.
+        val holidays = if (eventsVisible) events else accountItems.map { (it as CalendarCellItem).calCell }
+        run {
+            holidays.filterIsInstance<CalCell>().forEach { cell ->
+                cell.festDays.orEmpty().forEach { fest ->
+                    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onEventClick(cell) }) {
+                        Text("${cell.day} · ${festName(fest, locale)}", Modifier.padding(12.dp))
+                    }
+                }
+            }
+        }
+        if (schedulesVisible) schedules.forEach { item -> HomeCard(item) { onScheduleClick(item) } }
+        if (remindersVisible) reminders.forEach { item -> HomeCard(item) { onReminderClick(item) } }
+        if (discoveryVisible) discoveries.forEach { item -> HomeCard(item) { onDiscoveryClick(item) } }
         val activity = LocalContext.current as? Main2Activity
+        val restricted = activity?.mainViewModel?.unusedAppRestrictionWarning?.collectAsStateWithLifecycle()?.value == true
         if (restricted && activity != null) {
             Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                 Column(Modifier.padding(12.dp)) {
@@ -64,7 +126,7 @@ fun HomePage(viewModel: MainViewModel, onDateSelected: (Any?) -> Unit) {
                 }
             }
         }
-        page.homePageNotificationCardObjectList.forEach { card -> HomeCard(card) }
+        (primaryItems + secondaryItems).forEach { card -> HomeCard(card) }
     }
 }
 
@@ -106,10 +168,10 @@ fun DayDetails(dataManager: app.calendar.CalendarDataManager, cell: CalCell?, da
     details.forEach { Text(it, Modifier.padding(8.dp)) }
 }
 
-/** A home page card: its text; the card's own class says what it offers. */
+/** A home page card: its text; the card's own class says what it offers. A tap runs [onClick]. */
 @Composable
-fun HomeCard(card: Any?) {
-    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) { Text(card.toString(), Modifier.padding(12.dp)) }
+fun HomeCard(card: Any?, onClick: () -> Unit = {}) {
+    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = onClick)) { Text(card.toString(), Modifier.padding(12.dp)) }
 }
 
 /** The month's title, weekday names, day grid (weeks from Sunday) and the month's holidays. */

@@ -127,6 +127,9 @@ abstract class AccountApi(
     /** The airports last picked in the flight search. */
     @JvmField val airportStore: AirportStore = AirportStore(context)
 
+    /** Where the interactive calendar's pages come from (app.events.getEvents): this data manager. */
+    @JvmField val eventSource: AccountApi = this
+
     @Suppress("UNCHECKED_CAST")
     companion object {
         /** The airports whose code, name or city holds [query]. */

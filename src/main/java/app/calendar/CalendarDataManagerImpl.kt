@@ -638,6 +638,8 @@ class CalendarDataManagerImpl(
         val region = getRegion().id
         database.calendarMonthDao().getMonth(region, year, month)
             ?.toCalMonth(database.calendarCellDao().getCells(region, year, month))
+            // Without the device's copy, the month of the bundled data that getMonthlyCalCells reads.
+            ?: getMonthlyCalCells(month, year).first().takeIf { it.isNotEmpty() }?.let { CalMonth(year, month, it) }
     }
 
     override suspend fun weekNumberLabels(year: Int, month: Int, cellCount: Int) = monthTitles(year, month, cellCount)

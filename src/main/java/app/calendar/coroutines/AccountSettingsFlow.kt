@@ -13,10 +13,7 @@ class AccountSettingsFlow(
     private val month: Int,
 ) {
 
-    /**
-     * Stores the latest account settings on the view model as a side effect, then pairs them with
-     * the cells unchanged.
-     */
+    /** Pairs the latest account settings with the cells unchanged: the view model's accountSettings state. */
     fun flowCombinerFunction(
         accountSettings: AccountSettings,
         cells: DataResult<*>
@@ -27,8 +24,6 @@ class AccountSettingsFlow(
                     "year: $year" +
                     "   month: $month"
         )
-
-        viewModel.accountSettings = accountSettings
 
         return Pair(accountSettings, cells)
     }

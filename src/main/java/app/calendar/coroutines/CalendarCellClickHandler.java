@@ -17,9 +17,9 @@ import app.base.BasePresenter;
  */
 public final class CalendarCellClickHandler extends Lambda implements Function2 {
     public final int kind;
-    public final CalendarViewModel viewModel;
+    public final MainViewModel viewModel;
 
-    public CalendarCellClickHandler(CalendarViewModel calendarViewModel, int i) {
+    public CalendarCellClickHandler(MainViewModel calendarViewModel, int i) {
         super(2);
         this.kind = i;
         this.viewModel = calendarViewModel;

@@ -19,6 +19,11 @@ public final class HomePageUiData {
     public final boolean isFirstDataLoaded;
     public final String todayLabelText;
     public final Pair prevNextButtonTextPair;
+    /** The same values under the names that the home composable reads them by. */
+    public final List primaryItems, secondaryItems;
+    public final String headerText, language;
+    public final Pair titles;
+    public final boolean enabled;
 
     /**
      * The two lists, the today label, the button text pair, the language code and the locale must
@@ -39,6 +44,12 @@ public final class HomePageUiData {
         this.languageCode = languageCode;
         this.locale = locale;
         this.isFirstDataLoaded = isFirstDataLoaded;
+        this.primaryItems = homePageNotificationCardObjectList;
+        this.secondaryItems = homePageImageBannerObjectList;
+        this.headerText = todayLabelText;
+        this.language = languageCode;
+        this.titles = prevNextButtonTextPair;
+        this.enabled = hasCalendarPermission;
     }
 
     // Each set bit in mask keeps the corresponding value of source instead of the given argument.

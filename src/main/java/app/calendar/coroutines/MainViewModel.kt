@@ -5,6 +5,8 @@ import app.base.BasePresenter
 import app.calendar.CalendarDataManager
 import app.calendar.CalendarState
 import app.calendar.DataManager
+import app.calendar.DataResult
+import app.calendar.ResultStatus
 import app.navigation.CalendarNavigator
 import app.ui.home.HomeRoute
 import app.ui.home.NavRoute
@@ -19,6 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -55,8 +61,41 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     /** The home step still running, which the next one cancels and waits for. */
     @JvmField var pendingAction: Job? = null
 
-    /** The account's settings as the month's flow last gave them; null before. */
-    @JvmField var accountSettings: AccountSettings? = null
+    /**
+     * The account's settings paired with this month's grid (its title, cells and week labels) as
+     * [AccountSettingsFlow] pairs them; the first grid is made as the view model is (the screen's first frame shows it).
+     */
+    @JvmField val accountSettings: StateFlow<Pair<AccountSettings, DataResult<*>>> = Calendar.getInstance().let { today ->
+        val pairs = AccountSettingsFlow(this, today[Calendar.YEAR], today[Calendar.MONTH] + 1)
+        val grids = calendarDataManager.getAccountSettingsFlow().combine(
+            calendarDataManager.getMonthlyArrangedCalCellWithWeekNumberLabel(today[Calendar.YEAR], today[Calendar.MONTH] + 1),
+            pairs::flowCombinerFunction,
+        ).filter { it.second.status != ResultStatus.LOADING }
+        grids.stateIn(viewModelScope, SharingStarted.Eagerly, runBlocking { grids.first() })
+    }
+
+    /** The home page's sections, each whether it shows and its items (the reminders also whether they are on). */
+    @JvmField val hasUserGrantedPermissionCalendar = MutableStateFlow(false)
+    @JvmField val events = MutableStateFlow(Pair(false, emptyList<Any?>()))
+    @JvmField val datesWithSchedules = MutableStateFlow(Pair(false, emptyList<Any?>()))
+    @JvmField val datesWithReminders = MutableStateFlow(Triple(false, false, emptyList<Any?>()))
+    @JvmField val datesWithDiscovery = MutableStateFlow(Pair(false, emptyList<Any?>()))
+
+    /** The home page's load ([IdleState], [LoadingState] or [ErrorState]), whether it refreshes or shows its error. */
+    @JvmField val homeState = MutableStateFlow<Any>(IdleState)
+    @JvmField val refreshing = MutableStateFlow(false)
+    @JvmField val errorVisible = MutableStateFlow(false)
+
+    fun setRefreshing(refreshing: Boolean) {
+        this.refreshing.value = refreshing
+    }
+
+    fun setErrorVisible(visible: Boolean) {
+        errorVisible.value = visible
+    }
+
+    /** Whether the screen reported itself fully drawn (the home page's first draw does it once). */
+    @JvmField var fullyDrawnReported = false
 
     /** Whether the user dismissed the home banner, and cancelled the data update, in this session. */
     @JvmField var bannerDismissed = false

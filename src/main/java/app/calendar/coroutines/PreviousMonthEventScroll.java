@@ -8,6 +8,7 @@ import app.events.EventsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -74,9 +75,9 @@ public final class PreviousMonthEventScroll extends SuspendLambda implements Fun
             }
             // O0 returns the item at index or null, so an empty list leaves item null and nothing
             // is opened.
-            MainScreenActionItem item = (MainScreenActionItem) sg.p_2.O0(index, eventsList);
+            MainScreenActionItem item = (MainScreenActionItem) CollectionsKt.getOrNull(eventsList, index);
             if (item != null && item.getType() == 1) {
-                EditSubNoteUiState navigator = (EditSubNoteUiState) $mainViewModel.navigator;
+                HostActivity navigator = (HostActivity) $mainViewModel.navigator;
                 if (navigator != null) {
                     ((Main2Activity) navigator).navigateToInteractiveCalendar(((MainScreenActionItem) eventsList.get(index)).getYear(), ((MainScreenActionItem) eventsList.get(index)).getMonth() + 1);
                 }
@@ -104,9 +105,9 @@ public final class PreviousMonthEventScroll extends SuspendLambda implements Fun
                      index++;
                 }
             }
-            MainScreenActionItem item = (MainScreenActionItem) sg.p_2.O0(index, eventsList);
+            MainScreenActionItem item = (MainScreenActionItem) CollectionsKt.getOrNull(eventsList, index);
             if (item != null && item.getType() == 1) {
-                EditSubNoteUiState navigator = (EditSubNoteUiState) $mainViewModel.navigator;
+                HostActivity navigator = (HostActivity) $mainViewModel.navigator;
                 if (navigator != null) {
                     ((Main2Activity) navigator).navigateToInteractiveCalendar(((MainScreenActionItem) eventsList.get(index)).getYear(), ((MainScreenActionItem) eventsList.get(index)).getMonth() + 1);
                 }

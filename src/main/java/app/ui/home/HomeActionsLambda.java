@@ -14,14 +14,14 @@ import discovery.DiscoveryListLauncher;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModelKt;
 
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 
-import ei.H_2;
+import app.coroutines.CoroutineLauncher;
 
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Calendar;
 
@@ -48,13 +48,13 @@ public final class HomeActionsLambda extends Lambda implements Function0 {
         // silently skipped when no view is attached.
         switch (this.id) {
             case 0:
-                HostActivity view = (HostActivity) this.viewModel.view;
+                HostActivity view = (HostActivity) this.viewModel.navigator;
                 if (view != null) {
                     ((BaseComposeActivity) view).logEvent("onViewAllFestivalsClick", "Home Screen");
                 }
                 // The view is read again rather than reused, so logging and navigation each check
                 // it separately.
-                HostActivity navigator = (HostActivity) this.viewModel.view;
+                HostActivity navigator = (HostActivity) this.viewModel.navigator;
                 if (navigator != null) {
                     ((Main2Activity) navigator).navigateToHoliday();
                 }
@@ -63,7 +63,7 @@ public final class HomeActionsLambda extends Lambda implements Function0 {
                 // Calendar.get(1), get(2) and get(5) are YEAR, MONTH and DAY_OF_MONTH; MONTH is
                 // zero-based, hence the +1, so March gives 3.
                 Calendar instance = Calendar.getInstance();
-                HostActivity cellHost = (HostActivity) this.viewModel.view;
+                HostActivity cellHost = (HostActivity) this.viewModel.navigator;
                 if (cellHost != null) {
                     ((Main2Activity) cellHost).onCalendarCellClicked(instance.get(1), instance.get(2) + 1, instance.get(5));
                 }
@@ -71,14 +71,14 @@ public final class HomeActionsLambda extends Lambda implements Function0 {
             case 2:
                 // Scrolling to the next month runs as a coroutine in the view model's scope and is
                 // not awaited here.
-                H_2.x(U.k(this.viewModel), null, null, new NextMonthEventScroll(this.viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new NextMonthEventScroll(this.viewModel, null), 3);
                 return Unit.INSTANCE;
             case 3:
-                H_2.x(U.k(this.viewModel), null, null, new PreviousMonthEventScroll(this.viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new PreviousMonthEventScroll(this.viewModel, null), 3);
                 return Unit.INSTANCE;
             case 4:
                 Calendar calendar = Calendar.getInstance();
-                HostActivity calendarHost = (HostActivity) this.viewModel.view;
+                HostActivity calendarHost = (HostActivity) this.viewModel.navigator;
                 if (calendarHost != null) {
                     // The interactive calendar takes a one-based month, so a zero-based 11 becomes
                     // 12.
@@ -92,7 +92,7 @@ public final class HomeActionsLambda extends Lambda implements Function0 {
                 // loader.
                 int month = now.get(2);
                 int year = now.get(1);
-                H_2.x(U.k(this.viewModel), null, null, new MonthEventLoader(month, year, this.viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new MonthEventLoader(month, year, this.viewModel, null), 3);
                 return Unit.INSTANCE;
             case 6:
                 this.viewModel.setLoadingVisible(true);
@@ -101,13 +101,13 @@ public final class HomeActionsLambda extends Lambda implements Function0 {
                 this.viewModel.setErrorVisible(true);
                 return Unit.INSTANCE;
             case 8:
-                HostActivity discoveryHost = (HostActivity) this.viewModel.view;
+                HostActivity discoveryHost = (HostActivity) this.viewModel.navigator;
                 if (discoveryHost != null) {
                     DiscoveryListLauncher.launch((Main2Activity) discoveryHost, null);
                 }
                 return Unit.INSTANCE;
             case 9:
-                HostActivity browserHost = (HostActivity) this.viewModel.view;
+                HostActivity browserHost = (HostActivity) this.viewModel.navigator;
                 if (browserHost != null) {
                     ((Main2Activity) browserHost).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://discover.example/vendor")));
                 }
@@ -115,17 +115,17 @@ public final class HomeActionsLambda extends Lambda implements Function0 {
             case 10:
                 // Only idle and error states become loading; a state that is already loading or
                 // loaded stays as it is, but the refresh flags below are always set.
-                StateFlow homeState = this.viewModel.homeState;
+                MutableStateFlow homeState = this.viewModel.homeState;
                 // Idle and error states both move to loading on refresh.
                 if (!(homeState.getValue() instanceof IdleState)) {
                     homeState.getValue();
                     if (homeState.getValue() instanceof ErrorState) {
-                        homeState.j(LoadingState.INSTANCE);
+                        homeState.setValue(LoadingState.INSTANCE);
                     }
                 } else {
-                    homeState.j(LoadingState.INSTANCE);
+                    homeState.setValue(LoadingState.INSTANCE);
                 }
-                this.viewModel.refreshing.j(Boolean.TRUE);
+                this.viewModel.refreshing.setValue(Boolean.TRUE);
                 this.viewModel.setRefreshing(true);
                 return Unit.INSTANCE;
             default:

@@ -22,7 +22,13 @@ import app.calendar.coroutines.ViewModelLambda;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LifecycleEffectKt;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings;
 
@@ -35,7 +41,6 @@ import screens.HomePageKt;
 
 import kotlin.collections.EmptyList;
 
-import app.calendar.ui.SwitchLambda;
 
 /**
  * Builds the "home" destination: it collects the view model's flows and passes their current
@@ -62,28 +67,28 @@ public final class HomeComposable extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        x.g_2 scope = (x.g_2) obj;
+        AnimatedContentScope scope = (AnimatedContentScope) obj;
         androidx.navigation.NavBackStackEntry from = (androidx.navigation.NavBackStackEntry) obj2;
-        Z.o_2 composer = (Z.o_2) obj3;
+        Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         Intrinsics.checkNotNullParameter(from, "from");
-        v_2 lifecycleOwner = (v_2) composer.k(t2.i_2.a);
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
         // Remembered flag: false until the launch effect runs, so the effect is added at most once
         // while the state is kept.
-        MutableState launched = (MutableState) R3.a_2.U(new Object[0], null, FalseStateLambda.INSTANCE, composer, 3080, 6);
-        // The group opened here must be closed by composer.s(false) on both paths, whether or not
+        MutableState launched = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], FalseStateLambda.INSTANCE, composer, 0);
+        // The group opened here must be closed by composer.endReplaceGroup() on both paths, whether or not
         // the effect is added.
-        composer.c0(1259118175);
+        composer.startReplaceGroup(1259118175);
         boolean alreadyLaunched = (Boolean) launched.getValue();
         Unit unit = Unit.INSTANCE;
         Integer weekdayCount = null;
         MainViewModel viewModel = this.viewModel;
         if (!alreadyLaunched) {
-            Z.c_2.f(new HomeLaunchEffect(viewModel, this.onSelect, launched, null), composer, unit);
+            EffectsKt.LaunchedEffect(unit, new HomeLaunchEffect(viewModel, this.onSelect, launched, null), composer, 6);
         }
-        composer.s(false);
-        Hg.a_2.j(unit, null, new ViewModelCallback(viewModel, 4), composer, 6, 2);
+        composer.endReplaceGroup();
+        LifecycleEffectKt.LifecycleResumeEffect(unit, null, new ViewModelCallback(viewModel, 4), composer, 6, 2);
         State homePageState = Fa.c_2.r(viewModel.homePageData, composer);
         State accountState = Fa.c_2.r(viewModel.accountSettings, composer);
         State permissionState = Fa.c_2.r(viewModel.hasUserGrantedPermissionCalendar, composer);
@@ -95,7 +100,7 @@ public final class HomeComposable extends Lambda implements Function4 {
         // weekdayCount null.
         Triple accountData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).getSecond()).data;
         if (accountData != null) {
-            List weekdayList = (List) accountData.c;
+            List weekdayList = (List) accountData.getThird();
             if (weekdayList != null) {
                 weekdayCount = weekdayList.size();
             }
@@ -125,17 +130,17 @@ public final class HomeComposable extends Lambda implements Function4 {
             Intrinsics.checkNotNull(labels);
         }
         Triple itemsData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).getSecond()).data;
-        EmptyList emptyList = EmptyList.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         List accountItems;
         // A missing account payload or item list falls back to the shared empty list instead of
         // passing null.
-        if (itemsData == null || (accountItems = (List) itemsData.b) == null) {
+        if (itemsData == null || (accountItems = (List) itemsData.getSecond()) == null) {
             accountItems = emptyList;
         }
         CalendarCellClickHandler cellClickHandler = new CalendarCellClickHandler(viewModel, 1);
         Triple weekdaysData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).getSecond()).data;
         List weekdays;
-        if (weekdaysData == null || (weekdays = (List) weekdaysData.c) == null) {
+        if (weekdaysData == null || (weekdays = (List) weekdaysData.getThird()) == null) {
             weekdays = emptyList;
         }
         AccountSettings settings = (AccountSettings) ((kotlin.Pair) accountState.getValue()).getFirst();
@@ -144,11 +149,11 @@ public final class HomeComposable extends Lambda implements Function4 {
         Triple titleData = (Triple) ((DataResult) ((kotlin.Pair) accountState.getValue()).getSecond()).data;
         String accountTitle;
         // The title defaults to an empty string when no account data is present.
-        if (titleData == null || (accountTitle = (String) titleData.a) == null) {
+        if (titleData == null || (accountTitle = (String) titleData.getFirst()) == null) {
             accountTitle = "";
         }
-        String firstTitle = (String) ((HomePageUiData) homePageState.getValue()).titles.a;
-        String secondTitle = (String) ((HomePageUiData) homePageState.getValue()).titles.b;
+        String firstTitle = (String) ((HomePageUiData) homePageState.getValue()).titles.getFirst();
+        String secondTitle = (String) ((HomePageUiData) homePageState.getValue()).titles.getSecond();
         HomeActionsLambda scrollNext = new HomeActionsLambda(viewModel, 2);
         HomeActionsLambda scrollPrevious = new HomeActionsLambda(viewModel, 3);
         HomeActionsLambda openInteractiveCalendar = new HomeActionsLambda(viewModel, 4);
@@ -177,7 +182,7 @@ public final class HomeComposable extends Lambda implements Function4 {
         HomeActionsLambda viewAllFestivals = new HomeActionsLambda(viewModel, 0);
         String language = ((HomePageUiData) homePageState.getValue()).language;
         Locale locale = ((HomePageUiData) homePageState.getValue()).locale;
-        SwitchLambda settingsAction = new SwitchLambda(20, this.onSettingsClick, viewModel);
+        HomeDrawnAction settingsAction = new HomeDrawnAction(this.onSettingsClick, viewModel);
         // The argument order must match the HomePage signature exactly, and the trailing integers
         // are passed through to it unchanged.
         HomePageKt.HomePage(primaryItems, secondaryItems, permissionGranted, labels, this.onSelect, accountItems,

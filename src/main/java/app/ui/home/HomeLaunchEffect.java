@@ -1,20 +1,18 @@
 package app.ui.home;
 
-import K0.e0_2;
-
-import screens.HomePageKt;
 
 import androidx.compose.runtime.MutableState;
 
 import app.calendar.coroutines.AccountSettingsUpdater;
 import app.calendar.coroutines.MainViewModel;
 
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModelKt;
+import app.coroutines.CoroutineLauncher;
 
 import kotlinx.coroutines.CoroutineScope;
-import ei.H_2;
-import ei.P_2;
+import kotlinx.coroutines.Dispatchers;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -55,13 +53,12 @@ public final class HomeLaunchEffect extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any work is done.
-        HomePageKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         app.logging.AdsLogger.log("HomePage LaunchedEffect");
-        new e0_2(1, this.onOpen);
         MainViewModel viewModel = this.viewModel;
-        // The settings update is launched with P_2.c as its context and runs on its own, so
+        // The settings update is launched on Dispatchers.IO and runs on its own, so
         // animateIn is set without waiting for it.
-        H_2.x(U.k(viewModel), P_2.c, null, new AccountSettingsUpdater(viewModel, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new AccountSettingsUpdater(viewModel, null), 2);
         // Setting this to true stops HomeComposable from launching this effect again while the
         // flag is remembered.
         this.animateIn.setValue(Boolean.TRUE);

@@ -51,7 +51,6 @@ import com.velrobex.auth.YunoUser
 import com.velrobex.yunocalendar.R
 import kotlinx.coroutines.launch
 import routes.CalendarRoutes
-import screens.HomePage
 import year.YearScreen
 
 /** The drawer's items, in their order; [MainScreen]'s onDrawerItemClick gets the index. */
@@ -159,7 +158,10 @@ fun MainScreen(
             },
         ) { padding ->
             NavHost(navController, HomeRoute.INSTANCE.route, Modifier.padding(padding)) {
-                composable(HomeRoute.INSTANCE.route) { HomePage(mainViewModel, onDateSelected) }
+                composable(HomeRoute.INSTANCE.route) {
+                    app.ui.home.HomeComposable(mainViewModel, mainViewModel.shouldShowAds == app.ads.ShouldShowAds.NO, onDateSelected, true, onAlmanacClick, onRouteChanged)
+                        .invoke(this, it, androidx.compose.runtime.currentComposer, 0)
+                }
                 composable(YearsRoute.INSTANCE.route) { YearScreen(mainViewModel, onDateSelected) }
                 composable(SchedulesRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_schedules)) } }
                 composable(DiscoveryRoute.INSTANCE.route) { screens.DiscoverPage(mainViewModel) }

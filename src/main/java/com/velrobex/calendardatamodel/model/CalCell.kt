@@ -2,9 +2,11 @@ package com.velrobex.calendardatamodel.model
 
 /** One day of the calendar data: its date, its festive days and its Chinese lunar date. */
 data class CalCell(
-    val year: Int,
-    val month: Int,
-    val day: Int,
+    // All defaulted, so that Gson builds a cell read from JSON through the no-argument constructor
+    // and a cell without "type" is a day.
+    val year: Int = 0,
+    val month: Int = 0,
+    val day: Int = 0,
     val festDays: List<FestDay>? = null,
     val chineseLunarDate: ChineseLunarDate? = null,
     /** What the cell of a month grid shows: [TYPE_HEADER], [TYPE_DAY] or [TYPE_BLANK]. */
