@@ -18,3 +18,14 @@ val HomePageUiData.notificationCards: List<Any?> get() = homePageNotificationCar
 /** [HomePageUiData.copy$default] with the name the Kotlin steps give the cards. */
 fun HomePageUiData.copy(notificationCards: List<Any?>): HomePageUiData =
     HomePageUiData.`copy$default`(this, notificationCards, null, null, null, false, null, null, false, 254)
+
+/** [HomePageUiData] with the header's values replaced (isLocaleLoaded is its isFirstDataLoaded). */
+fun HomePageUiData.copy(
+    languageCode: String = this.languageCode,
+    locale: java.util.Locale = this.locale,
+    isLocaleLoaded: Boolean = isFirstDataLoaded,
+    prevNextButtonTextPair: Pair<*, *> = this.prevNextButtonTextPair,
+): HomePageUiData = HomePageUiData(
+    homePageNotificationCardObjectList, homePageImageBannerObjectList, todayLabelText, prevNextButtonTextPair,
+    hasCalendarPermission, languageCode, locale, isLocaleLoaded,
+)

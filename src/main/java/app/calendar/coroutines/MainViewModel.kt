@@ -94,6 +94,35 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
         errorVisible.value = visible
     }
 
+    /** The home header's steps (RefreshCalendarHeader): the header shows, then the permission, calendar and year range are ready. */
+    @JvmField val headerVisible = MutableStateFlow(false)
+    @JvmField val permissionReady = MutableStateFlow(false)
+    @JvmField val calendarReady = MutableStateFlow(false)
+    @JvmField val rangeReady = MutableStateFlow(false)
+
+    /** The ready flags go back to false until the header's refresh sets them again. */
+    fun resetHeaderState() {
+        permissionReady.value = false
+        calendarReady.value = false
+        rangeReady.value = false
+    }
+
+    /** Drops the referral card once its prompt was dismissed (LAST_SHOWN_REFERRAL_PROMPT stored). */
+    fun refreshCards() {
+        val dismissed = calendarDataManager.context.getSharedPreferences(calendarDataManager.context.packageName, 0)
+            .getLong("LAST_SHOWN_REFERRAL_PROMPT", 0L) != 0L
+        if (dismissed) homePageState.value = homePageState.value.copy(notificationCards = homePageState.value.notificationCards.filter { it !is ReferralCard })
+    }
+
+    /** The banners' card: none once dismissed or without banners, the banner alone for one, their pager for more. */
+    fun refreshBanners() {
+        val page = homePageState.value
+        val banners = page.homePageImageBannerObjectList
+        val cards = page.notificationCards.filter { it !is HomePageCard.BannerOnlyCard && it !is HomePageCard.ViewPagerCard }.toMutableList()
+        if (!bannerDismissed && banners.isNotEmpty()) cards.add(0, if (banners.size == 1) HomePageCard.BannerOnlyCard else HomePageCard.ViewPagerCard)
+        homePageState.value = page.copy(notificationCards = cards)
+    }
+
     /** Whether the screen reported itself fully drawn (the home page's first draw does it once). */
     @JvmField var fullyDrawnReported = false
 

@@ -1,6 +1,10 @@
 package app.ui.home
 
+import androidx.lifecycle.viewModelScope
+import app.calendar.coroutines.CalendarViewModel
 import app.calendar.coroutines.MainViewModel
+import app.calendar.coroutines.StartRefreshHeader
+import kotlinx.coroutines.launch
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 
 /**
@@ -13,6 +17,7 @@ class HomeDrawnAction(private val onDrawn: () -> Any?, private val viewModel: Ma
         if (!viewModel.fullyDrawnReported) {
             viewModel.fullyDrawnReported = true
             (viewModel.host as Main2Activity?)?.reportFullyDrawn()
+            (viewModel as? CalendarViewModel)?.let { viewModel.viewModelScope.launch { StartRefreshHeader(it) } }
         }
         return Unit
     }
