@@ -658,6 +658,8 @@ class CalendarDataManagerImpl(
         val region = getRegion().id
         database.calendarMonthDao().getMonth(region, year, month)
             ?.toCalMonth(database.calendarCellDao().getCells(region, year, month))
+            // Without the device's copy, the month of the bundled data that getMonthlyCalCells reads.
+            ?: getMonthlyCalCells(month, year).first().takeIf { it.isNotEmpty() }?.let { CalMonth(year, month, it) }
     }
 
     override suspend fun arrangeLoad() = withContext(Dispatchers.IO) { loadLocalCalendarData() }

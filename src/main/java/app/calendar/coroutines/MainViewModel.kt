@@ -5,6 +5,8 @@ import app.base.BasePresenter
 import app.calendar.CalendarDataManager
 import app.calendar.CalendarState
 import app.calendar.DataManager
+import app.calendar.DataResult
+import app.calendar.ResultStatus
 import app.navigation.CalendarNavigator
 import app.ui.home.HomeRoute
 import app.ui.home.NavRoute
@@ -19,6 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -55,8 +61,70 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     /** The home step still running, which the next one cancels and waits for. */
     @JvmField var pendingAction: Job? = null
 
-    /** The account's settings as the month's flow last gave them; null before. */
-    @JvmField var accountSettings: AccountSettings? = null
+    /**
+     * The account's settings paired with this month's grid (its title, cells and week labels) as
+     * [AccountSettingsFlow] pairs them; the first grid is made as the view model is (the screen's first frame shows it).
+     */
+    @JvmField val accountSettings: StateFlow<Pair<AccountSettings, DataResult<*>>> = Calendar.getInstance().let { today ->
+        val pairs = AccountSettingsFlow(this, today[Calendar.YEAR], today[Calendar.MONTH] + 1)
+        val grids = calendarDataManager.getAccountSettingsFlow().combine(
+            calendarDataManager.getMonthlyArrangedCalCellWithWeekNumberLabel(today[Calendar.YEAR], today[Calendar.MONTH] + 1),
+            pairs::flowCombinerFunction,
+        ).filter { it.second.status != ResultStatus.LOADING }
+        grids.stateIn(viewModelScope, SharingStarted.Eagerly, runBlocking { grids.first() })
+    }
+
+    /** The home page's sections, each whether it shows and its items (the reminders also whether they are on). */
+    @JvmField val hasUserGrantedPermissionCalendar = MutableStateFlow(false)
+    @JvmField val events = MutableStateFlow(Pair(false, emptyList<Any?>()))
+    @JvmField val datesWithSchedules = MutableStateFlow(Pair(false, emptyList<Any?>()))
+    @JvmField val datesWithReminders = MutableStateFlow(Triple(false, false, emptyList<Any?>()))
+    @JvmField val datesWithDiscovery = MutableStateFlow(Pair(false, emptyList<Any?>()))
+
+    /** The home page's load ([IdleState], [LoadingState] or [ErrorState]), whether it refreshes or shows its error. */
+    @JvmField val homeState = MutableStateFlow<Any>(IdleState)
+    @JvmField val refreshing = MutableStateFlow(false)
+    @JvmField val errorVisible = MutableStateFlow(false)
+
+    fun setRefreshing(refreshing: Boolean) {
+        this.refreshing.value = refreshing
+    }
+
+    fun setErrorVisible(visible: Boolean) {
+        errorVisible.value = visible
+    }
+
+    /** The home header's steps (RefreshCalendarHeader): the header shows, then the permission, calendar and year range are ready. */
+    @JvmField val headerVisible = MutableStateFlow(false)
+    @JvmField val permissionReady = MutableStateFlow(false)
+    @JvmField val calendarReady = MutableStateFlow(false)
+    @JvmField val rangeReady = MutableStateFlow(false)
+
+    /** The ready flags go back to false until the header's refresh sets them again. */
+    fun resetHeaderState() {
+        permissionReady.value = false
+        calendarReady.value = false
+        rangeReady.value = false
+    }
+
+    /** Drops the referral card once its prompt was dismissed (LAST_SHOWN_REFERRAL_PROMPT stored). */
+    fun refreshCards() {
+        val dismissed = calendarDataManager.context.getSharedPreferences(calendarDataManager.context.packageName, 0)
+            .getLong("LAST_SHOWN_REFERRAL_PROMPT", 0L) != 0L
+        if (dismissed) homePageState.value = homePageState.value.copy(notificationCards = homePageState.value.notificationCards.filter { it !is ReferralCard })
+    }
+
+    /** The banners' card: none once dismissed or without banners, the banner alone for one, their pager for more. */
+    fun refreshBanners() {
+        val page = homePageState.value
+        val banners = page.homePageImageBannerObjectList
+        val cards = page.notificationCards.filter { it !is HomePageCard.BannerOnlyCard && it !is HomePageCard.ViewPagerCard }.toMutableList()
+        if (!bannerDismissed && banners.isNotEmpty()) cards.add(0, if (banners.size == 1) HomePageCard.BannerOnlyCard else HomePageCard.ViewPagerCard)
+        homePageState.value = page.copy(notificationCards = cards)
+    }
+
+    /** Whether the screen reported itself fully drawn (the home page's first draw does it once). */
+    @JvmField var fullyDrawnReported = false
 
     /** Whether the user dismissed the home banner, and cancelled the data update, in this session. */
     @JvmField var bannerDismissed = false
