@@ -37,9 +37,12 @@ fun openDay(): (Any?) -> Unit {
     }
 }
 
-/** The main route of the calendar graph: the home page, a day's click opening its route. */
+/** The main route of the calendar graph: the home page as the home tab draws it, a day's click opening its route. */
 @Composable
-fun MainRoutePage(viewModel: MainViewModel) = HomePage(viewModel, openDay())
+fun MainRoutePage(viewModel: MainViewModel, scope: Any, entry: Any) {
+    app.ui.home.HomeComposable(viewModel, viewModel.shouldShowAds == app.ads.ShouldShowAds.NO, openDay(), true, {}, {})
+        .invoke(scope, entry, androidx.compose.runtime.currentComposer, 0)
+}
 
 /**
  * A calendar route's page: Back (up the main screen's graph: [navController], else the activity's),

@@ -61,6 +61,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -652,7 +653,8 @@ class CalendarDataManagerImpl(
 
     private val accountSettingsChanges = MutableStateFlow(0)
 
-    override fun getAccountSettingsFlow(): Flow<AccountSettings> = accountSettingsChanges.map { getAccountSettings() }
+    override fun getAccountSettingsFlow(): Flow<AccountSettings> =
+        combine(accountSettingsChanges, settingsController.wrapSettingsFlow) { _, state -> state.toAccountSettings() }
 
     override suspend fun getCalMonth(year: Int, month: Int): CalMonth? = withContext(Dispatchers.IO) {
         val region = getRegion().id

@@ -33,6 +33,6 @@ class SettingsScreenTest {
         val activity = startApp().get()
         listOf("Menu", "App settings", "Calendar settings", "Mon", "Back", "Back").forEach(activity.scene::tap)
         val texts = activity.scene.visibleTexts()
-        assertEquals(listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"), texts.drop(texts.indexOf("Next month") + 2).take(7))
+        assertEquals(listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"), texts.dropWhile { it != "Mon" }.take(7))
     }
 }

@@ -21,7 +21,7 @@ public final class CalendarNavCallbacksLambda extends Lambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePagesKt.MainRoutePage(this.viewModel, (Composer) composer, 0);
+        RoutePagesKt.MainRoutePage(this.viewModel, scope, entry, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }
