@@ -27,21 +27,17 @@ import app.calendar.coroutines.MainViewModel
 import app.calendar.settings.ENABLE_BIRTHDAY_ICON_KEY
 import app.calendar.settings.ENABLE_NOTE_ICON_KEY
 import app.calendar.settings.SettingsUseCase
-import android.content.Intent
-import app.calendar.coroutines.RateUsCallback
 import app.logging.AdsLogger
-import callbacks.ReviewCallback
-import com.velrobex.promoapp.PromoAppActivity
 import links.LinkOpener
-import review.InAppReview
 import app.main.SettingsUiData
+import app.main.SettingsViewModel
+import app.onboarding.SettingsAction
 import app.main.updateLocale
 import app.settings.BooleanSetting
 import app.settings.Preference
 import app.settings.TopBarComposableCache
 import app.util2.SettingsList
 import calendar.monthcells.BooleanSettingUpdater
-import com.google.common.util.concurrent.p_2
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import datastore.SharedPreferencesDataStore
@@ -71,20 +67,18 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
         calendarDataVersion = dataStatus?.first, calendarDataUpToDate = dataStatus?.second != true,
     )
     fun absent(row: String): () -> Unit = { AdsLogger.log("Settings: $row is not in this build") }
+    // The settings actions' cases (app/onboarding/SettingsAction) on the settings view model; above 28 the FAQ.
+    fun action(case: Int): () -> Unit = { settings?.let { SettingsAction(0, it, SettingsViewModel::class.java, "", "", 0, case).invoke() } }
     Column {
     IconButton(onClick = onBack) { BackIcon() }
     SettingsList(
         data, store, absent("remove ads"), absent("earn ad-free days"), absent("restore purchase"),
         absent("privacy options"), absent("calendar data version"), absent("calendar data download"),
-        onCalendarSettingsClick, { activity?.navigateToReminderSettings() },
-        {
-            activity?.trackEvent("Settings", "Notification Settings")
-            activity?.let { p_2.Z(it) }
-        },
-        absent("home screen settings"), absent("language"), absent("theme"), absent("birthday"),
-        absent("backup"), absent("restore"), absent("app version"), { activity?.let { InAppReview(it.getAppContext(), ReviewCallback(5, RateUsCallback(it, 1))).launch(it.getAppContext()) } }, absent("share"),
-        { activity?.let { it.startActivity(Intent(it.getAppContext(), PromoAppActivity::class.java)) } }, { activity?.navigateToAccount() }, absent("account deletion"), { activity?.let(LinkOpener::openTermsOfUse) },
-        { activity?.let(LinkOpener::openPrivacyPolicy) }, absent("FAQ"), { activity?.sendContactUsEmail(R.string.contact_us) },
+        onCalendarSettingsClick, action(17), action(18),
+        absent("home screen settings"), action(20), absent("theme"), action(22),
+        action(23), action(24), action(25), action(26), action(27),
+        action(28), { activity?.navigateToAccount() }, absent("account deletion"), { activity?.let(LinkOpener::openTermsOfUse) },
+        { activity?.let(LinkOpener::openPrivacyPolicy) }, action(29), { activity?.sendContactUsEmail(R.string.contact_us) },
         absent("feedback"), currentComposer, 0, 0, 0,
     )
     }

@@ -3,6 +3,7 @@
 package androidx.fragment.app
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 
 open class DialogFragment : Fragment() {
@@ -15,10 +16,13 @@ open class DialogFragment : Fragment() {
     fun show(manager: FragmentManager, tag: String?) {
         manager.add(this, tag)
         dialog = onCreateDialog(null).also {
-            it.setOnDismissListener { manager.remove(this); dialog = null }
+            it.setOnDismissListener { d -> manager.remove(this); dialog = null; onDismiss(d) }
             it.show()
         }
     }
+
+    /** Called once the dialog was dismissed. */
+    open fun onDismiss(dialog: DialogInterface) {}
 
     fun dismiss() {
         dialog?.dismiss()

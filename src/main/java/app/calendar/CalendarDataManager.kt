@@ -71,6 +71,8 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract fun setAccountSettingsLastUploadTime(time: Long)
     /** The account settings last uploaded or downloaded, else the defaults. */
     abstract override fun getAccountSettings(): AccountSettings
+    /** The account settings, again on each change (AccountApi's getAccountSettingsFlow). */
+    abstract fun accountSettingsFlow(): Flow<AccountSettings>
     abstract suspend fun uploadAccountSettings(settings: AccountSettings): ApiResponse
     /** The server's calendar data version when it is newer than the device's, else "". */
     abstract suspend fun checkForNewDataVersion(forceCheck: Boolean): String

@@ -653,6 +653,7 @@ class CalendarDataManagerImpl(
     private val accountSettingsChanges = MutableStateFlow(0)
 
     override fun getAccountSettingsFlow(): Flow<AccountSettings> = accountSettingsChanges.map { getAccountSettings() }
+    override fun accountSettingsFlow() = getAccountSettingsFlow()
 
     override suspend fun getCalMonth(year: Int, month: Int): CalMonth? = withContext(Dispatchers.IO) {
         val region = getRegion().id

@@ -4,13 +4,14 @@ import android.content.Context
 import app.actions.ViewModelAction
 import app.calendar.CalendarDataManager
 import app.calendar.coroutines.ChainedDismissListener
-import app.calendar.date.localDateFromMillis
-import app.calendar.date.today
+import dates.localDateOf as localDateFromMillis
+import dates.today
 import app.common.ContextAction
-import app.dialog.BirthdayPickerDialog
+import datepicker.dialog.DatePickerDialogFragment as BirthdayPickerDialog
 import app.picker.DatePickerLauncher
 import app.prefs.BirthdayStore
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 suspend fun Main2ViewModel.onBirthdayClick() {
@@ -30,9 +31,8 @@ suspend fun Main2ViewModel.onBirthdayClick() {
     )
     // Skips showing the picker once the fragment manager is destroyed, which would otherwise fail.
     if (!mainActivity.supportFragmentManager.isDestroyed) {
-        val context: Context = mainActivity.activityContext()
+        val context: Context = mainActivity.getActivityContext()
         val fragmentManager = mainActivity.supportFragmentManager
-        k3.E_2.V((mainActivity.mainViewModel.dataManager as CalendarDataManager).getRegion())
         // Chains the details action with the activity when the dialog is dismissed.
         val dismissListener = ChainedDismissListener(detailsListener, mainActivity)
         val birthday = BirthdayStore.getBirthday(context)
@@ -52,4 +52,9 @@ suspend fun Main2ViewModel.onBirthdayClick() {
             dismissListener
         )
     }
+}
+
+/** [onBirthdayClick] in the form the settings action launches. */
+class BirthdayClickCoroutine(private val viewModel: Main2ViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.onBirthdayClick()
 }

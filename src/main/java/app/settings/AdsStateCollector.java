@@ -57,6 +57,7 @@ public final class AdsStateCollector extends BaseViewModel {
     public final StateFlow isError;
     public final MutableStateFlow confirmDialogState;
     public final StateFlow confirmDialogOpen;
+    public final MutableStateFlow showInfoDialog;
     public final MutableStateFlow editingItemState;
     public final StateFlow editingItem;
     public final StateFlow lastBirthdaySyncState;
@@ -95,6 +96,7 @@ public final class AdsStateCollector extends BaseViewModel {
         isError = FlowKt.asStateFlow(this.errorState);
         confirmDialogState = StateFlowKt.MutableStateFlow(initialFlag);
         confirmDialogOpen = FlowKt.asStateFlow(confirmDialogState);
+        showInfoDialog = StateFlowKt.MutableStateFlow(initialFlag);
         editingItemState = StateFlowKt.MutableStateFlow(null);
         editingItem = FlowKt.asStateFlow(editingItemState);
         Flow syncEnabledFlow = calendarDataManager.observeSyncEnabled();

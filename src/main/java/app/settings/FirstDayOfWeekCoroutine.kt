@@ -1,7 +1,8 @@
 package app.settings
 
 import app.calendar.CalendarDataManager
-import app.calendar.date.today
+import app.main.SettingsViewModel
+import dates.today
 import app.common.CallbackAdapter
 import app.navigation.showDatePicker
 

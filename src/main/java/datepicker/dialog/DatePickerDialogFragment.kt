@@ -2,6 +2,7 @@ package datepicker.dialog
 
 import android.app.DatePickerDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import dates.localDateOf
@@ -15,6 +16,7 @@ class DatePickerDialogFragment : DialogFragment() {
     var minDate = LocalDate(1900, 1, 1)
     var maxDate = LocalDate(2100, 12, 31)
     var onDateSelected: (LocalDate) -> Unit = {}
+    var dismissListener: DialogInterface.OnDismissListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = DatePickerDialog(requireContext(), { _, year, month, day ->
@@ -24,6 +26,10 @@ class DatePickerDialogFragment : DialogFragment() {
         dialog.datePicker.maxDate = millis(maxDate)
         dialog.datePicker.firstDayOfWeek = firstDayOfWeek.coerceIn(Calendar.SUNDAY, Calendar.SATURDAY)
         return dialog
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        dismissListener?.onDismiss(dialog)
     }
 
     private fun millis(date: LocalDate) =

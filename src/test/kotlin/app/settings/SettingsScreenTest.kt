@@ -1,5 +1,6 @@
 package app.settings
 
+import android.content.Intent
 import android.provider.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,5 +35,15 @@ class SettingsScreenTest {
         listOf("Menu", "App settings", "Calendar settings", "Mon", "Back", "Back").forEach(activity.scene::tap)
         val texts = activity.scene.visibleTexts()
         assertEquals(listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"), texts.drop(texts.indexOf("Next month") + 2).take(7))
+    }
+
+    @Test fun theShareRowOffersTheAppsShareTextInAChooser() {
+        val activity = startApp().get()
+        listOf("Menu", "App settings", "Share the app").forEach(activity.scene::tap)
+        val chooser = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(activity.getString(com.velrobex.yunocalendar.R.string.settings_menu_share_text, activity.getString(com.velrobex.yunocalendar.R.string.app_name)), send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
