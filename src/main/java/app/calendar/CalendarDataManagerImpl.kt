@@ -655,6 +655,7 @@ class CalendarDataManagerImpl(
 
     override fun getAccountSettingsFlow(): Flow<AccountSettings> =
         combine(accountSettingsChanges, settingsController.wrapSettingsFlow) { _, state -> state.toAccountSettings() }
+    override fun accountSettingsFlow() = getAccountSettingsFlow()
 
     override suspend fun getCalMonth(year: Int, month: Int): CalMonth? = withContext(Dispatchers.IO) {
         val region = getRegion().id
