@@ -62,6 +62,11 @@ fun nextActivity(activity: Activity, timeoutMillis: Long = 10_000): Intent {
     }
 }
 
+/** The next screen that the activity started (for a result: [forResult]), past the calendar permission requests that the home page makes. */
+fun Activity.nextScreen(forResult: Boolean = false): Intent = generateSequence {
+    if (forResult) shadowOf(this).nextStartedActivityForResult?.intent else shadowOf(this).nextStartedActivity
+}.first { it.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }
+
 /** The scene that the activity's setContent drew into. */
 val Activity.scene: ImageComposeScene get() = (this as ComponentActivity).composeScene!!
 

@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import start.AppTestRunner
+import start.nextScreen
 import start.scene
 import start.startApp
 import start.tap
@@ -18,7 +19,7 @@ class SettingsScreenTest {
         val activity = startApp().get()
         while (shadowOf(activity).nextStartedActivity != null) Unit // the splash's start of this screen
         listOf("Menu", "App settings", "Notifications").forEach(activity.scene::tap)
-        val intent = shadowOf(activity).nextStartedActivity
+        val intent = activity.nextScreen()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, intent.action)
         assertEquals(activity.packageName, intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
@@ -27,7 +28,7 @@ class SettingsScreenTest {
         val activity = startApp().get()
         while (shadowOf(activity).nextStartedActivity != null) Unit
         listOf("Menu", "App settings", "Rate us").forEach(activity.scene::tap)
-        assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("market://details?id=${activity.packageName}", activity.nextScreen().dataString)
     }
 
     @Test fun theFirstDayPickedInTheCalendarSettingsStartsTheWeeksOfTheHomeMonth() {

@@ -11,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import start.AppTestRunner
+import start.nextScreen
 import start.scene
 import start.startApp
 import start.tap
@@ -29,7 +30,7 @@ class MainActionsTest {
     @Test fun theUnusedAppRestrictionCardsSettingsOpensTheAppsSystemSettings() {
         val activity = startApp().get()
         activity.scene.tap("Settings")
-        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        val intent = activity.nextScreen(forResult = true)
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", intent.action)
         assertEquals(activity.packageName, intent.data!!.schemeSpecificPart)
         assertFalse(activity.scene.visibleTexts().contains("App restricted"))
@@ -49,7 +50,7 @@ class MainActionsTest {
         dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
-        val store = shadowOf(activity).nextStartedActivity
+        val store = activity.nextScreen()
         assertEquals("https://play.google.com/store/apps/details?id=${activity.packageName}", store.dataString)
     }
 }
