@@ -35,6 +35,14 @@ class NotificationChannelSetup(base: Context) : ContextWrapper(base) {
     /** The app's reminder channels (the settings' notifications switch creates them). */
     fun createChannels() = createNotificationChannel()
 
+    /** The group that the reminder channels are shown under in the system settings. */
+    fun createGroups() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager().createNotificationChannelGroup(
+                android.app.NotificationChannelGroup(packageName + ".reminders", getString(R.string.reminders_channel_name)))
+        }
+    }
+
     /** The channel that messages from the server are posted on. */
     fun createDefaultChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -26,6 +26,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.calendar.coroutines.MainActivityActions
+import app.calendar.coroutines.HomeClickHandler
+import app.calendar.coroutines.HomePageCard
+import app.calendar.coroutines.ReferralCard
 import app.calendar.coroutines.MainViewModel
 import androidx.compose.ui.platform.LocalContext
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
@@ -126,7 +129,11 @@ fun HomePage(
                 }
             }
         }
-        (primaryItems + secondaryItems).forEach { card -> HomeCard(card) }
+        // A tap on the banner's card or the referral prompt dismisses it (HomeClickHandler 12 and 9).
+        (primaryItems + secondaryItems).forEach { card ->
+            val step = when (card) { HomePageCard.BannerOnlyCard, HomePageCard.ViewPagerCard -> 12; ReferralCard -> 9; else -> null }
+            HomeCard(card) { if (step != null && activity != null) HomeClickHandler(activity.mainViewModel, step).invoke() }
+        }
     }
 }
 

@@ -18,7 +18,6 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 
-import app.calendar.flows.DateSelectionListener;
 import app.ui.content.ResourceString;
 
 import j$.util.Collection$_EL;
@@ -29,7 +28,6 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import dates.DateHelper;
 import formatting.TextFormatter;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -38,12 +36,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import notification.NotificationChannelSetup;
 import photos.PhotoLauncher;
-import picker.CalendarPicker;
 import app.preferences.PreferenceStore;
 import app.calendar.AccountApi;
 import app.calendar.CalendarDataManager;
-import sync.SyncManager;
-import weekdays.WeekdayOptions;
 
 /**
  * Zero-argument click callback bound to one MainViewModel, where $arity selects the action. Steps
@@ -69,12 +64,12 @@ public final class HomeClickHandler extends Lambda implements Function0 {
         MainViewModel mainViewModel = this.viewModelHolder;
         switch (this.$arity) {
             case 0:
-                HostActivity editSubNoteUiState = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState != null) {
                     com.google.common.util.concurrent.o_2.M((BaseComposeActivity) editSubNoteUiState, "Data Update", "Data Update Update Pressed");
                 }
                 // A null active network counts as offline and takes the error branch.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((AccountApi) mainViewModel.calendarDataManager).context.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((AccountApi) mainViewModel.getCalendarDataManager()).context.getSystemService("connectivity")).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     MutableStateFlow stateFlow;
                     Object value;
@@ -86,26 +81,26 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                         // changed uiState in between, the set fails and the list is rebuilt from
                         // the newer state. Cases 1, 3, 6, 7, 9 and 12 repeat this loop with a
                         // different filter code.
-                        stateFlow = mainViewModel.uiState;
+                        stateFlow = mainViewModel.homePageState;
                         value = stateFlow.getValue();
                         homePageUiData = (HomePageUiData) stateFlow.getValue();
                         // The mask 254 (binary 11111110) leaves only bit 0 clear, matching the
                         // single real argument, the new card list. The nulls and falses fill the
                         // other seven slots.
-                        mutableList = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow.getValue()).notificationCards);
+                        mutableList = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow.getValue()).homePageNotificationCardObjectList);
                         // Filter code 2 belongs to this action. The card-removing selectors each
                         // pass a different code from 0 to 6.
                         Collection$_EL.removeIf(mutableList, new RemoveMatchingFilter(2));
-                    } while (!stateFlow.compareAndSet(value, HomePageUiData.copy(homePageUiData, mutableList, null, null, null, false, null, null, false, 254)));
+                    } while (!stateFlow.compareAndSet(value, HomePageUiData.copy$default(homePageUiData, mutableList, null, null, null, false, null, null, false, 254)));
                     // The card is removed before loading is shown and RefreshAllData starts.
-                    HostActivity editSubNoteUiState2 = (HostActivity) mainViewModel.hostRef;
+                    HostActivity editSubNoteUiState2 = (HostActivity) mainViewModel.navigator;
                     if (editSubNoteUiState2 != null) {
                         ((BaseComposeActivity) editSubNoteUiState2).showLoading();
                     }
-                    ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new RefreshAllData(mainViewModel, null), 3);
+                    app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new RefreshAllData(mainViewModel, null), 3);
                 } else {
                     // With no host attached, the offline branch gives no feedback at all.
-                    HostActivity editSubNoteUiState3 = (HostActivity) mainViewModel.hostRef;
+                    HostActivity editSubNoteUiState3 = (HostActivity) mainViewModel.navigator;
                     if (editSubNoteUiState3 != null) {
                         String string = mainViewModel.getString(2131952898);
                         ((BaseComposeActivity) editSubNoteUiState3).showError("", string);
@@ -113,7 +108,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 }
                 return unit;
             case 1:
-                HostActivity editSubNoteUiState4 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState4 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState4 != null) {
                     com.google.common.util.concurrent.o_2.M((BaseComposeActivity) editSubNoteUiState4, "Data Update", "Data Update Cancel Pressed");
                 }
@@ -124,17 +119,17 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 HomePageUiData homePageUiData2;
                 List mutableList2;
                 do {
-                    stateFlow2 = mainViewModel.uiState;
+                    stateFlow2 = mainViewModel.homePageState;
                     value2 = stateFlow2.getValue();
                     homePageUiData2 = (HomePageUiData) stateFlow2.getValue();
-                    mutableList2 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow2.getValue()).notificationCards);
+                    mutableList2 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow2.getValue()).homePageNotificationCardObjectList);
                     Collection$_EL.removeIf(mutableList2, new RemoveMatchingFilter(0));
-                } while (!stateFlow2.compareAndSet(value2, HomePageUiData.copy(homePageUiData2, mutableList2, null, null, null, false, null, null, false, 254)));
+                } while (!stateFlow2.compareAndSet(value2, HomePageUiData.copy$default(homePageUiData2, mutableList2, null, null, null, false, null, null, false, 254)));
                 return unit;
             case 2:
                 // Opens the system screen for the exact-alarm permission, but only when a host is
                 // attached.
-                HostActivity editSubNoteUiState5 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState5 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState5 != null) {
                     ((Main2Activity) editSubNoteUiState5).startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
                 }
@@ -142,32 +137,32 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             case 3:
                 // Here uiState is read once outside the loop, and the same flow object is used on
                 // every retry.
-                MutableStateFlow stateFlow3 = mainViewModel.uiState;
+                MutableStateFlow stateFlow3 = mainViewModel.homePageState;
                 Object value3;
                 HomePageUiData homePageUiData3;
                 List mutableList3;
                 do {
                     value3 = stateFlow3.getValue();
                     homePageUiData3 = (HomePageUiData) stateFlow3.getValue();
-                    mutableList3 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow3.getValue()).notificationCards);
+                    mutableList3 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow3.getValue()).homePageNotificationCardObjectList);
                     Collection$_EL.removeIf(mutableList3, new RemoveMatchingFilter(3));
-                } while (!stateFlow3.compareAndSet(value3, HomePageUiData.copy(homePageUiData3, mutableList3, null, null, null, false, null, null, false, 254)));
+                } while (!stateFlow3.compareAndSet(value3, HomePageUiData.copy$default(homePageUiData3, mutableList3, null, null, null, false, null, null, false, 254)));
                 return unit;
             case 4:
-                HostActivity editSubNoteUiState6 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState6 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState6 != null) {
                     ((Main2Activity) editSubNoteUiState6).showUnusedAppRestrictionDialog();
                 }
-                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new LoadPrimaryData(mainViewModel, null), 3);
+                app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new LoadPrimaryData(mainViewModel, null), 3);
                 return unit;
             case 5:
                 mainViewModel.resetState();
-                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new LoadSecondaryData(mainViewModel, null), 3);
+                app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new LoadSecondaryData(mainViewModel, null), 3);
                 return unit;
             case 6:
                 // RefreshCycle is started before channels are created and before navigation.
-                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new RefreshCycle(mainViewModel, null), 3);
-                HostActivity editSubNoteUiState7 = (HostActivity) mainViewModel.hostRef;
+                app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new RefreshCycle(mainViewModel, null), 3);
+                HostActivity editSubNoteUiState7 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState7 != null) {
                     Main2Activity main2Activity = (Main2Activity) editSubNoteUiState7;
                     // Channels and groups are created only on API 26 and above, where notification
@@ -177,7 +172,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                         new NotificationChannelSetup(main2Activity).createGroups();
                     }
                 }
-                HostActivity editSubNoteUiState8 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState8 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState8 != null) {
                     ((Main2Activity) editSubNoteUiState8).navigateToReminderSettings();
                 }
@@ -186,42 +181,42 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 HomePageUiData homePageUiData4;
                 List mutableList4;
                 do {
-                    stateFlow4 = mainViewModel.uiState;
+                    stateFlow4 = mainViewModel.homePageState;
                     value4 = stateFlow4.getValue();
                     homePageUiData4 = (HomePageUiData) stateFlow4.getValue();
-                    mutableList4 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow4.getValue()).notificationCards);
+                    mutableList4 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow4.getValue()).homePageNotificationCardObjectList);
                     Collection$_EL.removeIf(mutableList4, new RemoveMatchingFilter(5));
-                } while (!stateFlow4.compareAndSet(value4, HomePageUiData.copy(homePageUiData4, mutableList4, null, null, null, false, null, null, false, 254)));
+                } while (!stateFlow4.compareAndSet(value4, HomePageUiData.copy$default(homePageUiData4, mutableList4, null, null, null, false, null, null, false, 254)));
                 return unit;
             case 7:
                 // The preference is written before the card is removed, so it is stored even while
                 // the state update retries.
-                PreferenceStore.putBoolean(((AccountApi) mainViewModel.calendarDataManager).context, "ASKED_ABOUT_REMINDER_SETTINGS_V3", true);
+                PreferenceStore.putBoolean(((AccountApi) mainViewModel.getCalendarDataManager()).context, "ASKED_ABOUT_REMINDER_SETTINGS_V3", true);
                 MutableStateFlow stateFlow5;
                 Object value5;
                 HomePageUiData homePageUiData5;
                 List mutableList5;
                 do {
-                    stateFlow5 = mainViewModel.uiState;
+                    stateFlow5 = mainViewModel.homePageState;
                     value5 = stateFlow5.getValue();
                     homePageUiData5 = (HomePageUiData) stateFlow5.getValue();
-                    mutableList5 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow5.getValue()).notificationCards);
+                    mutableList5 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow5.getValue()).homePageNotificationCardObjectList);
                     Collection$_EL.removeIf(mutableList5, new RemoveMatchingFilter(1));
-                } while (!stateFlow5.compareAndSet(value5, HomePageUiData.copy(homePageUiData5, mutableList5, null, null, null, false, null, null, false, 254)));
+                } while (!stateFlow5.compareAndSet(value5, HomePageUiData.copy$default(homePageUiData5, mutableList5, null, null, null, false, null, null, false, 254)));
                 return unit;
             case 8:
-                HostActivity editSubNoteUiState9 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState9 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState9 != null) {
                     ((BaseComposeActivity) editSubNoteUiState9).showLoading();
                 }
-                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new LoadUserProfileReferral(mainViewModel, null), 3);
+                app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new LoadUserProfileReferral(mainViewModel, null), 3);
                 return unit;
             case 9:
-                CalendarDataManager calendarDataManager = (CalendarDataManager) mainViewModel.calendarDataManager;
+                CalendarDataManager calendarDataManager = mainViewModel.getCalendarDataManager();
                 // Stores the current time in milliseconds under LAST_SHOWN_REFERRAL_PROMPT.
                 long currentTimeMillis = System.currentTimeMillis();
-                PreferenceStore.putLong(((AccountApi) calendarDataManager).prefs.context, "LAST_SHOWN_REFERRAL_PROMPT", currentTimeMillis);
-                HostActivity editSubNoteUiState10 = (HostActivity) mainViewModel.hostRef;
+                PreferenceStore.putLong(((AccountApi) calendarDataManager).context, "LAST_SHOWN_REFERRAL_PROMPT", currentTimeMillis);
+                HostActivity editSubNoteUiState10 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState10 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState10, "Dismiss Referral Prompt", "Home Screen");
                 }
@@ -230,15 +225,15 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 HomePageUiData homePageUiData6;
                 List mutableList6;
                 do {
-                    stateFlow6 = mainViewModel.uiState;
+                    stateFlow6 = mainViewModel.homePageState;
                     value6 = stateFlow6.getValue();
                     homePageUiData6 = (HomePageUiData) stateFlow6.getValue();
-                    mutableList6 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow6.getValue()).notificationCards);
+                    mutableList6 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow6.getValue()).homePageNotificationCardObjectList);
                     Collection$_EL.removeIf(mutableList6, new RemoveMatchingFilter(6));
-                } while (!stateFlow6.compareAndSet(value6, HomePageUiData.copy(homePageUiData6, mutableList6, null, null, null, false, null, null, false, 254)));
+                } while (!stateFlow6.compareAndSet(value6, HomePageUiData.copy$default(homePageUiData6, mutableList6, null, null, null, false, null, null, false, 254)));
                 return unit;
             case 10:
-                Context context = ((AccountApi) mainViewModel.calendarDataManager).context;
+                Context context = ((AccountApi) mainViewModel.getCalendarDataManager()).context;
                 // Calendar.get(1) is Calendar.YEAR, so the key changes each calendar year and an
                 // item stored under an earlier year is not read.
                 String key = TextFormatter.getKey(Calendar.getInstance().get(1), "PREFERRED_REGION_ADDITIONAL_INFO_IMAGE_URL_");
@@ -249,7 +244,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                     galleryItem = (GalleryItem) new com.google.gson.Gson().fromJson(string2, GalleryItem.class);
                 }
                 if (galleryItem != null) {
-                    HostActivity editSubNoteUiState11 = (HostActivity) mainViewModel.hostRef;
+                    HostActivity editSubNoteUiState11 = (HostActivity) mainViewModel.navigator;
                     if (editSubNoteUiState11 != null) {
                         Main2Activity main2Activity2 = (Main2Activity) editSubNoteUiState11;
                         com.google.common.util.concurrent.o_2.M(main2Activity2, "Action", "RegionAdditionInfo View");
@@ -261,7 +256,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 }
                 return unit;
             case 11:
-                HostActivity editSubNoteUiState12 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState12 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState12 != null) {
                     Context appContext = ((Main2Activity) editSubNoteUiState12).getAppContext();
                     // The store app is tried first. If no activity handles the market URI, the
@@ -285,62 +280,62 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 HomePageUiData homePageUiData7;
                 List mutableList7;
                 do {
-                    stateFlow7 = mainViewModel.uiState;
+                    stateFlow7 = mainViewModel.homePageState;
                     value7 = stateFlow7.getValue();
                     homePageUiData7 = (HomePageUiData) stateFlow7.getValue();
-                    mutableList7 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow7.getValue()).notificationCards);
+                    mutableList7 = CollectionsKt.toMutableList((Collection) ((HomePageUiData) stateFlow7.getValue()).homePageNotificationCardObjectList);
                     Collection$_EL.removeIf(mutableList7, new RemoveMatchingFilter(4));
-                } while (!stateFlow7.compareAndSet(value7, HomePageUiData.copy(homePageUiData7, mutableList7, null, null, null, false, null, null, false, 254)));
+                } while (!stateFlow7.compareAndSet(value7, HomePageUiData.copy$default(homePageUiData7, mutableList7, null, null, null, false, null, null, false, 254)));
                 return unit;
             // Selectors 13, 16, 18 and 19 all open reminder settings, and 15 and 17 both open the
             // account screen.
             case 13:
-                HostActivity editSubNoteUiState13 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState13 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState13 != null) {
                     ((Main2Activity) editSubNoteUiState13).navigateToReminderSettings();
                 }
                 return unit;
             case 14:
-                HostActivity editSubNoteUiState14 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState14 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState14 != null) {
                     ((Main2Activity) editSubNoteUiState14).navigateToHome();
                 }
                 return unit;
             case 15:
-                HostActivity editSubNoteUiState15 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState15 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState15 != null) {
                     ((Main2Activity) editSubNoteUiState15).navigateToAccount();
                 }
                 return unit;
             case 16:
-                HostActivity editSubNoteUiState16 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState16 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState16 != null) {
                     ((Main2Activity) editSubNoteUiState16).navigateToReminderSettings();
                 }
                 return unit;
             case 17:
-                HostActivity editSubNoteUiState17 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState17 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState17 != null) {
                     ((Main2Activity) editSubNoteUiState17).navigateToAccount();
                 }
                 return unit;
             case 18:
-                HostActivity editSubNoteUiState18 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState18 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState18 != null) {
                     ((Main2Activity) editSubNoteUiState18).navigateToReminderSettings();
                 }
                 return unit;
             case 19:
-                HostActivity editSubNoteUiState19 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState19 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState19 != null) {
                     ((Main2Activity) editSubNoteUiState19).navigateToReminderSettings();
                 }
                 return unit;
             case 20:
-                AccountSettings accountSettings = mainViewModel.accountSettings;
+                AccountSettings accountSettings = mainViewModel.accountSettings.getValue().getFirst();
                 // Does nothing until accountSettings has been set.
                 if (accountSettings != null) {
-                    HostActivity editSubNoteUiState20 = (HostActivity) mainViewModel.hostRef;
+                    HostActivity editSubNoteUiState20 = (HostActivity) mainViewModel.navigator;
                     if (editSubNoteUiState20 != null) {
                         int calendarFirstDayOfWeek = accountSettings.getCalendarFirstDayOfWeek();
                         Main2Activity main2Activity3 = (Main2Activity) editSubNoteUiState20;
@@ -349,21 +344,21 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                         if (main2Activity3.canShowDialog(main2Activity3)) {
                             // The J flag decides between hiding the settings panel and opening the
                             // date picker.
-                            if (main2Activity3.getSupportFragmentManager().J) {
+                            if (main2Activity3.getSupportFragmentManager().isDestroyed()) {
                                 main2Activity3.hideSettingsPanel();
                                 main2Activity3.getMainViewModel().updateSettings(main2Activity3.showSnapshot);
                             } else {
                                 FragmentManager supportFragmentManager = main2Activity3.getSupportFragmentManager();
                                 // The sync call runs before the picker is shown.
-                                SyncManager.sync(((AccountApi) main2Activity3.getMainViewModel().calendarDataManager).getCalendarSource());
+                                java.util.Objects.requireNonNull(main2Activity3.getMainViewModel().getCalendarDataManager().getCalendarSource());
                                 Main2DismissListener main2DismissListener = new Main2DismissListener(main2Activity3, 0);
-                                Date storedDate = Vi.d_2.y(main2Activity3);
+                                Date storedDate = app.prefs.BirthdayStore.INSTANCE.getBirthday(main2Activity3);
                                 // Without a stored date, the picker starts from 1980, 1, 1. The
                                 // values 1900, 1, 1 and today are passed as the other two dates.
-                                kotlinx.datetime.LocalDate localDate = storedDate != null ? DateHelper.fromEpochMillis(storedDate.getTime()) : new kotlinx.datetime.LocalDate(1980, 1, 1);
-                                kotlinx.datetime.LocalDate today = DateHelper.today(kotlinx.datetime.LocalDate.Companion);
+                                kotlinx.datetime.LocalDate localDate = storedDate != null ? dates.LocalDatesKt.millisToLocalDate(storedDate.getTime()) : new kotlinx.datetime.LocalDate(1980, 1, 1);
+                                kotlinx.datetime.LocalDate today = dates.LocalDatesKt.today(kotlinx.datetime.LocalDate.Companion);
                                 kotlinx.datetime.LocalDate localDate2 = new kotlinx.datetime.LocalDate(1900, 1, 1);
-                                CalendarPicker.show(supportFragmentManager, WeekdayOptions.getAll(), calendarFirstDayOfWeek, localDate, localDate2, today, new DateSelectionListener(main2Activity3, 1), main2DismissListener);
+                                app.picker.DatePickerLauncher.INSTANCE.show(supportFragmentManager, datepicker.dialog.DatePickerDialogFragment.Companion.newInstance(), calendarFirstDayOfWeek, localDate, localDate2, today, new app.common.ContextAction(main2Activity3, 1), main2DismissListener);
                             }
                         } else {
                             main2Activity3.showAlertDialog(new ResourceString(2131951966), null, new ResourceString(2131951965), new ResourceString(android.R.string.ok), new ResourceString(android.R.string.cancel), new FirstDayOfWeekListener(calendarFirstDayOfWeek, 0, main2Activity3), null, false);
@@ -375,20 +370,20 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 // Selector 21 does nothing.
                 return unit;
             case 22:
-                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new DelayedHideLoading(mainViewModel, null), 3);
+                app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new DelayedHideLoading(mainViewModel, null), 3);
                 return unit;
             case 23:
-                HostActivity editSubNoteUiState21 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState21 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState21 != null) {
                     Main2Activity main2Activity4 = (Main2Activity) editSubNoteUiState21;
                     com.google.common.util.concurrent.o_2.O(main2Activity4, "Settings Screen", null);
                     main2Activity4.getNavigator().navigateToSettings(null);
                 }
                 // ShowMainAfterDelay starts even when no host is attached.
-                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new ShowMainAfterDelay(mainViewModel, null), 3);
+                app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new ShowMainAfterDelay(mainViewModel, null), 3);
                 return unit;
             case 24:
-                HostActivity editSubNoteUiState22 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState22 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState22 != null) {
                     Context context2 = (Main2Activity) editSubNoteUiState22;
                     String string3 = context2.getString(2131951705);
@@ -404,14 +399,14 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                     }
                 }
                 // Runs whether or not a host was attached.
-                ei.H_2.x(ViewModelKt.getViewModelScope(mainViewModel), null, null, new DelayedLoadingReset(mainViewModel, null), 3);
+                app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new DelayedLoadingReset(mainViewModel, null), 3);
                 return unit;
             case 25:
-                HostActivity editSubNoteUiState23 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState23 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState23 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState23, "onViewAllNotesClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState24 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState24 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState24 != null) {
                     Main2Activity main2Activity5 = (Main2Activity) editSubNoteUiState24;
                     com.google.common.util.concurrent.o_2.O(main2Activity5, "Notes Screen", null);
@@ -419,32 +414,32 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 }
                 return unit;
             case 26:
-                HostActivity editSubNoteUiState25 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState25 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState25 != null) {
                     ((BaseComposeActivity) editSubNoteUiState25).logClick("onViewAllBirthdaysClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState26 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState26 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState26 != null) {
                     ((Main2Activity) editSubNoteUiState26).navigateToBirthday();
                 }
                 return unit;
             case 27:
-                HostActivity editSubNoteUiState27 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState27 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState27 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState27, "onEventSourceSettingsClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState28 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState28 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState28 != null) {
                     Main2Activity main2Activity6 = (Main2Activity) editSubNoteUiState28;
                     com.google.common.util.concurrent.p_2.Q(main2Activity6, new VersionCheckCallback(main2Activity6, 3));
                 }
                 return unit;
             case 28:
-                HostActivity editSubNoteUiState29 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState29 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState29 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState29, "onViewAllEventsClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState30 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState30 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState30 != null) {
                     Main2Activity main2Activity7 = (Main2Activity) editSubNoteUiState30;
                     // Skipped while the activity is finishing.
@@ -456,11 +451,11 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             // Covers every selector not listed, including values above 28 and negative ones. It
             // acts like 27 except for the logged label.
             default:
-                HostActivity editSubNoteUiState31 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState31 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState31 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState31, "UpcomingEvents onRequestCalPermClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState32 = (HostActivity) mainViewModel.hostRef;
+                HostActivity editSubNoteUiState32 = (HostActivity) mainViewModel.navigator;
                 if (editSubNoteUiState32 != null) {
                     Main2Activity main2Activity8 = (Main2Activity) editSubNoteUiState32;
                     com.google.common.util.concurrent.p_2.Q(main2Activity8, new VersionCheckCallback(main2Activity8, 3));

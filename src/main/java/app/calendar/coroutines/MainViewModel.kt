@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -129,6 +130,17 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     /** Whether the user dismissed the home banner, and cancelled the data update, in this session. */
     @JvmField var bannerDismissed = false
     @JvmField var dataUpdateCancelled = false
+
+    /** The home page's steps start over: the header's ready flags and the cancelled data update. */
+    fun resetState() {
+        resetHeaderState()
+        dataUpdateCancelled = false
+    }
+
+    /** Stores [settings] on the server (none: nothing). */
+    fun updateSettings(settings: AccountSettings?) {
+        if (settings != null) viewModelScope.launch { runCatching { calendarDataManager.updateAccountSettings(settings) } }
+    }
 
     /** The index of the page chosen on the main screen. */
     @JvmField val selectedIndex = MutableStateFlow(0)

@@ -10,7 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import app.calendar.coroutines.ReferralCard
+import app.calendar.coroutines.copy
 import start.AppTestRunner
+import start.idle
 import start.scene
 import start.startApp
 import start.tap
@@ -51,5 +54,14 @@ class MainActionsTest {
         ShadowLooper.idleMainLooper()
         val store = shadowOf(activity).nextStartedActivity
         assertEquals("https://play.google.com/store/apps/details?id=${activity.packageName}", store.dataString)
+    }
+    @Test fun theReferralPromptsTapDismissesItAndRemembersWhen() {
+        val activity = startApp().get()
+        val home = activity.mainViewModel.homePageState
+        home.value = home.value.copy(notificationCards = listOf(ReferralCard))
+        activity.scene.idle()
+        activity.scene.tap(ReferralCard.toString())
+        assertFalse(activity.scene.visibleTexts().contains(ReferralCard.toString()))
+        assertTrue(activity.getSharedPreferences(activity.packageName, 0).getLong("LAST_SHOWN_REFERRAL_PROMPT", 0L) > 0L)
     }
 }

@@ -60,6 +60,9 @@ open class BaseComposeActivity : FragmentActivity() {
 
     open fun hideProgress() = hideLoading()
 
+    /** An error told in a message dialog (no title when [title] is empty). */
+    fun showError(title: String?, message: String?) = showMessageDialog(title?.ifEmpty { null }, message)
+
     fun showMessageDialog(title: String?, message: String?) {
         show(AlertDialog.Builder(this, DEFAULT_DIALOG_STYLE).setTitle(title).setMessage(message)
             .setPositiveButton(android.R.string.ok, null))

@@ -324,6 +324,15 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** The print banner's offer (X4) is not part of this build: the press is logged. */
     fun openPrintBanner() = logScreenEvent("Home Screen", "Print Banner Pressed")
 
+    /** The account settings last shown (handed back to the view model when the birth-date picker can't open). */
+    @JvmField var showSnapshot: com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings? = null
+
+    /** Closes what covers the screen for the settings (the loading dialog). */
+    fun hideSettingsPanel() = hideLoading()
+
+    /** The home page's "view all events": the schedules tab. */
+    @JvmField val onBackPressedCallback: () -> Unit = { navigator.navController?.navigate(app.ui.home.SchedulesRoute.INSTANCE.route) }
+
     /** Back goes back in the main screen's graph first (as NavHost does on a device), then leaves. */
     @Deprecated("Deprecated in Android")
     override fun onBackPressed() {
