@@ -14,6 +14,7 @@ import app.calendar.coroutines.ReferralCard
 import app.calendar.coroutines.copy
 import start.AppTestRunner
 import start.idle
+import start.nextScreen
 import start.scene
 import start.startApp
 import start.tap
@@ -32,7 +33,7 @@ class MainActionsTest {
     @Test fun theUnusedAppRestrictionCardsSettingsOpensTheAppsSystemSettings() {
         val activity = startApp().get()
         activity.scene.tap("Settings")
-        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        val intent = activity.nextScreen(forResult = true)
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", intent.action)
         assertEquals(activity.packageName, intent.data!!.schemeSpecificPart)
         assertFalse(activity.scene.visibleTexts().contains("App restricted"))
@@ -52,7 +53,7 @@ class MainActionsTest {
         dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
-        val store = shadowOf(activity).nextStartedActivity
+        val store = activity.nextScreen()
         assertEquals("https://play.google.com/store/apps/details?id=${activity.packageName}", store.dataString)
     }
     @Test fun theReferralPromptsTapDismissesItAndRemembersWhen() {
