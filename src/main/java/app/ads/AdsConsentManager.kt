@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.display.AdsDisplayInvalidator
 import app.consent.ConsentHelper
+import app.calendar.coroutines.ConsentCheckContinuation
+import app.logging.AdsLogger
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import kotlinx.coroutines.launch
 
@@ -58,6 +60,15 @@ class AdsConsentManager private constructor(
             },
         )
     }
+
+    /** Shows the consent form when one is required; once it is dismissed the main screen refreshes its ads (ConsentCheckContinuation). */
+    fun gatherConsent(activity: Main2Activity) = showConsentForm(
+        showPrivacyOptions = false,
+        activity = activity,
+        onError = { code, message -> AdsLogger.log("gatherConsent error $code: $message") },
+        onDismissed = { activity.lifecycleScope.launch { activity.ConsentCheckContinuation() } },
+        onShown = {},
+    )
 
     /**
      * Refreshes consent info before showing the form, so the form reflects the latest consent

@@ -65,6 +65,18 @@ class AdsPreferences(val dataStore: DataStore<Preferences>) {
     fun shouldShowAds(): ShouldShowAds =
         if (adsEnabled.value && !userHasPaidToRemoveAds.value) ShouldShowAds.YES else ShouldShowAds.NO
 
+    /** The main screen's names (ads manager's repository) for the members above. */
+    suspend fun updateShowAds(show: Boolean) = setAdsEnabled(show)
+    fun getShouldShowAds(): ShouldShowAds = shouldShowAds()
+    fun hasPaidToRemoveAds(): Boolean = userHasPaidToRemoveAds.value
+    fun getUserHasPaidToRemoveAds(): Boolean = hasPaidToRemoveAds()
+    fun getUserHasConsentToReceiveAds(): Boolean = adsEnabled.value
+    fun getUserHasAdsFreeAccount(): Boolean = privacyOptionsRequired.value
+
+    /** Set once the main screen found that no privacy options form is required. */
+    val privacyOptionsChecked = MutableStateFlow(false)
+    fun setPrivacyOptionsChecked(checked: Boolean) { privacyOptionsChecked.value = checked }
+
     /** Whether ads are shown, as stored and unless paid for; the view models map it through the user's profile. */
     @JvmField
     val colorTokenFlow: Flow<ShouldShowAds> =

@@ -35,8 +35,9 @@ class AdsTest {
     @Test fun onceConsentAllowsAdsTheSdkStartsAndTheScreenShowsAds() {
         val activity = startApp().get()
         val manager = AdsConsentManager.getInstance(app)
-        manager.initAdsSdk(activity)
+        // The main screen's start sets ads up, gathers consent and, once the form is dismissed, starts the SDK.
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowLog.getLogsForTag("YunoCalendar").any { it.msg == "onConsentFormDismissedListener getShouldShowAds: YES" })
         assertTrue(runBlocking { manager.awaitCanRequestAds(activity) })
         assertTrue(ShadowLog.getLogsForTag("YunoCalendar").any { it.msg.startsWith("showIfRequired: ads on") })
     }

@@ -24,6 +24,14 @@ class AdsDisplayInvalidator(
 ) {
     val preferences: AdsPreferences = adsRepository
 
+    /** The main screen's names (its ads manager) for [preferences] and [invalidateAdsDisplay]. */
+    val preferenceDataSource: AdsPreferences get() = preferences
+    val repository: AdsPreferences get() = preferences
+    fun setupAds(shouldShowAds: ShouldShowAds, activity: Activity, shouldLoadBannerAds: Boolean, shouldShowInterstitial: Boolean) =
+        invalidateAdsDisplay(shouldShowAds, activity, shouldLoadBannerAds, shouldShowInterstitial)
+    fun refreshAds(shouldShowAds: ShouldShowAds, activity: Activity, shouldLoadBannerAds: Boolean, shouldShowInterstitial: Boolean) =
+        invalidateAdsDisplay(shouldShowAds, activity, shouldLoadBannerAds, shouldShowInterstitial)
+
     /** Ads show when the user should see them and this screen does not disable them. */
     fun showIfRequired(
         shouldShowAds: ShouldShowAds,

@@ -19,16 +19,16 @@ suspend fun Main2Activity.ConsentCheckContinuation() {
     val userHasConsent = runBlocking(EmptyCoroutineContext) {
         AwaitAdsStatusJob(this@ConsentCheckContinuation.adsManager.preferenceDataSource)
     }
-    AdsLogger.log(com.huawei.openalliance.ad.ppskit.a_2.p(userHasConsent, "getUserHasConsentToReceiveAds: "))
+    AdsLogger.log("getUserHasConsentToReceiveAds: " + userHasConsent)
     val userPaid = this@ConsentCheckContinuation.adsManager.preferenceDataSource.hasPaidToRemoveAds()
-    AdsLogger.log(com.huawei.openalliance.ad.ppskit.a_2.p(userPaid, "onConsentFormDismissedListener getUserHasPaidToRemoveAds: "))
+    AdsLogger.log("onConsentFormDismissedListener getUserHasPaidToRemoveAds: " + userPaid)
     // Also blocks until the ads-free status is read.
     val userAdsFree = runBlocking(EmptyCoroutineContext) {
         AwaitPrivacyOptionsJob(this@ConsentCheckContinuation.adsManager.preferenceDataSource)
     }
-    AdsLogger.log(com.huawei.openalliance.ad.ppskit.a_2.p(userAdsFree, "onConsentFormDismissedListener getUserHasAdsFreeAccount: "))
+    AdsLogger.log("onConsentFormDismissedListener getUserHasAdsFreeAccount: " + userAdsFree)
     val shadShowAds = this@ConsentCheckContinuation.adsManager.preferenceDataSource.getShouldShowAds()
-    AdsLogger.log(com.huawei.openalliance.ad.ppskit.a_2.p(shadShowAds, "onConsentFormDismissedListener getShouldShowAds: "))
+    AdsLogger.log("onConsentFormDismissedListener getShouldShowAds: " + shadShowAds)
     // Reads the should-show-ads value again rather than reusing shadShowAds, though nothing
     // between the two reads changes it.
     this@ConsentCheckContinuation.adsManager.refreshAds(this@ConsentCheckContinuation.adsManager.preferenceDataSource.getShouldShowAds(), this@ConsentCheckContinuation, this@ConsentCheckContinuation.isForeground, false)

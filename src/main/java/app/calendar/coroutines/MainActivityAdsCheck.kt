@@ -16,28 +16,28 @@ class MainActivityAdsCheck(
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is set before ads are set up, so any repository reads triggered by setup
         // already see it.
-        activity.getAdsManager().repository.setPrivacyOptionsChecked(true)
+        activity.adsManager.repository.setPrivacyOptionsChecked(true)
         AdsLogger.log(
             "onPrivacyOptionsFormNotRequired getUserHasConsentToReceiveAds: " +
-                activity.getAdsManager().repository.getUserHasConsentToReceiveAds()
+                activity.adsManager.repository.getUserHasConsentToReceiveAds()
         )
         AdsLogger.log(
             "onPrivacyOptionsFormNotRequired getUserHasPaidToRemoveAds: " +
-                activity.getAdsManager().repository.getUserHasPaidToRemoveAds()
+                activity.adsManager.repository.getUserHasPaidToRemoveAds()
         )
         AdsLogger.log(
             "onPrivacyOptionsFormNotRequired getUserHasAdsFreeAccount: " +
-                activity.getAdsManager().repository.getUserHasAdsFreeAccount()
+                activity.adsManager.repository.getUserHasAdsFreeAccount()
         )
         AdsLogger.log(
             "onPrivacyOptionsFormNotRequired getShouldShowAds: " +
-                activity.getAdsManager().repository.getShouldShowAds()
+                activity.adsManager.repository.getShouldShowAds()
         )
 
         // Ads are configured before consent gathering starts. The last argument is always false on
         // this path.
-        activity.getAdsManager().setupAds(
-            activity.getAdsManager().repository.getShouldShowAds(),
+        activity.adsManager.setupAds(
+            activity.adsManager.repository.getShouldShowAds(),
             activity,
             activity.isBannerEnabled,
             false

@@ -96,7 +96,18 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         onboardingPresenter.hostActivity = this
         // The message the app was opened with, else the prompt of an installation that isn't new.
         lifecycleScope.launch { onboardingPresenter.submitLoginIfValid() || onboardingPresenter.runInitialSetup() }
+        // Ads are set up from the stored choice, then consent is gathered (A1).
+        lifecycleScope.launch { app.calendar.coroutines.MainActivityAdsCheck(this@Main2Activity).invoke(this) }
     }
+
+    /** The screen's ads manager: the one that AdsInitializer gave the consent manager. */
+    val adsManager: app.ads.display.AdsDisplayInvalidator get() = app.ads.AdsConsentManager.getInstance(this).adsUiHelper
+
+    /** Whether the main screen loads its banner. */
+    var isBannerEnabled: Boolean = true
+
+    /** Whether the screen is in the foreground (resumed). */
+    val isForeground: Boolean get() = lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
 
     /** The first run's onboarding over the main screen (S3). */
     val onboardingPresenter: OnboardingPresenter by lazy {
