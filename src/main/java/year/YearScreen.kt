@@ -17,27 +17,35 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.calendar.coroutines.HostActivity
 import app.calendar.coroutines.MainViewModel
 import app.calendar.coroutines.NavigateActionLambda
-import java.text.SimpleDateFormat
+import app.calendar.coroutines.LoadYearData
+import app.calendar.coroutines.MonthLabelLoader
+import com.velrobex.calendardatamodel.model.CalMonth
+import kotlinx.coroutines.flow.flow
 import java.util.Calendar
 
 /**
- * The years tab: the shown year's months, each with its holidays; a month's click gives
- * onDateSelected the (year, month, -1) of that month.
+ * The years tab: the months of this year and the next ([LoadYearData], named by [MonthLabelLoader]),
+ * each with its holidays; a month's click gives onDateSelected the (year, month, -1) of that month.
  */
 @Composable
 fun YearScreen(viewModel: MainViewModel, onDateSelected: (Any?) -> Unit) {
-    val shown by viewModel.shownMonth.collectAsStateWithLifecycle()
     val page by viewModel.homePageData.collectAsStateWithLifecycle()
-    val year = shown.year
+    val manager = viewModel.calendarDataManager
+    val months by remember { flow<Any?> { LoadYearData(this, manager, Calendar.getInstance(), manager.yearFilter.flow.value) } }
+        .collectAsStateWithLifecycle(emptyList<CalMonth>())
+    val labels by remember { MonthLabelLoader(manager).load() }.collectAsStateWithLifecycle(emptyList())
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
-        Text("$year", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(8.dp))
-        for (month in 1..12) {
-            val cells by remember(year, month) { viewModel.calendarDataManager.getMonthlyCalCells(month, year) }
-                .collectAsStateWithLifecycle(emptyList())
-            val name = SimpleDateFormat("MMMM", page.locale).format(Calendar.getInstance().apply { clear(); set(year, month - 1, 1) }.time)
-            Column(Modifier.fillMaxWidth().clickable { onDateSelected(Triple(year, month, -1)) }.padding(8.dp)) {
+        var shownYear = -1
+        @Suppress("UNCHECKED_CAST")
+        (months as List<CalMonth>).forEach { month ->
+            if (month.year != shownYear) {
+                shownYear = month.year
+                Text("${month.year}", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(8.dp))
+            }
+            val name = labels.getOrNull(month.month - 1)?.third?.firstOrNull()?.toString() ?: "${month.month}"
+            Column(Modifier.fillMaxWidth().clickable { onDateSelected(Triple(month.year, month.month, -1)) }.padding(8.dp)) {
                 Text(name, style = MaterialTheme.typography.titleMedium)
-                cells.forEach { cell ->
+                month.calCells.orEmpty().forEach { cell ->
                     cell.festDays.orEmpty().forEach { Text("${cell.day} · ${screens.festName(it, page.locale)}") }
                 }
             }

@@ -766,6 +766,17 @@ class CalendarDataManagerImpl(
     override fun observeSyncEnabled(): Flow<Boolean> = isSynchronizedFlow
     override val yearFilter = YearFilter()
 
+    override fun loadYear(year: Int): Flow<List<CalMonth>> =
+        combine((1..12).map { month -> getMonthlyCalCells(month, year).map { CalMonth(year, month, it) } }) { it.toList() }
+
+    override val yearList: List<Int>
+        get() {
+            if (calendarData == null) {
+                if (hasLocalCalendarData()) loadLocalCalendarData() else loadBundledCalendarData()
+            }
+            return calendarData?.cells?.map { it.year }?.distinct()?.sorted().orEmpty()
+        }
+
     override suspend fun loadReminderLabel(): String =
         reminderStore.options.value.getOrNull(reminderStore.getSelectedOption()).orEmpty()
 

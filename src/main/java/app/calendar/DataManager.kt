@@ -33,4 +33,7 @@ interface DataManager {
 
     /** Reloads the stored calendar data and tells the observers of the data versions. */
     fun refresh()
+
+    /** The years that the loaded calendar data holds, in order (the year picker's list). */
+    val yearList: List<Int>
 }

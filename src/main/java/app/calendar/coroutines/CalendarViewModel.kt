@@ -17,4 +17,17 @@ class CalendarViewModel(calendarNavigator: CalendarNavigator?, dataManager: Data
     fun navigate(action: () -> Any?) {
         action()
     }
+
+    // Years
+
+    /** The years that the year picker lists ([dispatchItemLoad] fills it). */
+    val pickerYears = MutableStateFlow<List<Int>>(emptyList())
+
+    companion object {
+        /** The start's sync ([StartupSyncCoroutine]): downloads the server's calendar data when it is newer. */
+        @JvmStatic
+        suspend fun runStartupSync(viewModel: CalendarViewModel) {
+            viewModel.calendarDataManager.syncCalendar(0)
+        }
+    }
 }

@@ -1,0 +1,4 @@
+package arrays
+
+/** The values of a list of years (or other whole numbers) as an int array. */
+fun Collection<Int>.toIntValues(): IntArray = toIntArray()
