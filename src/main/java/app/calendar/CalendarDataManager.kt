@@ -83,6 +83,10 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract fun syncReminderFlow(): String
     abstract fun updatePushNotificationTopic(topic: String)
     abstract fun updatePrevPushNotificationTopic(topic: String)
+    /** The reminder topic subscribed to before this start: the current one ([syncReminderFlow]). */
+    fun getPreviousReminderSubscriptionTopic(): String = syncReminderFlow()
+    /** The topic an earlier version kept as the one to leave ("" once the topic worker moved it). */
+    abstract fun getPreviousReminderSubscriptionTopicLegacy(): String
     abstract fun updateAdsProbability(adsProbabilityRemoteConfig: Long)
     abstract fun updateMinTimeBetweenAds(minTimeBetweenAdsLong: Long)
     abstract fun updateMinSessionDurationToShowInterstitialAds(minSessionDurationToShowInterstitialAdsLong: Long)

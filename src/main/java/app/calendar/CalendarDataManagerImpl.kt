@@ -253,6 +253,9 @@ class CalendarDataManagerImpl(
         settings.edit().putString("prev_push_notification_topic", topic).apply()
     }
 
+    override fun getPreviousReminderSubscriptionTopicLegacy(): String =
+        settings.getString("prev_push_notification_topic", "").orEmpty()
+
     override fun updateAdsProbability(adsProbabilityRemoteConfig: Long) {
         settings.edit().putLong("ads_probability", adsProbabilityRemoteConfig).apply()
     }

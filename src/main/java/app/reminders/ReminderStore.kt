@@ -33,7 +33,15 @@ class ReminderStore(private val context: Context, private val currentTopic: () -
      */
     fun saveSelectedOption(hour: Int) {
         settings.edit().putInt("reminder_time", hour).commit()
-        PushTopicUtils.subscribeReminderTopic(context, currentTopic(), hour, false)
+        scheduleReminder(hour, currentTopic(), false)
+    }
+
+    /**
+     * Subscribes to [hour]'s reminder topic, leaving [previousTopic] (again even when it is that
+     * topic, if [resubscribe]), and has the reminder check set its wake-up alarm.
+     */
+    fun scheduleReminder(hour: Int, previousTopic: String, resubscribe: Boolean) {
+        PushTopicUtils.subscribeReminderTopic(context, previousTopic, hour, resubscribe)
         WorkManager.getInstance(context).enqueueUniqueWork(
             CheckReminderWorker::class.java.name + ".scheduleAlarm",
             ExistingWorkPolicy.REPLACE,

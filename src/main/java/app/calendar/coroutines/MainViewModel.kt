@@ -147,6 +147,8 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
 
     /** The data manager as the discover tab's loader calls it. */
     val repository: CalendarDataManager get() = calendarDataManager
+    /** The attached main screen, null while none is. */
+    val view: com.velrobex.yunocalendar.revamp.ui.main.Main2Activity? get() = navigator as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 
     /** The discover tab: its feed as last loaded (null before), whether it loads, has items, or shows its fallback. */
     @JvmField val uiState = MutableStateFlow<DiscoverPageUiState?>(null)

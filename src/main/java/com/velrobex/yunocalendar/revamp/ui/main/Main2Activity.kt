@@ -98,7 +98,13 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         lifecycleScope.launch { onboardingPresenter.submitLoginIfValid() || onboardingPresenter.runInitialSetup() }
         // Ads are set up from the stored choice, then consent is gathered (A1).
         lifecycleScope.launch { app.calendar.coroutines.MainActivityAdsCheck(this@Main2Activity).invoke(this) }
+        // The reminder topic of the reminder hour is subscribed to and the wake-up alarm set (R3).
+        lifecycleScope.launch { app.calendar.coroutines.ReminderTopicSync(mainViewModel).sync() }
     }
+
+    /** Moves the push subscription from [previousTopic] to the [reminderTime] hour's topic and sets the reminder alarm. */
+    fun scheduleReminderAlarm(reminderTime: Int, previousTopic: String, isLegacytopic: Boolean) =
+        mainViewModel.calendarDataManager.reminderStore.scheduleReminder(reminderTime, previousTopic, isLegacytopic)
 
     /** The screen's ads manager: the one that AdsInitializer gave the consent manager. */
     val adsManager: app.ads.display.AdsDisplayInvalidator get() = app.ads.AdsConsentManager.getInstance(this).adsUiHelper
