@@ -65,6 +65,7 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     val data = SettingsUiData(
         languageName = language?.ifEmpty { null } ?: page.locale.getDisplayLanguage(page.locale),
         calendarDataVersion = dataStatus?.first, calendarDataUpToDate = dataStatus?.second != true,
+        themeName = app.ui.content.ResourceString(if (activity?.darkTheme == true) R.string.settings_theme_dark else R.string.settings_theme_light),
     )
     fun absent(row: String): () -> Unit = { AdsLogger.log("Settings: $row is not in this build") }
     // The settings actions' cases (app/onboarding/SettingsAction) on the settings view model; above 28 the FAQ.
@@ -75,7 +76,7 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
         data, store, absent("remove ads"), absent("earn ad-free days"), absent("restore purchase"),
         absent("privacy options"), absent("calendar data version"), absent("calendar data download"),
         onCalendarSettingsClick, action(17), action(18),
-        absent("home screen settings"), action(20), absent("theme"), action(22),
+        absent("home screen settings"), action(20), { settings?.onChangeThemeClicked() }, action(22),
         action(23), action(24), action(25), action(26), action(27),
         action(28), { activity?.navigateToAccount() }, absent("account deletion"), { activity?.let(LinkOpener::openTermsOfUse) },
         { activity?.let(LinkOpener::openPrivacyPolicy) }, action(29), { activity?.sendContactUsEmail(R.string.contact_us) },

@@ -1,9 +1,12 @@
 package app.main
 
+import theme.AppTheme
 import app.calendar.DataManager
 import app.error.BaseViewModel
 import app.ui.content.TextSource
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The coroutines split off the settings screen's view model call it by this name. */
@@ -48,4 +51,17 @@ open class SettingsViewModel(dataManager: DataManager) : BaseViewModel(dataManag
 
     /** The short pause before a refresh shows its result. */
     suspend fun waitBriefly() = delay(100)
+
+    /** The theme row: Light (1) or Dark (2) is kept and the main screen recreated in it (T4). */
+    fun onChangeThemeClicked() {
+        val activity = navigator as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity ?: return
+        val names = listOf(com.velrobex.yunocalendar.R.string.settings_theme_light, com.velrobex.yunocalendar.R.string.settings_theme_dark)
+        activity.showOptionsDialog(app.ui.content.ResourceString(com.velrobex.yunocalendar.R.string.settings_theme), names.map { app.ui.content.ResourceString(it) }) { index: Int ->
+            viewModelScope.launch {
+                AppTheme.save(activity, (dataManager as app.calendar.CalendarDataManager).settingsController.accountSettingsPreferencesDataStore, index + 1)
+                activity.window.decorView.post(app.calendar.coroutines.Main2ActivityRunnable(activity, 1))
+            }
+        }
+    }
 }
+

@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
+import theme.AppTheme
 import routes.CalendarRoutes
 import android.Manifest
 import android.content.pm.PackageManager
@@ -80,7 +81,11 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         val shown = mainViewModel.shownMonth.value
         val preferences = UserPreferences(mainViewModel.calendarDataManager.currentLocale(), mainViewModel.calendarDataManager.currentLanguage())
         val tabs = listOf(HomeRoute.INSTANCE, YearsRoute.INSTANCE, SchedulesRoute.INSTANCE, DiscoveryRoute.INSTANCE)
-        setContent {
+        // The kept theme (T4); a change recreates the screen (Main2ActivityRunnable#1).
+        darkTheme = kotlinx.coroutines.runBlocking {
+            AppTheme.selectedTheme(this@Main2Activity, mainViewModel.calendarDataManager.settingsController.accountSettingsPreferencesDataStore)
+        } == 2
+        setContent { AppTheme.content(darkTheme) {
             val navController = rememberNavController()
             val rootNavController = rememberNavController()
             val snackbarHostState = remember { SnackbarHostState() }
@@ -92,7 +97,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
                 HomeRoute.INSTANCE.route, {}, 0, 0, 0, 0,
             ).invoke(currentComposer, 0)
             OnboardingRoute(onboardingPresenter)
-        }
+        } }
         onboardingPresenter.hostActivity = this
         // The message the app was opened with, else the prompt of an installation that isn't new.
         lifecycleScope.launch { onboardingPresenter.submitLoginIfValid() || onboardingPresenter.runInitialSetup() }
@@ -101,6 +106,10 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         // The reminder topic of the reminder hour is subscribed to and the wake-up alarm set (R3).
         lifecycleScope.launch { app.calendar.coroutines.ReminderTopicSync(mainViewModel).sync() }
     }
+
+    /** Whether the screen is drawn in the dark theme (2). */
+    var darkTheme = false
+        private set
 
     /** Moves the push subscription from [previousTopic] to the [reminderTime] hour's topic and sets the reminder alarm. */
     fun scheduleReminderAlarm(reminderTime: Int, previousTopic: String, isLegacytopic: Boolean) =

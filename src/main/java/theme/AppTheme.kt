@@ -1,0 +1,31 @@
+package theme
+
+import android.content.Context
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.velrobex.yunocalendar.R
+import kotlinx.coroutines.flow.first
+
+/** The app's theme (T4): 1 light, 2 dark, kept as a string under the setting [R.string.app_theme]. */
+object AppTheme {
+    private fun key(context: Context) = stringPreferencesKey(context.getString(R.string.app_theme))
+
+    /** The kept theme: only "2" is the dark one, as the settings read it (MultiFlowCollector#3). */
+    suspend fun selectedTheme(context: Context, store: DataStore<Preferences>): Int =
+        if ((store.data.first()[key(context)] ?: context.getString(R.string.default_app_theme)) == "2") 2 else 1
+
+    suspend fun save(context: Context, store: DataStore<Preferences>, theme: Int) {
+        store.edit { it[key(context)] = theme.toString() }
+    }
+
+    /** Draws [content] in the dark or the light colours. */
+    @Composable
+    fun content(darkTheme: Boolean, content: @Composable () -> Unit) =
+        MaterialTheme(colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme(), content = content)
+}
