@@ -65,7 +65,6 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     val data = SettingsUiData(
         languageName = language?.ifEmpty { null } ?: page.locale.getDisplayLanguage(page.locale),
         calendarDataVersion = dataStatus?.first, calendarDataUpToDate = dataStatus?.second != true,
-        themeName = app.ui.content.ResourceString(if (activity?.darkTheme == true) R.string.settings_theme_dark else R.string.settings_theme_light),
     )
     fun absent(row: String): () -> Unit = { AdsLogger.log("Settings: $row is not in this build") }
     // The settings actions' cases (app/onboarding/SettingsAction) on the settings view model; above 28 the FAQ.

@@ -5,6 +5,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.material3.LocalTextStyle
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -24,8 +26,12 @@ object AppTheme {
         store.edit { it[key(context)] = theme.toString() }
     }
 
-    /** Draws [content] in the dark or the light colours. */
+    /** Draws [content] in the dark or the light colours; its texts keep the style they had. */
     @Composable
-    fun content(darkTheme: Boolean, content: @Composable () -> Unit) =
-        MaterialTheme(colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme(), content = content)
+    fun content(darkTheme: Boolean, content: @Composable () -> Unit) {
+        val textStyle = LocalTextStyle.current
+        MaterialTheme(colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme()) {
+            CompositionLocalProvider(LocalTextStyle provides textStyle, content = content)
+        }
+    }
 }

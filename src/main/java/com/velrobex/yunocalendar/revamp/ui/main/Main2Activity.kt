@@ -82,7 +82,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         val preferences = UserPreferences(mainViewModel.calendarDataManager.currentLocale(), mainViewModel.calendarDataManager.currentLanguage())
         val tabs = listOf(HomeRoute.INSTANCE, YearsRoute.INSTANCE, SchedulesRoute.INSTANCE, DiscoveryRoute.INSTANCE)
         // The kept theme (T4); a change recreates the screen (Main2ActivityRunnable#1).
-        darkTheme = kotlinx.coroutines.runBlocking {
+        val darkTheme = kotlinx.coroutines.runBlocking {
             AppTheme.selectedTheme(this@Main2Activity, mainViewModel.calendarDataManager.settingsController.accountSettingsPreferencesDataStore)
         } == 2
         setContent { AppTheme.content(darkTheme) {
@@ -106,10 +106,6 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         // The reminder topic of the reminder hour is subscribed to and the wake-up alarm set (R3).
         lifecycleScope.launch { app.calendar.coroutines.ReminderTopicSync(mainViewModel).sync() }
     }
-
-    /** Whether the screen is drawn in the dark theme (2). */
-    var darkTheme = false
-        private set
 
     /** Moves the push subscription from [previousTopic] to the [reminderTime] hour's topic and sets the reminder alarm. */
     fun scheduleReminderAlarm(reminderTime: Int, previousTopic: String, isLegacytopic: Boolean) =
