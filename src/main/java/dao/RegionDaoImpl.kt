@@ -23,4 +23,12 @@ class RegionDaoImpl(@JvmField val database: RoomDatabase) {
                 .map { RegionRoom(countryCode, it.getString(it.getColumnIndexOrThrow("id")), it.getString(it.getColumnIndexOrThrow("name"))) }
                 .toList()
         }
+
+    /** Every row, of each country. */
+    fun getAllRegions(): List<RegionRoom> =
+        database.query("SELECT * FROM region ORDER BY countryCode, id", arrayOf<String>()).use { c ->
+            generateSequence { if (c.moveToNext()) c else null }.map {
+                RegionRoom(it.getString(it.getColumnIndexOrThrow("countryCode")), it.getString(it.getColumnIndexOrThrow("id")), it.getString(it.getColumnIndexOrThrow("name")))
+            }.toList()
+        }
 }

@@ -21,4 +21,5 @@ public final class CalendarRoutes {
     public static final Route calendarSettings = new Route("calendarSettings");
     public static final Route birthday = new Route("birthday");
     public static final Route homeSettings = new Route("homeSettings");
+    public static final Route holiday = new Route("holiday");
 }

@@ -42,4 +42,7 @@ abstract class BasePresenter(dataManager: DataManager) : ViewModel() {
     open fun refresh() {}
 
     open fun trackScreenName() {}
+
+    /** The screen has attached and is shown. */
+    open fun onViewReady() {}
 }

@@ -35,6 +35,21 @@ abstract class AccountApi(
     /** The reminders' settings, as the home page's prompt turns them on. */
     val notificationSettings: app.reminders.ReminderStore get() = (this as CalendarDataManager).reminderStore
 
+    /** The regions whose holidays the calendar data holds (the holidays list's). */
+    @JvmField val holidayRepository = holiday.HolidayRepository(this)
+
+    /** The region whose holidays the calendar shows, as its settings keep it. */
+    @JvmField val regionSelection = RegionSelection(this)
+
+    /** Whether the user paid to remove the ads. */
+    @JvmField val subscriptionState: kotlinx.coroutines.flow.StateFlow<Boolean> = settingsStore.userHasPaidToRemoveAds
+
+    /** The calendar settings, and again each time they change. */
+    fun getPreferencesFlow(): kotlinx.coroutines.flow.Flow<app.calendar.settings.CalendarSettingsState> =
+        (this as CalendarDataManager).settingsController.wrapSettingsFlow
+
+    abstract fun getLocale(): java.util.Locale
+
     /** The signed-in user's profile, null when nobody is signed in. */
     @JvmField var cachedUserProfile: UserProfile? = null
 

@@ -1,5 +1,6 @@
 package app.calendar
 
+import holiday.inRegion
 import android.content.Context
 import android.content.res.Configuration
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -350,6 +351,7 @@ class CalendarDataManagerImpl(
     private fun useCalendarData(data: CalendarData) {
         calendarData = data
         RegionUtils.setRegions(data.regions)
+        prefs.RegionPreferences.setSelectedRegion(getRegion())
     }
 
     override fun loadLocalCalendarData() {
@@ -663,6 +665,12 @@ class CalendarDataManagerImpl(
             ?.toCalMonth(database.calendarCellDao().getCells(region, year, month))
             // Without the device's copy, the month of the bundled data that getMonthlyCalCells reads.
             ?: getMonthlyCalCells(month, year).first().takeIf { it.isNotEmpty() }?.let { CalMonth(year, month, it) }
+    }?.let { keptInRegion(it) }
+
+    /** The month with only the holidays kept in the region chosen in the calendar settings (see RegionSelection). */
+    private suspend fun keptInRegion(month: CalMonth): CalMonth {
+        val regionKey = settingsController.wrapSettingsFlow.first().calendarFilterFestivalRegion
+        return month.copy(calCells = month.calCells?.map { cell -> cell.copy(festDays = cell.festDays?.inRegion(regionKey)) })
     }
 
     override suspend fun arrangeLoad() = withContext(Dispatchers.IO) { loadLocalCalendarData() }

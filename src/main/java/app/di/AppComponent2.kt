@@ -21,6 +21,7 @@ import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.createSavedStateHandle
 import app.calendar.coroutines.CalendarViewModel
 import app.navigation.CalendarNavigator
 import kotlin.reflect.KClass
@@ -78,6 +79,8 @@ class AppComponent2(context: Context) : GeneratedComponent,
                 app.onboarding.OnboardingPresenter(calendarDataManagerProvider.get())
             modelClass.java.isAssignableFrom(app.settings.AdsStateCollector::class.java) ->
                 app.settings.AdsStateCollector(calendarDataManagerProvider.get())
+            modelClass.java.isAssignableFrom(app.ads.collect.HolidayViewModel::class.java) ->
+                app.ads.collect.HolidayViewModel(extras.createSavedStateHandle(), calendarDataManagerProvider.get())
             // A view model that takes nothing is built as it is.
             else -> modelClass.java.getDeclaredConstructor().newInstance()
         } as T

@@ -7,28 +7,24 @@ import app.calendar.AccountApi;
 import app.calendar.CalendarDataManager;
 import app.error.BaseViewModel;
 import app.flow.CombineFlow;
-import app.scaffold.DispatchingFlow;
-import app.screen.ScreenHost;
+import app.calendar.coroutines.HostActivity;
 import app.ui.content.DynamicString;
 import app.ui.content.ResourceString;
-import app.util.AppUtils;
+import dates.DateTextUtil;
 
 import kotlin.collections.EmptyList;
 
 import com.velrobex.yunocalendar.model.Region;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 
-import coroutines.CoroutineBuilders;
+import app.coroutines.CoroutineLauncher;
 
 import kotlinx.coroutines.flow.Flow;
-import flow.Flows;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
-import flow.SharingStartedPolicy;
-import flow.TransformFlow;
-
-import flowimpl.LatestTransformFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import holiday.HolidayRepository;
 import holiday.RegionHolidayFilter;
@@ -48,7 +44,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * State for the holiday screen. Each exposed ReadonlyStateFlow wraps a private MutableStateFlow or
+ * State for the holiday screen. Each exposed StateFlow wraps a private MutableStateFlow or
  * a stateIn pipeline. Every stateIn uses whileSubscribed with a 5000 ms stop timeout, so an
  * upstream keeps running for 5 s after the last collector leaves, which lets a quick resubscribe
  * reuse it.
@@ -56,19 +52,19 @@ import java.util.Locale;
 public final class HolidayViewModel extends BaseViewModel {
     public final ArrayList monthNames;
     public final MutableStateFlow yearState;
-    public final ReadonlyStateFlow yearFlow;
+    public final StateFlow yearFlow;
     public final MutableStateFlow dateState;
-    public final ReadonlyStateFlow dateFlow;
-    public final ReadonlyStateFlow monthsFlow;
-    public final ReadonlyStateFlow selectedYearFlow;
-    public final ReadonlyStateFlow regionHolidays;
+    public final StateFlow dateFlow;
+    public final StateFlow monthsFlow;
+    public final StateFlow selectedYearFlow;
+    public final StateFlow regionHolidays;
     public final MutableStateFlow refreshTrigger;
-    public final ReadonlyStateFlow refreshFlow;
+    public final StateFlow refreshFlow;
     public final SimpleDateFormat monthFormat;
     public final HashMap holidayCache;
     public final HashMap eventCache;
     public final HashMap colorCache;
-    public final ReadonlyStateFlow uiStateFlow;
+    public final StateFlow uiStateFlow;
 
     public HolidayViewModel(SavedStateHandle savedStateHandle, CalendarDataManager calendarDataManager) {
         super(calendarDataManager);
@@ -82,12 +78,12 @@ public final class HolidayViewModel extends BaseViewModel {
         // The region is read once at construction. Changing it later does not re-filter this view
         // model's holiday list.
         Region region = RegionPreferences.getSelectedRegion();
-        LatestTransformFlow regionHolidaySource = Flows.transformLatest(holidays.holidayDao.observeAll(), new RegionHolidayFilter(region, null));
+        Flow regionHolidaySource = FlowKt.transformLatest(holidays.holidayDao.observeAll(), new RegionHolidayFilter(region, null));
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        SharingStarted started = SharingStartedPolicy.whileSubscribed(2, 5000L);
+        SharingStarted started = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
         EmptyList other = EmptyList.INSTANCE;
         // The list starts empty until the DAO emits, so collectors never see null.
-        this.regionHolidays = Flows.stateIn(regionHolidaySource, scope, started, other);
+        this.regionHolidays = FlowKt.stateIn(regionHolidaySource, scope, started, other);
         Locale locale = accountApi.getLocale();
         this.monthFormat = new SimpleDateFormat("MMMM", locale);
         // Index 0 holds a resource string and indices 1 to 12 hold month names, so a month number
@@ -105,13 +101,13 @@ public final class HolidayViewModel extends BaseViewModel {
             list.add(new DynamicString(format));
         }
         this.monthNames = list;
-        this.refreshTrigger = Flows.mutableStateFlowOf(other);
-        this.refreshFlow = new ReadonlyStateFlow(this.refreshTrigger);
+        this.refreshTrigger = StateFlowKt.MutableStateFlow(other);
+        this.refreshFlow = FlowKt.asStateFlow(this.refreshTrigger);
         // The coroutine launched here runs while yearState is not yet assigned. The order of these
         // launches against the field writes below matters if the coroutines read those fields.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadRegionHolidays(this, calendarDataManager, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadRegionHolidays(this, calendarDataManager, null), 3);
         int year;
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new ObserveYearState(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ObserveYearState(this, null), 3);
         String str = (String) savedStateHandle.get("year");
         Integer parseIntOrNull;
         // A missing or non-numeric "year" entry falls back to the current calendar year.
@@ -120,34 +116,34 @@ public final class HolidayViewModel extends BaseViewModel {
         } else {
             year = Calendar.getInstance().get(1);
         }
-        this.yearState = Flows.mutableStateFlowOf(year);
-        this.yearFlow = new ReadonlyStateFlow(this.yearState);
+        this.yearState = StateFlowKt.MutableStateFlow(year);
+        this.yearFlow = FlowKt.asStateFlow(this.yearState);
         String str2 = (String) savedStateHandle.get("date");
         // Without a saved date, the date defaults to today in yyyyMMdd form, for example 20240315.
         if (str2 == null) {
             Calendar calendar2 = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(calendar2, "getInstance(...)");
-            str2 = AppUtils.formatCalendar(calendar2, "yyyyMMdd");
+            str2 = DateTextUtil.INSTANCE.formatCalendar(calendar2, "yyyyMMdd");
         }
-        this.dateState = Flows.mutableStateFlowOf(str2);
-        this.dateFlow = new ReadonlyStateFlow(this.dateState);
+        this.dateState = StateFlowKt.MutableStateFlow(str2);
+        this.dateFlow = FlowKt.asStateFlow(this.dateState);
         this.holidayCache = new HashMap();
         this.eventCache = new HashMap();
         this.colorCache = new HashMap();
         MonthsSource monthsSource = new MonthsSource();
         MonthsMapper monthsMapper = new MonthsMapper(monthsSource);
-        this.monthsFlow = Flows.stateIn(new TransformFlow(monthsMapper, 1), ViewModelKt.getViewModelScope(this), SharingStartedPolicy.whileSubscribed(2, 5000L), InitialMonthsProvider.INSTANCE);
-        ReadonlyStateFlow stateFlow2 = this.regionHolidays;
-        ReadonlyStateFlow stateFlow3 = this.refreshFlow;
+        this.monthsFlow = FlowKt.stateIn(FlowKt.flow(monthsMapper), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), InitialMonthsProvider.INSTANCE);
+        StateFlow stateFlow2 = this.regionHolidays;
+        StateFlow stateFlow3 = this.refreshFlow;
         HolidayListCombiner holidayListCombiner = new HolidayListCombiner(3, 0, null);
-        ReadonlyStateFlow holidayListFlow = Flows.stateIn(Flows.combineTransform(new CombineFlow(stateFlow3, stateFlow2, holidayListCombiner, 1), new ObserveDateState(this, calendarDataManager, null)), ViewModelKt.getViewModelScope(this), SharingStartedPolicy.whileSubscribed(2, 5000L), other);
-        this.selectedYearFlow = Flows.stateIn(new CombineFlow(stateFlow3, this.yearFlow, new YearStateMapper(calendarDataManager, null, 0), 1), ViewModelKt.getViewModelScope(this), SharingStartedPolicy.whileSubscribed(2, 5000L), YearStateInitializer.INSTANCE);
+        StateFlow holidayListFlow = FlowKt.stateIn(FlowKt.transformLatest(new CombineFlow(stateFlow3, stateFlow2, holidayListCombiner, 1), new ObserveDateState(this, calendarDataManager, null)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), other);
+        this.selectedYearFlow = FlowKt.stateIn(new CombineFlow(stateFlow3, this.yearFlow, new YearStateMapper(calendarDataManager, null, 0), 1), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), YearStateInitializer.INSTANCE);
         CombineFlow combineFlow = new CombineFlow(accountApi.getPreferencesFlow(), accountApi.subscriptionState, new UiStateMapper(calendarDataManager, null, 0), 1);
         UiStateCollector collector = new UiStateCollector(this, calendarDataManager, null);
         // Five sources feed the UI state. The collector receives them in this order, so reordering
         // this array changes which value each slot gets.
         Flow[] mAdLoadFlags = {stateFlow3, this.yearFlow, stateFlow2, holidayListFlow, combineFlow};
-        this.uiStateFlow = Flows.stateIn(new DispatchingFlow(10, mAdLoadFlags, collector), ViewModelKt.getViewModelScope(this), SharingStartedPolicy.whileSubscribed(2, 5000L), UiStateInitializer.INSTANCE);
+        this.uiStateFlow = FlowKt.stateIn(new CombineFlow(mAdLoadFlags, collector), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), UiStateInitializer.INSTANCE);
     }
 
     @Override
@@ -155,9 +151,9 @@ public final class HolidayViewModel extends BaseViewModel {
         super.onViewReady();
         // host may be null before the screen attaches, so the name is set only when it is present.
         // The cast assumes the host is a Main2Activity.
-        ScreenHost screenHost = (ScreenHost) host;
+        HostActivity screenHost = getHost();
         if (screenHost != null) {
-            ((Main2Activity) screenHost).screenName = "Holiday Screen";
+            ((Main2Activity) screenHost).setScreenName("Holiday Screen");
         }
     }
 
@@ -177,5 +173,39 @@ public final class HolidayViewModel extends BaseViewModel {
             yearState = this.yearState;
             currentYear = yearState.getValue();
         } while (!yearState.compareAndSet(currentYear, year));
+    }
+
+    // The screen's actions, by the names its composable refers to them.
+
+    public final void onYearClick(int year) {
+        selectYear(year);
+    }
+
+    // The years tab's page: the year at that place among the years with calendar data.
+    public final void onPageScrolledTo(int page) {
+        java.util.List years = (java.util.List) this.refreshFlow.getValue();
+        if (page >= 0 && page < years.size()) {
+            selectYear(((Number) years.get(page)).intValue());
+        }
+    }
+
+    // A list of all months and each month; the pick filters the holidays by month.
+    public final void onMonthFilterClick() {
+        HostActivity screen = getHost();
+        if (screen != null) {
+            ((com.velrobex.yunolibrary.ui.base.BaseComposeActivity) screen).showSelectionDialog(new ResourceString(2131953275, new Object[0]), this.monthNames, new HolidaySelectionCallback(this, 1));
+        }
+    }
+
+    // A list of the country's regions; the pick is kept as the region whose holidays are shown.
+    public final void onRegionFilterClick() {
+        HostActivity screen = getHost();
+        if (screen != null) {
+            ArrayList names = new ArrayList();
+            for (Object region : (java.util.List) this.regionHolidays.getValue()) {
+                names.add(new DynamicString(((Region) region).getName(this.dataManager.context)));
+            }
+            ((com.velrobex.yunolibrary.ui.base.BaseComposeActivity) screen).showSelectionDialog(new ResourceString(2131953276, new Object[0]), names, new HolidaySelectionCallback(this, 2));
+        }
     }
 }

@@ -184,6 +184,7 @@ fun MainScreen(
                     screens.SettingsPage(mainViewModel, onNavigateUp) { navController.navigate(CalendarRoutes.calendarSettings.route) }
                 }
                 composable(CalendarRoutes.calendarSettings.route) { screens.CalendarSettingsPage(mainViewModel, onNavigateUp) }
+                composable(CalendarRoutes.holiday.route) { app.holiday.HolidayRoute(onNavigateUp) }
                 // The calendar routes: the first commit's graph of them.
                 MainNavGraphBuilder(
                     mainViewModel as CalendarViewModel, isDrawerEnabled, isBottomBarVisible, adsDisplayInvalidator,

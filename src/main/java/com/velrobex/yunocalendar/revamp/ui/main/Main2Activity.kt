@@ -309,8 +309,10 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         dialog.show()
     }
 
-    /** The holidays' screen is not part of this build: the request is logged. */
-    fun navigateToHoliday() = AdsLogger.log("Holidays: its screen is not in this build")
+    /** The holidays list of the main screen's graph. */
+    fun navigateToHoliday() {
+        navigator.navController?.navigate(routes.CalendarRoutes.holiday.route)
+    }
 
     /** The birthday list of the main screen's graph. */
     fun navigateToBirthday() {
@@ -368,6 +370,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** The drawer's items, by their index in DRAWER_ITEMS. */
     private fun onDrawerItemClick(item: Any?) = when (item) {
         0 -> navigateToAccount()
+        1 -> navigateToHoliday()
         2 -> navigateToBirthday()
         3 -> navigateToReminderSettings()
         4 -> navigateToReferral()

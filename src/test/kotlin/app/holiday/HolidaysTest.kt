@@ -1,0 +1,80 @@
+package app.holiday
+
+import android.app.AlertDialog
+import app.calendar.CalendarData
+import app.calendar.CalendarDataManagerImpl
+import com.velrobex.calendardatamodel.model.CalCell
+import com.velrobex.calendardatamodel.model.FestDay
+import com.velrobex.yunocalendar.model.Region
+import com.velrobex.yunocalendar.MyApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.AppTestRunner
+import start.idle
+import start.scene
+import start.startApp
+import start.tap
+import start.visibleTexts
+
+@RunWith(AppTestRunner::class)
+class HolidaysTest {
+    private fun pick(item: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(dialog).clickOnItem(shadowOf(dialog).items.indexOfFirst { it.toString() == item })
+    }
+
+    /** The screen's texts once they hold [text] (and [also] holds): the list is read in the background. */
+    private fun android.app.Activity.texts(text: String, also: (List<String>) -> Boolean = { true }): List<String> {
+        repeat(100) {
+            scene.idle()
+            scene.visibleTexts().let { if (text in it && also(it)) return it }
+            Thread.sleep(20)
+        }
+        return scene.visibleTexts()
+    }
+
+    /** D1: from the drawer, the holidays of a year by month, and of one month. */
+    @Test fun theHolidaysListShowsAYearsHolidaysByMonth() {
+        val activity = startApp().get()
+        activity.scene.tap("Menu")
+        activity.scene.tap("Holidays")
+        activity.scene.tap("2027")
+        val year = activity.texts("Good Friday") { "March" in it }
+        assertTrue(year.toString(), year.containsAll(listOf("January", "New Year's Day", "March", "Good Friday", "December", "Boxing Day")))
+        assertTrue(year.indexOf("January") < year.indexOf("New Year's Day") && year.indexOf("New Year's Day") < year.indexOf("March"))
+
+        activity.scene.tap("All months")
+        pick("March")
+        val march = activity.texts("Good Friday") { !it.contains("January") }
+        assertTrue(march.containsAll(listOf("March", "Good Friday", "Easter Monday")))
+        assertFalse(march.contains("New Year's Day"))
+    }
+
+    /** D2: a region picked on the list keeps that region's holidays, there and in the calendar's months. */
+    @Test fun choosingARegionChangesTheHolidaysShown() {
+        val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get() as CalendarDataManagerImpl
+        val days = listOf(CalCell(2027, 1, 1, listOf(FestDay(mapOf("en" to "New Year's Day")))),
+            CalCell(2027, 1, 6, listOf(FestDay(mapOf("en" to "Epiphany"), regionKeys = "BY"))),
+            CalCell(2027, 3, 8, listOf(FestDay(mapOf("en" to "Women's Day"), regionKeys = "BE"))))
+        runBlocking { dataManager.saveCalendarData(CalendarData("1", days, listOf(Region("BY", "Bavaria"), Region("BE", "Berlin")))) }
+        val activity = startApp().get()
+        activity.scene.tap("Menu")
+        activity.scene.tap("Holidays")
+        assertTrue(activity.texts("Epiphany").containsAll(listOf("2027", "Women's Day")))
+
+        activity.scene.tap("All regions")
+        pick("Bavaria")
+        val texts = activity.texts("Bavaria") { !it.contains("Women's Day") }
+        assertTrue(texts.containsAll(listOf("Epiphany", "New Year's Day")))
+        assertFalse(texts.contains("Women's Day"))
+        val march = runBlocking { dataManager.getCalMonth(2027, 3) }!!
+        assertEquals(emptyList<Any>(), march.calCells!!.flatMap { it.festDays.orEmpty() })
+    }
+}
