@@ -138,6 +138,24 @@ abstract class AccountApi(
 
     abstract suspend fun loadMonthExtras(year: Int, month: Int, cellCount: Int): List<String>
 
+    /** The month cells' sources (the date ids, the month labels): this manager under their names. */
+    val calendarRepository: AccountApi get() = this
+    val labelRepository: AccountApi get() = this
+
+    /** The language of the month titles, as the month cells name it. */
+    fun getLanguage(): String = getLanguageCode()
+
+    /** Today's date id (yyyyMMdd). */
+    fun getDateIdFlow(): kotlinx.coroutines.flow.Flow<String> = kotlinx.coroutines.flow.flow {
+        emit(java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT).format(java.util.Date()))
+    }
+
+    /** A month's (1..12) title in [language] from the calendar data, else the month and year in the app's locale. */
+    suspend fun getMonthLabel(year: Int, month: Int, language: String): String? =
+        getCalMonth(year, month)?.monthTitles?.firstOrNull { it.localeName == language }?.title
+            ?: java.text.SimpleDateFormat("LLLL yyyy", (this as CalendarDataManager).getLocale())
+                .format(java.util.Calendar.getInstance().apply { clear(); set(year, month - 1, 1) }.time)
+
     /** The language whose holiday names the long weekends show: the one of the month titles. */
     fun getLanguageCode(): String = localeName
 

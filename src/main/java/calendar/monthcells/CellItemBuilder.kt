@@ -47,11 +47,11 @@ class CellItemBuilder(
         val eventItem = if (accountSettings.enablePersonalEventIcon && baseMonth == true) {
             // loadEvent runs on the P_2.c context; a null result yields no event.
             withContext(Dispatchers.IO) { viewModel.loadEvent() }?.let { loaded: NcCalendarEvent ->
-                val account = accounts.find { it.isPrimary } ?: accounts.singleOrNull() ?: loaded.ncCalendarAccount
+                val account = accounts.find { it.isPrimary } ?: accounts.singleOrNull() ?: loaded.getNcCalendarAccount()
                 // A custom colour of 0 is treated as unset, falling back to the account colour,
                 // then the event colour.
-                val colorInt = account?.customColor?.takeIf { it != 0 } ?: account?.color ?: loaded.color
-                listOf(loaded.copy(color = colorInt))
+                val colorInt = account?.customColor?.takeIf { it != 0 } ?: account?.color ?: loaded.getColor()
+                listOf(loaded.copy(displayColor = colorInt))
             } ?: emptyList()
         } else {
             emptyList()
