@@ -35,6 +35,21 @@ abstract class AccountApi(
     /** The reminders' settings, as the home page's prompt turns them on. */
     val notificationSettings: app.reminders.ReminderStore get() = (this as CalendarDataManager).reminderStore
 
+    /** The regions whose holidays the calendar data holds (the holidays list's). */
+    @JvmField val holidayRepository = holiday.HolidayRepository(this)
+
+    /** The region whose holidays the calendar shows, as its settings keep it. */
+    @JvmField val regionSelection = RegionSelection(this)
+
+    /** Whether the user paid to remove the ads. */
+    @JvmField val subscriptionState: kotlinx.coroutines.flow.StateFlow<Boolean> = settingsStore.userHasPaidToRemoveAds
+
+    /** The calendar settings, and again each time they change. */
+    fun getPreferencesFlow(): kotlinx.coroutines.flow.Flow<app.calendar.settings.CalendarSettingsState> =
+        (this as CalendarDataManager).settingsController.wrapSettingsFlow
+
+    abstract fun getLocale(): java.util.Locale
+
     /** The signed-in user's profile, null when nobody is signed in. */
     @JvmField var cachedUserProfile: UserProfile? = null
 
@@ -122,6 +137,24 @@ abstract class AccountApi(
     abstract suspend fun getCalendarResults(year: Int, regionKey: String, forceReload: Boolean): kotlinx.coroutines.flow.Flow<DataResult<List<com.velrobex.calendardatamodel.model.CalMonth>>>
 
     abstract suspend fun loadMonthExtras(year: Int, month: Int, cellCount: Int): List<String>
+
+    /** The month cells' sources (the date ids, the month labels): this manager under their names. */
+    val calendarRepository: AccountApi get() = this
+    val labelRepository: AccountApi get() = this
+
+    /** The language of the month titles, as the month cells name it. */
+    fun getLanguage(): String = getLanguageCode()
+
+    /** Today's date id (yyyyMMdd). */
+    fun getDateIdFlow(): kotlinx.coroutines.flow.Flow<String> = kotlinx.coroutines.flow.flow {
+        emit(java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT).format(java.util.Date()))
+    }
+
+    /** A month's (1..12) title in [language] from the calendar data, else the month and year in the app's locale. */
+    suspend fun getMonthLabel(year: Int, month: Int, language: String): String? =
+        getCalMonth(year, month)?.monthTitles?.firstOrNull { it.localeName == language }?.title
+            ?: java.text.SimpleDateFormat("LLLL yyyy", (this as CalendarDataManager).getLocale())
+                .format(java.util.Calendar.getInstance().apply { clear(); set(year, month - 1, 1) }.time)
 
     /** The language whose holiday names the long weekends show: the one of the month titles. */
     fun getLanguageCode(): String = localeName
