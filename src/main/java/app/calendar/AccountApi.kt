@@ -53,6 +53,9 @@ abstract class AccountApi(
     /** The last sync time as stored on disk. */
     abstract suspend fun fetchLastSyncTimestamp(): Long
 
+    /** Whether an interstitial is loaded and the ads rules (probability, minimum interval, session length) let it show now. */
+    abstract fun isInterstitialReady(): Boolean
+
     // Notes
 
     /** The notes kept on this device as a whole. */

@@ -217,6 +217,9 @@ class CalendarDataManagerImpl(
 
     override fun getLastSyncTime(): Long = settings.getLong("last_sync_time", 0L)
 
+    override fun isInterstitialReady(): Boolean =
+        app.ads.AdsConsentManager.getInstance(context).adsUiHelper.let { it.interstitialAd != null && it.interstitialAllowed(context) }
+
     override fun setLastSyncTime(time: Long) {
         settings.edit().putLong("last_sync_time", time).apply()
     }

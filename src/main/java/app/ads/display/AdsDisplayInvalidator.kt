@@ -6,6 +6,7 @@ import android.os.SystemClock
 import app.ads.AdsPreferences
 import app.ads.ShouldShowAds
 import app.logging.AdsLogger
+import com.google.android.gms.ads.interstitial.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlin.random.Random
@@ -63,6 +64,7 @@ class AdsDisplayInvalidator(
             return
         }
         if (shouldLoadBannerAds) AdsLogger.log("invalidateAdsDisplay: banner on ${activity.localClassName}")
+        if (interstitialAd == null) loadInterstitial(activity)
         if (shouldShowInterstitialAppOpenAds && interstitialAllowed(activity)) {
             lastInterstitialShownAt = SystemClock.elapsedRealtime()
             InterstitialAd.load(activity, activity.localClassName, object : InterstitialAdLoadCallback() {
@@ -71,10 +73,31 @@ class AdsDisplayInvalidator(
         }
     }
 
+    /** The interstitial loaded for the main screen's drawer (InterstitialAdContinuation shows it); null while none is loaded. */
+    var interstitialAd: InterstitialAd? = null
+
+    /** Loads the next interstitial; once shown it counts for the minimum interval, and once closed the screen's pending step runs. */
+    private fun loadInterstitial(activity: Activity): Unit = InterstitialAd.load(activity, activity.localClassName, object : InterstitialAdLoadCallback() {
+        override fun onAdLoaded(ad: InterstitialAd) {
+            ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+                override fun onAdShowedFullScreenContent() {
+                    interstitialAd = null
+                    lastInterstitialShownAt = SystemClock.elapsedRealtime()
+                    loadInterstitial(activity)
+                }
+
+                override fun onAdDismissedFullScreenContent() {
+                    (activity as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity)?.pendingOnDone?.invoke()
+                }
+            }
+            interstitialAd = ad
+        }
+    })
+
     /**
      * The rules that UpdateAdsLoadingParameterWorker keeps from remote config: the session has
      * lasted min_session_duration_to_show_interstitial_ads seconds, min_time_between_ads seconds
-     * have passed since the last interstitial of the process, and the draw falls within
+     * have passed since the last interstitial of these ads, and the draw falls within
      * ads_probability percent.
      */
     fun interstitialAllowed(context: Context): Boolean {
@@ -86,12 +109,13 @@ class AdsDisplayInvalidator(
         return Random.nextInt(100) < parameters.getLong("ads_probability", 100)
     }
 
+    /** When these ads (the app's: AdsConsentManager.adsUiHelper) last showed an interstitial; null before the first. */
+    @Volatile
+    private var lastInterstitialShownAt: Long? = null
+
     companion object {
         /** When the process's ads session started: the first use of an invalidator. */
         private val sessionStartedAt = SystemClock.elapsedRealtime()
 
-        /** When the process last showed an interstitial; null before the first. */
-        @Volatile
-        private var lastInterstitialShownAt: Long? = null
     }
 }

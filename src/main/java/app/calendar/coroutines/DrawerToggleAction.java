@@ -18,9 +18,9 @@ public final class DrawerToggleAction extends Lambda implements Function0 {
     public final int $actionId;
     public final MainViewModel mainViewModel;
     public final CoroutineScope coroutineScope;
-    public final androidx.compose.material3.r0_2 drawerState;
+    public final androidx.compose.material3.DrawerState drawerState;
 
-    public DrawerToggleAction(androidx.compose.material3.r0_2 drawerState, CoroutineScope coroutineScope, MainViewModel mainViewModel) {
+    public DrawerToggleAction(androidx.compose.material3.DrawerState drawerState, CoroutineScope coroutineScope, MainViewModel mainViewModel) {
         super(0);
         this.$actionId = 0;
         this.drawerState = drawerState;
@@ -29,7 +29,7 @@ public final class DrawerToggleAction extends Lambda implements Function0 {
     }
     
     // For case 1
-    public DrawerToggleAction(MainViewModel mainViewModel, CoroutineScope coroutineScope, androidx.compose.material3.r0_2 drawerState) {
+    public DrawerToggleAction(MainViewModel mainViewModel, CoroutineScope coroutineScope, androidx.compose.material3.DrawerState drawerState) {
         super(0);
         this.$actionId = 1;
         this.mainViewModel = mainViewModel;
@@ -43,7 +43,7 @@ public final class DrawerToggleAction extends Lambda implements Function0 {
             case 0:
                 // An open drawer is closed; otherwise the view-model scope starts an interstitial
                 // ad coroutine instead of opening it.
-                if ((((DrawerValue) drawerState.a.f.getValue() == DrawerValue.Open) ? 1 
+                if (((drawerState.getCurrentValue() == DrawerValue.Open) ? 1 
                         : 0) != 0) {
                     DrawerCloseTask closeTask = new DrawerCloseTask(drawerState, null);
                     ei.H_2.x(coroutineScope, null, null, closeTask, 3);

@@ -35,3 +35,11 @@ suspend fun MainViewModel.InterstitialAdContinuation() {
         finishFlow()
     }
 }
+
+/** [InterstitialAdContinuation] in the form the drawer's toggle launches. */
+class InterstitialAdContinuation(private val viewModel: MainViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.InterstitialAdContinuation()
+}
+
+/** After the interstitial shows over the screen, the flow goes on as without it: the drawer opens behind it. */
+internal fun AdsFollowUp(viewModel: MainViewModel) = viewModel.finishFlow()

@@ -16,7 +16,7 @@ import app.ui.content.ResourceString;
  * Activity result handler; index selects which launcher result this instance handles. Result code
  * -1 is Activity.RESULT_OK.
  */
-public final class Main2ActivityResultCallback implements h.a_2 {
+public final class Main2ActivityResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final int index;
     public final Main2Activity activity;
 
@@ -26,7 +26,7 @@ public final class Main2ActivityResultCallback implements h.a_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         String pin = "";
         Main2Activity main2Activity = this.activity;
         switch (this.index) {

@@ -186,6 +186,18 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
         drawerEnabled.value = enabled
     }
 
+    /** The drawer's openings that the menu button asked for (DrawerToggleAction): the screen opens the drawer at each new count. */
+    @JvmField val drawerOpenRequests = MutableStateFlow(0)
+
+    /** The menu button's flow ends (after its interstitial, if one showed): the drawer opens. */
+    fun finishFlow() {
+        drawerOpenRequests.value++
+    }
+
+    /** Whether the main screen shows ads now: the stored choice, and none for an ad-free account (as ShowAdsMapping maps it). */
+    fun shouldShowAds(): app.ads.ShouldShowAds =
+        if (calendarDataManager.cachedUserProfile?.showAds == false) app.ads.ShouldShowAds.NO else calendarDataManager.adsPreferences.shouldShowAds()
+
     fun setBottomBarVisible(visible: Boolean) {
         bottomBarVisible.value = visible
     }

@@ -30,6 +30,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.calendar.coroutines.DestinationChangeListener
+import app.calendar.coroutines.DrawerToggleAction
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -117,12 +119,15 @@ fun MainScreen(
     val messageRepository = remember { MessageRepository() }
     val drawerEnabled by mainViewModel.drawerEnabled.collectAsStateWithLifecycle()
     val bottomBarVisible by mainViewModel.bottomBarVisible.collectAsStateWithLifecycle()
+    // The menu button's flow (its interstitial first, if one shows) ends in the drawer opening.
+    val drawerOpenRequests by mainViewModel.drawerOpenRequests.collectAsStateWithLifecycle()
+    LaunchedEffect(drawerOpenRequests) { if (drawerOpenRequests > 0) drawerState.open() }
     ModalNavigationDrawer(
         drawerState = drawerState,
         gesturesEnabled = isDrawerEnabled && drawerEnabled,
         drawerContent = {
             ModalDrawerSheet {
-                Text(currentUser?.name ?: stringResource(R.string.drawer_sign_in), Modifier.padding(16.dp))
+                Text(currentUser?.name ?: stringResource(R.string.drawer_sign_in), Modifier.clickable { DrawerToggleAction(mainViewModel, scope, drawerState).invoke() }.padding(16.dp))
                 DRAWER_ITEMS.forEachIndexed { index, label ->
                     NavigationDrawerItem(
                         label = { Text(stringResource(label)) },
@@ -142,7 +147,7 @@ fun MainScreen(
                 TopAppBar(
                     title = { Text(stringResource(R.string.app_name)) },
                     navigationIcon = {
-                        IconButton(onClick = { scope.launch { drawerState.open() } }, enabled = isDrawerEnabled && drawerEnabled) {
+                        IconButton(onClick = { DrawerToggleAction(drawerState, scope, mainViewModel).invoke() }, enabled = isDrawerEnabled && drawerEnabled) {
                             Icon(Icons.Filled.Menu, stringResource(R.string.menu))
                         }
                     },

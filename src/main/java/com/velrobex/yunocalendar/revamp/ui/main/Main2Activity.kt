@@ -103,6 +103,9 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** The screen's ads manager: the one that AdsInitializer gave the consent manager. */
     val adsManager: app.ads.display.AdsDisplayInvalidator get() = app.ads.AdsConsentManager.getInstance(this).adsUiHelper
 
+    /** What runs once the interstitial shown over the screen closes; null for nothing. */
+    var pendingOnDone: (() -> Unit)? = null
+
     /** Whether the main screen loads its banner. */
     var isBannerEnabled: Boolean = true
 
@@ -379,8 +382,12 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** The account screen for a signed-in user, else the sign-in screen. */
     fun navigateToAccount() {
         val signedIn = mainViewModel.calendarDataManager.user != null
-        startActivity(android.content.Intent(this, if (signedIn) AccountActivity::class.java else LoginActivity::class.java))
+        if (signedIn) startActivity(android.content.Intent(this, AccountActivity::class.java))
+        else loginLauncher.launch(android.content.Intent(this, LoginActivity::class.java))
     }
+
+    /** The sign-in's result (S5): a first sign-in goes on to the referral form, another to the onboarding settings. */
+    @JvmField val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { app.calendar.coroutines.Main2ActivityResultCallback(this, 0).onActivityResult(it) }
 
     fun navigateToReferral() = startActivity(android.content.Intent(this, ReferralFormActivity::class.java))
 

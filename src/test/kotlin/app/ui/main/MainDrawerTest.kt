@@ -1,0 +1,52 @@
+package app.ui.main
+
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
+import app.calendar.CalendarDataManager
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
+import com.velrobex.yunocalendar.revamp.ui.referralform.ReferralFormActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppTestRunner
+import start.scene
+import start.startApp
+import start.tap
+import start.visibleTexts
+
+@RunWith(AppTestRunner::class)
+class MainDrawerTest {
+    @Test fun theMenuShowsAnInterstitialOnceWithinTheMinimumIntervalThenOpensTheDrawer() {
+        val activity = startApp().get()
+        val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager
+        dataManager.updateAdsProbability(100)
+        dataManager.updateMinTimeBetweenAds(60)
+        dataManager.updateMinSessionDurationToShowInterstitialAds(0)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        fun placeholder() = content.findViewWithTag<android.view.View>(InterstitialAd.PLACEHOLDER_TEXT)
+
+        activity.scene.tap("Menu")
+        assertTrue(activity.scene.visibleTexts().contains("Refer a friend"))
+        placeholder()!!.performClick()
+        activity.scene.tap("Refer a friend")
+        activity.scene.tap("Menu")
+        assertEquals(null, placeholder())
+        assertTrue(activity.scene.visibleTexts().contains("Refer a friend"))
+    }
+
+    @Test fun aFirstSignInGoesOnToTheReferralForm() {
+        val activity = startApp().get()
+        activity.scene.tap("Menu")
+        activity.scene.tap("Account")
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, Intent().putExtra("isFirstLogin", true))
+        assertEquals(ReferralFormActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+}
