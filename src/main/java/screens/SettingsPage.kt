@@ -65,6 +65,7 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     val data = SettingsUiData(
         languageName = language?.ifEmpty { null } ?: page.locale.getDisplayLanguage(page.locale),
         calendarDataVersion = dataStatus?.first, calendarDataUpToDate = dataStatus?.second != true,
+        showPrivacyOptions = activity != null && app.ads.AdsConsentManager.getInstance(activity).shouldShowPrivacyOptions(),
     )
     fun absent(row: String): () -> Unit = { AdsLogger.log("Settings: $row is not in this build") }
     // The settings actions' cases (app/onboarding/SettingsAction) on the settings view model; above 28 the FAQ.
@@ -73,7 +74,7 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     IconButton(onClick = onBack) { BackIcon() }
     SettingsList(
         data, store, absent("remove ads"), absent("earn ad-free days"), absent("restore purchase"),
-        absent("privacy options"), absent("calendar data version"), absent("calendar data download"),
+        viewModel::onPrivacyOptionsClick, absent("calendar data version"), absent("calendar data download"),
         onCalendarSettingsClick, action(17), action(18),
         absent("home screen settings"), action(20), absent("theme"), action(22),
         action(23), action(24), action(25), action(26), action(27),

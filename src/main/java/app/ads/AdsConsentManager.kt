@@ -40,6 +40,9 @@ class AdsConsentManager private constructor(
         return AdsDisplayInvalidator(adsUiHelper.preferences, androidVersionRequired = true)
     }
 
+    /** Whether the user's consent lets ads be requested (the consent state the helper keeps). */
+    fun getUserHasConsentToReceiveAds(context: Context): Boolean = canRequestAds()
+
     fun shouldShowPrivacyOptions(): Boolean {
         return consentHelper?.shouldShowPrivacyOptions() ?: false
     }

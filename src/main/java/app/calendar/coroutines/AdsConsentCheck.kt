@@ -23,7 +23,7 @@ suspend fun Main2Activity.AdsConsentCheck() {
         if (this.getResources().getBoolean(R.bool.is_standalone_app)) return
         if ((this.adsManager.preferenceDataSource as AdsPreferences).getShouldShowAds() === ShouldShowAds.YES) {
             this.adsManager
-            val msg = Lg.d_2.d!!.resolve(this)
+            val msg = getString(R.string.ads_choices_saved)
             MessageDisplay.getInstance().show(this, msg) { }
         }
     } else {

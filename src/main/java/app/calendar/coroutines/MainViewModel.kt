@@ -1,6 +1,7 @@
 package app.calendar.coroutines
 
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.base.BasePresenter
 import app.calendar.CalendarDataManager
 import app.calendar.CalendarState
@@ -50,6 +51,19 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     @JvmField val loadingVisible = MutableStateFlow(false)
     @JvmField val loadingState = MutableStateFlow(false)
     @JvmField val busyFlag = MutableStateFlow(true)
+
+    fun setLoading(loading: Boolean) {
+        loadingState.value = loading
+    }
+
+    /** The settings' privacy options: the consent form's privacy options, then ads follow the choice (AdsConsentCheck). */
+    fun onPrivacyOptionsClick() {
+        val activity = hostActivity as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity ?: return
+        app.ads.AdsConsentManager.getInstance(activity).showConsentForm(
+            true, activity, { code, message -> app.logging.AdsLogger.log("privacy options error $code: $message") },
+            { activity.lifecycleScope.launch { activity.AdsConsentCheck() } }, {},
+        )
+    }
 
     fun setLoadingVisible(visible: Boolean) {
         loadingVisible.value = visible

@@ -1,0 +1,23 @@
+package app.ads
+
+import com.velrobex.yunocalendar.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+import start.AppTestRunner
+import start.startApp
+
+@RunWith(AppTestRunner::class)
+class PrivacyOptionsTest {
+    @Test fun privacyOptionsKeepAdsOnOnceConsentAllowsThemAndSayTheChoiceIsSaved() {
+        val activity = startApp().get()
+        activity.mainViewModel.onPrivacyOptionsClick()
+        // The choice is stored (DataStore, off the main thread) before the message shows.
+        repeat(200) { if (ShadowAlertDialog.getLatestAlertDialog() == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertEquals(ShouldShowAds.YES, activity.adsManager.preferenceDataSource.getShouldShowAds())
+        assertEquals(activity.getString(R.string.ads_choices_saved), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+}
