@@ -12,6 +12,10 @@ object c_2 {
     @JvmStatic
     fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
+    /** size(size dp). */
+    @JvmStatic
+    fun l(modifier: Modifier, size: Float): Modifier = modifier.size(androidx.compose.ui.unit.Dp(size))
+
     /** wrapContentHeight(). */
     @JvmStatic
     fun r(modifier: Modifier): Modifier = modifier.wrapContentHeight()

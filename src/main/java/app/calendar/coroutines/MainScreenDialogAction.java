@@ -11,7 +11,6 @@ import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 
 import app.ui.content.DynamicString;
 import app.ui.content.ResourceString;
-import app.util.AppUtils;
 import app.util.UrlUtils;
 import app.web.CustomTabs;
 
@@ -94,9 +93,9 @@ public final class MainScreenDialogAction extends Lambda implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // Icon box of 48 dp.
-                    l0.r_2 height = androidx.compose.foundation.layout.c_2.l(l0.o_2.b, 48);
+                    androidx.compose.ui.Modifier height = androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, 48);
                     androidx.compose.material3.w0_2.b(
-                            AppUtils.warningAmberIcon(),
+                            androidx.compose.material.icons.outlined.WarningAmberKt.getWarningAmber(androidx.compose.material.icons.Icons.Outlined.INSTANCE),
                             this.activity.getString(2131951886),
                             height, 
                             0L, 

@@ -67,6 +67,7 @@ import year.YearScreen
 val DRAWER_ITEMS = listOf(
     R.string.drawer_account, R.string.drawer_holidays, R.string.drawer_birthdays,
     R.string.drawer_reminder_settings, R.string.drawer_refer_a_friend, R.string.drawer_settings, R.string.notes,
+    R.string.drawer_more_info,
 )
 
 /**
@@ -189,6 +190,7 @@ fun MainScreen(
                     screens.SettingsPage(mainViewModel, onNavigateUp) { navController.navigate(CalendarRoutes.calendarSettings.route) }
                 }
                 composable(CalendarRoutes.calendarSettings.route) { screens.CalendarSettingsPage(mainViewModel, onNavigateUp) }
+                composable(screens.MORE_INFO_ROUTE) { screens.MoreInfoPage(mainViewModel as CalendarViewModel, onNavigateUp) }
                 // The calendar routes: the first commit's graph of them.
                 MainNavGraphBuilder(
                     mainViewModel as CalendarViewModel, isDrawerEnabled, isBottomBarVisible, adsDisplayInvalidator,

@@ -15,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppTestRunner
+import start.idle
+import start.nextScreen
+import start.startServer
 import start.scene
 import start.startApp
 import start.tap
@@ -38,6 +41,17 @@ class MainDrawerTest {
         activity.scene.tap("Menu")
         assertEquals(null, placeholder())
         assertTrue(activity.scene.visibleTexts().contains("Refer a friend"))
+    }
+
+    @Test fun moreInfoListsTheRegionsLinksAndATapOpensItsPage() = startServer().use {
+        RuntimeEnvironment.getApplication().getSharedPreferences("calendar_data_manager", 0).edit().putString("region", "DE").commit()
+        val activity = startApp().get()
+        activity.scene.tap("Menu")
+        activity.scene.tap("More info")
+        repeat(300) { if (!activity.scene.visibleTexts().contains("Public holidays in Germany")) { activity.scene.idle(); Thread.sleep(10) } }
+        activity.scene.tap("Public holidays in Germany")
+        val page = activity.nextScreen()
+        assertEquals(Intent.ACTION_VIEW to "https://www.bmi.bund.de/", page.action to page.dataString)
     }
 
     @Test fun aFirstSignInGoesOnToTheReferralForm() {

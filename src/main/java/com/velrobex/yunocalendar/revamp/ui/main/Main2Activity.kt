@@ -376,6 +376,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         4 -> navigateToReferral()
         5 -> navigator.navController?.navigate(routes.CalendarRoutes.settings.route)
         6 -> navigator.navController?.navigate(CalendarRoutes.notes.route)
+        7 -> navigator.navController?.navigate(screens.MORE_INFO_ROUTE)
         else -> AdsLogger.log("Drawer item $item: its screen is not in this build")
     }
 
