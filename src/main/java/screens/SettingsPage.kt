@@ -65,6 +65,7 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     val data = SettingsUiData(
         languageName = language?.ifEmpty { null } ?: page.locale.getDisplayLanguage(page.locale),
         calendarDataVersion = dataStatus?.first, calendarDataUpToDate = dataStatus?.second != true,
+        showRestorePurchase = viewModel.shouldShowAds != app.ads.ShouldShowAds.NO,
         showPrivacyOptions = activity != null && app.ads.AdsConsentManager.getInstance(activity).shouldShowPrivacyOptions(),
     )
     fun absent(row: String): () -> Unit = { AdsLogger.log("Settings: $row is not in this build") }
@@ -73,7 +74,7 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     Column {
     IconButton(onClick = onBack) { BackIcon() }
     SettingsList(
-        data, store, absent("remove ads"), absent("earn ad-free days"), absent("restore purchase"),
+        data, store, absent("remove ads"), absent("earn ad-free days"), viewModel::onRestorePurchaseClicked,
         viewModel::onPrivacyOptionsClick, absent("calendar data version"), absent("calendar data download"),
         onCalendarSettingsClick, action(17), action(18),
         absent("home screen settings"), action(20), absent("theme"), action(22),

@@ -24,6 +24,10 @@ class CalendarViewModel(calendarNavigator: CalendarNavigator?, dataManager: Data
     val pickerYears = MutableStateFlow<List<Int>>(emptyList())
 
     companion object {
+        /** Hands [error] to the screen as the view model's own error. */
+        @JvmStatic
+        fun notifyError(viewModel: CalendarViewModel, error: Throwable) = viewModel.handleError(error)
+
         /** The start's sync ([StartupSyncCoroutine]): downloads the server's calendar data when it is newer. */
         @JvmStatic
         suspend fun runStartupSync(viewModel: CalendarViewModel) {

@@ -65,6 +65,21 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
         )
     }
 
+    /** The settings' restore purchase (A3): Play's purchases restored; DialogResultHandler tells the product found, or none. */
+    fun onRestorePurchaseClicked() {
+        val activity = hostActivity as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity ?: return
+        if (shouldShowAds == app.ads.ShouldShowAds.NO) return
+        activity.logScreenEvent("In App Purchase", "Restore Purchase Button Clicked")
+        val source = billing.BillingManager.getInstance().billingDataSource ?: return
+        val callback = DialogResultHandler(this as CalendarViewModel)
+        try {
+            source.restorePurchases()
+            callback.onResult(source.purchaseHelper.iapRepository.purchaseMapFlow.value.filterValues { it }.keys.firstOrNull().orEmpty(), true)
+        } catch (e: Exception) {
+            callback.onError(e)
+        }
+    }
+
     fun setLoadingVisible(visible: Boolean) {
         loadingVisible.value = visible
     }

@@ -202,10 +202,15 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         MainActivityActions(this, 7), MainActivityActions(this, 8), true,
     )
 
-    /** Tells that the app is being restricted. */
+    /** Tells that the restore found the purchase (the restore purchase's callback, DialogResultHandler). */
     fun showRestrictedAlert() = showAlertDialog(
-        ResourceString(R.string.app_restricted), null, ResourceString(R.string.this_app_is_being_restricted),
+        ResourceString(R.string.settings_restore_purchase), null, ResourceString(R.string.purchase_restored),
         ResourceString(android.R.string.ok), null, null, null, true,
+    )
+
+    /** Tells that the request failed. */
+    fun showErrorAlert() = showAlertDialog(
+        null, null, ResourceString(R.string.something_went_wrong), ResourceString(android.R.string.ok), null, null, null, true,
     )
 
     /** What a screen that asks for an email and its PIN gets back; null while none asks. */

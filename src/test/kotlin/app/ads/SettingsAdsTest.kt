@@ -7,11 +7,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
+import com.android.billingclient.api.BillingClient
 import start.AppTestRunner
+import start.scene
+import start.tap
 import start.startApp
 
 @RunWith(AppTestRunner::class)
-class PrivacyOptionsTest {
+class SettingsAdsTest {
     @Test fun privacyOptionsKeepAdsOnOnceConsentAllowsThemAndSayTheChoiceIsSaved() {
         val activity = startApp().get()
         activity.mainViewModel.onPrivacyOptionsClick()
@@ -19,5 +22,16 @@ class PrivacyOptionsTest {
         repeat(200) { if (ShadowAlertDialog.getLatestAlertDialog() == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         assertEquals(ShouldShowAds.YES, activity.adsManager.preferenceDataSource.getShouldShowAds())
         assertEquals(activity.getString(R.string.ads_choices_saved), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    @Test fun restorePurchaseFindsTheBoughtRemovalOfAdsAndSaysSo() {
+        val activity = startApp().get()
+        BillingClient.recordPurchase(activity.getString(R.string.iap_google_sku_vip_one), "GPA.2")
+        activity.scene.tap("Menu")
+        activity.scene.tap("App settings")
+        activity.scene.tap("Restore purchase")
+        assertEquals(ShouldShowAds.NO, activity.adsManager.preferenceDataSource.getShouldShowAds())
+        assertEquals(activity.getString(R.string.purchase_restored), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        BillingClient.consume(BillingClient.queryPurchases().single().purchaseToken)
     }
 }
