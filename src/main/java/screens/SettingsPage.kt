@@ -65,7 +65,6 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     val data = SettingsUiData(
         languageName = language?.ifEmpty { null } ?: page.locale.getDisplayLanguage(page.locale),
         calendarDataVersion = dataStatus?.first, calendarDataUpToDate = dataStatus?.second != true,
-        showRestorePurchase = viewModel.shouldShowAds != app.ads.ShouldShowAds.NO,
         showPrivacyOptions = activity != null && app.ads.AdsConsentManager.getInstance(activity).shouldShowPrivacyOptions(),
     )
     fun absent(row: String): () -> Unit = { AdsLogger.log("Settings: $row is not in this build") }

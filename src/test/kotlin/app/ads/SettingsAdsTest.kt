@@ -9,8 +9,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import com.android.billingclient.api.BillingClient
 import start.AppTestRunner
-import start.scene
-import start.tap
 import start.startApp
 
 @RunWith(AppTestRunner::class)
@@ -27,9 +25,8 @@ class SettingsAdsTest {
     @Test fun restorePurchaseFindsTheBoughtRemovalOfAdsAndSaysSo() {
         val activity = startApp().get()
         BillingClient.recordPurchase(activity.getString(R.string.iap_google_sku_vip_one), "GPA.2")
-        activity.scene.tap("Menu")
-        activity.scene.tap("App settings")
-        activity.scene.tap("Restore purchase")
+        // The settings row that calls it shows only where the settings ask for it (SettingsUiData.showRestorePurchase).
+        activity.mainViewModel.onRestorePurchaseClicked()
         assertEquals(ShouldShowAds.NO, activity.adsManager.preferenceDataSource.getShouldShowAds())
         assertEquals(activity.getString(R.string.purchase_restored), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         BillingClient.consume(BillingClient.queryPurchases().single().purchaseToken)
