@@ -225,4 +225,13 @@ class OnboardingPresenter(dataManager: CalendarDataManager) : BaseViewModel(data
             }
         }
     }
+
+    companion object {
+        /** [runInitialSetup] and [checkAdsConsent] in the static form that their continuations (SuspendFlowContinuation, SuspendStateContinuation) resume. */
+        @JvmStatic
+        suspend fun runInitialSetup(presenter: OnboardingPresenter): Boolean = presenter.runInitialSetup()
+
+        @JvmStatic
+        suspend fun checkConsentStatus(presenter: OnboardingPresenter): Boolean = presenter.checkAdsConsent()
+    }
 }
