@@ -1,6 +1,7 @@
 package app.calendar.coroutines
 
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.base.BasePresenter
 import app.calendar.CalendarDataManager
 import app.calendar.CalendarState
@@ -50,6 +51,34 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     @JvmField val loadingVisible = MutableStateFlow(false)
     @JvmField val loadingState = MutableStateFlow(false)
     @JvmField val busyFlag = MutableStateFlow(true)
+
+    fun setLoading(loading: Boolean) {
+        loadingState.value = loading
+    }
+
+    /** The settings' privacy options: the consent form's privacy options, then ads follow the choice (AdsConsentCheck). */
+    fun onPrivacyOptionsClick() {
+        val activity = hostActivity as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity ?: return
+        app.ads.AdsConsentManager.getInstance(activity).showConsentForm(
+            true, activity, { code, message -> app.logging.AdsLogger.log("privacy options error $code: $message") },
+            { activity.lifecycleScope.launch { activity.AdsConsentCheck() } }, {},
+        )
+    }
+
+    /** The settings' restore purchase (A3): Play's purchases restored; DialogResultHandler tells the product found, or none. */
+    fun onRestorePurchaseClicked() {
+        val activity = hostActivity as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity ?: return
+        if (shouldShowAds == app.ads.ShouldShowAds.NO) return
+        activity.logScreenEvent("In App Purchase", "Restore Purchase Button Clicked")
+        val source = billing.BillingManager.getInstance().billingDataSource ?: return
+        val callback = DialogResultHandler(this as CalendarViewModel)
+        try {
+            source.restorePurchases()
+            callback.onResult(source.purchaseHelper.iapRepository.purchaseMapFlow.value.filterValues { it }.keys.firstOrNull().orEmpty(), true)
+        } catch (e: Exception) {
+            callback.onError(e)
+        }
+    }
 
     fun setLoadingVisible(visible: Boolean) {
         loadingVisible.value = visible
@@ -187,6 +216,18 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     fun setDrawerEnabled(enabled: Boolean) {
         drawerEnabled.value = enabled
     }
+
+    /** The drawer's openings that the menu button asked for (DrawerToggleAction): the screen opens the drawer at each new count. */
+    @JvmField val drawerOpenRequests = MutableStateFlow(0)
+
+    /** The menu button's flow ends (after its interstitial, if one showed): the drawer opens. */
+    fun finishFlow() {
+        drawerOpenRequests.value++
+    }
+
+    /** Whether the main screen shows ads now: the stored choice, and none for an ad-free account (as ShowAdsMapping maps it). */
+    fun shouldShowAds(): app.ads.ShouldShowAds =
+        if (calendarDataManager.cachedUserProfile?.showAds == false) app.ads.ShouldShowAds.NO else calendarDataManager.adsPreferences.shouldShowAds()
 
     fun setBottomBarVisible(visible: Boolean) {
         bottomBarVisible.value = visible

@@ -30,6 +30,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.calendar.coroutines.DestinationChangeListener
+import app.calendar.coroutines.DrawerToggleAction
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -65,6 +67,7 @@ import year.YearScreen
 val DRAWER_ITEMS = listOf(
     R.string.drawer_account, R.string.drawer_holidays, R.string.drawer_birthdays,
     R.string.drawer_reminder_settings, R.string.drawer_refer_a_friend, R.string.drawer_settings, R.string.notes,
+    R.string.drawer_more_info,
 )
 
 /**
@@ -117,12 +120,15 @@ fun MainScreen(
     val messageRepository = remember { MessageRepository() }
     val drawerEnabled by mainViewModel.drawerEnabled.collectAsStateWithLifecycle()
     val bottomBarVisible by mainViewModel.bottomBarVisible.collectAsStateWithLifecycle()
+    // The menu button's flow (its interstitial first, if one shows) ends in the drawer opening.
+    val drawerOpenRequests by mainViewModel.drawerOpenRequests.collectAsStateWithLifecycle()
+    LaunchedEffect(drawerOpenRequests) { if (drawerOpenRequests > 0) drawerState.open() }
     ModalNavigationDrawer(
         drawerState = drawerState,
         gesturesEnabled = isDrawerEnabled && drawerEnabled,
         drawerContent = {
             ModalDrawerSheet {
-                Text(currentUser?.name ?: stringResource(R.string.drawer_sign_in), Modifier.padding(16.dp))
+                Text(currentUser?.name ?: stringResource(R.string.drawer_sign_in), Modifier.clickable { DrawerToggleAction(mainViewModel, scope, drawerState).invoke() }.padding(16.dp))
                 DRAWER_ITEMS.forEachIndexed { index, label ->
                     NavigationDrawerItem(
                         label = { Text(stringResource(label)) },
@@ -142,7 +148,7 @@ fun MainScreen(
                 TopAppBar(
                     title = { Text(stringResource(R.string.app_name)) },
                     navigationIcon = {
-                        IconButton(onClick = { scope.launch { drawerState.open() } }, enabled = isDrawerEnabled && drawerEnabled) {
+                        IconButton(onClick = { DrawerToggleAction(drawerState, scope, mainViewModel).invoke() }, enabled = isDrawerEnabled && drawerEnabled) {
                             Icon(Icons.Filled.Menu, stringResource(R.string.menu))
                         }
                     },
@@ -185,6 +191,7 @@ fun MainScreen(
                 }
                 composable(CalendarRoutes.calendarSettings.route) { screens.CalendarSettingsPage(mainViewModel, onNavigateUp) }
                 composable(CalendarRoutes.holiday.route) { app.holiday.HolidayRoute(onNavigateUp) }
+                composable(screens.MORE_INFO_ROUTE) { screens.MoreInfoPage(mainViewModel as CalendarViewModel, onNavigateUp) }
                 // The calendar routes: the first commit's graph of them.
                 MainNavGraphBuilder(
                     mainViewModel as CalendarViewModel, isDrawerEnabled, isBottomBarVisible, adsDisplayInvalidator,

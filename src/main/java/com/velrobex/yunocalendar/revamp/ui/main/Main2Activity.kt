@@ -114,6 +114,9 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** The screen's ads manager: the one that AdsInitializer gave the consent manager. */
     val adsManager: app.ads.display.AdsDisplayInvalidator get() = app.ads.AdsConsentManager.getInstance(this).adsUiHelper
 
+    /** What runs once the interstitial shown over the screen closes; null for nothing. */
+    var pendingOnDone: (() -> Unit)? = null
+
     /** Whether the main screen loads its banner. */
     var isBannerEnabled: Boolean = true
 
@@ -210,10 +213,15 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         MainActivityActions(this, 7), MainActivityActions(this, 8), true,
     )
 
-    /** Tells that the app is being restricted. */
+    /** Tells that the restore found the purchase (the restore purchase's callback, DialogResultHandler). */
     fun showRestrictedAlert() = showAlertDialog(
-        ResourceString(R.string.app_restricted), null, ResourceString(R.string.this_app_is_being_restricted),
+        ResourceString(R.string.settings_restore_purchase), null, ResourceString(R.string.purchase_restored),
         ResourceString(android.R.string.ok), null, null, null, true,
+    )
+
+    /** Tells that the request failed. */
+    fun showErrorAlert() = showAlertDialog(
+        null, null, ResourceString(R.string.something_went_wrong), ResourceString(android.R.string.ok), null, null, null, true,
     )
 
     /** What a screen that asks for an email and its PIN gets back; null while none asks. */
@@ -387,14 +395,19 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         4 -> navigateToReferral()
         5 -> navigator.navController?.navigate(routes.CalendarRoutes.settings.route)
         6 -> navigator.navController?.navigate(CalendarRoutes.notes.route)
+        7 -> navigator.navController?.navigate(screens.MORE_INFO_ROUTE)
         else -> AdsLogger.log("Drawer item $item: its screen is not in this build")
     }
 
     /** The account screen for a signed-in user, else the sign-in screen. */
     fun navigateToAccount() {
         val signedIn = mainViewModel.calendarDataManager.user != null
-        startActivity(android.content.Intent(this, if (signedIn) AccountActivity::class.java else LoginActivity::class.java))
+        if (signedIn) startActivity(android.content.Intent(this, AccountActivity::class.java))
+        else loginLauncher.launch(android.content.Intent(this, LoginActivity::class.java))
     }
+
+    /** The sign-in's result (S5): a first sign-in goes on to the referral form, another to the onboarding settings. */
+    @JvmField val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { app.calendar.coroutines.Main2ActivityResultCallback(this, 0).onActivityResult(it) }
 
     fun navigateToReferral() = startActivity(android.content.Intent(this, ReferralFormActivity::class.java))
 
