@@ -28,4 +28,24 @@ object ValueClassCalls {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content), called as the compiled code calls it (a 0 contentColor is the colour's content colour). */
+    @JvmStatic
+    fun surface(
+        modifier: Modifier?, shape: androidx.compose.ui.graphics.Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        border: androidx.compose.foundation.BorderStroke?, content: Any, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val surface: @Composable () -> Unit = {
+            val background = Color(color.toULong())
+            @Suppress("UNCHECKED_CAST")
+            androidx.compose.material3.Surface(
+                modifier ?: Modifier, shape ?: androidx.compose.ui.graphics.RectangleShape, background,
+                if (contentColor == 0L) androidx.compose.material3.contentColorFor(background) else Color(contentColor.toULong()),
+                androidx.compose.ui.unit.Dp(tonalElevation), androidx.compose.ui.unit.Dp(shadowElevation), border,
+                content as @Composable () -> Unit,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (surface as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -14,8 +14,9 @@ public final class b_2 {
         return ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
 
-    /** rememberComposableLambda(key, tracked = true, block, composer, changed = 54). */
-    public static ComposableLambda d(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    /** rememberComposableLambda(key, tracked = true, block, composer, changed = 54), as the content type the caller passes it for. */
+    @SuppressWarnings("unchecked")
+    public static <T> T d(int key, Object block, Composer composer) {
+        return (T) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 }

@@ -28,12 +28,26 @@ import app.calendar.coroutines.HostActivity
 import app.settings.AdsStateCollector
 import app.settings.BirthdayListUiState
 import app.settings.saveBirthday
+import app.settings.BirthdayDateInitLambda
+import app.settings.ConfirmButtonEnabledContent
+import app.settings.TimedDialogState
+import app.settings.delayedDismiss
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.R
 
 /**
  * The birthday list: a search field, the birthdays by month and day with the days to go, and a
- * form (name, date of birth yyyyMMdd) that adds one, or edits the one tapped; each name can be deleted.
+ * form (name, date of birth yyyyMMdd) that adds one, or edits the one tapped (its confirm label says so once a
+ * name is entered); each name can be deleted, or given another day of birth through the date picker.
  */
 @Composable
 fun BirthdayPage(viewModel: AdsStateCollector = hiltViewModel()) {
@@ -46,7 +60,8 @@ fun BirthdayPage(viewModel: AdsStateCollector = hiltViewModel()) {
     val search by viewModel.inputTextState.collectAsStateWithLifecycle()
     val editing by viewModel.editingItem.collectAsStateWithLifecycle()
     val error by viewModel.isError.collectAsStateWithLifecycle()
-    var name by remember(editing) { mutableStateOf((editing as Birthday?)?.content.orEmpty()) }
+    val nameState = remember(editing) { mutableStateOf((editing as Birthday?)?.content.orEmpty()) }
+    var name by nameState
     var date by remember(editing) { mutableStateOf((editing as Birthday?)?.dateKey.orEmpty()) }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
         Text(stringResource(R.string.drawer_birthdays), style = MaterialTheme.typography.titleLarge)
@@ -57,16 +72,24 @@ fun BirthdayPage(viewModel: AdsStateCollector = hiltViewModel()) {
                 birthday as Birthday
                 Row {
                     Text(birthday.content, Modifier.weight(1f).clickable { viewModel.editingItemState.value = birthday }.padding(8.dp))
+                    TextButton({
+                        viewModel.editingItemState.value = birthday
+                        @Suppress("UNCHECKED_CAST")
+                        viewModel.viewModelScope.launch(Dispatchers.IO, block = BirthdayDateInitLambda(birthday, viewModel, null) as suspend CoroutineScope.() -> Unit)
+                    }) { Text("Date") }
                     TextButton({ viewModel.saveBirthday(birthday, null) }) { Text("Delete ${birthday.content}") }
                 }
             }
         }
-        OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), label = { Text("Name") })
+        val nameFocus = remember { FocusRequester() }
+        LaunchedEffect(editing) { withContext(Dispatchers.Main) { TimedDialogState(editing != null).delayedDismiss(nameFocus) } }
+        OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth().focusRequester(nameFocus), label = { Text("Name") })
         OutlinedTextField(date, { date = it }, Modifier.fillMaxWidth(), label = { Text("Date of birth (yyyyMMdd)") })
         if (error as Boolean) Text("$name is already on the list for $date", color = MaterialTheme.colorScheme.error)
+        val valid = name.isNotBlank() && Regex("\\d{8}").matches(date)
         Button({
             viewModel.errorState.value = false
-            if (name.isNotBlank() && Regex("\\d{8}").matches(date)) viewModel.saveBirthday(editing as Birthday?, Birthday(date, name.trim()))
-        }) { Text(if (editing == null) "Add" else "Save") }
+            viewModel.saveBirthday(editing as Birthday?, Birthday(date, name.trim()))
+        }, enabled = valid) { ConfirmButtonEnabledContent(valid, LocalContentColor.current.value.toLong(), nameState)(this, currentComposer, 0) }
     }
 }

@@ -1,5 +1,7 @@
 package app.calendar
 
+import androidx.datastore.preferences.core.edit
+
 /**
  * Stores the [timestamp] value through the repository's note store.
  */
@@ -9,8 +11,7 @@ class CacheTimestampJob(private val repository: CalendarRepository, private val 
      * Writes the timestamp as an update to the notes flow of the note store.
      */
     suspend fun run() {
-        app.util.AppUtils.runSuspendFlow(
-            repository.noteDao.notesFlow,
+        repository.noteDao.notesFlow.edit(
             app.calendar.settings.CacheTimestampUpdate(timestamp)
         )
     }

@@ -88,7 +88,8 @@ class CalendarDataManagerImpl(
 ) : CalendarDataManager(context, adsPreferences) {
     private val noteDao = NoteDao(
         PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/settings.preferences_pb") },
-    )
+        PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/settings2.preferences_pb") },
+    ).also { it.notes = this }
     private val versions = MutableStateFlow(0)
 
     private val appVersionCode: Int

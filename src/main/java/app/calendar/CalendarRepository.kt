@@ -135,3 +135,6 @@ interface CalendarRepository : DataManager, NotesRepository {
 
 /** The application context: the data manager is also the [AccountApi] that holds it. */
 val CalendarRepository.context: android.content.Context get() = (this as AccountApi).context
+
+/** The notes' store and calls: the data manager's [CalendarDataManager.getNoteDao]. */
+val DataManager.noteDao: app.calendar.settings.NoteDao get() = (this as CalendarDataManager).getNoteDao()

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.content.TextProcessor;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 import kotlin.io.CloseableKt;
 
 /**
- * Reads a UTF-8 stream as text and passes it to TextProcessor along with str.
+ * Reads a UTF-8 stream as text and returns it after str.
  */
 public final class TextStreamReader {
     public static final String readStreamText(TextStreamReader textStreamReader, String str, InputStream inputStream) throws Exception {
@@ -32,6 +32,6 @@ public final class TextStreamReader {
         }
         CloseableKt.closeFinally(bufferedReader, null);
         String sb3 = sb2.toString();
-        return TextProcessor.process(str, sb3);
+        return Intrinsics.stringPlus(str, sb3);
     }
 }

@@ -4,7 +4,7 @@ import app.calendar.AccountApi;
 import app.calendar.CalendarDataManager;
 import app.calendar.coroutines.HostActivity;
 
-import calendarutil.CalendarKt;
+import app.calendar.coroutines.YearRangeUtils;
 
 import com.velrobex.calendardatamodel.model.birthday.Birthday;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
@@ -18,8 +18,7 @@ import dates.DateConversions;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import maindispatch.MainDispatcherLoader;
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.ResultKt;
 
 import java.time.LocalDate;
@@ -71,7 +70,7 @@ public final class BirthdayDateInitLambda extends SuspendLambda implements Funct
         LocalDate date = DateConversions.toLocalDate(this.$birthday);
         // yearRange holds the first and last supported year, both inclusive. With a range of 2000
         // to 2030, a 1985 birthday becomes 2030 and a 2024 birthday stays 2024.
-        int[] yearRange = CalendarKt.supportedYearRange(((CalendarDataManager) (AccountApi) viewModel.dataManager).context);
+        int[] yearRange = YearRangeUtils.getSupportedYearRange(((CalendarDataManager) (AccountApi) viewModel.dataManager).context);
         // keep the birthday's own year when it is supported, otherwise use the last supported year
         int birthdayYear = date.getYear() >= yearRange[0] && date.getYear() <= yearRange[1] ? date.getYear() : yearRange[1];
         // getInstance starts from the current moment, so the time-of-day fields keep the current
@@ -84,8 +83,8 @@ public final class BirthdayDateInitLambda extends SuspendLambda implements Funct
         // Calendar is lenient by default, so 29 February in a non-leap target year rolls over to 1
         // March.
         targetDate.set(5, date.getDayOfMonth());
-        DefaultScheduler defaultDispatcher = Dispatchers.defaultDispatcher;
-        BuildersKt.launch($this$launch, MainDispatcherLoader.dispatcher, null, new DateSelectionLambda(viewModel, targetDate, null), 2);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch($this$launch, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DateSelectionLambda(viewModel, targetDate, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.settings;
 import androidx.compose.material3.X2_2;
 
 import androidx.compose.runtime.Composer;
-import composeruntime.StateValue;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function3;
-import jvminternal.LambdaFunction0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import resources.StringResources;
 import kotlin.text.StringsKt;
@@ -13,12 +13,12 @@ import kotlin.text.StringsKt;
 /**
  * Confirm label whose text and colour follow the enabled flag and the current input text.
  */
-public final class ConfirmButtonEnabledContent extends LambdaFunction0 implements Function3 {
+public final class ConfirmButtonEnabledContent extends Lambda implements Function3 {
     public final boolean $isEnabled;
     public final long $contentColor;
-    public final StateValue $textState;
+    public final State $textState;
 
-    public ConfirmButtonEnabledContent(boolean $isEnabled, long $contentColor, StateValue $textState) {
+    public ConfirmButtonEnabledContent(boolean $isEnabled, long $contentColor, State $textState) {
         super(3);
         this.$isEnabled = $isEnabled;
         this.$contentColor = $contentColor;
@@ -46,7 +46,7 @@ public final class ConfirmButtonEnabledContent extends LambdaFunction0 implement
                 text = StringResources.stringResource(2131951875, composer);
             }
             // Closes whichever of the two groups was opened above.
-            composer.end(false);
+            composer.endReplaceGroup();
             // Any non-blank input switches to the filled colour. Empty or whitespace-only text
             // keeps contentColor.
             X2_2.b(text, null, !StringsKt.isBlank((String) this.$textState.getValue()) ? BirthdayColors.filledTextColor : this.$contentColor,

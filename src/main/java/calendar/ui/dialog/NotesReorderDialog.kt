@@ -24,20 +24,20 @@ import calendar.ui.reorder.ReorderRequested
 fun NotesReorderDialog(
     scroll: Float,
     state: ReorderDialogState,
-    onDismiss: () -> Unit,
-    onSave: (String, String, Boolean) -> Unit,
-    onClose: () -> Unit,
+    onDismiss: () -> Any?,
+    onSave: (String, String, Boolean) -> Any?,
+    onClose: () -> Any?,
 ) {
     val request = state as? ReorderRequested
     val order = remember(request) { mutableStateOf(request?.notes?.split(" | ").orEmpty()) }
     AlertDialog(
-        onDismissRequest = onDismiss,
+        onDismissRequest = { onDismiss() },
         confirmButton = {
             TextButton(enabled = request != null, onClick = {
                 request?.let { onSave(it.dateKey, order.value.joinToString(" | "), it.isReminderEnabled) }
             }) { Text("Save") }
         },
-        dismissButton = { TextButton(onClick = onClose) { Text("Cancel") } },
+        dismissButton = { TextButton(onClick = { onClose() }) { Text("Cancel") } },
         text = {
             Column {
                 order.value.forEachIndexed { index, sub ->

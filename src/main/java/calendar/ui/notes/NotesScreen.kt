@@ -9,15 +9,21 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalContext
+import calendar.viewmodel.tasks.NotesScaffoldContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ads.ShouldShowAds
-import calendar.ui.dialog.NotesReorderDialog
-import calendar.ui.reorder.ReorderDialogHidden
 import calendar.viewmodel.tasks.AdsInvalidatorStub
-import calendar.viewmodel.tasks.CalendarNoteActionHandler
 import calendar.viewmodel.tasks.HeaderUiState
 import calendar.viewmodel.tasks.NotesUiState
 import com.velrobex.yunocalendar.R
@@ -34,17 +40,17 @@ fun NotesScreen(
     headerUiState: HeaderUiState,
     shouldShowAds: ShouldShowAds,
     hideHeaders: Boolean,
-    onYearClick: (Int) -> Unit,
-    onPageScrolledTo: (Int) -> Unit,
-    onAddNoteClick: () -> Unit,
-    onNoteClick: (CalendarNotes2, Int) -> Unit,
-    onNoteOptionsClick: (CalendarNotes2, Int) -> Unit,
-    onEditSubNote: (CalendarNotes2, String, Int) -> Unit,
-    onDeleteSubNote: (CalendarNotes2, String, Int) -> Unit,
-    onReorderSubNote: (CalendarNotes2, String, Int) -> Unit,
-    onReminderToggled: (CalendarNotes2, Boolean) -> Unit,
-    onSyncClick: () -> Unit,
-    onBackClick: () -> Unit,
+    onYearClick: (Int) -> Any?,
+    onPageScrolledTo: (Int) -> Any?,
+    onAddNoteClick: () -> Any?,
+    onNoteClick: (CalendarNotes2, Int) -> Any?,
+    onNoteOptionsClick: (CalendarNotes2, Int) -> Any?,
+    onEditSubNote: (CalendarNotes2, String, Int) -> Any?,
+    onDeleteSubNote: (CalendarNotes2, String, Int) -> Any?,
+    onReorderSubNote: (CalendarNotes2, String, Int) -> Any?,
+    onReminderToggled: (CalendarNotes2, Boolean) -> Any?,
+    onSyncClick: () -> Any?,
+    onBackClick: () -> Any?,
 ) {
     Column(Modifier.padding(8.dp)) {
         if (!hideHeaders) {
@@ -83,27 +89,24 @@ fun NotesPage(mainViewModel: app.calendar.coroutines.MainViewModel) {
     NotesRoute(notesViewModel) { mainViewModel.calendarNavigator?.navController?.popBackStack() }
 }
 
-/** The notes route: the notes list of [vm] and, while one is asked for, its reorder dialog. */
+/**
+ * The notes route: the notes panel of [vm] (NotesScaffoldContent: the notes list, the sub-note sheet,
+ * the loading bar and, while one is asked for, the reorder dialog) in a Scaffold.
+ */
 @Composable
 fun NotesRoute(vm: AdsInvalidatorStub, onBackClick: () -> Unit) {
-    val years by vm.years.collectAsStateWithLifecycle()
-    val year by vm.selectedYear.collectAsStateWithLifecycle()
-    val notes by vm.notesList.collectAsStateWithLifecycle()
-    val reorder by vm.uiState.collectAsStateWithLifecycle()
-    fun ref(name: String, case: Int): (CalendarNotes2, String, Int) -> Unit = { note, sub, index ->
-        CalendarNoteActionHandler(3, vm, AdsInvalidatorStub::class.java, name,
-            "$name(Lcom/velrobex/yunocalendar/revamp/data/model/CalendarNotes2;Ljava/lang/String;I)V", 0, case)(note, sub, index)
-    }
-    NotesScreen(
-        NotesUiState(years, years.indexOf(year), notes), HeaderUiState(year), vm.shouldShowAds, false,
-        { vm.onYearClick(it) }, {}, {}, { _, _ -> }, { _, _ -> },
-        ref("onEditSubNote", 1), ref("onDeleteSubNote", 2), ref("onReorderSubNote", 3),
-        { _, _ -> }, {}, onBackClick,
+    val years = vm.years.collectAsStateWithLifecycle()
+    val year = vm.selectedYear.collectAsStateWithLifecycle()
+    val notes = vm.notesList.collectAsStateWithLifecycle()
+    val notesState = remember(vm) { derivedStateOf { NotesUiState(years.value, years.value.indexOf(year.value), notes.value) } }
+    val headerState = remember(vm) { derivedStateOf { HeaderUiState(year.value) } }
+    val loading = vm.loading.collectAsStateWithLifecycle()
+    val progress = animateFloatAsState(if (loading.value) 1f else 0f)
+    val scroll = remember { mutableStateOf(0) }
+    val focusRequester = remember { FocusRequester() }
+    val panel = NotesScaffoldContent(
+        vm, false, {}, onBackClick, notesState, headerState, vm.subNoteSheetState.collectAsStateWithLifecycle(), LocalContext.current,
+        focusRequester, scroll, loading, progress, vm.uiState.collectAsStateWithLifecycle(),
     )
-    if (reorder != ReorderDialogHidden) {
-        val dismiss = { vm._uiState.value = ReorderDialogHidden }
-        val save = CalendarNoteActionHandler(3, vm, AdsInvalidatorStub::class.java, "onSaveNotesOrder",
-            "onSaveNotesOrder(Ljava/lang/String;Ljava/lang/String;Z)V", 0, 0)
-        NotesReorderDialog(0f, reorder, dismiss, { key, notes, reminder -> save(key, notes, reminder) }, dismiss)
-    }
+    Scaffold { padding -> panel(padding, currentComposer, 0) }
 }

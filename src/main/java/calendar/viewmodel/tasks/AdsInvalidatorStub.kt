@@ -15,14 +15,15 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.velrobex.yunocalendar.revamp.data.model.subNotes
 
 /** Whether the add/edit note dialog is shown after its last save. */
 enum class LoadingState { SUCCESS, HIDDEN }
 
-enum class SheetVisibility { SHOWN, HIDDEN }
+enum class CalendarVisibility { SHOWN, HIDDEN }
 
-/** The sub-note sheet of the notes list. */
-data class SubNoteSheetState(val visibility: SheetVisibility, val date: CalendarDate, val oldNotes: String, val maxChars: Int)
+/** The sub-note sheet of the notes list (the notes panel shows it while not HIDDEN). */
+data class CalendarState(@JvmField val visibility: CalendarVisibility, val date: CalendarDate, val oldNotes: String, val maxChars: Int)
 
 /** The add/edit note dialog: the day the note is saved under, and its state. */
 data class AddEditNotesDialogUiData(val selectedDate: CalendarDate, val state: LoadingState)
@@ -58,6 +59,7 @@ class AdsInvalidatorStub(
 
     /** Reads the notes again: the years that have some, and the chosen year's, latest first. */
     fun reload() = viewModelScope.launch {
+        loading.value = true
         try {
             val rows = calendarDataManager.getCalendarNotes()
             years.value = (rows.mapNotNull { it.id.take(4).toIntOrNull() } + Calendar.getInstance().get(Calendar.YEAR)).distinct().sorted()
@@ -65,8 +67,13 @@ class AdsInvalidatorStub(
                 .loadNotes(rows.filter { it.id.startsWith(selectedYear.value.toString()) }, calendarDataManager.getReminderSettings(), true)
         } catch (e: Exception) {
             handleError(e)
+        } finally {
+            loading.value = false
         }
     }
+
+    /** Whether the notes are being read (the notes panel's loading bar). */
+    val loading = MutableStateFlow(false)
 
     /** The reorder-sub-notes dialog. */
     val _uiState = MutableStateFlow<ReorderDialogState>(ReorderDialogHidden)
@@ -76,7 +83,7 @@ class AdsInvalidatorStub(
     val _editingSubNote = MutableStateFlow<Triple<CalendarNotes2, String, Int>?>(null)
 
     /** The sub-note sheet: shown or not, the day, the sub-note's old text and the characters allowed. */
-    val _subNoteSheetState = MutableStateFlow(SubNoteSheetState(SheetVisibility.HIDDEN, _addEditNotesDialogUiData.value.selectedDate, "", 20_000))
+    val _subNoteSheetState = MutableStateFlow(CalendarState(CalendarVisibility.HIDDEN, _addEditNotesDialogUiData.value.selectedDate, "", 20_000))
     val subNoteSheetState = _subNoteSheetState.asStateFlow()
 
     /** Closes the note dialog and the reorder dialog. */
@@ -88,6 +95,35 @@ class AdsInvalidatorStub(
     fun onYearClick(index: Int): kotlinx.coroutines.Job {
         selectedYear.value = years.value[index]
         return reload()
+    }
+
+    /** The years' pager came to the page [index]: that year is shown. */
+    fun onPageScrolledTo(index: Int) {
+        if (index in years.value.indices && years.value[index] != selectedYear.value) onYearClick(index)
+    }
+
+    /** A sub-note tapped: its sheet opens to edit it. */
+    fun onNoteClick(notes: CalendarNotes2, index: Int) =
+        CalendarNoteActionHandler(3, this, AdsInvalidatorStub::class.java, "onEditSubNote", "", 0, 1)(notes, notes.subNotes.getOrElse(index) { "" }, index)
+
+    /** A day's options: the reorder dialog of its sub-notes. */
+    fun onNoteOptionsClick(notes: CalendarNotes2, index: Int) =
+        CalendarNoteActionHandler(3, this, AdsInvalidatorStub::class.java, "onReorderSubNote", "", 0, 3)(notes, notes.subNotes.getOrElse(index) { "" }, index)
+
+    /** The day's reminder on or off; it is kept only for a day still to come. */
+    fun onReminderToggled(notes: CalendarNotes2, enabled: Boolean) = viewModelScope.launch {
+        try {
+            calendarDataManager.saveCalendarNotes(notes.calendar, notes.notes, enabled)
+        } catch (e: Exception) {
+            handleError(e)
+        }
+        reload()
+    }
+
+    /** The sub-note sheet closes, the edit left as it was. */
+    fun dismissSubNoteSheet() {
+        _subNoteSheetState.value = _subNoteSheetState.value.copy(visibility = CalendarVisibility.HIDDEN)
+        _editingSubNote.value = null
     }
 }
 

@@ -75,7 +75,7 @@ class CalendarNoteActionHandler(
                     dismissDialogs()
                     _subNoteSheetState.update {
                         val oldState = subNoteSheetState.value
-                        val isReminderModalVisible = SheetVisibility.SHOWN
+                        val isReminderModalVisible = CalendarVisibility.SHOWN
                         val selectedDateForReminder = calendarToDate(
                             updatedState.calendar
                         )

@@ -1,6 +1,6 @@
 package calendar.viewmodel.tasks;
 
-import calendar.viewmodel.state.ProgressState;
+import androidx.compose.runtime.State;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,16 +16,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class InvokeOnCompleteEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onComplete;
-    public final ProgressState progressState;
+    public final State progressState;
 
-    public InvokeOnCompleteEffect(Function0 function0, ProgressState progressState2, Continuation continuation2) {
+    public InvokeOnCompleteEffect(Function0 function0, State progressState2, Continuation continuation2) {
         super(2, continuation2);
         this.onComplete = function0;
         this.progressState = progressState2;
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+    public final Continuation create(Object object, Continuation<?> continuation2) {
         return new InvokeOnCompleteEffect(this.onComplete, this.progressState, continuation2);
     }
 

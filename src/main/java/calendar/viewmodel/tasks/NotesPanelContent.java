@@ -120,7 +120,7 @@ public final class NotesPanelContent extends Lambda implements Function2 {
             // The sheet is shown for any visibility other than HIDDEN, so every visible state, not
             // just one, makes it appear.
             boolean bl = ((CalendarState) this.visibilityState.getValue()).visibility != CalendarVisibility.HIDDEN;
-            h0.a_2 composableLambdaImpl =
+            kotlin.jvm.functions.Function3 composableLambdaImpl =
                     h0.b_2.d(-532085311, new NotesSheetContent(this.screenActions, this.context, this.focusRequester, this.scrollState, this.visibilityState, 0), composer);
             // 196608 marks the content lambda slot as stable for the composer. 30 is the default
             // mask for the four null arguments passed before it.

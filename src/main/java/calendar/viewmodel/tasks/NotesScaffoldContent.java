@@ -67,7 +67,7 @@ public final class NotesScaffoldContent extends Lambda implements Function3 {
             Modifier modifier = Modifier.Companion;
             // 12582912 marks the content lambda as stable. 122 is the default mask for the null
             // and zero arguments given for elevation, border and shape.
-            SurfaceKt.Surface(PaddingKt.padding(modifier, paddingValues), null, ThemeColors.color(2131099827, composer), 0L, 0.0f, 0.0f, null, h0.b_2.d(-756067431, new NotesPanelContent(this.screenActions, this.hideHeaders, this.onAddNoteClick, this.onBackClick, this.notesState, this.selectedDayState, this.visibilityState, this.context, this.focusRequester, this.scrollState, this.loadingState, this.dialogState, this.reorderState), composer), composer, 12582912, 122);
+            compose.ValueClassCalls.surface(PaddingKt.padding(modifier, paddingValues), null, ThemeColors.color(2131099827, composer), 0L, 0.0f, 0.0f, null, h0.b_2.d(-756067431, new NotesPanelContent(this.screenActions, this.hideHeaders, this.onAddNoteClick, this.onBackClick, this.notesState, this.selectedDayState, this.visibilityState, this.context, this.focusRequester, this.scrollState, this.loadingState, this.dialogState, this.reorderState), composer), composer, 12582912, 122);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package calendar.viewmodel.tasks;
 
-import calendar.viewmodel.state.ProgressState;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ProgressValueLambda extends Lambda implements Function0 {
     public final int valueKind;
-    public final ProgressState progressState;
+    public final State progressState;
 
-    public ProgressValueLambda(ProgressState progressState, int n) {
+    public ProgressValueLambda(State progressState, int n) {
         super(0);
         this.valueKind = n;
         this.progressState = progressState;

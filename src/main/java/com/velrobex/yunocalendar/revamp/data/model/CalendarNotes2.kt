@@ -33,7 +33,8 @@ data class CalendarNotes2(
         fun getListFromCalendarNotesRoom(rows: List<CalendarNotesRoom>, cDate: Calendar, isReminderFunctionSupported: Boolean) =
             rows.mapTo(ArrayList()) { CalendarNotes2(it, cDate, isReminderFunctionSupported) }
 
-        private fun dayOf(id: String): Calendar = Calendar.getInstance().apply {
+        /** The day of a yyyyMMdd id. */
+        fun dayOf(id: String): Calendar = Calendar.getInstance().apply {
             clear()
             if (id.length == 8) set(id.take(4).toInt(), id.substring(4, 6).toInt() - 1, id.takeLast(2).toInt())
         }

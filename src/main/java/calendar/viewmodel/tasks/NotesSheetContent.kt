@@ -1,0 +1,81 @@
+package calendar.viewmodel.tasks
+
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import com.velrobex.yunocalendar.R
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Whether a field is to take the focus once shown. */
+interface FocusTrigger
+
+data class FocusTriggerState(val shouldFocus: Boolean) : FocusTrigger
+
+/**
+ * The notes panel's sub-note sheet: the sub-note being edited (focused once shown), at most the
+ * sheet's number of characters; Save keeps it under the sheet's day (EditSubNoteTask: blank text
+ * drops the sub-note), an unchanged text only closes the sheet.
+ */
+class NotesSheetContent(
+    val screenActions: AdsInvalidatorStub,
+    val context: Context,
+    val focusRequester: FocusRequester,
+    val scrollState: MutableState<*>,
+    val visibilityState: State<*>,
+    val kind: Int,
+) : Function3<Any?, Composer, Int, Unit> {
+    private val content: @Composable () -> Unit = { NotesSheet(screenActions, focusRequester) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, 0)
+}
+
+@Composable
+private fun NotesSheet(vm: AdsInvalidatorStub, focusRequester: FocusRequester) {
+    val sheet by vm.subNoteSheetState.collectAsState()
+    val editing = vm._editingSubNote.collectAsState().value ?: return
+    var text by remember(editing) { mutableStateOf(editing.second) }
+    // The focus moves on the main thread, which draws the screen.
+    LaunchedEffect(editing) { withContext(Dispatchers.Main) { delayedCallbackSuspend(FocusTriggerState(true), focusRequester) } }
+    Column(Modifier.fillMaxWidth().padding(8.dp)) {
+        Text("${sheet.date}")
+        TextField(text, { if (it.length <= sheet.maxChars) text = it }, Modifier.fillMaxWidth().focusRequester(focusRequester))
+        Row {
+            TextButton({ vm.dismissSubNoteSheet() }) { Text(stringResource(android.R.string.cancel)) }
+            TextButton({
+                if (text == editing.second) vm.dismissSubNoteSheet()
+                else {
+                    vm._addEditNotesDialogUiData.value = vm._addEditNotesDialogUiData.value.copy(selectedDate = sheet.date)
+                    vm.viewModelScope.launch {
+                        EditSubNoteTask(editing.first, editing.third, text, text, vm, null)(this)
+                        vm.dismissSubNoteSheet()
+                        vm.reload()
+                    }
+                }
+            }) { Text(stringResource(R.string.save)) }
+        }
+    }
+}
