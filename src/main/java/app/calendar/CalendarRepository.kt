@@ -138,3 +138,6 @@ val CalendarRepository.context: android.content.Context get() = (this as Account
 
 /** The notes' store and calls: the data manager's [CalendarDataManager.getNoteDao]. */
 val DataManager.noteDao: app.calendar.settings.NoteDao get() = (this as CalendarDataManager).getNoteDao()
+
+/** The settings sync (the notes' store), as the IO wrappers read its current settings and state. */
+val CalendarRepository.settingsSyncFlow: app.calendar.settings.NoteDao get() = noteDao

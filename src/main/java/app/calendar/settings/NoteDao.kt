@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.first
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 
 /**
@@ -31,6 +32,10 @@ class NoteDao(val primaryStore: DataStore<Preferences>, val secondaryStore: Data
 
     /** Whether notes came from the cloud: never, cloud sync being switched off (see NotesSource.syncAll). */
     fun syncNotes(): Boolean = notes!!.notesSource.syncAll()
+
+    /** The settings sync's current settings (the secondary store's values) and sync state (its last-sync time). */
+    suspend fun currentSettings(): Preferences = secondaryStore.data.first()
+    suspend fun currentSyncState(): Long = SettingsSyncFlow(this).sync()
 
     /** Whether the app's language was set up on this device; null where it never was. */
     val data: Flow<Boolean?> = primaryStore.data.map { it[LANGUAGE_SET] }
