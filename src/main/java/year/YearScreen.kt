@@ -54,13 +54,10 @@ fun YearScreen(viewModel: MainViewModel, onDateSelected: (Any?) -> Unit) {
 }
 
 /**
- * The month route's screen (year and month from the route, else the shown month): the month's days
- * and holidays, a day's click opening its route, and Back ([onBack], whose view model loads it).
+ * The month route's screen: the interactive calendar pager at the route's year and month (else the
+ * current month), one month a page, each with its days and holidays, a day's click opening its route.
  */
 @Composable
 fun YearScreen(modifier: Modifier = Modifier, primaryFlag: Boolean, secondaryFlag: Boolean, onBack: NavigateActionLambda, host: HostActivity?) {
-    val shown by onBack.viewModel.shownMonth.collectAsStateWithLifecycle()
-    val year = screens.routeArgument("year")?.toIntOrNull() ?: shown.year
-    val month = screens.routeArgument("data")?.toIntOrNull() ?: shown.month
-    screens.MonthPage(onBack.viewModel, year, month, screens.openDay(), { onBack.invoke() })
+    screens.ScreenComposables.mainScreen(androidx.hilt.navigation.compose.hiltViewModel<app.scaffold.AdsConsentViewModel>(), onBack.viewModel, host)
 }

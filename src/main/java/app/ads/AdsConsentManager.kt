@@ -40,6 +40,9 @@ class AdsConsentManager private constructor(
         return AdsDisplayInvalidator(adsUiHelper.preferences, androidVersionRequired = true)
     }
 
+    /** The ads display that the screens' ads collectors invalidate (the one [adsUiHelper]). */
+    fun getAdsUtility(): AdsDisplayInvalidator = adsUiHelper
+
     fun shouldShowPrivacyOptions(): Boolean {
         return consentHelper?.shouldShowPrivacyOptions() ?: false
     }

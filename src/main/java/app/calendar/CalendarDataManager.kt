@@ -213,7 +213,8 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     /** Keeps the account's state (1 reset, 2 reset after sync) and ends the session. */
     abstract fun setCurrentState(state: Int)
     val accountApi: CalendarDataManager get() = this
-    val userProfile: UserProfile? get() = user
+    override var userProfile: UserProfile? get() = user
+        set(value) = setUserProfileModel(value)
     /** The drawer is to draw the signed-out header: the cached profile goes. */
     suspend fun refreshDrawer() = setUserProfileModel(null)
     abstract suspend fun updateInstallationRecord(record: InstallationRecord)

@@ -17,6 +17,9 @@ interface CalendarRepository : DataManager, NotesRepository {
 
     val birthdayDao: BirthdayDao
 
+    /** The signed-in user's profile (the data manager's user); setting it replaces the cached one. */
+    var userProfile: com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile?
+
     /** The stored data as the backup reads it. */
     fun data(): CalendarRepository = this
     suspend fun getCalendarNotes(): List<CalendarNotesRoom>

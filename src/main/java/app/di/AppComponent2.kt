@@ -20,6 +20,7 @@ import java.io.File
 import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.calendar.coroutines.CalendarViewModel
 import app.navigation.CalendarNavigator
@@ -78,6 +79,9 @@ class AppComponent2(context: Context) : GeneratedComponent,
                 app.onboarding.OnboardingPresenter(calendarDataManagerProvider.get())
             modelClass.java.isAssignableFrom(app.settings.AdsStateCollector::class.java) ->
                 app.settings.AdsStateCollector(calendarDataManagerProvider.get())
+            // The interactive calendar pager: the route's year and month from its back-stack entry.
+            modelClass.java.isAssignableFrom(app.scaffold.AdsConsentViewModel::class.java) ->
+                app.scaffold.AdsConsentViewModel(extras.createSavedStateHandle(), navigatorProvider.get(), calendarDataManagerProvider.get())
             // A view model that takes nothing is built as it is.
             else -> modelClass.java.getDeclaredConstructor().newInstance()
         } as T

@@ -34,6 +34,9 @@ class IapAdsViewModel(dataManager: DataManager, schedulerProvider: Any? = null) 
     val adsFreeUserListState = MutableStateFlow(false)
     val purchaseReceiptsState = MutableStateFlow(false)
 
+    /** The store's purchases by product id (true when owned), as the purchases' collector last gave them. */
+    val purchaseMapFlow = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+
     fun appContext(): Context = dataManager.context
     fun context(): Context = appContext()
 

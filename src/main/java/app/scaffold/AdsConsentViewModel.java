@@ -3,11 +3,10 @@ package app.scaffold;
 import app.calendar.CalendarDataManager;
 import app.calendar.CombineSuspendLambda;
 import app.calendar.coroutines.HostActivity;
-import app.calendar.data.RegionProvider;
 import app.common.IndexedLambda;
 import app.error.BaseViewModel;
 import app.interactive.InteractiveYearFlow;
-import app.interactive.ZoomState;
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.ZoomState;
 import app.interactive.ZoomStateDefaults;
 import app.interactive.ZoomStateLoader;
 import app.navigation.CalendarNavigator;
@@ -68,7 +67,7 @@ public final class AdsConsentViewModel extends BaseViewModel {
         this.navigator = navControllerNavigator;
         // The year range and page map are computed on first access and then cached for the
         // viewmodel's lifetime.
-        DataManagerLazyInitializer minMaxYearInitializer = new DataManagerLazyInitializer(dataManager, 0);
+        MonthRangeProvider minMaxYearInitializer = new MonthRangeProvider(dataManager, 0);
         this.minMaxYear$delegate = LazyKt.lazy(minMaxYearInitializer);
         IndexedLambda pagesInitializer = new IndexedLambda(14, this, dataManager);
         this.pages$delegate = LazyKt.lazy(pagesInitializer);
@@ -161,22 +160,22 @@ public final class AdsConsentViewModel extends BaseViewModel {
         this.mutableSelectedType = StateFlowKt.MutableStateFlow(selectedTypeValue);
         this.selectedType = FlowKt.asStateFlow(this.mutableSelectedType);
         InteractiveYearFlow yearFlow = new InteractiveYearFlow(selectedYear, dataManager, 1);
-        Region region = RegionProvider.getRegion();
+        Region region = dataManager.getRegion();
         // Upstream stays active for 5 seconds after the last subscriber leaves, so a short gap
         // such as a configuration change does not restart it.
         this.yearCalendarUiState = FlowKt.stateIn(FlowKt.combine(selectedYear, FlowKt.flowOf(region), this.zoomState, new ZoomStateLoader(dataManager, this, null)),
-                ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 5000L, 0L, 2, null), ZoomStateDefaults.INSTANCE);
+                ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), ZoomStateDefaults.INSTANCE);
         // flatMapLatest drops the previous year's inner flow as soon as a new year arrives. The
         // state is IdleUiState until the first emission.
-        this._pagerUiState = FlowKt.stateIn(FlowKt.flatMapLatest(yearFlow, new ScreenSuspendLambda(null, this, 2)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 5000L, 0L, 2, null),
+        this._pagerUiState = FlowKt.stateIn(FlowKt.flatMapLatest(yearFlow, new ScreenSuspendLambda(null, this, 2)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 IdleUiState.INSTANCE);
         Flow selectionFlow = FlowKt.combine(selectedYear, this.selectedMonth, this.selectedType, new CombineSuspendLambda(4, 1, null));
         // Month controls start as LoadingUiState until the selection flow produces a value.
-        this._monthControlsUiState = FlowKt.stateIn(new MonthControlsFlow(0, selectionFlow, this), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 5000L, 0L, 2, null), LoadingUiState.INSTANCE);
+        this._monthControlsUiState = FlowKt.stateIn(new MonthControlsFlow(0, selectionFlow, this), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), LoadingUiState.INSTANCE);
         // Driven by the page flows, not the selected ones, and starts in the loading state.
-        this._pageUiState = FlowKt.stateIn(FlowKt.combine(this.pageYear, this.pageMonth, pageType, new CombineCalendarStateSuspendLambda(this, null)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 5000L, 0L, 2, null), CalendarLoadingState.INSTANCE);
+        this._pageUiState = FlowKt.stateIn(FlowKt.combine(this.pageYear, this.pageMonth, pageType, new CombineCalendarStateSuspendLambda(this, null)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), LoadingState.INSTANCE);
         // Startup work runs in the viewmodel scope and is cancelled when the viewmodel is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new StartupSuspendLambda(this, null), 3, null);
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new StartupSuspendLambda(this, null), 3);
     }
 
     /**
@@ -198,9 +197,9 @@ public final class AdsConsentViewModel extends BaseViewModel {
     public final void refresh() {
         super.refresh();
         // The route is only updated while an activity is attached.
-        HostActivity hostActivity = (HostActivity) this.activity;
+        HostActivity hostActivity = (HostActivity) getActivity();
         if (hostActivity != null) {
-            ((Main2Activity) hostActivity).currentRoute = "Interactive Screen";
+            ((Main2Activity) hostActivity).screenTag = "Interactive Screen";
         }
     }
 
@@ -216,7 +215,7 @@ public final class AdsConsentViewModel extends BaseViewModel {
      * Records the zoom-out with the host activity, if any, then forces the zoom state to DISABLED.
      */
     public final void zoomOut() {
-        HostActivity hostActivity = (HostActivity) this.activity;
+        HostActivity hostActivity = (HostActivity) getActivity();
         if (hostActivity != null) {
             com.google.common.util.concurrent.o_2.N((BaseComposeActivity) hostActivity, "Interactive Screen zoomOut",
                     "Interactive Screen");
@@ -230,5 +229,32 @@ public final class AdsConsentViewModel extends BaseViewModel {
             current = value = zoomFlow.getValue();
             ZoomState zoomState = (ZoomState) value;
         } while (!zoomFlow.compareAndSet(current, ZoomState.DISABLED));
+    }
+
+    /** Whether ads are shown, as the ads flow last gave it (the ads collector's kind 3). */
+    public final void onShouldShowAdsChanged(app.ads.ShouldShowAds shouldShowAds) {
+        setShouldShowAds(shouldShowAds);
+    }
+
+    /** The flow the startup task collects: whether ads are shown. */
+    public final Flow observeState() {
+        return observeAdsFlow();
+    }
+
+    /** The pager came to another page: its year, month and type become the selected ones. */
+    public final void onPagerCurrentPageChanged(int page) {
+        com.velrobex.yunocalendar.model.MainScreenActionItem item = CalendarPageLookup.getActionItem(page, getPages(), getMinMaxYear());
+        if (item != null) {
+            this.mutableSelectedYear.setValue(item.getYear());
+            this.mutableSelectedMonth.setValue(item.getMonth() + 1);
+            this.mutableSelectedType.setValue(item.getType());
+        }
+    }
+
+    /** Hands the items of the pages from startIndex to endIndex (both included) to collector. */
+    public final void processRange(int startIndex, int endIndex, kotlin.jvm.functions.Function1 collector) {
+        for (int page = startIndex; page <= endIndex; page++) {
+            collector.invoke(CalendarPageLookup.getActionItem(page, getPages(), getMinMaxYear()));
+        }
     }
 }

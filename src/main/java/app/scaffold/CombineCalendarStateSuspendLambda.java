@@ -87,9 +87,9 @@ public final class CombineCalendarStateSuspendLambda extends SuspendLambda imple
         Object uiState;
         if (component2 != null) {
             AdsLogger.debug("InteractivePagerUiState.Success initialPage = " + intValue);
-            uiState = new CalendarSuccessState(new PagerInitialData(adsConsentViewModel.getPages(), pageCount, intValue, intValue, component2));
+            uiState = new SuccessState(new ScreenData(adsConsentViewModel.getPages(), pageCount, intValue, intValue, component2));
         } else {
-            uiState = new CalendarErrorState(new ResourceString(R.string.something_went_wrong));
+            uiState = new ErrorState(new ResourceString(R.string.something_went_wrong));
         }
         return uiState;
     }

@@ -3,7 +3,6 @@ package app.scaffold;
 import app.calendar.AccountApi;
 import app.calendar.CalendarDataManager;
 import app.calendar.coroutines.HostActivity;
-import app.calendar.flows.ComposeLambda;
 
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 
@@ -55,7 +54,7 @@ public final class ShowPagerSuspendLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         AdsConsentViewModel adsConsentViewModel = this.this$0;
-        HostActivity hostActivity = (HostActivity) adsConsentViewModel.activity;
+        HostActivity hostActivity = (HostActivity) adsConsentViewModel.getActivity();
         // Does nothing when no activity is attached.
         if (hostActivity != null) {
             int[] minMaxYear = adsConsentViewModel.getMinMaxYear();
@@ -63,7 +62,7 @@ public final class ShowPagerSuspendLambda extends SuspendLambda implements Funct
             String userName = ((AccountApi) (CalendarDataManager) adsConsentViewModel.dataManager).getUserName();
             // The picker expects a zero-based index, so initialPage 1 becomes 0.
             int pageIndex = this.$initialPage - 1;
-            ComposeLambda callback = new ComposeLambda(11, adsConsentViewModel, this.$onPageChanged);
+            MonthPickedCallback callback = new MonthPickedCallback(adsConsentViewModel, this.$onPageChanged);
             ((Main2Activity) hostActivity).showMonthYearPicker(minMaxYear, userName, pageIndex, this.$year, callback);
         }
         return Unit.INSTANCE;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ads.collect
 
 import app.onboarding.IapAdsViewModel
@@ -148,7 +150,7 @@ class AdsFlowCollector(
             }
             5 -> {
                 val activity = target as BaseAdsComposeActivity<*>
-                activity.getViewModel().onShouldShowAdsChanged(shouldShowAds)
+                (activity.getViewModel() as AdsStateHolder).onShouldShowAdsChanged(shouldShowAds)
                 AdsLogger.log("collectFlows shouldShowAds: " + shouldShowAds + ", calling AdsUtil.getInstance().canRequestAds(Activity)")
                 // These runBlocking calls block the calling thread until the preference reads
                 // finish. Their results are used only for logging.
@@ -212,13 +214,13 @@ class AdsFlowCollector(
                 }
             }
             else -> {
-                val fragment = target as AdsFragment
+                val fragment = target as AdsFragment<*, *>
                 (fragment.getViewModel() as AdsViewState).shouldShowAds = shouldShowAds
                 if (!AdsConsentManager.getInstance(fragment.requireActivity()).awaitCanRequestAds(fragment.requireActivity())) {
                     AdsLogger.log("collectFlows skipping invalidateAdsDisplay because canRequestAds is FALSE")
                     return
                 }
-                val owner = target as AdsFragment
+                val owner = target as AdsFragment<*, *>
                 // Lazily resolve the ads utility on first use
                 if (owner.adsUtility == null) {
                     owner.adsUtility = AdsConsentManager.getInstance(owner.requireContext()).getAdsUtility()
@@ -226,11 +228,11 @@ class AdsFlowCollector(
                 // The check just above ensures adsUtility is non-null here, unless getAdsUtility
                 // itself returned null.
                 val utility = owner.adsUtility!!
-                val requireActivity = (target as AdsFragment).requireActivity()
+                val requireActivity = (target as AdsFragment<*, *>).requireActivity()
                 utility.invalidateAdsDisplay(
                     shouldShowAds = shouldShowAds,
                     activity = requireActivity,
-                    shouldLoadBannerAds = (target as AdsFragment).shouldLoadBannerAds(),
+                    shouldLoadBannerAds = (target as AdsFragment<*, *>).shouldLoadBannerAds(),
                     shouldShowInterstitialAppOpenAds = false
                 )
             }

@@ -44,7 +44,15 @@ public final class CalendarDataSource implements CalendarRepository {
 
     public final kotlinx.coroutines.flow.Flow simpleAccounts;
 
-    public final ArrayList pendingEvents = new ArrayList<>();
+    public final ArrayList eventListHistory = new ArrayList<>();
+
+    // Sum of the latest event list's fields: it changes when the device's events change.
+    public final kotlinx.coroutines.flow.MutableStateFlow eventListHash = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0L);
+
+    // The repository the event queries go through: this data source.
+    public final CalendarDataSource getRepository() {
+        return this;
+    }
 
     public final kotlinx.coroutines.flow.MutableStateFlow lastSyncTimeState;
 

@@ -1,0 +1,81 @@
+package screens
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.calendar.coroutines.HostActivity
+import app.calendar.coroutines.MainViewModel
+import app.scaffold.AdsConsentViewModel
+import app.scaffold.CalendarPageLookup
+import app.scaffold.ErrorState
+import app.scaffold.MonthControlsSuccessState
+import app.scaffold.MonthControlsUiState
+import app.scaffold.ShowPagerSuspendLambda
+import app.scaffold.SuccessState
+import com.velrobex.yunocalendar.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The interactive calendar pager's screen. */
+object ScreenComposables {
+    /**
+     * The pager at the route's month: the month controls (the months before and after, and the
+     * month picker), then one month a page; paging selects the page's month.
+     */
+    @Composable
+    @JvmStatic
+    fun mainScreen(viewModel: AdsConsentViewModel, mainViewModel: MainViewModel, host: HostActivity?) {
+        viewModel.activity = host
+        val state by viewModel._pageUiState.collectAsStateWithLifecycle()
+        when (val page = state) {
+            is SuccessState -> {
+                val pagerState = rememberPagerState(page.data.initialPage) { page.data.pageCount }
+                LaunchedEffect(pagerState) {
+                    snapshotFlow { pagerState.currentPage }.collect { viewModel.onPagerCurrentPageChanged(it) }
+                }
+                val controls by viewModel._monthControlsUiState.collectAsStateWithLifecycle()
+                Column {
+                    pagerHeader(viewModel, controls as MonthControlsUiState, pagerState)
+                    HorizontalPager(pagerState) { index ->
+                        CalendarPageLookup.getActionItem(index, page.data.pages, viewModel.minMaxYear)?.let { item ->
+                            MonthPage(mainViewModel, item.year, item.month + 1, openDay(), { (host as? android.app.Activity)?.onBackPressed() })
+                        }
+                    }
+                }
+            }
+            is ErrorState -> Text(page.message.resolveInContext(androidx.compose.ui.platform.LocalContext.current))
+            else -> Text(stringResource(R.string.loading))
+        }
+    }
+
+    /** The months before and after (their pages so many away), and the month picker between them. */
+    @Composable
+    @JvmStatic
+    fun pagerHeader(viewModel: AdsConsentViewModel, controls: MonthControlsUiState, pagerState: PagerState) {
+        val data = (controls as? MonthControlsSuccessState)?.data ?: return
+        val scope = rememberCoroutineScope()
+        val scrollBy = { pages: Int -> scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + pages) }; Unit }
+        Row(Modifier.fillMaxWidth()) {
+            if (data.isNavigateLeftButtonVisible) TextButton({ scrollBy(data.leftButtonClickPageDifferenceCount) }) { Text("‹ " + data.navigateLeftButtonText) }
+            TextButton({
+                val onPicked = { page: Int -> scope.launch { pagerState.scrollToPage(page) }; Unit }
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(block = ShowPagerSuspendLambda(viewModel, data.year + 1, data.month, onPicked, null) as suspend CoroutineScope.() -> Unit)
+            }) { Text(stringResource(R.string.pick_month)) }
+            if (data.isNavigateRightButtonVisible) TextButton({ scrollBy(data.rightButtonClickPageDifferenceCount) }) { Text(data.navigateRightButtonText + " ›") }
+        }
+    }
+}

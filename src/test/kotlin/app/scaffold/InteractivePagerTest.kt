@@ -1,0 +1,46 @@
+package app.scaffold
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import start.AppTestRunner
+import start.idle
+import start.scene
+import start.startApp
+import start.tap
+import start.visibleTexts
+
+@RunWith(AppTestRunner::class)
+class InteractivePagerTest {
+    /** The pager opens at a month, its arrow pages to the next month, and the picker's month opens. */
+    @Test fun pagerPagesAndPicksMonths() {
+        val activity = startApp().get()
+        val scene = activity.scene
+        scene.idle()
+        activity.navigateToInteractiveCalendar(2026, 3)
+        scene.idle()
+        assertTrue(scene.visibleTexts().toString(), "March 2026" in scene.visibleTexts())
+        scene.tap("APR ›")
+        assertTrue(scene.visibleTexts().toString(), "April 2026" in scene.visibleTexts())
+        scene.tap("Pick a month")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val (month, year) = pickers(dialog.window!!.decorView)
+        month.value = 6
+        year.value = 2027
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        scene.idle()
+        assertTrue(scene.visibleTexts().toString(), "June 2027" in scene.visibleTexts())
+    }
+
+    private fun pickers(view: View): List<NumberPicker> = when (view) {
+        is NumberPicker -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { pickers(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
