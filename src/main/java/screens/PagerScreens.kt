@@ -3,21 +3,18 @@ package screens
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.calendar.coroutines.HostActivity
-import app.calendar.coroutines.MainViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.scaffold.AdsConsentViewModel
 import app.scaffold.CalendarPageLookup
 import app.scaffold.ErrorState
@@ -33,27 +30,30 @@ import kotlinx.coroutines.launch
 object ScreenComposables {
     /**
      * The pager at the route's month: the month controls (the months before and after, and the
-     * month picker), then one month a page; paging selects the page's month.
+     * month picker), then one month a page; paging selects the page's month. [onBack] leaves it.
      */
     @Composable
     @JvmStatic
-    fun mainScreen(viewModel: AdsConsentViewModel, mainViewModel: MainViewModel, host: HostActivity?) {
+    fun mainScreen(
+        viewModel: AdsConsentViewModel = hiltViewModel(),
+        isDrawerEnabled: Boolean,
+        isBottomBarVisible: Boolean,
+        onBack: () -> Unit,
+        host: HostActivity?,
+    ) {
         viewModel.activity = host
         val state by viewModel._pageUiState.collectAsStateWithLifecycle()
         when (val page = state) {
             is SuccessState -> {
                 val pagerState = rememberPagerState(page.data.initialPage) { page.data.pageCount }
-                LaunchedEffect(pagerState) {
-                    snapshotFlow { pagerState.currentPage }.collect { viewModel.onPagerCurrentPageChanged(it) }
-                }
                 val controls by viewModel._monthControlsUiState.collectAsStateWithLifecycle()
                 Column {
                     pagerHeader(viewModel, controls as MonthControlsUiState, pagerState)
-                    HorizontalPager(pagerState) { index ->
-                        CalendarPageLookup.getActionItem(index, page.data.pages, viewModel.minMaxYear)?.let { item ->
-                            MonthPage(mainViewModel, item.year, item.month + 1, openDay(), { (host as? android.app.Activity)?.onBackPressed() })
-                        }
-                    }
+                    PagerBody(
+                        controls as MonthControlsUiState, pagerState,
+                        { index: Int -> CalendarPageLookup.getActionItem(index, page.data.pages, viewModel.minMaxYear) },
+                        onBack, openDay(), viewModel::zoomOut, viewModel::onPagerCurrentPageChanged, isDrawerEnabled, isBottomBarVisible, host,
+                    )
                 }
             }
             is ErrorState -> Text(page.message.resolveInContext(androidx.compose.ui.platform.LocalContext.current))

@@ -59,5 +59,5 @@ fun YearScreen(viewModel: MainViewModel, onDateSelected: (Any?) -> Unit) {
  */
 @Composable
 fun YearScreen(modifier: Modifier = Modifier, primaryFlag: Boolean, secondaryFlag: Boolean, onBack: NavigateActionLambda, host: HostActivity?) {
-    screens.ScreenComposables.mainScreen(androidx.hilt.navigation.compose.hiltViewModel<app.scaffold.AdsConsentViewModel>(), onBack.viewModel, host)
+    screens.ScreenComposables.mainScreen(isDrawerEnabled = primaryFlag, isBottomBarVisible = secondaryFlag, onBack = { onBack.invoke() }, host = host)
 }

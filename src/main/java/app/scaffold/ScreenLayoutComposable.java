@@ -15,7 +15,7 @@ import screens.StringResources;
  * Re-invokes PagerBody with the captured arguments and a composer.
  */
 public final class ScreenLayoutComposable extends Lambda implements Function2 {
-    public final MonthControlsState $state;
+    public final MonthControlsUiState $state;
     public final PagerState $pagerState;
     public final Function1 $title;
     public final Function0 $onClose;
@@ -28,7 +28,7 @@ public final class ScreenLayoutComposable extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ScreenLayoutComposable(MonthControlsState monthControlsState, PagerState pagerState, Function1 function1, Function0 function0, Function1 function12, Function0 function02, Function1 function13, boolean z10, boolean z11, HostActivity hostActivity, int i10, int i11) {
+    public ScreenLayoutComposable(MonthControlsUiState monthControlsState, PagerState pagerState, Function1 function1, Function0 function0, Function1 function12, Function0 function02, Function1 function13, boolean z10, boolean z11, HostActivity hostActivity, int i10, int i11) {
         super(2);
         this.$state = monthControlsState;
         this.$pagerState = pagerState;
