@@ -1,5 +1,6 @@
 package app.scaffold
 
+import app.calendar.CalendarRepository
 import com.velrobex.yunocalendar.model.MainScreenActionItem
 import java.util.Calendar
 import java.util.Locale
@@ -14,7 +15,7 @@ typealias ScaffoldViewModel = AdsConsentViewModel
 /**
  * Kind 0: the selected (year, month 1-12, type) to the month controls: the page it is on, and the
  * arrows to the month before and after (hidden at the ends of the range), labelled with that
- * month's short name, or its year across a year's end.
+ * month's short name in the app's language, or its year across a year's end.
  */
 class MonthControlsFlow(private val kind: Int, private val selection: Flow<*>, private val viewModel: AdsConsentViewModel) :
     Flow<MonthControlsUiState> {
@@ -44,7 +45,7 @@ class MonthControlsFlow(private val kind: Int, private val selection: Flow<*>, p
 
     private fun label(year: Int, month: Int, shownYear: Int): String = if (year != shownYear) "$year" else
         Calendar.getInstance().apply { clear(); set(year, month - 1, 1) }
-            .getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault())!!.replace(".", "").uppercase(Locale.ROOT)
+            .getDisplayName(Calendar.MONTH, Calendar.SHORT, (viewModel.dataManager as CalendarRepository).getLocale())!!.replace(".", "").uppercase(Locale.ROOT)
 }
 
 /** The pager's start: follows whether ads are shown for as long as the view model lives. */
