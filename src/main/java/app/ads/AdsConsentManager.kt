@@ -42,6 +42,8 @@ class AdsConsentManager private constructor(
 
     /** Whether the user's consent lets ads be requested (the consent state the helper keeps). */
     fun getUserHasConsentToReceiveAds(context: Context): Boolean = canRequestAds()
+    /** The ads display that the screens' ads collectors invalidate (the one [adsUiHelper]). */
+    fun getAdsUtility(): AdsDisplayInvalidator = adsUiHelper
 
     fun shouldShowPrivacyOptions(): Boolean {
         return consentHelper?.shouldShowPrivacyOptions() ?: false

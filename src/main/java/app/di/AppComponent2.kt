@@ -20,6 +20,7 @@ import java.io.File
 import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.createSavedStateHandle
 import app.calendar.coroutines.CalendarViewModel
@@ -81,6 +82,9 @@ class AppComponent2(context: Context) : GeneratedComponent,
                 app.settings.AdsStateCollector(calendarDataManagerProvider.get())
             modelClass.java.isAssignableFrom(app.ads.collect.HolidayViewModel::class.java) ->
                 app.ads.collect.HolidayViewModel(extras.createSavedStateHandle(), calendarDataManagerProvider.get())
+            // The interactive calendar pager: the route's year and month from its back-stack entry.
+            modelClass.java.isAssignableFrom(app.scaffold.AdsConsentViewModel::class.java) ->
+                app.scaffold.AdsConsentViewModel(extras.createSavedStateHandle(), navigatorProvider.get(), calendarDataManagerProvider.get())
             // A view model that takes nothing is built as it is.
             else -> modelClass.java.getDeclaredConstructor().newInstance()
         } as T
