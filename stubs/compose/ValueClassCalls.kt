@@ -4,11 +4,9 @@
 package compose
 
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
@@ -20,14 +18,6 @@ object ValueClassCalls {
     /** colorScheme.onSurface. */
     @JvmStatic
     fun onSurface(colorScheme: ColorScheme): Long = colorScheme.onSurface.value.toLong()
-
-    /** Icon(imageVector, contentDescription, modifier, tint), called with the composer as the compiled code calls it. */
-    @JvmStatic
-    fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
-        val content: @Composable () -> Unit = { Icon(imageVector, contentDescription, modifier ?: Modifier, Color(tint.toULong())) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, 0)
-    }
 
     /** Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content), called as the compiled code calls it (a 0 contentColor is the colour's content colour). */
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.settings;
 
-import compose.ValueClassCalls;
+import androidx.compose.material3.w0_2;
 
 import calendarutil.CalendarKt;
 import cells.CellIcons;
@@ -44,7 +44,7 @@ public final class TopBarComposable extends Lambda implements Function2 {
                     } else {
                         // Only the title icon takes its description from a string resource. Back
                         // and menu use fixed English text.
-                        ValueClassCalls.icon(CellIcons.titleIcon(), StringResources.stringResource(2131951851, composer), null,
+                        w0_2.b(CellIcons.titleIcon(), StringResources.stringResource(2131951851, composer), null,
                                 IconColors.defaultTint, composer, 3072, 4);
                     }
                     return Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class TopBarComposable extends Lambda implements Function2 {
                     if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ValueClassCalls.icon(CalendarKt.backIcon(), "Back", null, IconColors.defaultTint, composer, 3120, 4);
+                        w0_2.b(CalendarKt.backIcon(), "Back", null, IconColors.defaultTint, composer, 3120, 4);
                     }
                     return Unit.INSTANCE;
                 }
@@ -66,7 +66,7 @@ public final class TopBarComposable extends Lambda implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         // A null content description gives these icons no spoken label.
-                        ValueClassCalls.icon(SharedKt.navigationIcon(), null, null, IconColors.defaultTint, composer, 3120, 4);
+                        w0_2.b(SharedKt.navigationIcon(), null, null, IconColors.defaultTint, composer, 3120, 4);
                     }
                     return Unit.INSTANCE;
                 }
@@ -76,7 +76,7 @@ public final class TopBarComposable extends Lambda implements Function2 {
                     if ((((Number) p2).intValue() & 0xb) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ValueClassCalls.icon(CalendarKt.actionIcon(), null, null, IconColors.defaultTint, composer, 3120, 4);
+                        w0_2.b(CalendarKt.actionIcon(), null, null, IconColors.defaultTint, composer, 3120, 4);
                     }
                     return Unit.INSTANCE;
                 }
@@ -87,7 +87,7 @@ public final class TopBarComposable extends Lambda implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         // The menu icon alone uses the menu tint instead of the default tint.
-                        ValueClassCalls.icon(MenuIconsKt.menuIcon(), "Menu", null, ColorValues.menuTint, composer, 3120, 4);
+                        w0_2.b(MenuIconsKt.menuIcon(), "Menu", null, ColorValues.menuTint, composer, 3120, 4);
                     }
                     return Unit.INSTANCE;
                 }
