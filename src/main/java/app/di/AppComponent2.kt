@@ -85,6 +85,9 @@ class AppComponent2(context: Context) : GeneratedComponent,
             // The interactive calendar pager: the route's year and month from its back-stack entry.
             modelClass.java.isAssignableFrom(app.scaffold.AdsConsentViewModel::class.java) ->
                 app.scaffold.AdsConsentViewModel(extras.createSavedStateHandle(), navigatorProvider.get(), calendarDataManagerProvider.get())
+            // A page of the pager: its year and data ("long-weekend": the year's long weekends).
+            modelClass.java.isAssignableFrom(app.interactive.InteractiveViewModel::class.java) ->
+                app.interactive.InteractiveViewModel(extras.createSavedStateHandle(), navigatorProvider.get(), calendarDataManagerProvider.get())
             // A view model that takes nothing is built as it is.
             else -> modelClass.java.getDeclaredConstructor().newInstance()
         } as T

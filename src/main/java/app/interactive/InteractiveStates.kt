@@ -52,8 +52,10 @@ class InteractiveFlowTransform(private val viewModel: app.base.BasePresenter, pr
         val mode = (value as Pair<*, *>).second as Int?
         if (mode == 2 || mode == 3) flow {
             val api = viewModel.dataManager
+            // A failed request shows as the page's error (as kind 0's).
+            val data = try { api.getLongWeekend() } catch (e: Exception) { null.also { emit(DataResult.failure(e)) } }
             @Suppress("UNCHECKED_CAST")
-            emit((LongWeekendLoader(api, null) as suspend (Any?) -> Any?)(api.getLongWeekend()))
+            if (data != null) emit((LongWeekendLoader(api, null) as suspend (Any?) -> Any?)(data))
         } else flowOf(InitialLongWeekendState)
     }
 }

@@ -143,7 +143,7 @@ class InteractiveViewModel(
      * The constant true source gives the combiner a fixed first value; only longWeekendState
      * changes the output.
      */
-    private val longWeekendUiState = combine(
+    val longWeekendUiState = combine(
         MutableStateFlow(true).asStateFlow(),
         longWeekendState,
         PairStateCombiner(0),

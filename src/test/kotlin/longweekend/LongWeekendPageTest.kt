@@ -1,0 +1,29 @@
+package longweekend
+
+import java.util.Calendar
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import screens.Screens
+import start.AppTestRunner
+import start.idle
+import start.scene
+import start.startApp
+import start.startServer
+import start.visibleTexts
+
+@RunWith(AppTestRunner::class)
+class LongWeekendPageTest {
+    /** The interactive route with data "long-weekend" shows, through its month page view model, this year's long weekends. */
+    @Test fun longWeekendRouteListsTheYearsLongWeekends() = startServer().use {
+        val activity = startApp().get()
+        activity.scene.idle()
+        val year = Calendar.getInstance()[Calendar.YEAR]
+        activity.navigator.navController!!.navigate(Screens.calendar.route + "/$year/long-weekend")
+        repeat(300) { if ("Loading…" in activity.scene.visibleTexts()) { activity.scene.idle(); Thread.sleep(10) } }
+        val texts = activity.scene.visibleTexts()
+        assertTrue(texts.toString(), "Long weekends $year" in texts)
+        // Easter's Friday to Monday, from the holidays of the calendar data.
+        assertTrue(texts.toString(), texts.any { it.endsWith(" Apr: Good Friday, Easter Monday") || it.endsWith(" Mar: Good Friday, Easter Monday") })
+    }
+}
