@@ -41,8 +41,12 @@ class MainScreenTest {
         val holiday = CalCell(today[Calendar.YEAR], today[Calendar.MONTH] + 1, 25, listOf(FestDay(mapOf("en" to "Test Day"))))
         val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get()
         runBlocking { (dataManager as CalendarDataManagerImpl).saveCalendarData(CalendarData("1", listOf(holiday), emptyList())) }
-        val texts = startApp().get().scene.visibleTexts()
+        val scene = startApp().get().scene
+        val texts = scene.visibleTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("25*", "25 · Test Day")))
+        // The years tab (C3) lists the year's holidays under their months.
+        scene.tap("Years")
+        assertTrue(scene.visibleTexts().contains("25 · Test Day"))
     }
 
     @Test fun tabsAndTheDrawerOpenTheirScreens() {
