@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -74,6 +75,29 @@ fun DayPage(
     val month = routeArgument("data")?.toIntOrNull() ?: (today[Calendar.MONTH] + 1)
     val day = routeArgument("dayOfMonth")?.toIntOrNull() ?: today[Calendar.DAY_OF_MONTH]
     MonthPage(onBack.viewModel, year, month, openDay(), { onBack.invoke() }, day)
+    // The day's birthdays, events and shortcuts (the first commit's cell details, a_2.b); their taps open the
+    // birthday list, the event in the calendar app, a new event of the day there, the reminder settings or the permission.
+    val activity = host as? Main2Activity
+    android.support.v4.media.a_2.b(
+        null, primaryFlag, { onBack.invoke() }, { activity?.navigateToBirthday() },
+        { item -> (item as app.interactive.events.CalendarEventItem).let { activity?.startActivity(viewEventIntent(it)) } },
+        { onAlmanacClick() }, onFlightSearchClick, { dayKey -> activity?.startActivity(addEventIntent(dayKey as String)) },
+        { activity?.navigateToReminderSettings() }, { host?.checkCalendarPermissions() }, host, currentComposer, 0, 0, 1,
+    )
+}
+
+/** The calendar app's view of [event]. */
+fun viewEventIntent(event: app.interactive.events.CalendarEventItem) =
+    android.content.Intent(android.content.Intent.ACTION_VIEW, android.content.ContentUris.withAppendedId(android.provider.CalendarContract.Events.CONTENT_URI, event.eventId))
+        .putExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.begin)
+        .putExtra(android.provider.CalendarContract.EXTRA_EVENT_END_TIME, event.end)
+
+/** The calendar app's new all-day event on [dayKey] (yyyyMMdd). */
+fun addEventIntent(dayKey: String): android.content.Intent {
+    val day = Calendar.getInstance().apply { clear(); set(dayKey.take(4).toInt(), dayKey.substring(4, 6).toInt() - 1, dayKey.substring(6).toInt()) }
+    return android.content.Intent(android.content.Intent.ACTION_INSERT, android.provider.CalendarContract.Events.CONTENT_URI)
+        .putExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, day.timeInMillis)
+        .putExtra(android.provider.CalendarContract.EXTRA_EVENT_ALL_DAY, true)
 }
 
 /** The today routes' page: today's month with today's details, and Back. */

@@ -43,6 +43,9 @@ abstract class BasePresenter(dataManager: DataManager) : ViewModel() {
 
     open fun trackScreenName() {}
 
+    /** The screen has resumed (a lifecycle resume effect calls it). */
+    open fun onResume() {}
+
     /** The screen has attached and is shown. */
     open fun onViewReady() {}
 }

@@ -52,7 +52,7 @@ public final class ActivityBindingLambda extends SuspendLambda implements Functi
         // A failed resume result is rethrown here before the host is assigned, so the host is
         // never set on a failed resume.
         ResultKt.throwOnFailure(obj);
-        this.$viewModel.host = this.$activity;
+        this.$viewModel.navigator = this.$activity;
         return Unit.INSTANCE;
     }
 }

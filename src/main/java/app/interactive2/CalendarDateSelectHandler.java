@@ -9,11 +9,11 @@ import ads.AdsCollectEffect;
 
 import androidx.lifecycle.U;
 
-import kotlinx.coroutines.BuildersKt;
+import app.coroutines.CoroutineLauncher;
 
-import dates.CalendarDate;
+import app.date.CalendarDate;
 
-import lifecycle.ResumeEffectScope;
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 
 import app.calendar.notes.NoteLengthUpdater;
 import app.calendar.notes.NotesViewModel;
@@ -48,7 +48,7 @@ public final class CalendarDateSelectHandler extends Lambda implements Function1
             }
 
             case 1: {
-                ResumeEffectScope lifecycleOwner = (ResumeEffectScope) p0;
+                LifecycleResumePauseEffectScope lifecycleOwner = (LifecycleResumePauseEffectScope) p0;
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "$this$LifecycleResumeEffect");
                 BaseViewModel baseViewModel = this.$viewModel;
                 // onResume runs before the returned effect is built, so resume work happens on
@@ -65,7 +65,7 @@ public final class CalendarDateSelectHandler extends Lambda implements Function1
                 NotesViewModel baseViewModel = $viewModel;
                 // Launched in the view model's scope, so the update ends when the view model is
                 // cleared rather than when the screen leaves.
-                BuildersKt.launch(U.k(baseViewModel), null, null, new NoteLengthUpdater(baseViewModel, date, null), 3);
+                CoroutineLauncher.launch(U.k(baseViewModel), null, null, new NoteLengthUpdater(baseViewModel, date, null), 3);
                 return Unit.INSTANCE;
             }
         }

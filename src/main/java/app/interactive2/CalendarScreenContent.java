@@ -11,7 +11,7 @@ import app.calendar.coroutines.HostActivity;
 import app.calendar.notes.NotesViewModel;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.support.v4.media.a_2;
 
@@ -63,8 +63,8 @@ public final class CalendarScreenContent extends Lambda implements Function2 {
         ((Number) p1).intValue();
         // Bit 1 is forced on in the first flag word before it is passed on; the second word is
         // passed without it. Swapping the two fields would pass each word in the wrong position.
-        int changed1 = ComposerUtils.updateChangedFlags(this.$changed | 1);
-        int changed = ComposerUtils.updateChangedFlags(this.$changed1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         NotesViewModel viewModel = this.$viewModel;
         boolean isVisible = this.$isVisible;
         Function0 onDismiss = this.$onDismiss;

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import events.BirthdayItem;
-import events.CalendarEventItem;
+import app.interactive.events.BirthdayItem;
+import app.interactive.events.CalendarEventItem;
 
 import app.calendar.notes.NotesViewModel;
 

@@ -6,7 +6,12 @@ import kotlinx.coroutines.flow.update
 internal class NoteLengthUpdater(
     private val viewModel: NotesViewModel,
     private val selectedDate: CalendarDate,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launched form (CalendarDateSelectHandler): the update as a coroutine body. */
+    constructor(viewModel: NotesViewModel, selectedDate: CalendarDate, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, selectedDate)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = update()
+
     suspend fun update() {
         // Nothing is fetched unless the detail screen is already loaded, so the length is only
         // computed for an open editor.

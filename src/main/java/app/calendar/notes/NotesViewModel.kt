@@ -69,6 +69,22 @@ class NotesViewModel(
     val _uiState = MutableStateFlow<ReorderDialogState>(ReorderDialogHidden)
     val layoutState = MutableStateFlow<LayoutState>(LayoutStates.Idle)
 
+    /** Counts the screen's resumes; the day's details reload on each (an event added in the calendar app shows). */
+    val resumeCount = MutableStateFlow(0)
+
+    override fun onResume() { resumeCount.value++ }
+
+    /** Logs a click of the day's details (the cell details dialog) to analytics. */
+    fun logEvent(event: String) {
+        (navigator as? com.velrobex.yunolibrary.ui.base.BaseComposeActivity)?.logEvent(event, "Calendar Cell Details Dialog")
+    }
+
+    /** A holiday's title tapped in [screen]: logged, then the holidays list (with the holiday's details) opens. */
+    fun openEventDetails(title: String, screen: String) {
+        (navigator as? com.velrobex.yunolibrary.ui.base.BaseComposeActivity)?.logEvent("onEventClick $title", screen)
+        (navigator as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity)?.navigateToHoliday()
+    }
+
     companion object {
         // Deletes the day's notes when they equal text and no index is given,
         // otherwise drops the sub-note at index and saves the rest.
