@@ -8,4 +8,8 @@ object j_2 {
     /** CharSequence.contains(other). */
     @JvmStatic
     fun Y0(text: CharSequence, other: CharSequence): Boolean = text.contains(other)
+
+    /** CharSequence.split(*delimiters). */
+    @JvmStatic
+    fun x1(text: CharSequence, delimiters: Array<String>): List<String> = text.split(*delimiters)
 }

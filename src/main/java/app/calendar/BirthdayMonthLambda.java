@@ -53,7 +53,7 @@ public final class BirthdayMonthLambda extends kotlin.coroutines.jvm.internal.Su
             String substring = ((Birthday) next).getDateKey().substring(4, 6);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             // A non-numeric month yields null and that birthday is skipped rather than throwing.
-            Integer parsedMonth = Xh.q_2.V0(substring);
+            Integer parsedMonth = kotlin.text.StringsKt.toIntOrNull(substring);
             if (parsedMonth != null && parsedMonth.intValue() == this.month) {
                 arrayList2.add(next);
             }
@@ -80,7 +80,7 @@ public final class BirthdayMonthLambda extends kotlin.coroutines.jvm.internal.Su
         Iterator it3 = arrayList.iterator();
         while (it3.hasNext()) {
             Birthday birthday2 = (Birthday) it3.next();
-            items.add(EventListUtils.toBirthdayItem(birthday2, this.repository.context, this.year));
+            items.add(EventListUtils.toBirthdayItem(birthday2, CalendarRepositoryKt.getContext(this.repository), this.year));
         }
         return items;
     }

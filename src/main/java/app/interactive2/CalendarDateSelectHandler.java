@@ -23,7 +23,7 @@ import app.error.BaseViewModel;
 import kotlin.Unit;
 
 // Lambda used for date selection / resume effect
-public final class CalendarDateSelectHandler extends Lambda implements Function1 {
+public final class CalendarDateSelectHandler extends Lambda implements Function1, com.velrobex.yunocalendar.revamp.ui.main.Main2Activity.OnAddEditNoteDatePicker {
     /**
      * Selects the branch: 0 takes an event title, 1 a lifecycle resume scope, and any other value
      * a selected date.
@@ -35,6 +35,12 @@ public final class CalendarDateSelectHandler extends Lambda implements Function1
         super(1);
         this.$classOrigin = classOrigin;
         this.$viewModel = viewModel;
+    }
+
+    /** The date picked in the notes' date picker (kind 2). */
+    @Override
+    public final void onAddEditNoteDatePicker(CalendarDate date) {
+        invoke(date);
     }
 
     @Override

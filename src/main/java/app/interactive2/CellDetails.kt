@@ -27,7 +27,6 @@ import app.calendar.CalendarDataManager
 import app.calendar.coroutines.HostActivity
 import app.calendar.notes.NotesViewModel
 import app.interactive.events.CalendarEventItem
-import app.util.EventListUtils
 import com.velrobex.yunocalendar.R
 import java.util.Calendar
 
@@ -64,7 +63,11 @@ fun CellDetails(
     val context = dataManager.context
     val canReadCalendars = context.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
     val birthdays by produceState(emptyList<Any?>(), day, resumes) {
-        value = dataManager.birthdaysOn(day).orEmpty().map { EventListUtils.toBirthdayItem(it, context, day[Calendar.YEAR]) }
+        // One item a name (names kept together are split), aged as in the day's year.
+        @Suppress("UNCHECKED_CAST")
+        val items = app.calendar.BirthdayMonthLambda(day[Calendar.MONTH] + 1, day[Calendar.YEAR], dataManager as app.calendar.CalendarRepository, null)
+            as suspend (List<*>) -> List<Any?>
+        value = items(dataManager.birthdaysOn(day).orEmpty())
     }
     val events by produceState(emptyList<CalendarEventItem>(), day, resumes, canReadCalendars) {
         value = if (canReadCalendars) dayEvents(context, day) else emptyList()

@@ -3,7 +3,13 @@ package app.interactive
 import android.Manifest
 import android.content.Intent
 import android.provider.CalendarContract
+import com.velrobex.calendardatamodel.model.birthday.Birthday
+import com.velrobex.yunocalendar.MyApplication
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import routes.CalendarRoutes
+import start.idle
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,10 +22,18 @@ import start.tap
 
 @RunWith(AppTestRunner::class)
 class DayShortcutsTest {
-    /** A day's "Add event" opens the calendar app's new event on that day; its calendar button asks to read the calendars. */
-    @Test fun aDaysShortcutsAddAnEventAndAskForTheCalendars() {
+    /** A day's birthday opens the birthday list; "Add event" opens the calendar app's new event on that day; the calendar button asks to read the calendars. */
+    @Test fun aDaysBirthdayAndShortcuts() {
+        val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get()
+        val month = "%02d".format(Calendar.getInstance()[Calendar.MONTH] + 1)
+        runBlocking { dataManager.saveBirthdays(listOf(Birthday("2000${month}14", "Ann"))) }
         val activity = startApp().get()
         activity.scene.tap("14")
+        val age = Calendar.getInstance()[Calendar.YEAR] - 2000
+        activity.scene.tap("Ann's birthday ($age)")
+        assertEquals(CalendarRoutes.birthday.route, activity.navigator.navController?.currentDestination?.route)
+        activity.navigator.navController?.popBackStack()
+        activity.scene.idle()
         activity.scene.tap("Add event")
         val intent = shadowOf(activity).nextStartedActivity
         val day = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 14) }

@@ -1,5 +1,7 @@
 package app.calendar.notes
 
+import app.date.CalendarDate
+import app.interactive2.CalendarDateSelectHandler
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 
 internal class DatePickerLoader(

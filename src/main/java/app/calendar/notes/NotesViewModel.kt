@@ -56,6 +56,8 @@ class NotesViewModel(
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NotesUiLoading)
 
     val monthState: List<*> by lazy { DataInitializer(dataManager, 3)() as List<*> }
+    /** The calendar's years as text: the notes' date picker (DatePickerLoader) spans the first to the last. */
+    val notesList: List<String> get() = monthState.map { it.toString() }
 
     val calendarDataManager: CalendarDataManager = dataManager
     /** The sub-note editor (the helpers call it detailState/detailFlow). */
