@@ -139,7 +139,7 @@ fun HomePage(
 
 /** A month's screen, opened on the calendar route: its days and holidays, the Chinese zodiac animals of its lunar years (a tap tells which), and Back. */
 @Composable
-fun MonthPage(viewModel: MainViewModel, year: Int, month: Int, onDateSelected: (Any?) -> Unit, onBack: () -> Unit, day: Int? = null) {
+fun MonthPage(viewModel: MainViewModel, year: Int, month: Int, onDateSelected: (Any?) -> Unit, onBack: () -> Unit, day: Int? = null, dayDetails: @Composable () -> Unit = {}) {
     val cells by remember(year, month) { viewModel.calendarDataManager.getMonthlyCalCells(month, year) }
         .collectAsStateWithLifecycle(emptyList())
     val page by viewModel.homePageData.collectAsStateWithLifecycle()
@@ -156,6 +156,7 @@ fun MonthPage(viewModel: MainViewModel, year: Int, month: Int, onDateSelected: (
         } }
         if (day != null) DayDetails(viewModel.calendarDataManager, cells.firstOrNull { it.day == day }, Calendar.getInstance().apply { clear(); set(year, month - 1, day) })
         if (day != null) calendar.ui.notes.AddNote(viewModel.calendarDataManager, year, month, day) { onDateSelected(Triple(year, month, day)) }
+        if (day != null) dayDetails()
         zodiacDialog.value?.let {
             com.velrobex.yunocalendar.revamp.ui.interactivescreens.ChineseZodiacDialog(it, stringResource(R.string.chinese_zodiac_of_year, it.zodiacName), false) { zodiacDialog.value = null }
         }

@@ -74,7 +74,7 @@ fun DayPage(
     val year = routeArgument("year")?.toIntOrNull() ?: today[Calendar.YEAR]
     val month = routeArgument("data")?.toIntOrNull() ?: (today[Calendar.MONTH] + 1)
     val day = routeArgument("dayOfMonth")?.toIntOrNull() ?: today[Calendar.DAY_OF_MONTH]
-    MonthPage(onBack.viewModel, year, month, openDay(), { onBack.invoke() }, day)
+    MonthPage(onBack.viewModel, year, month, openDay(), { onBack.invoke() }, day) {
     // The day's birthdays, events and shortcuts (the first commit's cell details, a_2.b); their taps open the
     // birthday list, the event in the calendar app, a new event of the day there, the reminder settings or the permission.
     val activity = host as? Main2Activity
@@ -84,6 +84,7 @@ fun DayPage(
         { onAlmanacClick() }, onFlightSearchClick, { dayKey -> activity?.startActivity(addEventIntent(dayKey as String)) },
         { activity?.navigateToReminderSettings() }, { host?.checkCalendarPermissions() }, host, currentComposer, 0, 0, 1,
     )
+}
 }
 
 /** The calendar app's view of [event]. */

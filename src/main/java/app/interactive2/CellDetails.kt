@@ -85,13 +85,13 @@ fun CellDetails(
         TextButton(onClick = { InteractiveItemClickHandler(vm, onAddCalendarEventClick, 4).invoke(dayKey) }) {
             Text(stringResource(R.string.add_event))
         }
-        TextButton(onClick = { ReminderClickHandler(vm, onReminderSettingsClick, 0).invoke() }) {
-            Text(stringResource(R.string.drawer_reminder_settings))
-        }
         if (!canReadCalendars) {
             TextButton(onClick = { ReminderClickHandler(vm, onRequestCalPermissionClick, 1).invoke() }) {
                 Text(stringResource(R.string.allow_calendar_access))
             }
+        }
+        TextButton(onClick = { ReminderClickHandler(vm, onReminderSettingsClick, 0).invoke() }) {
+            Text(stringResource(R.string.drawer_reminder_settings))
         }
     }
 }
