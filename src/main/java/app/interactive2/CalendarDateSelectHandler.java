@@ -9,11 +9,11 @@ import ads.AdsCollectEffect;
 
 import androidx.lifecycle.U;
 
-import kotlinx.coroutines.BuildersKt;
+import app.coroutines.CoroutineLauncher;
 
-import dates.CalendarDate;
+import app.date.CalendarDate;
 
-import lifecycle.ResumeEffectScope;
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 
 import app.calendar.notes.NoteLengthUpdater;
 import app.calendar.notes.NotesViewModel;
@@ -23,7 +23,7 @@ import app.error.BaseViewModel;
 import kotlin.Unit;
 
 // Lambda used for date selection / resume effect
-public final class CalendarDateSelectHandler extends Lambda implements Function1 {
+public final class CalendarDateSelectHandler extends Lambda implements Function1, com.velrobex.yunocalendar.revamp.ui.main.Main2Activity.OnAddEditNoteDatePicker {
     /**
      * Selects the branch: 0 takes an event title, 1 a lifecycle resume scope, and any other value
      * a selected date.
@@ -37,6 +37,12 @@ public final class CalendarDateSelectHandler extends Lambda implements Function1
         this.$viewModel = viewModel;
     }
 
+    /** The date picked in the notes' date picker (kind 2). */
+    @Override
+    public final void onAddEditNoteDatePicker(CalendarDate date) {
+        invoke(date);
+    }
+
     @Override
     public final Object invoke(Object p0) {
         switch ($classOrigin) {
@@ -48,7 +54,7 @@ public final class CalendarDateSelectHandler extends Lambda implements Function1
             }
 
             case 1: {
-                ResumeEffectScope lifecycleOwner = (ResumeEffectScope) p0;
+                LifecycleResumePauseEffectScope lifecycleOwner = (LifecycleResumePauseEffectScope) p0;
                 Intrinsics.checkNotNullParameter(lifecycleOwner, "$this$LifecycleResumeEffect");
                 BaseViewModel baseViewModel = this.$viewModel;
                 // onResume runs before the returned effect is built, so resume work happens on
@@ -65,7 +71,7 @@ public final class CalendarDateSelectHandler extends Lambda implements Function1
                 NotesViewModel baseViewModel = $viewModel;
                 // Launched in the view model's scope, so the update ends when the view model is
                 // cleared rather than when the screen leaves.
-                BuildersKt.launch(U.k(baseViewModel), null, null, new NoteLengthUpdater(baseViewModel, date, null), 3);
+                CoroutineLauncher.launch(U.k(baseViewModel), null, null, new NoteLengthUpdater(baseViewModel, date, null), 3);
                 return Unit.INSTANCE;
             }
         }

@@ -56,6 +56,8 @@ class NotesViewModel(
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NotesUiLoading)
 
     val monthState: List<*> by lazy { DataInitializer(dataManager, 3)() as List<*> }
+    /** The calendar's years as text: the notes' date picker (DatePickerLoader) spans the first to the last. */
+    val notesList: List<String> get() = monthState.map { it.toString() }
 
     val calendarDataManager: CalendarDataManager = dataManager
     /** The sub-note editor (the helpers call it detailState/detailFlow). */
@@ -68,6 +70,22 @@ class NotesViewModel(
     /** The reorder-sub-notes dialog. */
     val _uiState = MutableStateFlow<ReorderDialogState>(ReorderDialogHidden)
     val layoutState = MutableStateFlow<LayoutState>(LayoutStates.Idle)
+
+    /** Counts the screen's resumes; the day's details reload on each (an event added in the calendar app shows). */
+    val resumeCount = MutableStateFlow(0)
+
+    override fun onResume() { resumeCount.value++ }
+
+    /** Logs a click of the day's details (the cell details dialog) to analytics. */
+    fun logEvent(event: String) {
+        (navigator as? com.velrobex.yunolibrary.ui.base.BaseComposeActivity)?.logEvent(event, "Calendar Cell Details Dialog")
+    }
+
+    /** A holiday's title tapped in [screen]: logged, then the holidays list (with the holiday's details) opens. */
+    fun openEventDetails(title: String, screen: String) {
+        (navigator as? com.velrobex.yunolibrary.ui.base.BaseComposeActivity)?.logEvent("onEventClick $title", screen)
+        (navigator as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity)?.navigateToHoliday()
+    }
 
     companion object {
         // Deletes the day's notes when they equal text and no index is given,
