@@ -8,7 +8,6 @@ import app.ui.content.TextSource
 import com.velrobex.yunocalendar.model.Region
 import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
 import com.velrobex.yunocalendar.revamp.data.model.toFestDayItem
-import holiday.inRegion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -16,6 +15,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -111,7 +112,9 @@ class ObserveDateState(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, yearsAndRegions: Any?) {
-        combine(viewModel.yearFlow, viewModel.dateFlow) { year, date -> Pair((year as Number).toInt(), date as String?) }
+        // The manager's months keep the chosen region's holidays, so a change of region reads them again.
+        val regionKey = dataManager.settingsController.wrapSettingsFlow.map { it.calendarFilterFestivalRegion }.distinctUntilChanged()
+        combine(viewModel.yearFlow, viewModel.dateFlow, regionKey) { year, date, _ -> Pair((year as Number).toInt(), date as String?) }
             .collect { (year, date) ->
                 val month = date?.takeIf { it.startsWith(year.toString()) }?.substring(4, 6)?.toInt()
                 val months = dataManager.getCalendarResults(year, "", false).first { it.status != ResultStatus.LOADING }.data.orEmpty()
@@ -154,7 +157,7 @@ class UiStateCollector(
     override suspend fun invoke(years: Any?, year: Any?, regions: Any?, holidays: Any?, preferences: Any?): Any? {
         val (regionKey, showAds) = preferences as Pair<*, *>
         val shownYear = (year as Number).toInt()
-        val kept = (holidays as List<*>).map { it as FestDayItem }.filter { listOf(it.festDay).inRegion(regionKey as String?).isNotEmpty() }
+        val kept = (holidays as List<*>).map { it as FestDayItem }
         val date = viewModel.dateState.value as String?
         val monthIndex = date?.takeIf { it.startsWith(shownYear.toString()) }?.substring(4, 6)?.toInt() ?: 0
         val allRegions = (regions as List<*>).map { it as Region }
