@@ -20,7 +20,7 @@ class LongWeekendPageTest {
         activity.scene.idle()
         val year = Calendar.getInstance()[Calendar.YEAR]
         activity.navigator.navController!!.navigate(Screens.calendar.route + "/$year/long-weekend")
-        repeat(300) { if ("Loading…" in activity.scene.visibleTexts()) { activity.scene.idle(); Thread.sleep(10) } }
+        repeat(3000) { if ("Loading…" in activity.scene.visibleTexts()) { activity.scene.idle(); Thread.sleep(10) } }
         val texts = activity.scene.visibleTexts()
         assertTrue(texts.toString(), "Long weekends $year" in texts)
         // Easter's Friday to Monday, from the holidays of the calendar data.

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import start.AppTestRunner
 import start.idle
+import start.idleUntil
 import start.scene
 import start.startApp
 import start.tap
@@ -33,9 +34,8 @@ class BirthdayPageTest {
         fields[2].config[SemanticsActions.SetText].action!!(AnnotatedString("19900512"))
         scene.idle()
         scene.tap("Save")
-        Thread.sleep(300)
-        scene.idle()
         val dm = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get()
+        scene.idleUntil { runBlocking { dm.getBirthdays() }.isNotEmpty() }
         assertEquals(listOf(Birthday("19900512", "Anna")), runBlocking { dm.getBirthdays() })
     }
 }

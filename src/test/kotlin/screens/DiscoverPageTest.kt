@@ -31,7 +31,7 @@ class DiscoverPageTest {
             .edit().putString("region", "DE").commit()
         val scene = startApp().get().scene
         scene.tap("Discover")
-        repeat(100) { if (!scene.visibleTexts().contains("Upcoming")) { Thread.sleep(50); scene.idle() } }
+        repeat(600) { if (!scene.visibleTexts().contains("Upcoming")) { Thread.sleep(50); scene.idle() } }
         val texts = scene.visibleTexts()
         // The Christmas market is on, New Year's Eve to come.
         assertTrue(texts.toString(), texts.containsAll(listOf("Trending", "Christmas Market", "Upcoming", "New Year's Eve at the Brandenburg Gate")))

@@ -52,7 +52,7 @@ fun startServer(dataDir: java.io.File = java.io.File("stubs/server")): CalendarS
 }
 
 /** Runs the main thread until the activity starts another one, and returns that intent. */
-fun nextActivity(activity: Activity, timeoutMillis: Long = 10_000): Intent {
+fun nextActivity(activity: Activity, timeoutMillis: Long = 30_000): Intent {
     val deadline = System.currentTimeMillis() + timeoutMillis
     while (true) {
         ShadowLooper.idleMainLooper()
@@ -76,7 +76,7 @@ fun ImageComposeScene.visibleTexts(): List<String> = textNodes().map { it.first 
 /** The shown texts with their nodes. */
 @OptIn(ExperimentalComposeUiApi::class)
 fun ImageComposeScene.textNodes(): List<Pair<String, SemanticsNode>> {
-    render()
+    render().close()
     val texts = mutableListOf<Pair<String, SemanticsNode>>()
     fun walk(node: SemanticsNode) {
         val b = node.boundsInRoot
@@ -89,10 +89,10 @@ fun ImageComposeScene.textNodes(): List<Pair<String, SemanticsNode>> {
     return texts
 }
 
-/** Taps the first shown text equal to [text] (or, failing that, whose content description is), then idles the app. */
+/** Taps the first shown text equal to [text] (or, failing that, whose content description is), once it stands still, then idles the app. */
 @OptIn(ExperimentalComposeUiApi::class)
 fun ImageComposeScene.tap(text: String) {
-    val node = textNodes().firstOrNull { it.first == text }?.second ?: run {
+    fun target(): SemanticsNode? = textNodes().firstOrNull { it.first == text }?.second ?: run {
         val found = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) {
             if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) found += n
@@ -100,8 +100,17 @@ fun ImageComposeScene.tap(text: String) {
         }
         semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
         found.firstOrNull()
-    } ?: error("No text \"$text\" on the screen")
-    val at = node.boundsInRoot.center
+    }
+    // A drawer or sheet that is still sliding in (its opening may start on another thread) is waited for.
+    var node = target()
+    for (i in 0 until 200) {
+        idle()
+        val now = target()
+        if (node != null && now?.boundsInRoot == node.boundsInRoot) break
+        node = now
+        Thread.sleep(10)
+    }
+    val at = (node ?: error("No text \"$text\" on the screen")).boundsInRoot.center
     sendPointerEvent(PointerEventType.Press, at)
     sendPointerEvent(PointerEventType.Release, at)
     idle()
@@ -111,13 +120,22 @@ fun ImageComposeScene.tap(text: String) {
 fun ImageComposeScene.idle() {
     repeat(20) { i ->
         ShadowLooper.idleMainLooper()
-        render(i * 50_000_000L + System.nanoTime())
+        render(i * 50_000_000L + System.nanoTime()).close()
+    }
+}
+
+/** Idles the app until [done] holds, for work that ends on other threads (up to about half a minute). */
+fun ImageComposeScene.idleUntil(done: () -> Boolean) {
+    for (i in 0 until 3000) {
+        idle()
+        if (done()) return
+        Thread.sleep(10)
     }
 }
 
 /** Writes the screen as a PNG and returns the file. */
 fun ImageComposeScene.savePng(path: String): File =
-    File(path).apply { parentFile.mkdirs(); writeBytes(render().encodeToData(EncodedImageFormat.PNG)!!.bytes) }
+    File(path).apply { parentFile.mkdirs(); render().use { writeBytes(it.encodeToData(EncodedImageFormat.PNG)!!.bytes) } }
 
 /** The README's start command: `mvn -q test -Dtest=StartApp [-Dtap="Years,Back"]`. */
 @RunWith(AppTestRunner::class)

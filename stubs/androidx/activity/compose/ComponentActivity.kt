@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.Density
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -29,9 +28,10 @@ private val mainLooperSnapshots: Unit by lazy {
     val started = manager.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicInteger
     if (started.compareAndSet(0, 1)) {
         val handler = Handler(Looper.getMainLooper())
-        val pending = AtomicBoolean(false)
+        // One apply waits in the queue at a time; a queue emptied between tests doesn't leave it marked as waiting.
+        val apply = Runnable { Snapshot.sendApplyNotifications() }
         Snapshot.registerGlobalWriteObserver {
-            if (pending.compareAndSet(false, true)) handler.post { pending.set(false); Snapshot.sendApplyNotifications() }
+            if (!handler.hasCallbacks(apply)) handler.post(apply)
         }
     }
 }

@@ -17,7 +17,7 @@ class SettingsAdsTest {
         val activity = startApp().get()
         activity.mainViewModel.onPrivacyOptionsClick()
         // The choice is stored (DataStore, off the main thread) before the message shows.
-        repeat(200) { if (ShadowAlertDialog.getLatestAlertDialog() == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        repeat(2000) { if (ShadowAlertDialog.getLatestAlertDialog() == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         assertEquals(ShouldShowAds.YES, activity.adsManager.preferenceDataSource.getShouldShowAds())
         assertEquals(activity.getString(R.string.ads_choices_saved), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }

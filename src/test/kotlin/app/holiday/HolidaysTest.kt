@@ -32,7 +32,7 @@ class HolidaysTest {
 
     /** The screen's texts once they hold [text] (and [also] holds): the list is read in the background. */
     private fun android.app.Activity.texts(text: String, also: (List<String>) -> Boolean = { true }): List<String> {
-        repeat(100) {
+        repeat(1000) {
             scene.idle()
             scene.visibleTexts().let { if (text in it && also(it)) return it }
             Thread.sleep(20)

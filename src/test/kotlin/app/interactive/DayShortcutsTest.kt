@@ -19,6 +19,7 @@ import start.AppTestRunner
 import start.scene
 import start.startApp
 import start.tap
+import start.nextScreen
 
 @RunWith(AppTestRunner::class)
 class DayShortcutsTest {
@@ -35,7 +36,7 @@ class DayShortcutsTest {
         activity.navigator.navController?.popBackStack()
         activity.scene.idle()
         activity.scene.tap("Add event")
-        val intent = shadowOf(activity).nextStartedActivity
+        val intent = activity.nextScreen()
         val day = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 14) }
         assertEquals(Intent.ACTION_INSERT, intent.action)
         assertEquals(day[Calendar.DAY_OF_YEAR], Calendar.getInstance().apply { timeInMillis = intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) }[Calendar.DAY_OF_YEAR])

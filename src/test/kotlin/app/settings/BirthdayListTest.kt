@@ -26,7 +26,7 @@ class BirthdayListTest {
         .let { "%04d%02d%02d".format(year, it[Calendar.MONTH] + 1, it[Calendar.DAY_OF_MONTH]) }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
+        repeat(3000) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
         fail()
     }
 

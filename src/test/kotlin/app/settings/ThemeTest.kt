@@ -18,9 +18,15 @@ class ThemeTest {
         val controller = startApp()
         listOf("Menu", "App settings", "Theme").forEach(controller.get().scene::tap)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // Light, Dark
-        ShadowLooper.idleMainLooper()
-        val scene = controller.get().scene
-        val corner = Bitmap.makeFromImage(scene.render()).getColor(2, 2)
+        // The choice is saved in the background; the screen is recreated once it is.
+        fun corner() = controller.get().scene.render().use { image -> Bitmap.makeFromImage(image).use { it.getColor(2, 2) } }
+        var corner = corner()
+        for (i in 0 until 500) {
+            if ((corner shr 16 and 0xff) < 0x60) break
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+            corner = corner()
+        }
         assertTrue(Integer.toHexString(corner), (corner shr 16 and 0xff) < 0x60)
     }
 }

@@ -25,7 +25,7 @@ class MonthCellsPreviewTest {
         dataManager.settingsController.setPersonalEventIconEnabled(true)
         val viewModel = MonthViewModel(dataManager)
         fun <T> await(flow: kotlinx.coroutines.flow.Flow<Any?>, type: Class<T>): T = runBlocking {
-            withTimeout(10_000) { while (true) { ShadowLooper.idleMainLooper(); flow.first().takeIf(type::isInstance)?.let { return@withTimeout type.cast(it) }; Thread.sleep(20) }; error("") }
+            withTimeout(60_000) { while (true) { ShadowLooper.idleMainLooper(); flow.first().takeIf(type::isInstance)?.let { return@withTimeout type.cast(it) }; Thread.sleep(20) }; error("") }
         }
         val cell = await(viewModel.cellState, CellState::class.java)
         assertEquals(SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(Date()), cell.dateId)

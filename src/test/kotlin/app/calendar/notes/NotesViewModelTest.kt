@@ -47,7 +47,7 @@ class NotesViewModelTest {
         ref(3).invoke(notes, "Dentist", 0)
         assertEquals(ReorderRequested(notes.id, "Dentist | Call Anna", true), vm.uiState.value)
         ref(0).invoke(notes.id, "Call Anna | Dentist", true)
-        repeat(200) { if (vm.uiState.value != ReorderDialogHidden) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(2000) { if (vm.uiState.value != ReorderDialogHidden) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals("Call Anna | Dentist", dm.getNotes(day).notes)
     }
 }

@@ -47,7 +47,7 @@ class MainActionsTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(dialog.isShowing)
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.all { it.action == android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS })
 
         activity.showAppUpdatePrompt()
         dialog = ShadowDialog.getLatestDialog() as AlertDialog

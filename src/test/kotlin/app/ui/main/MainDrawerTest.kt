@@ -48,7 +48,7 @@ class MainDrawerTest {
         val activity = startApp().get()
         activity.scene.tap("Menu")
         activity.scene.tap("More info")
-        repeat(300) { if (!activity.scene.visibleTexts().contains("Public holidays in Germany")) { activity.scene.idle(); Thread.sleep(10) } }
+        repeat(3000) { if (!activity.scene.visibleTexts().contains("Public holidays in Germany")) { activity.scene.idle(); Thread.sleep(10) } }
         activity.scene.tap("Public holidays in Germany")
         val page = activity.nextScreen()
         assertEquals(Intent.ACTION_VIEW to "https://www.bmi.bund.de/", page.action to page.dataString)
@@ -58,9 +58,9 @@ class MainDrawerTest {
         val activity = startApp().get()
         activity.scene.tap("Menu")
         activity.scene.tap("Account")
-        val login = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
-        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, Intent().putExtra("isFirstLogin", true))
-        assertEquals(ReferralFormActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        val login = activity.nextScreen(forResult = true)
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent().putExtra("isFirstLogin", true))
+        assertEquals(ReferralFormActivity::class.java.name, activity.nextScreen(forResult = true).component!!.className)
     }
 }

@@ -25,6 +25,7 @@ import start.idle
 import start.startApp
 import start.tap
 import start.visibleTexts
+import start.nextScreen
 
 @RunWith(AppTestRunner::class)
 class MainScreenTest {
@@ -63,7 +64,7 @@ class MainScreenTest {
         assertTrue(scene.visibleTexts().containsAll(listOf("Sign in", "Account", "Refer a friend")))
         // Nobody is signed in: the account entry leads to sign-in.
         scene.tap("Account")
-        assertEquals(LoginActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(LoginActivity::class.java.name, activity.nextScreen().component!!.className)
     }
 
     @Test fun schedulesHidesTheBottomBarAndBackReturnsHome() {

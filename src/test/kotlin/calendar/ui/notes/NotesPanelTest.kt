@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import start.AppTestRunner
 import start.idle
+import start.idleUntil
 import start.scene
 import start.startApp
 import start.tap
@@ -37,8 +38,7 @@ class NotesPanelTest {
         fields.first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Dentist" }.config[SemanticsActions.SetText].action!!(AnnotatedString("Dentist at 10"))
         scene.idle()
         scene.tap("Save")
-        Thread.sleep(300)
-        scene.idle()
+        scene.idleUntil { "Dentist at 10" in scene.visibleTexts() }
         assertEquals(listOf("Dentist at 10", "Call Anna"), getSubNotes(dm.notesOn(day)))
         assertTrue(scene.visibleTexts().toString(), "Dentist at 10" in scene.visibleTexts())
     }
