@@ -38,6 +38,9 @@ abstract class AccountApi(
     /** The regions whose holidays the calendar data holds (the holidays list's). */
     @JvmField val holidayRepository = holiday.HolidayRepository(this)
 
+    /** The device's calendars and their events (CalendarContract). */
+    abstract val dataSource: app.calendar.settings.CalendarDataSource
+
     /** The region whose holidays the calendar shows, as its settings keep it. */
     @JvmField val regionSelection = RegionSelection(this)
 

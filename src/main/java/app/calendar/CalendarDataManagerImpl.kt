@@ -80,6 +80,7 @@ import android.net.Uri
 import com.velrobex.yunocalendar.revamp.data.local.db.room.dao.BirthdayDao
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 import app.calendar.settings.ProfileRefreshPolicy
+import app.calendar.settings.CalendarDataSource
 import datastore.SharedPreferencesDataStore
 
 /** The calendar data kept on this device. */
@@ -195,11 +196,19 @@ class CalendarDataManagerImpl(
         versions.value++
     }
 
+    /** The "other" preferences: the profile's last sync, and the device calendars' query time and colours. */
+    private val otherSharedPreferencesDataStore =
+        SharedPreferencesDataStore(PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/profile_sync.preferences_pb") })
+
     /** The profile is saved through [profileRefreshPolicy], whose refresh rule this is. */
     private val profileRefreshPolicy = ProfileRefreshPolicy(
         SharedPreferencesDataStore(PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/user_profile.preferences_pb") }),
-        SharedPreferencesDataStore(PreferenceDataStoreFactory.create { File(context.filesDir, "datastore/profile_sync.preferences_pb") }),
+        otherSharedPreferencesDataStore,
     )
+
+    override val dataSource by lazy {
+        CalendarDataSource(context, gson, otherSharedPreferencesDataStore, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.IO))
+    }
 
     override fun isProfileCacheExpired(): Boolean = runBlocking { profileRefreshPolicy.isRefreshDue() }
 

@@ -1,9 +1,7 @@
 package app.interactive2
 
 import android.Manifest
-import android.content.ContentUris
 import android.content.pm.PackageManager
-import android.provider.CalendarContract
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -26,9 +24,14 @@ import androidx.navigation.NavBackStackEntry
 import app.calendar.CalendarDataManager
 import app.calendar.coroutines.HostActivity
 import app.calendar.notes.NotesViewModel
+import app.calendar.settings.AccountEventsFetchBlock
+import app.calendar.settings.CalendarDataSource
 import app.interactive.events.CalendarEventItem
+import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import com.velrobex.yunocalendar.R
 import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The day's details (the cell details of the day route, whose year, month and day the route's
@@ -70,7 +73,7 @@ fun CellDetails(
         value = items(dataManager.birthdaysOn(day).orEmpty())
     }
     val events by produceState(emptyList<CalendarEventItem>(), day, resumes, canReadCalendars) {
-        value = if (canReadCalendars) dayEvents(context, day) else emptyList()
+        value = if (canReadCalendars) dayEvents(dataManager, day) else emptyList()
     }
     val onBirthday = InteractiveItemClickHandler(vm, onBirthdayClick, 0)
     val onEvent = InteractiveItemClickHandler(vm, onCalendarEventClick, 1)
@@ -96,20 +99,13 @@ fun CellDetails(
     }
 }
 
-/** The day's events of the device's visible calendars (CalendarContract's instances), by start. */
-private fun dayEvents(context: android.content.Context, day: Calendar): List<CalendarEventItem> {
-    val start = day.timeInMillis
-    val end = start + 24 * 60 * 60 * 1000L
-    val uri = CalendarContract.Instances.CONTENT_URI.buildUpon().also {
-        ContentUris.appendId(it, start)
-        ContentUris.appendId(it, end)
-    }.build()
-    val projection = arrayOf(CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.TITLE,
-        CalendarContract.Instances.BEGIN, CalendarContract.Instances.END)
-    val events = mutableListOf<CalendarEventItem>()
-    context.contentResolver.query(uri, projection, CalendarContract.Instances.VISIBLE + " = ?", arrayOf("1"),
-        CalendarContract.Instances.BEGIN + " ASC")?.use { cursor ->
-        while (cursor.moveToNext()) events += CalendarEventItem(cursor.getLong(0), cursor.getString(1).orEmpty(), cursor.getLong(2), cursor.getLong(3))
-    }
-    return events
+/** The day's events of the device's calendars, from the events that the calendar data source fetches (repeating ones expanded). */
+private suspend fun dayEvents(dataManager: CalendarDataManager, day: Calendar): List<CalendarEventItem> {
+    val source = dataManager.dataSource
+    val accounts = CalendarDataSource.loadCalendarAccounts(source, dataManager.context)
+    @Suppress("UNCHECKED_CAST")
+    val events = withContext(Dispatchers.IO, AccountEventsFetchBlock(source, source, accounts, null)) as List<NcCalendarEvent>
+    val end = day.timeInMillis + 24 * 60 * 60 * 1000L
+    return events.filter { it.getStartDate() >= day.timeInMillis && it.getStartDate() < end }
+        .map { CalendarEventItem(it.getEventId(), it.getTitle(), it.getStartDate(), it.getEndDate()) }
 }

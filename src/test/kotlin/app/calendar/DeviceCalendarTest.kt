@@ -1,5 +1,6 @@
 package app.calendar
 
+import android.Manifest
 import android.content.ContentValues
 import android.provider.CalendarContract
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -19,7 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.AppTestRunner
+import start.idleUntil
+import start.scene
+import start.startApp
+import start.tap
+import start.visibleTexts
 
 @RunWith(AppTestRunner::class)
 class DeviceCalendarTest {
@@ -64,4 +71,21 @@ class DeviceCalendarTest {
         val titles = events.map { (it as com.velrobex.calendardatamodel.model.event.NcCalendarEvent).getTitle() }
         assertEquals(listOf("Yoga", "Yoga", "Yoga", "Yoga", "Yoga", "Dentist"), titles)
     }
+
+    /** C5 from the start: a day's details list that day's events of the device calendars, a repeating one on a later occurrence too. */
+    @Test fun aDaysDetailsListItsDeviceCalendarEvents() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put("account_name", "me@example.com"); put("ownerAccount", "me@example.com"); put("calendar_displayName", "Personal")
+        })
+        fun thisMonth(day: Int) = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, day); set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }
+        addEvent("Dentist", thisMonth(10))
+        addEvent("Yoga", thisMonth(3), "FREQ=WEEKLY;COUNT=4")
+        val scene = startApp().get().scene
+        scene.tap("17")
+        scene.idleUntil { "Yoga" in scene.visibleTexts() }
+        assertEquals(listOf("Yoga"), scene.visibleTexts().filter { it == "Yoga" || it == "Dentist" })
+    }
 }
+
