@@ -11,6 +11,7 @@ import start.scene
 import start.startApp
 import start.startServer
 import start.visibleTexts
+import start.idleUntil
 
 @RunWith(AppTestRunner::class)
 class LongWeekendPageTest {
@@ -20,7 +21,7 @@ class LongWeekendPageTest {
         activity.scene.idle()
         val year = Calendar.getInstance()[Calendar.YEAR]
         activity.navigator.navController!!.navigate(Screens.calendar.route + "/$year/long-weekend")
-        repeat(3000) { if ("Loading…" in activity.scene.visibleTexts()) { activity.scene.idle(); Thread.sleep(10) } }
+        activity.scene.idleUntil { "Loading…" !in activity.scene.visibleTexts() }
         val texts = activity.scene.visibleTexts()
         assertTrue(texts.toString(), "Long weekends $year" in texts)
         // Easter's Friday to Monday, from the holidays of the calendar data.

@@ -9,12 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import start.AppTestRunner
-import start.idle
 import start.scene
 import start.startApp
 import start.startServer
 import start.tap
 import start.visibleTexts
+import start.idleUntil
 
 @RunWith(AppTestRunner::class)
 class DiscoverPageTest {
@@ -31,7 +31,7 @@ class DiscoverPageTest {
             .edit().putString("region", "DE").commit()
         val scene = startApp().get().scene
         scene.tap("Discover")
-        repeat(600) { if (!scene.visibleTexts().contains("Upcoming")) { Thread.sleep(50); scene.idle() } }
+        scene.idleUntil { scene.visibleTexts().contains("Upcoming") }
         val texts = scene.visibleTexts()
         // The Christmas market is on, New Year's Eve to come.
         assertTrue(texts.toString(), texts.containsAll(listOf("Trending", "Christmas Market", "Upcoming", "New Year's Eve at the Brandenburg Gate")))

@@ -84,7 +84,7 @@ fun CellDetails(
                 Modifier.clickable { onBirthday.invoke(birthday) }.padding(8.dp))
         }
         events.forEach { event -> Text(event.title, Modifier.clickable { onEvent.invoke(event) }.padding(8.dp)) }
-        val dayKey = "%04d%02d%02d".format(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH])
+        val dayKey = app.calendar.MonthGrid.dateKey(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH])
         TextButton(onClick = { InteractiveItemClickHandler(vm, onAddCalendarEventClick, 4).invoke(dayKey) }) {
             Text(stringResource(R.string.add_event))
         }
@@ -102,9 +102,10 @@ fun CellDetails(
 /** The day's events of the device's calendars, from the events that the calendar data source fetches (repeating ones expanded). */
 private suspend fun dayEvents(dataManager: CalendarDataManager, day: Calendar): List<CalendarEventItem> {
     val source = dataManager.dataSource
-    val accounts = CalendarDataSource.loadCalendarAccounts(source, dataManager.context)
     @Suppress("UNCHECKED_CAST")
-    val events = withContext(Dispatchers.IO, AccountEventsFetchBlock(source, source, accounts, null)) as List<NcCalendarEvent>
+    val events = withContext(Dispatchers.IO) {
+        AccountEventsFetchBlock(source, source, CalendarDataSource.loadCalendarAccounts(source, dataManager.context), null).invoke(this)
+    } as List<NcCalendarEvent>
     val end = day.timeInMillis + 24 * 60 * 60 * 1000L
     return events.filter { it.getStartDate() >= day.timeInMillis && it.getStartDate() < end }
         .map { CalendarEventItem(it.getEventId(), it.getTitle(), it.getStartDate(), it.getEndDate()) }

@@ -17,11 +17,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.AppTestRunner
-import start.idle
 import start.scene
 import start.startApp
 import start.tap
 import start.visibleTexts
+import start.idleUntil
 
 @RunWith(AppTestRunner::class)
 class HolidaysTest {
@@ -32,11 +32,7 @@ class HolidaysTest {
 
     /** The screen's texts once they hold [text] (and [also] holds): the list is read in the background. */
     private fun android.app.Activity.texts(text: String, also: (List<String>) -> Boolean = { true }): List<String> {
-        repeat(1000) {
-            scene.idle()
-            scene.visibleTexts().let { if (text in it && also(it)) return it }
-            Thread.sleep(20)
-        }
+        scene.idleUntil { scene.visibleTexts().let { text in it && also(it) } }
         return scene.visibleTexts()
     }
 

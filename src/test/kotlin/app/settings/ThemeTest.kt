@@ -6,8 +6,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLooper
 import start.AppTestRunner
+import start.idleUntil
 import start.scene
 import start.startApp
 import start.tap
@@ -20,13 +20,9 @@ class ThemeTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // Light, Dark
         // The choice is saved in the background; the screen is recreated once it is.
         fun corner() = controller.get().scene.render().use { image -> Bitmap.makeFromImage(image).use { it.getColor(2, 2) } }
-        var corner = corner()
-        for (i in 0 until 500) {
-            if ((corner shr 16 and 0xff) < 0x60) break
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-            corner = corner()
-        }
-        assertTrue(Integer.toHexString(corner), (corner shr 16 and 0xff) < 0x60)
+        fun dark(colour: Int) = (colour shr 16 and 0xff) < 0x60
+        controller.get().scene.idleUntil { dark(corner()) }
+        val corner = corner()
+        assertTrue(Integer.toHexString(corner), dark(corner))
     }
 }

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppTestRunner
-import start.idle
+import start.idleUntil
 import start.nextScreen
 import start.startServer
 import start.scene
@@ -48,7 +48,7 @@ class MainDrawerTest {
         val activity = startApp().get()
         activity.scene.tap("Menu")
         activity.scene.tap("More info")
-        repeat(3000) { if (!activity.scene.visibleTexts().contains("Public holidays in Germany")) { activity.scene.idle(); Thread.sleep(10) } }
+        activity.scene.idleUntil { activity.scene.visibleTexts().contains("Public holidays in Germany") }
         activity.scene.tap("Public holidays in Germany")
         val page = activity.nextScreen()
         assertEquals(Intent.ACTION_VIEW to "https://www.bmi.bund.de/", page.action to page.dataString)
