@@ -35,6 +35,7 @@ import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.FestDay
 import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.model.GalleryItem
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -42,8 +43,10 @@ import java.util.Locale
 /**
  * The home tab, as HomeComposable hands it the view model's state: the header (today's text, the
  * buttons to the months before and after), this month's grid ([accountItems], the arranged cells
- * with their weekday header) and its holidays, the sections that show, and the home page's cards
- * and banners. A day's tap goes to [onCellClick] (its cell item and index).
+ * with their weekday header) and its holidays, the sections that show (the holidays of
+ * [discoveries]; the upcoming notes of [events], birthdays of [schedules] and device events of
+ * [reminders], each with its HomeClickHandler steps), and the home page's cards and banners.
+ * A day's tap goes to [onCellClick] (its cell item and index).
  */
 @Composable
 fun HomePage(
@@ -97,20 +100,27 @@ fun HomePage(
                 }
             }
         }
-        // The month's holidays: the events section once loaded, the grid's days before.
-        val holidays = if (eventsVisible) events else accountItems.map { (it as CalendarCellItem).calCell }
+        // The month's holidays: the holidays section once loaded, the grid's days before.
+        val holidays = if (discoveryVisible) discoveries else accountItems.map { (it as CalendarCellItem).calCell }
         run {
             holidays.filterIsInstance<CalCell>().forEach { cell ->
                 cell.festDays.orEmpty().forEach { fest ->
-                    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onEventClick(cell) }) {
+                    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onDiscoveryClick(cell) }) {
                         Text("${cell.day} · ${festName(fest, locale)}", Modifier.padding(12.dp))
                     }
                 }
             }
         }
-        if (schedulesVisible) schedules.forEach { item -> HomeCard(item) { onScheduleClick(item) } }
-        if (remindersVisible) reminders.forEach { item -> HomeCard(item) { onReminderClick(item) } }
-        if (discoveryVisible) discoveries.forEach { item -> HomeCard(item) { onDiscoveryClick(item) } }
+        TextButton(onClick = { onViewAllFestivals() }) { Text(stringResource(R.string.home_view_all_holidays)) }
+        HomeSection(R.string.home_upcoming_notes, eventsVisible, events, onEventClick, R.string.home_view_all_notes to onEventsAction)
+        HomeSection(R.string.home_upcoming_birthdays, schedulesVisible, schedules, onScheduleClick, R.string.home_view_all_birthdays to onSchedulesAction)
+        // The device calendars' events once they may be read (their sources, all of them), else the ask for access.
+        if (remindersEnabled) {
+            HomeSection(R.string.home_upcoming_events, remindersVisible, reminders, onReminderClick,
+                R.string.home_event_sources to onRemindersAction, R.string.home_view_all_events to onTurnOnReminders)
+        } else if (remindersVisible) {
+            TextButton(onClick = { onPermissionAction() }) { Text(stringResource(R.string.allow_calendar_access)) }
+        }
         val activity = LocalContext.current as? Main2Activity
         val restricted = activity?.mainViewModel?.unusedAppRestrictionWarning?.collectAsStateWithLifecycle()?.value == true
         if (restricted && activity != null) {
@@ -129,10 +139,23 @@ fun HomePage(
                 }
             }
         }
-        // A tap on the banner's card or the referral prompt dismisses it (HomeClickHandler 12 and 9).
-        (primaryItems + secondaryItems).forEach { card ->
-            val step = when (card) { HomePageCard.BannerOnlyCard, HomePageCard.ViewPagerCard -> 12; ReferralCard -> 9; else -> null }
-            HomeCard(card) { if (step != null && activity != null) HomeClickHandler(activity.mainViewModel, step).invoke() }
+        // The notification cards, each button a HomeClickHandler step; a banner's tap opens its image.
+        fun step(number: Int): () -> Unit = { if (activity != null) HomeClickHandler(activity.mainViewModel, number).invoke() }
+        primaryItems.forEach { card ->
+            when (card) {
+                HomePageCard.DataUpdateCard -> NotificationCard(stringResource(R.string.home_card_data_update),
+                    stringResource(R.string.home_card_update) to step(0), stringResource(R.string.home_card_not_now) to step(1))
+                HomePageCard.ExactAlarmCard -> NotificationCard(stringResource(R.string.home_card_exact_alarm),
+                    stringResource(R.string.home_card_allow) to step(2), stringResource(R.string.home_card_dismiss) to step(3))
+                HomePageCard.ReminderSettingsCard -> NotificationCard(stringResource(R.string.home_card_reminder_settings),
+                    stringResource(R.string.home_card_open_reminder_settings) to step(6), stringResource(R.string.home_card_no_thanks) to step(7))
+                ReferralCard -> NotificationCard(stringResource(R.string.home_card_referral),
+                    stringResource(R.string.home_card_refer) to step(8), stringResource(R.string.home_card_dismiss) to step(9))
+                HomePageCard.RateAppCard -> NotificationCard(stringResource(R.string.home_card_rate), stringResource(R.string.home_card_rate_now) to step(11))
+                HomePageCard.BannerOnlyCard, HomePageCard.ViewPagerCard -> secondaryItems.filterIsInstance<GalleryItem>().forEach { banner ->
+                    NotificationCard(banner.name.orEmpty(), stringResource(R.string.home_card_close_banner) to step(12), onClick = step(10))
+                }
+            }
         }
     }
 }
@@ -176,6 +199,26 @@ fun DayDetails(dataManager: app.calendar.CalendarDataManager, cell: CalCell?, da
             dataManager.getNoteList(dataManager.getNotes(date)).map { "• $it" }
     }
     details.forEach { Text(it, Modifier.padding(8.dp)) }
+}
+
+/** A home page section: its title, its items (a tap runs [onItemClick]) and its buttons (a text and an action), when [visible]. */
+@Composable
+private fun HomeSection(title: Int, visible: Boolean, items: List<*>, onItemClick: (Any?) -> Any?, vararg buttons: Pair<Int, () -> Any?>) {
+    if (!visible) return
+    Text(stringResource(title), Modifier.padding(8.dp), style = MaterialTheme.typography.titleMedium)
+    items.forEach { item -> HomeCard(item) { onItemClick(item) } }
+    Row { buttons.forEach { (text, action) -> TextButton(onClick = { action() }) { Text(stringResource(text)) } } }
+}
+
+/** A notification card: its text (a tap runs [onClick]) and its buttons, each a text and what it runs. */
+@Composable
+private fun NotificationCard(text: String, vararg buttons: Pair<String, () -> Unit>, onClick: () -> Unit = {}) {
+    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = onClick)) {
+        Column(Modifier.padding(12.dp)) {
+            Text(text)
+            Row { buttons.forEach { (label, action) -> TextButton(onClick = action) { Text(label) } } }
+        }
+    }
 }
 
 /** A home page card: its text; the card's own class says what it offers. A tap runs [onClick]. */

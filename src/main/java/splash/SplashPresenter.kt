@@ -2,6 +2,8 @@ package splash
 
 import android.content.Context
 import app.calendar.CalendarDataManager
+import com.velrobex.yunocalendar.job.CheckCalendarDataVersionWorker
+import com.velrobex.yunocalendar.job.schedule
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,12 +29,18 @@ class SplashPresenter(val dataManager: CalendarDataManager, private val context:
     private fun setLocale(locale: Locale) {
         scope.launch {
             SetLocaleCoroutine(locale, this@SplashPresenter)
-            SplashCheckCoroutine(this@SplashPresenter)
+            checkVersion()
         }
     }
 
     private fun checkData() {
-        scope.launch { SplashCheckCoroutine(this@SplashPresenter) }
+        scope.launch { checkVersion() }
+    }
+
+    /** The version check, then the server's calendar data version is checked (newer data downloaded) in the background. */
+    private suspend fun checkVersion() {
+        SplashCheckCoroutine(this)
+        CheckCalendarDataVersionWorker.schedule(context.applicationContext)
     }
 
     /** Loads the calendar data for this version, then calls back on the main thread. */

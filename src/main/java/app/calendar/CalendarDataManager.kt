@@ -22,6 +22,8 @@ import java.util.Date
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
+import com.velrobex.yunocalendar.job.schedule
+import com.velrobex.yunocalendar.job.uniqueWorkName
 import app.calendar.settings.CalendarSettingsController
 import app.reminders.ReminderStore
 import com.velrobex.yunocalendar.MyApplication
@@ -154,9 +156,20 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     fun currentLocale(): Locale = getLocale()
     /** The language code of [currentLocale]. */
     fun currentLanguage(): String = getLocale().language
-    /** Downloads the server's calendar data when it is newer ([source]: who asked, 1 the settings). */
+    /**
+     * Has CheckCalendarDataVersionWorker check the server's calendar data version and download newer
+     * data, and waits until it ends ([source]: who asked, 1 the settings); a failed check throws.
+     */
     suspend fun syncCalendar(source: Int) {
-        downloadVersion()
+        val workManager = androidx.work.WorkManager.getInstance(context)
+        val name = com.velrobex.yunocalendar.job.CheckCalendarDataVersionWorker.uniqueWorkName
+        com.velrobex.yunocalendar.job.CheckCalendarDataVersionWorker.schedule(context)
+        while (true) {
+            val state = workManager.getWorkInfosForUniqueWork(name).get().firstOrNull()?.state ?: return
+            if (state == androidx.work.WorkInfo.State.FAILED) throw com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionException(context)
+            if (state.isFinished) return
+            kotlinx.coroutines.delay(50)
+        }
     }
     /** Loads the device's calendar data again, so the screens show what was downloaded. */
     fun reloadData(unused: Any?) = loadLocalCalendarData()

@@ -82,6 +82,7 @@ import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRo
 import app.calendar.settings.ProfileRefreshPolicy
 import app.calendar.settings.CalendarDataSource
 import datastore.SharedPreferencesDataStore
+import com.velrobex.yunocalendar.job.SaveCalendarDataToDbWorker
 
 /** The calendar data kept on this device. */
 class CalendarDataManagerImpl(
@@ -382,9 +383,10 @@ class CalendarDataManagerImpl(
         calendarDataFiles.readBundled()?.let(::useCalendarData)
     }
 
+    /** Has SaveCalendarDataToDbWorker keep each year of the loaded calendar data in the tables. */
     override fun refreshCalendarData() {
         val data = calendarData ?: return
-        runBlocking { saveCalendarData(data) }
+        data.cells.map { it.year }.distinct().forEach { SaveCalendarDataToDbWorker.schedule(context, it) }
     }
 
     /** Writes calendar data into the tables, a year at a time, with the regions of its country. */

@@ -9,6 +9,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 class RemoteConfigClient {
     private val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
+    init {
+        // The console's values are fetched and activated as the client is made, at process start.
+        firebaseRemoteConfig.fetchAndActivate()
+    }
+
     /** The value that the console sets for the key. */
     fun getLong(key: String): Long = firebaseRemoteConfig.getLong(key)
 

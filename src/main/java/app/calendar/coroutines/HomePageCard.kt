@@ -7,6 +7,18 @@ sealed interface HomePageCard {
 
     /** The banner alone, without the pager. */
     object BannerOnlyCard : HomePageCard
+
+    /** Newer calendar data is on the server: update now (HomeClickHandler 0) or cancel (1). */
+    object DataUpdateCard : HomePageCard
+
+    /** Reminders are on but Android doesn't let the app set exact alarms: allow (2) or dismiss (3). */
+    object ExactAlarmCard : HomePageCard
+
+    /** The one-time question about the reminder settings: open them (6) or not now (7). */
+    object ReminderSettingsCard : HomePageCard
+
+    /** Rate the app in the store (11). */
+    object RateAppCard : HomePageCard
 }
 
 /** The prompt to refer a friend. */

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
 /**
  * The main screen's view model (also read as CalendarViewModel and, from Kotlin, as
@@ -137,20 +138,44 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
         rangeReady.value = false
     }
 
-    /** Drops the referral card once its prompt was dismissed (LAST_SHOWN_REFERRAL_PROMPT stored). */
+    /**
+     * The home page's notification cards as their conditions now stand (the banners' cards kept):
+     * newer calendar data on the server unless its update was cancelled in this session, reminders
+     * on while Android doesn't let the app set exact alarms, the reminder settings not asked about
+     * yet (ASKED_ABOUT_REMINDER_SETTINGS_V3), the referral prompt for a signed-in user until it was
+     * dismissed (LAST_SHOWN_REFERRAL_PROMPT), and rating the app.
+     */
     fun refreshCards() {
-        val dismissed = calendarDataManager.context.getSharedPreferences(calendarDataManager.context.packageName, 0)
-            .getLong("LAST_SHOWN_REFERRAL_PROMPT", 0L) != 0L
-        if (dismissed) homePageState.value = homePageState.value.copy(notificationCards = homePageState.value.notificationCards.filter { it !is ReferralCard })
+        val manager = calendarDataManager
+        val stored = manager.context.getSharedPreferences(manager.context.packageName, 0)
+        val data = manager.getCalendarDataLabelEvent()
+        val cards = buildList {
+            if (!dataUpdateCancelled && data != null &&
+                app.calendar.ui2.LocaleHelper.isVersionNewer(data.availableCalendarDataVersion, data.currentCalendarDataVersion)) add(HomePageCard.DataUpdateCard)
+            if (manager.getReminderSettings().reminderEnabled && !notification.NotificationChannelSetup.canScheduleExactAlarms(manager.context)) add(HomePageCard.ExactAlarmCard)
+            if (!stored.getBoolean("ASKED_ABOUT_REMINDER_SETTINGS_V3", false)) add(HomePageCard.ReminderSettingsCard)
+            if (manager.user != null && stored.getLong("LAST_SHOWN_REFERRAL_PROMPT", 0L) == 0L) add(ReferralCard)
+            add(HomePageCard.RateAppCard)
+        }
+        homePageState.update { page ->
+            page.copy(notificationCards = page.notificationCards.filter { it is HomePageCard.BannerOnlyCard || it is HomePageCard.ViewPagerCard } + cards)
+        }
     }
 
-    /** The banners' card: none once dismissed or without banners, the banner alone for one, their pager for more. */
+    /**
+     * The banners (this year's image of the region's additional info, as it was stored) and their
+     * card: none once dismissed or without banners, the banner alone for one, their pager for more.
+     */
     fun refreshBanners() {
-        val page = homePageState.value
-        val banners = page.homePageImageBannerObjectList
-        val cards = page.notificationCards.filter { it !is HomePageCard.BannerOnlyCard && it !is HomePageCard.ViewPagerCard }.toMutableList()
-        if (!bannerDismissed && banners.isNotEmpty()) cards.add(0, if (banners.size == 1) HomePageCard.BannerOnlyCard else HomePageCard.ViewPagerCard)
-        homePageState.value = page.copy(notificationCards = cards)
+        val context = calendarDataManager.context
+        val stored = context.getSharedPreferences(context.packageName, 0)
+            .getString("PREFERRED_REGION_ADDITIONAL_INFO_IMAGE_URL_" + Calendar.getInstance()[Calendar.YEAR], "")
+        val banners = listOfNotNull(stored?.takeIf { it.isNotEmpty() }?.let { com.google.gson.Gson().fromJson(it, com.velrobex.yunocalendar.model.GalleryItem::class.java) })
+        homePageState.update { page ->
+            val cards = page.notificationCards.filter { it !is HomePageCard.BannerOnlyCard && it !is HomePageCard.ViewPagerCard }.toMutableList()
+            if (!bannerDismissed && banners.isNotEmpty()) cards.add(0, if (banners.size == 1) HomePageCard.BannerOnlyCard else HomePageCard.ViewPagerCard)
+            HomePageUiData.`copy$default`(page, cards, banners, null, null, false, null, null, false, 252)
+        }
     }
 
     /** Whether the screen reported itself fully drawn (the home page's first draw does it once). */

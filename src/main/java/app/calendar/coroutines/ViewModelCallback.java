@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The home page's callbacks of one argument, by kind: 4 is its resume effect (the calendar
- * permission is read again each time the screen resumes); the others (5 events, 1 schedules,
- * 2 reminders, 3 discovery) open the day of the section's item that was tapped.
+ * permission is read again each time the screen resumes); the others (5 notes, 1 birthdays,
+ * 2 events, 3 holidays) open the day of the section's item that was tapped.
  */
 public final class ViewModelCallback extends Lambda implements Function1 {
     public final MainViewModel viewModel;
@@ -40,6 +40,10 @@ public final class ViewModelCallback extends Lambda implements Function1 {
         if (arg instanceof CalCell && host != null) {
             CalCell cell = (CalCell) arg;
             host.onCalendarCellClicked(cell.getYear(), cell.getMonth(), cell.getDay());
+        }
+        if (arg instanceof HomeDayItem && host != null) {
+            HomeDayItem item = (HomeDayItem) arg;
+            host.onCalendarCellClicked(item.getYear(), item.getMonth(), item.getDay());
         }
         return Unit.INSTANCE;
     }

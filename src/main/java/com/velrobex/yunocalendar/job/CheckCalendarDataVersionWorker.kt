@@ -3,6 +3,10 @@ package com.velrobex.yunocalendar.job
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.Operation
+import androidx.work.WorkManager
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
@@ -46,3 +50,12 @@ class CheckCalendarDataVersionWorker @AssistedInject constructor(
 
     companion object
 }
+
+/** The unique name that the check runs under: one check at a time, a start while one is waiting keeps it. */
+val CheckCalendarDataVersionWorker.Companion.uniqueWorkName: String get() = CheckCalendarDataVersionWorker::class.java.name
+
+/** Starts the check of the server's calendar data version, which downloads newer data. */
+fun CheckCalendarDataVersionWorker.Companion.schedule(context: Context): Operation =
+    WorkManager.getInstance(context).enqueueUniqueWork(
+        uniqueWorkName, ExistingWorkPolicy.KEEP, OneTimeWorkRequestBuilder<CheckCalendarDataVersionWorker>().build(),
+    )
