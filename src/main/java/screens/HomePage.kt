@@ -150,7 +150,7 @@ fun HomePage(
                 HomePageCard.ReminderSettingsCard -> NotificationCard(stringResource(R.string.home_card_reminder_settings),
                     stringResource(R.string.home_card_open_reminder_settings) to step(6), stringResource(R.string.home_card_no_thanks) to step(7))
                 ReferralCard -> NotificationCard(stringResource(R.string.home_card_referral),
-                    stringResource(R.string.home_card_refer) to step(8), stringResource(R.string.home_card_dismiss) to step(9))
+                    stringResource(R.string.home_card_refer) to step(8), stringResource(R.string.home_card_not_interested) to step(9))
                 HomePageCard.RateAppCard -> NotificationCard(stringResource(R.string.home_card_rate), stringResource(R.string.home_card_rate_now) to step(11))
                 HomePageCard.BannerOnlyCard, HomePageCard.ViewPagerCard -> secondaryItems.filterIsInstance<GalleryItem>().forEach { banner ->
                     NotificationCard(banner.name.orEmpty(), stringResource(R.string.home_card_close_banner) to step(12), onClick = step(10))

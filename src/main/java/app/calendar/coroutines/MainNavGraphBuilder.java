@@ -133,6 +133,8 @@ public final class MainNavGraphBuilder extends Lambda implements Function1 {
         // Notes, note sheet and note settings use the secondary reminder view model, while
         // reminder settings uses the primary one.
         C0.c_2.t(navGraphBuilder, notesRoute, null, new ComposableLambdaImpl(245789767, true, new MessageRouteLambda(this.secondaryReminderViewModel, calendarViewModel, this.dateViewModel, this.items)), 254);
+        // A year's notes (CalendarNavigator.navigateToNotes: "notes/<year>") open the same notes list.
+        C0.c_2.t(navGraphBuilder, notesRoute + "/{year}", null, new ComposableLambdaImpl(245789768, true, new MessageRouteLambda(this.secondaryReminderViewModel, calendarViewModel, this.dateViewModel, this.items)), 254);
         String noteSheetRoute = CalendarRoutes.noteSheet.route;
         C0.c_2.t(navGraphBuilder, noteSheetRoute, null, new ComposableLambdaImpl(467701448, true, new ReminderSheetLambda(this.secondaryReminderViewModel, calendarViewModel, this.dateViewModel, this.items, this.navController, 1)), 254);
         String reminderSettingsRoute = CalendarRoutes.reminderSettings.route;

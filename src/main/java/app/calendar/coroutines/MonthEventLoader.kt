@@ -33,10 +33,10 @@ class MonthEventLoader(val month0: Int, val year: Int, val viewModel: MainViewMo
             val birthdays = days.flatMap { day -> manager.birthdaysOn(day).orEmpty().flatMap { it.content.split("§") }.map { item(day, it) } }
             viewModel.datesWithSchedules.value = Pair(birthdays.isNotEmpty(), birthdays)
             val readable = manager.context.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
-            val source = manager.dataSource
             @Suppress("UNCHECKED_CAST")
-            val events = if (!readable) emptyList() else
+            val events = if (!readable) emptyList() else manager.dataSource.let { source ->
                 AccountEventsFetchBlock(source, source, CalendarDataSource.loadCalendarAccounts(source, manager.context), null).invoke(this) as List<NcCalendarEvent>
+            }
             val start = days.first().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
             val end = start + UPCOMING_DAYS * 24 * 60 * 60 * 1000L
             val upcoming = events.filter { it.getStartDate() in start until end }.sortedBy { it.getStartDate() }

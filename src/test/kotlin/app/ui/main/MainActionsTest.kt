@@ -10,8 +10,29 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import app.calendar.coroutines.ReferralCard
-import app.calendar.coroutines.copy
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.calendar.coroutines.notificationCards
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
+import org.robolectric.RuntimeEnvironment
+import start.idleUntil
+import android.Manifest
+import android.content.ContentValues
+import android.provider.CalendarContract
+import com.android.providers.calendar.CalendarProvider2
+import org.robolectric.Robolectric
+import androidx.compose.runtime.snapshots.Snapshot
+import app.calendar.addBirthdayContentToDb
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import start.AppTestRunner
 import start.idle
 import start.nextScreen
@@ -20,6 +41,7 @@ import start.startApp
 import start.tap
 import start.visibleTexts
 
+@OptIn(ExperimentalComposeUiApi::class)
 @RunWith(AppTestRunner::class)
 class MainActionsTest {
     @Test fun theUnusedAppRestrictionCardsCancelRemovesTheCardForGood() {
@@ -56,13 +78,104 @@ class MainActionsTest {
         val store = activity.nextScreen()
         assertEquals("https://play.google.com/store/apps/details?id=${activity.packageName}", store.dataString)
     }
-    @Test fun theReferralPromptsTapDismissesItAndRemembersWhen() {
+    /** M4: each home card shows while its condition holds, and its button's step removes it and keeps why. */
+    @Test fun theHomeCardsShowOnTheirConditionsAndTheirButtonsRemoveThem() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        val dataManager = app.generatedComponent().calendarDataManagerProvider.get()
+        // The server offered newer calendar data than the device's; someone is signed in.
+        app.getSharedPreferences("calendar_data_manager", 0).edit().putString("available_data_version", "_v99").commit()
+        dataManager.cachedUserProfile = UserProfile()
         val activity = startApp().get()
-        val home = activity.mainViewModel.homePageState
-        home.value = home.value.copy(notificationCards = listOf(ReferralCard))
-        activity.scene.idle()
-        activity.scene.tap(ReferralCard.toString())
-        assertFalse(activity.scene.visibleTexts().contains(ReferralCard.toString()))
-        assertTrue(activity.getSharedPreferences(activity.packageName, 0).getLong("LAST_SHOWN_REFERRAL_PROMPT", 0L) > 0L)
+        val scene = activity.scene
+        val viewModel = activity.mainViewModel
+        scene.idleUntil { viewModel.homePageData.value.notificationCards.isNotEmpty() }
+        val stored = app.getSharedPreferences(app.packageName, 0)
+        for ((card, button) in listOf("New calendar data is available. Update now?" to "Not now",
+            "Allow exact alarms so that reminders come on time." to "Dismiss",
+            "Get reminders of holidays, notes and birthdays at the hour you choose." to "No thanks",
+            "Invite your friends to the app." to "Not interested")) {
+            scene.scrollTo(button)
+            assertTrue(card, card in scene.allTexts())
+            scene.tap(button)
+            assertFalse(card, scene.allTexts().contains(card))
+        }
+        assertTrue(viewModel.dataUpdateCancelled)
+        assertTrue(stored.getBoolean("ASKED_ABOUT_REMINDER_SETTINGS_V3", false))
+        assertTrue(stored.getLong("LAST_SHOWN_REFERRAL_PROMPT", 0L) > 0L)
+        assertTrue(scene.allTexts().contains("Rate the app"))
+    }
+
+    /** M3: the home lists the upcoming notes and birthdays, and asks for the calendar access; their buttons go on through HomeClickHandler 25-29. */
+    @Test fun theHomeListsTheUpcomingNotesAndBirthdaysAndItsSectionButtonsGoOn() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        val dataManager = app.generatedComponent().calendarDataManagerProvider.get()
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
+        runBlocking {
+            dataManager.saveNotes(tomorrow, "Buy milk", false)
+            dataManager.addBirthdayContentToDb(SimpleDateFormat("1990MMdd", Locale.ROOT).format(tomorrow.time), "Anna")
+        }
+        val activity = startApp().get()
+        val scene = activity.scene
+        val day = SimpleDateFormat("d MMM", Locale.getDefault()).format(tomorrow.time)
+        scene.idleUntil { "$day · Anna" in scene.allTexts() }
+        assertTrue(scene.allTexts().contains("$day · Buy milk"))
+        val navController = activity.navigator.navController!!
+
+        scene.scrollTo("All notes")
+        scene.tap("All notes")
+        assertEquals("notes/{year}", navController.currentDestination!!.route)
+        Snapshot.withMutableSnapshot { activity.onBackPressed() }
+        scene.idle()
+        scene.scrollTo("All birthdays")
+        scene.tap("All birthdays")
+        assertEquals("birthday", navController.currentDestination!!.route)
+        Snapshot.withMutableSnapshot { activity.onBackPressed() }
+        scene.idle()
+
+        // Without the calendar access, the events section asks for it.
+        scene.scrollTo("Show my calendar events")
+        scene.tap("Show my calendar events")
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // With it, the section lists the device calendars' events, with their sources and all of them.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put("account_name", "me@example.com"); put("ownerAccount", "me@example.com"); put("calendar_displayName", "Personal")
+        })
+        app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put("calendar_id", 1L); put("title", "Dentist"); put("dtstart", tomorrow.timeInMillis); put("dtend", tomorrow.timeInMillis + 3_600_000L)
+        })
+        val again = startApp().get().scene
+        again.idleUntil { "$day · Dentist" in again.allTexts() }
+        for (button in listOf("Event sources", "All events")) {
+            again.scrollTo(button)
+            again.tap(button)
+            assertTrue(button, ShadowDialog.getLatestDialog()?.isShowing == true)
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+    }
+
+    /** Every text of the screen, on it or scrolled off it. */
+    private fun ImageComposeScene.allTexts(): List<String> {
+        render().close()
+        val texts = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.children.forEach(::walk)
+        }
+        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        return texts
+    }
+
+    /** Scrolls the screen down until [text] shows on it. */
+    private fun ImageComposeScene.scrollTo(text: String) {
+        for (i in 0 until 50) {
+            if (text in visibleTexts()) return
+            sendPointerEvent(PointerEventType.Scroll, Offset(360f, 760f), scrollDelta = Offset(0f, 1f))
+            idle()
+        }
+        error("No text \"$text\" below")
     }
 }
