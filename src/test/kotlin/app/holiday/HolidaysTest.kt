@@ -22,6 +22,7 @@ import start.startApp
 import start.tap
 import start.visibleTexts
 import start.idleUntil
+import start.startServer
 
 @RunWith(AppTestRunner::class)
 class HolidaysTest {
@@ -72,5 +73,15 @@ class HolidaysTest {
         assertFalse(texts.contains("Women's Day"))
         val march = runBlocking { dataManager.getCalMonth(2027, 3) }!!
         assertEquals(emptyList<Any>(), march.calCells!!.flatMap { it.festDays.orEmpty() })
+    }
+
+    /** W1/D2: started with newer calendar data on the server, the app takes it, and the region dialog lists its regions. */
+    @Test fun aFirstStartWithNewerDataOnTheServerListsItsRegions() = startServer().use {
+        val activity = startApp().get()
+        activity.scene.tap("Menu")
+        activity.scene.tap("Holidays")
+        activity.scene.tap("All regions")
+        val items = shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).items.map { it.toString() }
+        assertTrue(items.toString(), items.containsAll(listOf("Bavaria", "Berlin")))
     }
 }

@@ -22,6 +22,9 @@ import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import org.robolectric.RuntimeEnvironment
 import start.idleUntil
+import com.velrobex.yunocalendar.R
+import java.io.File
+import com.velrobex.yunocalendar.revamp.initializer.RemoteConfigInitializer
 import android.Manifest
 import android.content.ContentValues
 import android.provider.CalendarContract
@@ -103,6 +106,25 @@ class MainActionsTest {
         assertTrue(stored.getBoolean("ASKED_ABOUT_REMINDER_SETTINGS_V3", false))
         assertTrue(stored.getLong("LAST_SHOWN_REFERRAL_PROMPT", 0L) > 0L)
         assertTrue(scene.allTexts().contains("Rate the app"))
+    }
+
+    /** M5: a latest version above the installed one among Remote Config's values brings up the update prompt as the main screen starts. */
+    @Test fun aNewerVersionInRemoteConfigBringsUpTheUpdatePrompt() {
+        val values = File.createTempFile("remote_config", ".properties").apply {
+            writeText(File("stubs/remoteconfig/remote_config.properties").readText().replace("latest_version_number = 600", "latest_version_number = 601"))
+        }
+        System.setProperty("remoteconfig.file", values.path)
+        try {
+            // The process starts again with these values on the service: its initializer fetches them.
+            RemoteConfigInitializer().create(RuntimeEnvironment.getApplication())
+            val activity = startApp().get()
+            activity.scene.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(activity.getString(R.string.app_update_message), shadowOf(dialog).message.toString())
+        } finally {
+            System.clearProperty("remoteconfig.file")
+            values.delete()
+        }
     }
 
     /** M3: the home lists the upcoming notes and birthdays, and asks for the calendar access; their buttons go on through HomeClickHandler 25-29. */
