@@ -22,6 +22,7 @@ import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import org.robolectric.RuntimeEnvironment
 import start.idleUntil
+import start.startServer
 import com.velrobex.yunocalendar.R
 import java.io.File
 import com.velrobex.yunocalendar.revamp.initializer.RemoteConfigInitializer
@@ -106,6 +107,25 @@ class MainActionsTest {
         assertTrue(stored.getBoolean("ASKED_ABOUT_REMINDER_SETTINGS_V3", false))
         assertTrue(stored.getLong("LAST_SHOWN_REFERRAL_PROMPT", 0L) > 0L)
         assertTrue(scene.allTexts().contains("Rate the app"))
+    }
+
+    /** W1: the data-update card's Update has the version check's worker take the server's newer calendar data. */
+    @Test fun theDataUpdateCardsUpdateTakesTheServersNewerData() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        // An earlier check saw newer data on the server, which couldn't be reached since.
+        app.getSharedPreferences("calendar_data_manager", 0).edit().putString("available_data_version", "_v2").commit()
+        val activity = startApp().get()
+        val scene = activity.scene
+        val dataManager = app.generatedComponent().calendarDataManagerProvider.get()
+        fun deviceVersion() = dataManager.getCalendarDataLabelEvent()!!.currentCalendarDataVersion
+        assertEquals("_v1", deviceVersion())
+        startServer().use {
+            scene.scrollTo("Update data")
+            scene.tap("Update data")
+            scene.idleUntil { deviceVersion() == "_v2" }
+            assertEquals("_v2", deviceVersion())
+            assertFalse(scene.allTexts().contains("New calendar data is available. Update now?"))
+        }
     }
 
     /** M5: a latest version above the installed one among Remote Config's values brings up the update prompt as the main screen starts. */
