@@ -46,15 +46,9 @@ class UpdateNameCoroutine(private val viewModel: AccountViewModel, private val n
     }
 }
 
-/** Saves the picked birth date (yyyy-MM-dd) to the profile. */
+/** The picked birth date goes to the screen, which keeps it and saves it in the profile (UpdateProfileCoroutine). */
 class ReloadCalendarCoroutine(private val viewModel: AccountViewModel, private val date: kotlinx.datetime.LocalDate) {
     suspend operator fun invoke() {
-        try {
-            viewModel.calendarDataManager.updateProfile(com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile(dateOfBirth = date.toString()))
-            viewModel.refresh()
-        } catch (e: Exception) {
-            viewModel.onError(e)
-        }
-        viewModel.host?.hideLoading()
+        viewModel.host?.onBirthdateSelected(date)
     }
 }

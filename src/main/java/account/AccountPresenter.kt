@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calendar.CalendarDataManager
 import app.calendar.DataManager
+import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import com.velrobex.yunocalendar.revamp.ui.account.AccountActivity
@@ -29,7 +30,8 @@ class AccountPresenter(dataManager: DataManager, schedulerProvider: Any? = null)
     val view: AccountActivity? get() = navigator
 
     var userProfile: UserProfile = UserProfile()
-    var lastUpdated: Date? = null
+    /** When the profile was last updated here (milliseconds), null before an update. */
+    var lastUpdated: Long? = null
     val nameText = ObservableField<String>()
     val emailText = ObservableField<String>()
     val dateText = ObservableField<String>()
@@ -67,7 +69,9 @@ class AccountPresenter(dataManager: DataManager, schedulerProvider: Any? = null)
         userProfile = profile
         nameText.set(profile.name)
         emailText.set(profile.email)
-        dateText.set(profile.lastUpdated)
+        dateText.set(profile.lastUpdated ?: TimestampPreferences.getTimestamp(activity)?.let {
+            SimpleDateFormat(getString(R.string.date_and_time_format), dataManager.locale).format(it)
+        })
     }
 
     fun handleError(error: Throwable) {
@@ -113,20 +117,15 @@ class AccountPresenter(dataManager: DataManager, schedulerProvider: Any? = null)
         viewModelScope.launch { showFirstDayOfWeekPicker() }
     }
 
-    /** Keeps the picked date of birth, and saves it in the signed-in account's profile. */
+    /** Keeps the picked date of birth, and saves it in the signed-in account's profile (UpdateProfileCoroutine). */
     fun updateBirthdate(date: Date) {
         dataManager.context.prefs().dateOfBirth = date
         if (dataManager.user == null) return
-        navigator?.showLoading()
-        viewModelScope.launch {
-            try {
-                dataManager.updateProfile(UpdateUserProfile(dateOfBirth = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)))
-                navigator?.hideLoading()
-            } catch (e: Exception) {
-                navigator?.hideLoading()
-                onError(e)
-            }
-        }
+        val activity = navigator ?: return
+        activity.showLoading()
+        lastUpdated = System.currentTimeMillis()
+        val profile = UpdateUserProfile(dateOfBirth = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date))
+        viewModelScope.launch { UpdateProfileCoroutine(this@AccountPresenter, profile, activity).run() }
     }
 
     fun delete(password: String) {

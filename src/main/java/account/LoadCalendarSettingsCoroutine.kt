@@ -1,5 +1,7 @@
 package account
 
+import com.velrobex.yunocalendar.revamp.ui.account.AccountViewModel
+import dates.now
 import java.util.Locale
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate

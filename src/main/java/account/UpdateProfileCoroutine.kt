@@ -1,6 +1,9 @@
 package account
 
 import android.app.Activity
+import androidx.core.content.ContextCompat as ContextColorUtil
+import app.util.DateUtils
+import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
 import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
 import java.text.SimpleDateFormat

@@ -13,3 +13,6 @@ fun millisToLocalDate(millis: Long): LocalDate = localDateOf(millis)
 
 /** Today, in the device's time zone. */
 fun LocalDate.Companion.today(): LocalDate = localDateOf(System.currentTimeMillis())
+
+/** Today, as [today]. */
+fun LocalDate.Companion.now(): LocalDate = today()

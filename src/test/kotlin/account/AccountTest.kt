@@ -27,6 +27,8 @@ import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingActivity
 import com.velrobex.yunocalendar.revamp.ui.referralform.ReferralFormActivity
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.GregorianCalendar
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -45,7 +47,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppTestRunner
+import start.scene
 import start.startServer
+import start.tap
+import start.visibleTexts
 
 @RunWith(AppTestRunner::class)
 class AccountTest {
@@ -145,6 +150,25 @@ class AccountTest {
         account.presenter.pickBirthdate()
         pickDate(1991, 5, 18)
         assertEquals(GregorianCalendar(1991, 5, 18).time, dates.calendarRepositoryDate(app))
+    }
+
+    @Test fun aProfileUpdateShowsTheUpdatedDateAndRefreshesTheDrawer() {
+        signedIn()
+        val events = Events().also { EventBus.getDefault().register(it) }
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        account.scene.tap("Date of birth")
+        pickDate(1992, 2, 3)
+        waitFor("update message") { dialogMessage() == "Your profile has been saved." }
+        EventBus.getDefault().unregister(events)
+        assertEquals(GregorianCalendar(1992, 2, 3).time, dates.calendarRepositoryDate(app))
+        assertEquals(listOf(UpdateDrawerHeaderEvent::class.java), events.posted.map { it.javaClass })
+        val updated = SimpleDateFormat("d MMM yyyy, HH:mm", dataManager.locale).format(Date(account.presenter.lastUpdated!!))
+        assertTrue(updated in account.scene.visibleTexts())
+
+        // Opened again, the screen shows when the profile was last updated.
+        val again = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        waitFor("profile") { !again.loading }
+        assertTrue(updated in again.scene.visibleTexts())
     }
 
     @Test fun anEditedNameIsSavedOnTheServerAndShown() {

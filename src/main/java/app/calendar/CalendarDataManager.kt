@@ -92,6 +92,9 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract fun updateMinSessionDurationToShowInterstitialAds(minSessionDurationToShowInterstitialAdsLong: Long)
     abstract override fun getReminderSettings(): ReminderSettingsPreferences
     abstract override fun getLocale(): Locale
+    /** [getLocale] as the account screen reads it. */
+    @get:JvmName("locale")
+    val locale: Locale get() = getLocale()
     abstract fun languageTag(): String
     abstract fun getRegion(): Region
     /** Whether holidays this many days ahead are reminded of. */
@@ -208,6 +211,8 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
 
     override suspend fun updateAccountSettings(accountSettings: AccountSettings): ApiResponse = uploadAccountSettings(accountSettings)
     fun getUserSetting(): AccountSettings = getAccountSettings()
+    /** The account settings (the calendar's first day of week among them), as [getAccountSettings]. */
+    fun fetchSettings(): AccountSettings = getAccountSettings()
     /** The signed-in account's id: its email, "" when nobody is signed in. */
     fun getUserId(): String = user?.email.orEmpty()
     val iprofileCallLogRepository: CalendarDataManager get() = this

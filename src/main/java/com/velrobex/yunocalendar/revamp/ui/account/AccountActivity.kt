@@ -14,6 +14,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import account.AccountPresenter
+import account.DateHolder
+import account.LoadCalendarSettingsCoroutine
+import androidx.compose.ui.graphics.Color
 import preferences.prefs
 import account.AccountScreenCallback
 import account.DeleteAccountIds
@@ -51,9 +54,10 @@ class AccountActivity : AccountBaseActivity(), AccountHost {
                     var password by remember { mutableStateOf("") }
                     Text(presenter.nameText.get().orEmpty())
                     Text(presenter.emailText.get().orEmpty())
+                    Text(presenter.dateText.get().orEmpty(), color = presenter.dateTint.get()?.let { Color(it) } ?: Color.Unspecified)
                     TextField(name, { name = it }, label = { Text("Name") })
                     Button({ presenter.updateName(name) }) { Text(getString(R.string.save)) }
-                    Button({ presenter.pickBirthdate() }) { Text(getString(R.string.date_of_birth)) }
+                    Button({ lifecycleScope.launch { LoadCalendarSettingsCoroutine(viewModel, DateHolder(prefs))() } }) { Text(getString(R.string.date_of_birth)) }
                     Button({ presenter.signOut() }) { Text(getString(R.string.sign_out)) }
                     Button({ AccountScreenCallback(viewModel, 1)(DeleteAccountIds.DEBUG_RESET_ACCOUNT_ALERT_ID) }) { Text(getString(R.string.reset_account)) }
                     TextField(password, { password = it }, label = { Text("Password") })
@@ -63,15 +67,16 @@ class AccountActivity : AccountBaseActivity(), AccountHost {
                     Button({ startActivity(Intent(this@AccountActivity, LoginActivity::class.java)) }) { Text(getString(R.string.sign_in)) }
                     TextField(email, { email = it }, label = { Text("Email") })
                     Button({ presenter.checkEmail(email) }) { Text(getString(R.string.register)) }
+                    Button({ presenter.pickBirthdate() }) { Text(getString(R.string.date_of_birth)) }
                 }
             }
         }
     }
 
-    /** The email has no account yet: registration opens with it. */
-    fun onBirthdateSelected(date: LocalDate) =
+    override fun onBirthdateSelected(date: LocalDate) =
         presenter.updateBirthdate(java.util.GregorianCalendar(date.year, date.month.ordinal, date.day).time)
 
+    /** The email has no account yet: registration opens with it. */
     fun proceedWithEmail(email: String) {
         startActivityForResult(Intent(this, RegistrationActivity::class.java).putExtra("email", email), REQUEST_REGISTER)
     }

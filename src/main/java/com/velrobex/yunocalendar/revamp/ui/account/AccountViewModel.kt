@@ -20,6 +20,8 @@ interface AccountHost {
     /** Loads the app's data again as after a first start, then runs [progressFinishCallback]. */
     fun reInitialiseToDataCallback(progressFinishCallback: () -> Unit)
     fun handleError(error: Throwable)
+    /** A date of birth was picked: it is kept and saved in the profile. */
+    fun onBirthdateSelected(date: kotlinx.datetime.LocalDate)
 }
 
 /** What the user did on the account screen. */
