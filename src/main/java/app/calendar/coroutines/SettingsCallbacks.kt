@@ -36,8 +36,8 @@ class RateUsCallback(@JvmField val activity: Main2Activity, private val kind: In
 
 /** The app version check's answer: the loading goes, then what was found is told ([kind] 0: the settings' row). */
 class VersionCheckCallback(@JvmField val activity: Main2Activity, private val kind: Int) : () -> Unit {
-    /** Once the calendar may be read (the home page's calendar-permission prompts): the screen checks it again. */
-    override fun invoke() = activity.mainViewModel.checkPermissions()
+    /** The calendar permission was answered (the home page's calendar-permission prompts, through p_2.Q): the month is read again. */
+    override fun invoke() = activity.mainViewModel.refresh()
 
     fun onResult(updateAvailable: Boolean) {
         activity.hideLoading()

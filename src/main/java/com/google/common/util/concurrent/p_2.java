@@ -8,11 +8,14 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 
+import app.calendar.coroutines.HostActivity;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The app's notification-permission statics, which the shrunk build merged into this class: T asks
- * for the notification permission, Z opens the system's notification settings of the app.
+ * The app's permission statics, which the shrunk build merged into this class: T asks for the
+ * notification permission, Q for the calendar permission, Z opens the system's notification
+ * settings of the app.
  */
 public final class p_2 {
     /** The request code of the notification permission request. */
@@ -35,18 +38,18 @@ public final class p_2 {
     }
 
     /**
-     * Tells that something went wrong and offers to try again: the dialog's Retry runs the
-     * callback.
+     * Runs the callback with the calendar permission: where it isn't granted, the screen asks for
+     * it (explaining why when it was turned down before) and runs the callback once the answer is
+     * in (HostActivity.checkCalendarPermission).
      */
     public static void Q(Activity activity, Function0<?> callback) {
         if (activity.isFinishing()) {
             return;
         }
-        new android.app.AlertDialog.Builder(activity)
-                .setMessage(com.velrobex.yunocalendar.R.string.something_went_wrong)
-                .setPositiveButton(com.velrobex.yunocalendar.R.string.retry, (dialog, which) -> callback.invoke())
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
+        ((HostActivity) activity).checkCalendarPermission(true, true, 1, 5, () -> {
+            callback.invoke();
+            return Unit.INSTANCE;
+        });
     }
 
     /** Opens the system's notification settings of this app. */
