@@ -69,7 +69,7 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     )
     fun absent(row: String): () -> Unit = { AdsLogger.log("Settings: $row is not in this build") }
     // The settings actions' cases (app/onboarding/SettingsAction) on the settings view model; above 28 the FAQ.
-    fun action(case: Int): () -> Unit = { settings?.let { SettingsAction(0, it, SettingsViewModel::class.java, "", "", 0, case).invoke() } }
+    fun action(case: Int): () -> Unit = { settings?.let { SettingsAction(0, if (case < 2) activity.onboardingPresenter else it, SettingsViewModel::class.java, "", "", 0, case).invoke() } }
     Column {
     IconButton(onClick = onBack) { BackIcon() }
     SettingsList(

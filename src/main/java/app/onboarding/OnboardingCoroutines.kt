@@ -15,9 +15,15 @@ class RetryCoroutine(val owner: OnboardingPresenter, completion: Continuation<*>
     }
 }
 
-/** Leaves the onboarding for the main screen's home. */
+/**
+ * Goes on from the onboarding's card: while the ads consent is missing its notice shows (whose OK
+ * asks for it and comes back here); with it, the startup's work (the calendar data) runs and the
+ * onboarding settings open (OnboardingPresenter.navigateToNext).
+ */
 class ContinueCoroutine(val owner: OnboardingPresenter, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = owner.hideProgress()
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!OnboardingPresenter.checkConsentStatus(owner)) owner.navigateToNext()
+    }
 }
 
 /** Shows the retry while the onboarding's timeout runs out. */

@@ -39,7 +39,8 @@ class OnboardingPresenter(dataManager: CalendarDataManager) : BaseViewModel(data
      */
     suspend fun syncInitialData(): Any {
         return withContext(Dispatchers.IO) {
-            (dataManager as CalendarDataManager).downloadVersion() ?: Unit
+            (dataManager as CalendarDataManager).downloadVersion()
+                .also { dataManager.setLastSyncTime(System.currentTimeMillis()) } ?: Unit
         }
     }
 

@@ -1,17 +1,27 @@
 package app.onboarding
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import routes.CalendarRoutes
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.AppTestRunner
 import start.idle
+import start.nextScreen
+import start.startApp
 import start.scene
+import start.startServer
 import start.tap
 import start.visibleTexts
 
@@ -24,6 +34,35 @@ class OnboardingTest {
             check(System.currentTimeMillis() < deadline) { "no $what" }
             Thread.sleep(10)
         }
+    }
+
+    @Test fun okOnTheCardOfAnUpdatedInstallDownloadsTheDataSetsTheLastSyncAndOpensTheOnboardingSettings() {
+        val server = startServer()
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
+                .edit().putInt("installation_first_version", 0).commit()
+            val activity = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
+            val dataManager = activity.mainViewModel.calendarDataManager
+            waitFor(activity, "prompt") { activity.onboardingPresenter.uiStateFlow.value is OnboardingUiState.Prompt }
+            activity.scene.tap("OK")
+            waitFor(activity, "sync") { dataManager.getLastSyncTime() != 0L }
+            assertEquals("_v2", runBlocking { dataManager.getVersionFlow(2027).first()!!.version })
+            activity.scene.idle()
+            assertEquals(CalendarRoutes.settings.route, activity.navigator.navController?.currentDestination?.route)
+            assertEquals(IdleState, activity.onboardingPresenter.uiStateFlow.value)
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test fun aSignInThatIsNotTheFirstGoesOnToTheOnboardingSettings() {
+        val activity = startApp().get()
+        activity.scene.idle()
+        activity.navigateToAccount()
+        val login = activity.nextScreen(forResult = true)
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent().putExtra("isFirstLogin", false))
+        activity.scene.idle()
+        assertEquals(CalendarRoutes.settings.route, activity.navigator.navController?.currentDestination?.route)
     }
 
     @Test fun anUpdatedInstallNeverSynchronisedIsAskedToDownloadThenContinuesAndRetries() {

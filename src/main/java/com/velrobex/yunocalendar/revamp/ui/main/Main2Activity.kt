@@ -338,8 +338,10 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         navigator.navController?.navigate(routes.CalendarRoutes.birthday.route)
     }
 
-    /** The onboarding settings' screen is not part of this build: the request is logged. */
-    fun navigateToOnBoardingSettings() = AdsLogger.log("Onboarding settings: its screen is not in this build")
+    /** The onboarding settings: the settings screen of the main screen's graph. */
+    fun navigateToOnBoardingSettings() {
+        navigator.navController?.navigate(routes.CalendarRoutes.settings.route)
+    }
 
     /** The reminder settings of the main screen's graph, where the graph holds them; else the request is logged. */
     fun navigateToReminderSettings() {
