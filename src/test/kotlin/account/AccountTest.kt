@@ -171,6 +171,22 @@ class AccountTest {
         assertTrue(updated in again.scene.visibleTexts())
     }
 
+    @Test fun aProfileUpdateThatFailsShowsTheErrorAndLeavesTheDateAndDrawer() {
+        signedIn()
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        waitFor("profile") { !account.loading }
+        startServer().close() // the server can no longer be reached
+        val events = Events().also { EventBus.getDefault().register(it) }
+        account.scene.tap("Date of birth")
+        pickDate(1992, 2, 3)
+        waitFor("error message") { !dialogMessage().isNullOrEmpty() }
+        EventBus.getDefault().unregister(events)
+        assertEquals("The server can't be reached right now. Please try again later.", dialogMessage())
+        assertFalse(account.loading)
+        assertNull(account.presenter.dateText.get())
+        assertTrue(events.posted.isEmpty())
+    }
+
     @Test fun anEditedNameIsSavedOnTheServerAndShown() {
         signedIn()
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
