@@ -15,4 +15,9 @@ public final class H_2 {
     public static Job x(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return app.coroutines.CoroutineLauncher.launch(scope, context, start, block, mask);
     }
+
+    /** runBlocking(block) with no context given: runs [block] on this thread to its end and returns its result. */
+    public static Object C(Function2 block) {
+        return app.coroutines.CoroutineLauncher.runBlocking(block);
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for app.coroutines.CoroutineLauncher, a name that exists nowhere: kotlinx.coroutines'
 // launch under the short name the Java files call, in the form of its $default bridge (flag 1: no
-// context given, flag 2: no start given).
+// context given, flag 2: no start given), and runBlocking likewise.
 package app.coroutines
 
 import kotlin.coroutines.CoroutineContext
@@ -23,4 +23,8 @@ object CoroutineLauncher {
         if (flags and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
         block,
     )
+
+    /** runBlocking with no context given (the $default bridge's flag 1). */
+    @JvmStatic
+    fun <T> runBlocking(block: suspend CoroutineScope.() -> T): T = kotlinx.coroutines.runBlocking(block = block)
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calendar.CalendarDataManager
 import app.calendar.DataManager
+import app.error.BaseViewModel
 import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import com.velrobex.yunocalendar.revamp.ui.account.AccountActivity
@@ -70,8 +71,12 @@ class AccountPresenter(dataManager: DataManager, schedulerProvider: Any? = null)
         dateText.set(profile.lastUpdated)
     }
 
+    /** The app's error handling (BaseViewModel's): shown on this screen, and a session that the server ended (code 7) signs out. */
+    private val errors = object : BaseViewModel(dataManager) {}
+
     fun handleError(error: Throwable) {
-        navigator?.showError(error)
+        errors.navigator = navigator
+        errors.handleError(error)
     }
 
     fun onError(error: Throwable) = handleError(error)

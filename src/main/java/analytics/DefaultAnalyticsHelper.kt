@@ -12,4 +12,7 @@ class DefaultAnalyticsHelper(context: Context) {
     /** Sends an event; Firebase takes names of letters, digits and underscores. */
     fun logEvent(name: String, params: Bundle) =
         firebaseAnalytics.logEvent(name.replace(Regex("[^A-Za-z0-9_]"), "_").take(40), params)
+
+    /** Sets a property of the user; null clears it. */
+    fun setUserProperty(name: String, value: String?) = firebaseAnalytics.setUserProperty(name, value)
 }

@@ -45,6 +45,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppTestRunner
+import androidx.work.WorkManager
+import app.ads.ShouldShowAds
+import com.velrobex.yunocalendar.job.UploadPushNotificationTokenWorker
+import kotlinx.coroutines.flow.first
+import start.idleUntil
+import start.scene
+import start.startApp
+import start.tap
 import start.startServer
 
 @RunWith(AppTestRunner::class)
@@ -194,6 +202,50 @@ class AccountTest {
         changeAndSync(3)
         assertEquals(2, runBlocking { dataManager.fetchAccountSettings() }.calendarFirstDayOfWeek)
         assertTrue(dataManager.isAccountSettingsBackupRequired())
+    }
+
+    @Test fun aSignInWhoseProfileHasNoAdsTurnsTheAdsOffAndKeepsTheTokenForTheSession() {
+        fun signInOnTheLoginScreen() {
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            login.presenter.email = "ann@example.com"
+            login.presenter.password = "secret1"
+            login.presenter.login(rememberDetails = true)
+            waitFor("sign-in") { login.isFinishing }
+        }
+        fun shownAds() = runBlocking { dataManager.settingsStore.colorTokenFlow.first() }
+        runBlocking { dataManager.register("Ann", "ann@example.com", "secret1", null) }
+        signInOnTheLoginScreen()
+        assertEquals(ShouldShowAds.YES, shownAds())
+        assertEquals(dataManager.user!!.token, SessionManager.getToken(app))
+        assertEquals("EMAIL_PASSWORD", dataManager.user!!.loginMethod)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(UploadPushNotificationTokenWorker::class.java.name).get().size)
+
+        // The account's ads were removed (bought on another device): its profile now has showAds false.
+        runBlocking { dataManager.uploadOrderId("GPA.1") }
+        signInOnTheLoginScreen()
+        assertEquals(ShouldShowAds.NO, shownAds())
+        assertEquals(ShouldShowAds.NO, dataManager.settingsStore.shouldShowAds())
+    }
+
+    @Test fun aSessionThatTheServerEndedIsSignedOutOnTheAccountScreen() {
+        signedIn()
+        // A server that no longer knows the session answers with code 7.
+        startServer().use {
+            val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+            account.presenter.updateName("Annie")
+            waitFor("sign-out") { dataManager.user == null }
+        }
+        assertFalse(SessionManager.hasSession(app))
+        assertEquals("Session ended", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+    }
+
+    @Test fun aSettingChangedInTheCalendarSettingsReachesTheServerThroughTheUploadWorker() {
+        signedIn()
+        val activity = startApp().get()
+        listOf("Menu", "App settings", "Calendar settings", "Mon").forEach(activity.scene::tap)
+        activity.scene.idleUntil { !dataManager.isAccountSettingsBackupRequired() }
+        assertFalse(dataManager.isAccountSettingsBackupRequired())
+        assertEquals(2, runBlocking { dataManager.fetchAccountSettings() }.calendarFirstDayOfWeek)
     }
 
     @Test fun theOnboardingsSignInOpensTheLoginScreenAndAFirstSignInTheReferralForm() {

@@ -50,6 +50,15 @@ class SplashTest {
         assertEquals(app.getString(R.string.v_number), runBlocking { dataManager.getVersionFlow(year).first()!!.version })
     }
 
+    @Test fun aFreshInstallIsRecordedAndTakesItsDataOnTheFirstStart() {
+        assertNull(runBlocking { dataManager.getInstallationRecord() })
+        launchSplash()
+        val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode.toInt()
+        assertEquals(versionCode, runBlocking { dataManager.getInstallationRecord() }!!.firstVersionNumber)
+        assertFalse(dataManager.needsUpdate())
+        assertEquals(app.getString(R.string.v_number), runBlocking { dataManager.getVersionFlow(year).first()!!.version })
+    }
+
     @Test fun firstStartSetsUpTheLanguage() {
         assertNull(runBlocking { dataManager.getNoteDao().data.first() })
         launchSplash()

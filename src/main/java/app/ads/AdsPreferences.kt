@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
@@ -18,6 +19,7 @@ internal val PERSONALISED_ADS_KEY = booleanPreferencesKey("personalised_ads")
 internal val UNDER_AGE_KEY = booleanPreferencesKey("under_age")
 internal val ADS_ENABLED_KEY = booleanPreferencesKey("ads_enabled")
 internal val PRIVACY_OPTIONS_REQUIRED_KEY = booleanPreferencesKey("privacy_options_required")
+internal val ADS_FREE_ACCOUNT_KEY = booleanPreferencesKey("ads_free_account")
 
 /**
  * The ads preferences kept in a DataStore (the app's ads repository), with the values last read
@@ -34,8 +36,14 @@ class AdsPreferences(val dataStore: DataStore<Preferences>) {
     /** Whether the user bought the removal of ads; set by billing's restore. */
     val userHasPaidToRemoveAds = MutableStateFlow(false)
 
+    /** Whether the signed-in account is ads-free (its profile's showAds is false), as last stored. */
+    val adsFreeAccount = MutableStateFlow(false)
+
     /** Reads the store into the state flows when collected. */
-    val dataFlow: Flow<Unit?> = flow { emit(loadAdsDataFirst()) }
+    val dataFlow: Flow<Unit?> = flow {
+        adsFreeAccount.value = adsFreeAccountFlow().first()
+        emit(loadAdsDataFirst())
+    }
 
     /** The stored preferences; a read that fails with an IOException gives empty preferences. */
     private val storedPreferences: Flow<Preferences> = dataStore.data.catch { exception ->
@@ -48,6 +56,16 @@ class AdsPreferences(val dataStore: DataStore<Preferences>) {
     /** Whether ads are enabled, as stored; enabled when never stored. */
     fun adsStatusFlow(): Flow<Boolean> =
         storedPreferences.map { pref -> pref[ADS_ENABLED_KEY] ?: true }.distinctUntilChanged()
+
+    /** Whether the account is ads-free, as stored; not when never stored. */
+    fun adsFreeAccountFlow(): Flow<Boolean> =
+        storedPreferences.map { pref -> pref[ADS_FREE_ACCOUNT_KEY] ?: false }.distinctUntilChanged()
+
+    /** Keeps whether the signed-in account is ads-free: a sign-in hides the ads when its profile's showAds is false. */
+    suspend fun updateAdsVisibility(hideAds: Boolean) {
+        dataStore.edit { pref -> pref[ADS_FREE_ACCOUNT_KEY] = hideAds }
+        adsFreeAccount.value = hideAds
+    }
 
     /** Whether the privacy options have to be offered, as stored; required when never stored. */
     fun privacyOptionsFlow(): Flow<Boolean> =
@@ -63,7 +81,7 @@ class AdsPreferences(val dataStore: DataStore<Preferences>) {
     }
 
     fun shouldShowAds(): ShouldShowAds =
-        if (adsEnabled.value && !userHasPaidToRemoveAds.value) ShouldShowAds.YES else ShouldShowAds.NO
+        if (adsEnabled.value && !userHasPaidToRemoveAds.value && !adsFreeAccount.value) ShouldShowAds.YES else ShouldShowAds.NO
 
     /** The main screen's names (ads manager's repository) for the members above. */
     suspend fun updateShowAds(show: Boolean) = setAdsEnabled(show)
@@ -71,16 +89,18 @@ class AdsPreferences(val dataStore: DataStore<Preferences>) {
     fun hasPaidToRemoveAds(): Boolean = userHasPaidToRemoveAds.value
     fun getUserHasPaidToRemoveAds(): Boolean = hasPaidToRemoveAds()
     fun getUserHasConsentToReceiveAds(): Boolean = adsEnabled.value
-    fun getUserHasAdsFreeAccount(): Boolean = privacyOptionsRequired.value
+    fun getUserHasAdsFreeAccount(): Boolean = adsFreeAccount.value
 
     /** Set once the main screen found that no privacy options form is required. */
     val privacyOptionsChecked = MutableStateFlow(false)
     fun setPrivacyOptionsChecked(checked: Boolean) { privacyOptionsChecked.value = checked }
 
-    /** Whether ads are shown, as stored and unless paid for; the view models map it through the user's profile. */
+    /** Whether ads are shown, as stored and unless paid for or the account is ads-free; the view models map it through the user's profile. */
     @JvmField
     val colorTokenFlow: Flow<ShouldShowAds> =
-        combine(adsStatusFlow(), userHasPaidToRemoveAds) { enabled, paid -> if (enabled && !paid) ShouldShowAds.YES else ShouldShowAds.NO }
+        combine(adsStatusFlow(), userHasPaidToRemoveAds, adsFreeAccountFlow()) { enabled, paid, adsFree ->
+            if (enabled && !paid && !adsFree) ShouldShowAds.YES else ShouldShowAds.NO
+        }
 
     companion object {
         /** The keys that loadAdsDataFirst reads together. */

@@ -243,4 +243,27 @@ abstract class AccountApi(
 
     /** True on a new installation's first runs: this version is the first installed and nothing was synchronised yet. */
     abstract fun isNewInstallation(): Boolean
+
+    // What follows a sign-in (LoginSuccessHandler)
+
+    /** Where the sign-in keeps its token: in this context's device-protected storage (app.session.SessionManager reads it). */
+    val authPreferences: AccountApi get() = this
+
+    /** The client of the app's server; it sends the session's token. */
+    abstract val apiClient: api.DefaultApiClient
+
+    /** Keeps [profile] as the signed-in user's. */
+    abstract suspend fun saveProfile(profile: UserProfile)
+
+    /** The ads preferences, whose ads-free flag a sign-in sets from the profile. */
+    val adsManager: AdsPreferences get() = settingsStore
+
+    /** The account signed in again: an install that was to sign in again (its device id changed) no longer is. */
+    suspend fun onLoggedIn() {
+        val manager = this as CalendarDataManager
+        manager.getInstallationRecord()?.takeIf { it.forceLoggedOut }?.let { manager.updateInstallationRecord(it.copy(forceLoggedOut = false)) }
+    }
+
+    /** The notes and birthdays synced with the account (NotesSyncTask). */
+    suspend fun syncAfterLogin() = NotesSyncTask(this).run()
 }

@@ -118,7 +118,6 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
 
     // Server: the calls to the app's server that callers make on the data manager.
 
-    abstract val apiClient: DefaultApiClient
     /** Signs in; the result's data is the LoginApiResponse, or its exception the failure. */
     abstract suspend fun login(email: String, password: String): DataResult<LoginApiResponse>
     abstract suspend fun loginWithThirdParty(email: String, idToken: String): DataResult<LoginApiResponse>
@@ -196,11 +195,12 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract suspend fun loadFallbackReminderLabel(): String
 
     companion object {
-        /** A setting changed (SettingsSync.put): the account settings are to be uploaded again. */
+        /** A setting changed (SettingsSync.put): the account settings are to be uploaded again, by the upload worker. */
         @JvmStatic
         fun put(context: android.content.Context, key: String, value: String) {
             (context.applicationContext as MyApplication).generatedComponent().calendarDataManagerProvider.get()
                 .setIsAccountSettingsBackupRequired(true)
+            com.velrobex.yunocalendar.job.CheckAndUploadAccountSettingsWorker.schedule(context)
         }
     }
 

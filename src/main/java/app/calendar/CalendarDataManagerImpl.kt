@@ -404,14 +404,14 @@ class CalendarDataManagerImpl(
 
 
     // Server: what the app's server holds, through [apiClient]. Its address is the setting
-    // DefaultApiClient.BASE_URL_SETTING in these preferences; the session token is kept under
-    // "session_token".
+    // DefaultApiClient.BASE_URL_SETTING in these preferences; the session token is kept where
+    // SessionManager reads it.
 
     private val gson = Gson()
 
     override val apiClient: DefaultApiClient by lazy {
         DefaultApiClient(context) { settings.getString(DefaultApiClient.BASE_URL_SETTING, null) }
-            .also { client -> settings.getString(SessionManager.TOKEN, null)?.let { useToken(client, it) } }
+            .also { client -> SessionManager.getToken(context)?.let { useToken(client, it) } }
     }
 
     private fun useToken(client: DefaultApiClient, token: String?) {
@@ -419,28 +419,27 @@ class CalendarDataManagerImpl(
         client.requestBodyProvider.requiredRequestBody.token = token
     }
 
-    /** Keeps the signed-in account's token and profile. */
-    private suspend fun startSession(profile: UserProfile) {
-        settings.edit().putString(SessionManager.TOKEN, profile.token).apply()
+    override suspend fun saveProfile(profile: UserProfile) {
         profileRefreshPolicy.saveProfile(profile)
-        useToken(apiClient, profile.token)
         user = profile
     }
 
-    private suspend fun signIn(path: String, body: Map<String, String>, loginMethod: String): DataResult<LoginApiResponse> =
+    /** Signs in; what follows a sign-in is LoginSuccessHandler's, through LoginResponseLambda. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun signIn(path: String, body: Map<String, String>, viaEmailPassword: Boolean): DataResult<LoginApiResponse> =
         try {
             val response = withContext(Dispatchers.IO) { apiClient.post(path, LoginApiResponse::class.java, body) }
-            if (!response.hasError() && response.hasData()) startSession(response.data.copy(loginMethod = loginMethod))
+            withContext(Dispatchers.IO, LoginResponseLambda(response, this, viaEmailPassword, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             DataResultFactory.success(response)
         } catch (e: Exception) {
             DataResultFactory.error(e)
         }
 
     override suspend fun login(email: String, password: String): DataResult<LoginApiResponse> =
-        signIn(DefaultApiClient.Paths.LOGIN, mapOf("email" to email, "password" to password), "EMAIL_PASSWORD")
+        signIn(DefaultApiClient.Paths.LOGIN, mapOf("email" to email, "password" to password), true)
 
     override suspend fun loginWithThirdParty(email: String, idToken: String): DataResult<LoginApiResponse> =
-        signIn(DefaultApiClient.Paths.LOGIN_THIRD_PARTY, mapOf("email" to email, "idToken" to idToken), "GOOGLE_SIGN_IN")
+        signIn(DefaultApiClient.Paths.LOGIN_THIRD_PARTY, mapOf("email" to email, "idToken" to idToken), false)
 
     override suspend fun register(name: String, email: String, password: String, birthDate: Date?): ApiResponse {
         val body = mapOf("name" to name, "email" to email, "password" to password, "dateOfBirth" to birthDate?.let(::isoDate))
@@ -462,7 +461,7 @@ class CalendarDataManagerImpl(
     override suspend fun fetchUserProfile(): GetUserProfileApiResponse = getUserProfile()
 
     override suspend fun saveUserProfile() {
-        getUserProfile().data?.let { startSession(it.copy(token = settings.getString(SessionManager.TOKEN, null).orEmpty())) }
+        getUserProfile().data?.let { saveProfile(it.copy(token = SessionManager.getToken(context).orEmpty())) }
     }
 
     override suspend fun updateProfile(profile: UpdateUserProfile): GetUserProfileApiResponse {

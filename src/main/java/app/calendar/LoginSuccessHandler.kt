@@ -4,6 +4,7 @@ import android.os.Build
 import api.DefaultApiClient
 import com.google.common.util.concurrent.AnalyticsEvents
 import com.velrobex.yunocalendar.job.UploadPushNotificationTokenWorker
+import com.velrobex.yunocalendar.job.enqueue
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import app.preferences.PreferenceStore

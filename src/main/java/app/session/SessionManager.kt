@@ -1,12 +1,24 @@
 package app.session
 
 import android.content.Context
+import android.os.Build
+import app.preferences.PreferenceStore
 import auth.AuthHelperHolder
 
-/** The signed-in session: its token is kept in the data manager's settings. */
+/**
+ * The signed-in session: its token is kept where the sign-in (LoginSuccessHandler) keeps it, under
+ * [TOKEN] in the app's preferences of the device-protected storage (from Android N), which can be
+ * read before the user first unlocks the device.
+ */
 object SessionManager {
-    const val PREFERENCES = "calendar_data_manager"
-    const val TOKEN = "session_token"
+    const val TOKEN = "aPJWpHdWF6bL2N8u"
+
+    private fun storage(context: Context): Context =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) context.createDeviceProtectedStorageContext() else context
+
+    /** The session's token, null when nobody is signed in. */
+    @JvmStatic
+    fun getToken(context: Context): String? = PreferenceStore.getString(storage(context), TOKEN)
 
     /**
      * Ends the session: drops the stored token and signs out. The callers post the drawer-header and
@@ -14,11 +26,10 @@ object SessionManager {
      */
     @JvmStatic
     fun clearSession(context: Context) {
-        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().remove(TOKEN).apply()
+        PreferenceStore.putString(storage(context), TOKEN, null)
         AuthHelperHolder.authHelper?.signOut()
     }
 
     @JvmStatic
-    fun hasSession(context: Context): Boolean =
-        !context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(TOKEN, null).isNullOrEmpty()
+    fun hasSession(context: Context): Boolean = !getToken(context).isNullOrEmpty()
 }

@@ -1,7 +1,8 @@
 package app.error
 
 import android.app.AlertDialog
-import android.content.Context
+import app.preferences.PreferenceStore
+import app.session.SessionManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import app.calendar.CalendarDataManagerImpl
@@ -45,7 +46,7 @@ class ErrorSessionTest {
 
     @Test fun anUnknownTokenEndsTheSessionAndPostsTheEvents() {
         val server = startServer()
-        app.getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE).edit().putString("session_token", "t").commit()
+        PreferenceStore.putString(app.createDeviceProtectedStorageContext(), SessionManager.TOKEN, "t")
         dataManager.user = UserProfile()
         val error = runCatching { runBlocking { dataManager.saveUserProfile() } }.exceptionOrNull()
         server.close()

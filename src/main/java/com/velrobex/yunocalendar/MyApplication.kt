@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import app.di.AppComponent2
 import com.velrobex.yunocalendar.job.AppSetupWorker
+import com.velrobex.yunocalendar.job.CheckAndDownloadUserProfileWorker
+import com.velrobex.yunocalendar.job.CheckAndUploadAccountSettingsWorker
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -24,10 +26,15 @@ class MyApplication : Application(), GeneratedComponentManager<AppComponent2> {
     }
 
     companion object {
-        /** The start-up work that can wait: the app's one-time setup (its push topic) as background work. */
+        /**
+         * The start-up work that can wait, as background work: the app's one-time setup (its push
+         * topic), the account's profile refresh when due and the upload of settings changed since.
+         */
         @JvmStatic
         fun initializeDeferred(application: MyApplication) {
             AppSetupWorker.schedule(application)
+            CheckAndDownloadUserProfileWorker.schedule(application)
+            CheckAndUploadAccountSettingsWorker.schedule(application)
         }
     }
 }

@@ -2,6 +2,9 @@ package com.velrobex.yunocalendar.job
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
@@ -41,4 +44,13 @@ class UploadPushNotificationTokenWorker @AssistedInject constructor(
     }
 
     companion object
+}
+
+/** Enqueues the upload of the push token (after a sign-in); while one waits or runs, it stays the one. */
+fun UploadPushNotificationTokenWorker.Companion.enqueue(context: Context) {
+    WorkManager.getInstance(context).enqueueUniqueWork(
+        UploadPushNotificationTokenWorker::class.java.name,
+        ExistingWorkPolicy.KEEP,
+        OneTimeWorkRequestBuilder<UploadPushNotificationTokenWorker>().build(),
+    )
 }
