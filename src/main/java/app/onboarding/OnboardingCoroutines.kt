@@ -17,12 +17,13 @@ class RetryCoroutine(val owner: OnboardingPresenter, completion: Continuation<*>
 
 /**
  * Goes on from the onboarding's card: while the ads consent is missing its notice shows (whose OK
- * asks for it and comes back here); with it, the startup's work (the calendar data) runs and the
- * onboarding settings open (OnboardingPresenter.navigateToNext).
+ * asks for it and comes back here); with it, or once asked, the startup's work (the calendar data)
+ * runs and the onboarding settings open (OnboardingPresenter.navigateToNext).
  */
 class ContinueCoroutine(val owner: OnboardingPresenter, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (!OnboardingPresenter.checkConsentStatus(owner)) owner.navigateToNext()
+        // Back from the consent (its notice's second state), it isn't checked again.
+        if (owner.uiStateFlow.value is EditSubNoteUiState || !OnboardingPresenter.checkConsentStatus(owner)) owner.navigateToNext()
     }
 }
 

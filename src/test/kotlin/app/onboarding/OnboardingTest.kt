@@ -1,5 +1,6 @@
 package app.onboarding
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -51,6 +52,34 @@ class OnboardingTest {
             assertEquals(CalendarRoutes.settings.route, activity.navigator.navController?.currentDestination?.route)
             assertEquals(IdleState, activity.onboardingPresenter.uiStateFlow.value)
         } finally {
+            server.close()
+        }
+    }
+
+    @Test fun withoutTheAdsConsentItsNoticeComesFirstThenTheDataIsDownloaded() {
+        val server = startServer()
+        val consent = consent.ConsentHelperImpl()
+        val information = consent.consentInformation
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
+                .edit().putInt("installation_first_version", 0).commit()
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR)
+            val activity = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
+            val presenter = activity.onboardingPresenter
+            waitFor(activity, "prompt") { presenter.uiStateFlow.value is OnboardingUiState.Prompt }
+            consent.consentInformation = null // nothing known of the consent: ads can't be requested
+            activity.scene.tap("OK")
+            waitFor(activity, "consent notice") { presenter.uiStateFlow.value is EditSubNoteUiState }
+            assertTrue("Ads keep this app free. Please choose how your data may be used for ads." in activity.scene.visibleTexts())
+            assertEquals(0L, activity.mainViewModel.calendarDataManager.getLastSyncTime())
+
+            activity.scene.tap("OK") // the consent is asked; its notice comes back to go on
+            waitFor(activity, "asked") { (presenter.uiStateFlow.value as? EditSubNoteUiState)?.action?.let { it is OnboardingAction && it.classId == 4 } == true }
+            activity.scene.tap("OK")
+            waitFor(activity, "sync") { activity.mainViewModel.calendarDataManager.getLastSyncTime() != 0L }
+            assertEquals(IdleState, presenter.uiStateFlow.value)
+        } finally {
+            consent.consentInformation = information
             server.close()
         }
     }
