@@ -178,6 +178,12 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
         }
     }
 
+    /** The home page's sections are read again (as after the calendar permission was answered): this month's, from today. */
+    override fun refresh() {
+        val today = Calendar.getInstance()
+        viewModelScope.launch { MonthEventLoader(today[Calendar.MONTH], today[Calendar.YEAR], this@MainViewModel, null)(this) }
+    }
+
     /** Whether the screen reported itself fully drawn (the home page's first draw does it once). */
     @JvmField var fullyDrawnReported = false
 

@@ -25,6 +25,7 @@ import start.idleUntil
 import start.startServer
 import com.velrobex.yunocalendar.R
 import java.io.File
+import java.util.concurrent.TimeUnit
 import com.velrobex.yunocalendar.revamp.initializer.RemoteConfigInitializer
 import android.Manifest
 import android.content.ContentValues
@@ -147,8 +148,8 @@ class MainActionsTest {
         }
     }
 
-    /** M3: the home lists the upcoming notes and birthdays, and asks for the calendar access; their buttons go on through HomeClickHandler 25-29. */
-    @Test fun theHomeListsTheUpcomingNotesAndBirthdaysAndItsSectionButtonsGoOn() {
+    /** M3: the home lists the upcoming notes, birthdays and, with the calendar access it asks for, events; their buttons go on through HomeClickHandler 25-29. */
+    @Test fun theHomeListsTheUpcomingNotesBirthdaysAndEventsAndItsSectionButtonsGoOn() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         val dataManager = app.generatedComponent().calendarDataManagerProvider.get()
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
@@ -156,11 +157,19 @@ class MainActionsTest {
             dataManager.saveNotes(tomorrow, "Buy milk", false)
             dataManager.addBirthdayContentToDb(SimpleDateFormat("1990MMdd", Locale.ROOT).format(tomorrow.time), "Anna")
         }
+        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put("account_name", "me@example.com"); put("ownerAccount", "me@example.com"); put("calendar_displayName", "Personal")
+        })
+        app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put("calendar_id", 1L); put("title", "Dentist"); put("dtstart", tomorrow.timeInMillis); put("dtend", tomorrow.timeInMillis + 3_600_000L)
+        })
         val activity = startApp().get()
         val scene = activity.scene
         val day = SimpleDateFormat("d MMM", Locale.getDefault()).format(tomorrow.time)
         scene.idleUntil { "$day · Anna" in scene.allTexts() }
         assertTrue(scene.allTexts().contains("$day · Buy milk"))
+        assertFalse(scene.allTexts().contains("$day · Dentist"))
         val navController = activity.navigator.navController!!
 
         scene.scrollTo("All notes")
@@ -174,29 +183,23 @@ class MainActionsTest {
         Snapshot.withMutableSnapshot { activity.onBackPressed() }
         scene.idle()
 
-        // Without the calendar access, the events section asks for it.
+        // Without the calendar access, the events section asks for it; once given, the events are read.
         scene.scrollTo("Show my calendar events")
+        val asked = shadowOf(activity).lastRequestedPermission
         scene.tap("Show my calendar events")
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
-        ShadowDialog.getLatestDialog().dismiss()
-
-        // With it, the section lists the device calendars' events, with their sources and all of them.
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(request !== asked)
+        assertEquals(listOf(Manifest.permission.READ_CALENDAR), request.requestedPermissions.toList())
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
-        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
-        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
-            put("account_name", "me@example.com"); put("ownerAccount", "me@example.com"); put("calendar_displayName", "Personal")
-        })
-        app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
-            put("calendar_id", 1L); put("title", "Dentist"); put("dtstart", tomorrow.timeInMillis); put("dtend", tomorrow.timeInMillis + 3_600_000L)
-        })
-        val again = startApp().get().scene
-        again.idleUntil { "$day · Dentist" in again.allTexts() }
-        for (button in listOf("Event sources", "All events")) {
-            again.scrollTo(button)
-            again.tap(button)
-            assertTrue(button, ShadowDialog.getLatestDialog()?.isShowing == true)
-            ShadowDialog.getLatestDialog().dismiss()
-        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        scene.idleUntil { "$day · Dentist" in scene.allTexts() }
+        assertTrue(scene.allTexts().contains("$day · Dentist"))
+        scene.scrollTo("Event sources")
+        scene.tap("Event sources")
+        assertTrue(scene.allTexts().contains("$day · Dentist"))
+        scene.scrollTo("All events")
+        scene.tap("All events")
+        assertEquals("schedules", navController.currentDestination!!.route)
     }
 
     /** Every text of the screen, on it or scrolled off it. */
