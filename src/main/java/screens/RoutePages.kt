@@ -76,12 +76,13 @@ fun DayPage(
     val day = routeArgument("dayOfMonth")?.toIntOrNull() ?: today[Calendar.DAY_OF_MONTH]
     MonthPage(onBack.viewModel, year, month, openDay(), { onBack.invoke() }, day) {
     // The day's birthdays, events and shortcuts (the first commit's cell details, a_2.b); their taps open the
-    // birthday list, the event in the calendar app, a new event of the day there, the reminder settings or the permission.
+    // birthday list, the event in the calendar app, the day's almanac, its flight search, a new event of the day in the
+    // calendar app (those three through the first commit's MainActivityAction), the reminder settings or the permission.
     val activity = host as? Main2Activity
     android.support.v4.media.a_2.b(
         null, primaryFlag, { onBack.invoke() }, { activity?.navigateToBirthday() },
         { item -> (item as app.interactive.events.CalendarEventItem).let { activity?.startActivity(viewEventIntent(it)) } },
-        { onAlmanacClick() }, onFlightSearchClick, { dayKey -> activity?.startActivity(addEventIntent(dayKey as String)) },
+        app.calendar.coroutines.MainActivityAction(host as Main2Activity, 0), onFlightSearchClick, app.calendar.coroutines.MainActivityAction(host, 2),
         { activity?.navigateToReminderSettings() }, { host?.checkCalendarPermissions() }, host, currentComposer, 0, 0, 1,
     )
 }
@@ -92,14 +93,6 @@ fun viewEventIntent(event: app.interactive.events.CalendarEventItem) =
     android.content.Intent(android.content.Intent.ACTION_VIEW, android.content.ContentUris.withAppendedId(android.provider.CalendarContract.Events.CONTENT_URI, event.eventId))
         .putExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.begin)
         .putExtra(android.provider.CalendarContract.EXTRA_EVENT_END_TIME, event.end)
-
-/** The calendar app's new all-day event on [dayKey] (yyyyMMdd). */
-fun addEventIntent(dayKey: String): android.content.Intent {
-    val day = Calendar.getInstance().apply { clear(); set(dayKey.take(4).toInt(), dayKey.substring(4, 6).toInt() - 1, dayKey.substring(6).toInt()) }
-    return android.content.Intent(android.content.Intent.ACTION_INSERT, android.provider.CalendarContract.Events.CONTENT_URI)
-        .putExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, day.timeInMillis)
-        .putExtra(android.provider.CalendarContract.EXTRA_EVENT_ALL_DAY, true)
-}
 
 /** The today routes' page: today's month with today's details, and Back. */
 @Composable

@@ -35,8 +35,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The day's details (the cell details of the day route, whose year, month and day the route's
- * arguments give): the day's birthdays and device-calendar events, then its shortcuts (add an
- * event, the reminder settings and, while the app can't read the calendars, the calendar
+ * arguments give): the day's birthdays and device-calendar events, then its shortcuts (the almanac,
+ * the flight search, add an event, the reminder settings and, while the app can't read the calendars, the calendar
  * permission). Every tap goes through the first commit's click handlers, which log it first.
  * A null [viewModel] is the route's own one.
  */
@@ -85,6 +85,8 @@ fun CellDetails(
         }
         events.forEach { event -> Text(event.title, Modifier.clickable { onEvent.invoke(event) }.padding(8.dp)) }
         val dayKey = app.calendar.MonthGrid.dateKey(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH])
+        TextButton(onClick = { InteractiveItemClickHandler(vm, onAlmanacClick, 2).invoke(dayKey) }) { Text(stringResource(R.string.almanac)) }
+        TextButton(onClick = { InteractiveItemClickHandler(vm, onFindFlightClick, 3).invoke(dayKey) }) { Text(stringResource(R.string.find_flight)) }
         TextButton(onClick = { InteractiveItemClickHandler(vm, onAddCalendarEventClick, 4).invoke(dayKey) }) {
             Text(stringResource(R.string.add_event))
         }

@@ -92,7 +92,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
             SideEffect { navigator.navController = navController }
             MainScreenLambda(
                 mainViewModel, navController, rootNavController, true, true, snackbarHostState,
-                {}, app.calendar.coroutines.NavigateActionLambda(0, navController, mainViewModel as CalendarViewModel), ::onDateSelected, {}, {}, { _: Any?, _: Any? -> }, {}, {}, {},
+                {}, app.calendar.coroutines.NavigateActionLambda(0, navController, mainViewModel as CalendarViewModel), ::onDateSelected, {}, {}, { _: Any?, _: Any? -> }, {}, app.calendar.coroutines.MainActivityAction(this@Main2Activity, 1), {},
                 ::onDrawerItemClick, preferences, tabs, drawerUser.value, CalendarState(shown.year, shown.month),
                 HomeRoute.INSTANCE.route, {}, 0, 0, 0, 0,
             ).invoke(currentComposer, 0)
