@@ -1,5 +1,6 @@
 package app.calendar
 
+import kotlinx.coroutines.launch
 import holiday.inRegion
 import android.content.Context
 import android.content.res.Configuration
@@ -208,6 +209,8 @@ class CalendarDataManagerImpl(
 
     override val dataSource by lazy {
         CalendarDataSource(context, gson, otherSharedPreferencesDataStore, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.IO))
+            // Its events are fetched into its event list on each query, as long as it lives.
+            .also { it.externalScope.launch { CalendarRefreshAction(this@CalendarDataManagerImpl)() } }
     }
 
     override fun isProfileCacheExpired(): Boolean = runBlocking { profileRefreshPolicy.isRefreshDue() }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -24,14 +25,10 @@ import androidx.navigation.NavBackStackEntry
 import app.calendar.CalendarDataManager
 import app.calendar.coroutines.HostActivity
 import app.calendar.notes.NotesViewModel
-import app.calendar.settings.AccountEventsFetchBlock
-import app.calendar.settings.CalendarDataSource
 import app.interactive.events.CalendarEventItem
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import com.velrobex.yunocalendar.R
 import java.util.Calendar
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * The day's details (the cell details of the day route, whose year, month and day the route's
@@ -72,7 +69,9 @@ fun CellDetails(
             as suspend (List<*>) -> List<Any?>
         value = items(dataManager.birthdaysOn(day).orEmpty())
     }
-    val events by produceState(emptyList<CalendarEventItem>(), day, resumes, canReadCalendars) {
+    // The data source's event list, read again each time a fetch changes it.
+    val eventListHash by dataManager.dataSource.eventListHash.collectAsState()
+    val events by produceState(emptyList<CalendarEventItem>(), day, resumes, canReadCalendars, eventListHash) {
         value = if (canReadCalendars) dayEvents(dataManager, day) else emptyList()
     }
     val onBirthday = InteractiveItemClickHandler(vm, onBirthdayClick, 0)
@@ -85,10 +84,12 @@ fun CellDetails(
         }
         events.forEach { event -> Text(event.title, Modifier.clickable { onEvent.invoke(event) }.padding(8.dp)) }
         val dayKey = app.calendar.MonthGrid.dateKey(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH])
-        TextButton(onClick = { InteractiveItemClickHandler(vm, onAlmanacClick, 2).invoke(dayKey) }) { Text(stringResource(R.string.almanac)) }
-        TextButton(onClick = { InteractiveItemClickHandler(vm, onFindFlightClick, 3).invoke(dayKey) }) { Text(stringResource(R.string.find_flight)) }
-        TextButton(onClick = { InteractiveItemClickHandler(vm, onAddCalendarEventClick, 4).invoke(dayKey) }) {
-            Text(stringResource(R.string.add_event))
+        Row {
+            TextButton(onClick = { InteractiveItemClickHandler(vm, onAddCalendarEventClick, 4).invoke(dayKey) }) {
+                Text(stringResource(R.string.add_event))
+            }
+            TextButton(onClick = { InteractiveItemClickHandler(vm, onAlmanacClick, 2).invoke(dayKey) }) { Text(stringResource(R.string.almanac)) }
+            TextButton(onClick = { InteractiveItemClickHandler(vm, onFindFlightClick, 3).invoke(dayKey) }) { Text(stringResource(R.string.find_flight)) }
         }
         if (!canReadCalendars) {
             TextButton(onClick = { ReminderClickHandler(vm, onRequestCalPermissionClick, 1).invoke() }) {
@@ -101,14 +102,12 @@ fun CellDetails(
     }
 }
 
-/** The day's events of the device's calendars, from the events that the calendar data source fetches (repeating ones expanded). */
+/** The day's events of the device's calendars, from the data source's latest event list (repeating ones expanded), as items (EventMappingContinuation). */
 private suspend fun dayEvents(dataManager: CalendarDataManager, day: Calendar): List<CalendarEventItem> {
-    val source = dataManager.dataSource
     @Suppress("UNCHECKED_CAST")
-    val events = withContext(Dispatchers.IO) {
-        AccountEventsFetchBlock(source, source, CalendarDataSource.loadCalendarAccounts(source, dataManager.context), null).invoke(this)
-    } as List<NcCalendarEvent>
+    val events = (dataManager.dataSource.eventListHistory.lastOrNull() as List<NcCalendarEvent>?).orEmpty()
     val end = day.timeInMillis + 24 * 60 * 60 * 1000L
-    return events.filter { it.getStartDate() >= day.timeInMillis && it.getStartDate() < end }
-        .map { CalendarEventItem(it.getEventId(), it.getTitle(), it.getStartDate(), it.getEndDate()) }
+    @Suppress("UNCHECKED_CAST")
+    val toItems = app.calendar.EventMappingContinuation(dataManager, null) as suspend (List<NcCalendarEvent>) -> List<CalendarEventItem>
+    return toItems(events.filter { it.getStartDate() >= day.timeInMillis && it.getStartDate() < end })
 }

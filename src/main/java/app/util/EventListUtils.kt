@@ -15,4 +15,9 @@ object EventListUtils {
         val born = birthday.dateKey.take(4).toIntOrNull()
         return app.interactive.events.BirthdayItem(birthday.content, birthday.dateKey, born?.takeIf { it in 1..year }?.let { year - it })
     }
+
+    /** [event] as the day's details list it: its id (to open it in the calendar app), title and times. */
+    @JvmStatic
+    fun toEventItem(context: android.content.Context, event: com.velrobex.calendardatamodel.model.event.NcCalendarEvent): app.interactive.events.CalendarEventItem =
+        app.interactive.events.CalendarEventItem(event.getEventId(), event.getTitle(), event.getStartDate(), event.getEndDate())
 }

@@ -72,7 +72,7 @@ class DeviceCalendarTest {
         assertEquals(listOf("Yoga", "Yoga", "Yoga", "Yoga", "Yoga", "Dentist"), titles)
     }
 
-    /** C5 from the start: a day's details list that day's events of the device calendars, a repeating one on a later occurrence too. */
+    /** C5 from the start: a day's details list that day's events of the device calendars, a repeating one on a later occurrence too, from the data source's event list. */
     @Test fun aDaysDetailsListItsDeviceCalendarEvents() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
@@ -86,6 +86,10 @@ class DeviceCalendarTest {
         scene.tap("17")
         scene.idleUntil { "Yoga" in scene.visibleTexts() }
         assertEquals(listOf("Yoga"), scene.visibleTexts().filter { it == "Yoga" || it == "Dentist" })
+        // They came from the data source's latest fetch of the three years' events, which the details read.
+        val dataSource = ((app as com.velrobex.yunocalendar.MyApplication).generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager).dataSource
+        assertEquals(listOf("Dentist", "Yoga", "Yoga", "Yoga", "Yoga"),
+            (dataSource.eventListHistory.single() as List<*>).map { (it as com.velrobex.calendardatamodel.model.event.NcCalendarEvent).getTitle() }.sorted())
     }
 }
 

@@ -60,6 +60,9 @@ class AdsFlowCollector(
     val target: Any,
     val kind: Int
 ) : FlowCollector<Any?> {
+    /** The repository's device-calendar events (kind 10): each (selected calendars, query time) refetches them into its data source's [CalendarDataSource.eventListHistory]. */
+    constructor(repository: app.calendar.AccountApi) : this(repository.dataSource, 10)
+
     /**
      * Each kind fixes the runtime type of both target and value. A mismatch throws
      * ClassCastException here, at the first emission.

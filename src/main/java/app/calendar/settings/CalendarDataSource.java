@@ -44,6 +44,9 @@ public final class CalendarDataSource implements CalendarRepository {
 
     public final kotlinx.coroutines.flow.Flow simpleAccounts;
 
+    // The device's calendars with the time of each event-list query: each pair is a fetch of their events.
+    public final kotlinx.coroutines.flow.Flow events;
+
     public final ArrayList eventListHistory = new ArrayList<>();
 
     // Sum of the latest event list's fields: it changes when the device's events change.
@@ -96,6 +99,7 @@ public final class CalendarDataSource implements CalendarRepository {
         // subscribers.
         this.debouncedAccounts = FlowKt.distinctUntilChanged(FlowKt.debounce(CalendarRepository.lastEventListQueryTimestamp(CalendarRepository.catching(this.preferencesStore.getData(), new FlowWrapper(3, 0, null))), 500L));
         // Last sync time starts at 0 and syncing at false until a sync updates them.
+        this.events = FlowKt.combine(this.simpleAccounts, this.debouncedAccounts, new AccountEventsPairing(null));
         this.lastSyncTimeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0L);
         this.lastSyncTime = FlowKt.asStateFlow(this.lastSyncTimeState);
         this.isSyncingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);

@@ -70,3 +70,8 @@ class CalendarDataSourceInitSync(private val dataSource: CalendarDataSource, con
         }
     }
 }
+
+/** The calendars and the time of the event-list query that [CalendarDataSource.events] pairs. */
+class AccountEventsPairing(continuation: Continuation<*>?) : suspend (List<NcCalendarAccount>, Long) -> Pair<List<NcCalendarAccount>, Long> {
+    override suspend fun invoke(accounts: List<NcCalendarAccount>, timestamp: Long) = Pair(accounts, timestamp)
+}
