@@ -28,11 +28,18 @@ import app.calendar.notes.NotesViewModel
 import app.interactive.events.CalendarEventItem
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
+import holiday.inRegion
 import java.util.Calendar
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
  * The day's details (the cell details of the day route, whose year, month and day the route's
- * arguments give): the day's birthdays and device-calendar events, then its shortcuts (the almanac,
+ * arguments give): the day's birthdays and device-calendar events, the heads-up of its holidays that the
+ * region filter hides, then its shortcuts (the almanac,
  * the flight search, add an event, the reminder settings and, while the app can't read the calendars, the calendar
  * permission). Every tap goes through the first commit's click handlers, which log it first.
  * A null [viewModel] is the route's own one.
@@ -74,6 +81,16 @@ fun CellDetails(
     val events by produceState(emptyList<CalendarEventItem>(), day, resumes, canReadCalendars, eventListHash) {
         value = if (canReadCalendars) dayEvents(dataManager, day) else emptyList()
     }
+    // The day's holidays of the regions that the region filter hides, as the day's items.
+    val regionKey by dataManager.settingsController.wrapSettingsFlow.map { it.calendarFilterFestivalRegion }.collectAsState(null)
+    val hiddenHolidays by produceState(emptyList<FestDayItem>(), day, regionKey) {
+        val festDays = dataManager.getMonthlyCalCells(day[Calendar.MONTH] + 1, day[Calendar.YEAR]).first()
+            .firstOrNull { it.day == day[Calendar.DAY_OF_MONTH] }?.festDays.orEmpty()
+        val shown = festDays.inRegion(regionKey ?: return@produceState).toSet()
+        val mapper = app.calendar.FestDayItemMapper(dataManager, dataManager.getPreferredLanguage(), dataManager.getLocale(), null)
+        @Suppress("UNCHECKED_CAST")
+        value = (mapper as suspend (Any?) -> List<FestDayItem>)(util.Quadruple(festDays.filter { it !in shown }, emptyList<Any>(), emptyList<Any>(), emptyList<Any>()))
+    }
     val onBirthday = InteractiveItemClickHandler(vm, onBirthdayClick, 0)
     val onEvent = InteractiveItemClickHandler(vm, onCalendarEventClick, 1)
     Column(Modifier.padding(8.dp)) {
@@ -83,6 +100,15 @@ fun CellDetails(
                 Modifier.clickable { onBirthday.invoke(birthday) }.padding(8.dp))
         }
         events.forEach { event -> Text(event.title, Modifier.clickable { onEvent.invoke(event) }.padding(8.dp)) }
+        if (hiddenHolidays.isNotEmpty()) {
+            // The heads-up of the hidden holidays (FestDayItemReference#1: logged, then HolidaySummaryLoader).
+            Text(stringResource(R.string.hidden_holidays, hiddenHolidays.size), Modifier.clickable {
+                (host as? com.velrobex.yunolibrary.ui.base.BaseComposeActivity)?.let {
+                    com.google.common.util.concurrent.o_2.N(it, "Interactive onHiddenFestDayLabelClick", "Interactive Screen")
+                }
+                vm.viewModelScope.launch { app.calendar.notes.HolidaySummaryLoader(hiddenHolidays, vm).load() }
+            }.padding(8.dp))
+        }
         val dayKey = app.calendar.MonthGrid.dateKey(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH])
         Row {
             TextButton(onClick = { InteractiveItemClickHandler(vm, onAddCalendarEventClick, 4).invoke(dayKey) }) {

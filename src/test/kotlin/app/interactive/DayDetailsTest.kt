@@ -108,4 +108,24 @@ class DayDetailsTest {
         flights.scene.idleUntil { runBlocking { AccountApi.lastSelectedAirports(dataManager as AccountApi) }.first?.code == "MUC" }
         assertEquals(listOf("MUC", null), runBlocking { AccountApi.lastSelectedAirports(dataManager as AccountApi) }.toList().map { (it as? com.velrobex.yunocalendar.revamp.data.remote.model.Airport)?.code })
     }
+
+    /** A day whose other regions' holidays the region filter hides says so; a tap explains which and where they are kept. */
+    @Test fun aHiddenRegionsHolidayGivesTheWarning() {
+        val today = Calendar.getInstance()
+        val festDays = listOf(FestDay(mapOf("en" to "Test Day")), FestDay(mapOf("en" to "Local Day"), regionKeys = "BY"))
+        val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get() as CalendarDataManagerImpl
+        runBlocking {
+            dataManager.saveCalendarData(CalendarData("1", listOf(CalCell(today[Calendar.YEAR], today[Calendar.MONTH] + 1, 14, festDays)),
+                listOf(Region("BY", "Bavaria"), Region("BE", "Berlin"))))
+            dataManager.settingsController.setCalendarFilterFestivalRegion("BE")
+        }
+        val scene = startApp().get().scene
+        scene.tap("14*")
+        scene.idleUntil { "Holidays of other regions (1)" in scene.visibleTexts() }
+        scene.tap("Holidays of other regions (1)")
+        scene.idleUntil { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals("Heads up", dialog.title)
+        assertEquals("Heads up:\n• Local Day\n  Bavaria\n\nRegions not shown:\n• Bavaria\n\nRegion shown:\n• Berlin", dialog.message)
+    }
 }

@@ -1,5 +1,6 @@
 package app.calendar.notes
 
+import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.model.Region
 import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
@@ -31,7 +32,7 @@ internal class HolidaySummaryLoader(
             .first()
             .map(Region::getRegionKey)
 
-        val allRegions = RegionCatalog.all()
+        val allRegions = common.RegionUtils.getRegions()
         val remainingRegions = allRegions.filter { !regionKeys.contains(it.regionKey) }
 
         // Region names are joined with the localized "and" string rather than commas.

@@ -6,7 +6,10 @@ import common.RegionUtils
 /** A country or region whose holidays the calendar shows; its id is the key festive days name it by. */
 data class Region(val id: String, val name: String) {
     /** The key that a festive day's regionKeys lists this region by. */
-    val regionKey: String get() = id
+    val regionKey: String @JvmName("regionKeyValue") get() = id
+
+    /** [regionKey] as a Java getter (a callable reference reads it by this name). */
+    fun getRegionKey(): String = id
 
     /** The name shown for it, as the calendar data gives it. */
     @Suppress("UNUSED_PARAMETER")

@@ -219,6 +219,9 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         ResourceString(android.R.string.ok), null, null, null, true,
     )
 
+    /** A message with its title and OK (the day's hidden holidays' heads-up). */
+    fun showAlert(title: String, message: String) = showMessageDialog(title, message)
+
     /** Tells that the request failed. */
     fun showErrorAlert() = showAlertDialog(
         null, null, ResourceString(R.string.something_went_wrong), ResourceString(android.R.string.ok), null, null, null, true,
