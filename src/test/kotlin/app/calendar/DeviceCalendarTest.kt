@@ -91,5 +91,23 @@ class DeviceCalendarTest {
         assertEquals(listOf("Dentist", "Yoga", "Yoga", "Yoga", "Yoga"),
             (dataSource.eventListHistory.single() as List<*>).map { (it as com.velrobex.calendardatamodel.model.event.NcCalendarEvent).getTitle() }.sorted())
     }
-}
 
+    /** The schedules tab lists the device calendars' coming events (not past ones), and its Back brings the tabs back. */
+    @Test fun theSchedulesTabListsTheDeviceCalendarsEvents() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put("account_name", "me@example.com"); put("ownerAccount", "me@example.com"); put("calendar_displayName", "Personal")
+        })
+        val coming = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, 10); set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 0) }
+        addEvent("Dentist", coming)
+        addEvent("Old meeting", Calendar.getInstance().apply { add(Calendar.MONTH, -1) })
+        val scene = startApp().get().scene
+        scene.tap("Schedules")
+        val line = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(coming.time) + "  Dentist"
+        scene.idleUntil { line in scene.visibleTexts() }
+        assertEquals(listOf(line), scene.visibleTexts().filter { it.endsWith("Dentist") || it.endsWith("Old meeting") })
+        scene.tap("Back")
+        assertEquals(true, "Schedules" in scene.visibleTexts() && "Years" in scene.visibleTexts())
+    }
+}

@@ -1,6 +1,5 @@
 package app.ui.main
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
@@ -183,7 +182,7 @@ fun MainScreen(
                         .invoke(this, it, androidx.compose.runtime.currentComposer, 0)
                 }
                 composable(YearsRoute.INSTANCE.route) { YearScreen(mainViewModel, onDateSelected) }
-                composable(SchedulesRoute.INSTANCE.route) { Column { Text(stringResource(R.string.tab_schedules)) } }
+                composable(SchedulesRoute.INSTANCE.route) { screens.SchedulesPage(mainViewModel, onNavigateUp) }
                 composable(DiscoveryRoute.INSTANCE.route) { screens.DiscoverPage(mainViewModel) }
                 composable(CalendarRoutes.birthday.route) { screens.BirthdayPage() }
                 composable(CalendarRoutes.settings.route) {
