@@ -23,7 +23,8 @@ class AlmanacActivity : YunoCalendarIapBaseComposeActivity() {
         val dateKey = intent.getStringExtra("date").orEmpty()
         val day = Calendar.getInstance().apply { clear(); set(dateKey.take(4).toInt(), dateKey.substring(4, 6).toInt() - 1, dateKey.substring(6).toInt()) }
         val title = DateFormat.getDateInstance(DateFormat.LONG).format(day.time)
-        val record: YunoLunar? = LocaleHelper.computeLunarForDate(this, day)
+        // The bundled almanac tables hold the entries of some days only; a day they lack has no record to show.
+        val record: YunoLunar? = runCatching { LocaleHelper.computeLunarForDate(this, day) }.getOrNull()
         setContent {
             Column(Modifier.padding(16.dp)) {
                 Text(getString(R.string.almanac), style = MaterialTheme.typography.titleLarge)
