@@ -110,4 +110,21 @@ class DeviceCalendarTest {
         scene.tap("Back")
         assertEquals(true, "Schedules" in scene.visibleTexts() && "Years" in scene.visibleTexts())
     }
+
+    /** Calendars allowed only after the start: once the permission is given from a day's details, its events are read and shown. */
+    @Test fun eventsAllowedAfterTheStartComeToTheDaysDetails() {
+        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put("account_name", "me@example.com"); put("ownerAccount", "me@example.com"); put("calendar_displayName", "Personal")
+        })
+        addEvent("Dentist", Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 10); set(Calendar.HOUR_OF_DAY, 12) })
+        val activity = startApp().get()
+        val scene = activity.scene
+        scene.tap("10")
+        scene.tap("Show my calendar events")
+        assertEquals(listOf(Manifest.permission.READ_CALENDAR), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        scene.idleUntil { "Dentist" in scene.visibleTexts() }
+        assertEquals(listOf("Dentist"), scene.visibleTexts().filter { it == "Dentist" })
+    }
 }

@@ -433,10 +433,13 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** Whether a calendar permission check runs; a second one waits until it ends. */
     @JvmField var isPendingPermissionCheck = false
 
-    /** Asks for the calendar permission (explaining why when turned down before); the month reloads after the answer. */
+    /** Asks for the calendar permission (explaining why when turned down before); the month and the device's events reload after the answer. */
     override fun checkCalendarPermissions() = checkCalendarPermission(true, true, 1, 5) {
         isPendingPermissionCheck = false
         mainViewModel.refresh()
+        // The device's events are due again (read now that the calendars may be).
+        val dataSource = mainViewModel.calendarDataManager.dataSource
+        dataSource.externalScope.launch { app.calendar.settings.CalendarDataSourceInitAccounts(dataSource, null)(this) }
     }
 
     /**
