@@ -8,8 +8,12 @@ import java.util.Date
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.number
 
-/** Date conversions and texts of the day shortcuts (only the members the built files call). */
+/** Date conversions, and the texts of the day shortcuts (only the members the built files call). */
 object DateUtils {
+    /** The date [millis] milliseconds after the epoch. */
+    @JvmStatic
+    fun toDate(millis: Long): Date = Date(millis)
+
     /** [date] at the start of its day in the device's time zone. */
     @JvmStatic
     fun toDate(date: LocalDate): Date =
