@@ -76,13 +76,14 @@ fun DayPage(
     val day = routeArgument("dayOfMonth")?.toIntOrNull() ?: today[Calendar.DAY_OF_MONTH]
     MonthPage(onBack.viewModel, year, month, openDay(), { onBack.invoke() }, day) {
     // The day's birthdays, events and shortcuts (the first commit's cell details, a_2.b); their taps open the
-    // birthday list, the event in the calendar app, the day's almanac and its flight search (through the first commit's
-    // MainActivityAction), a new event of the day in the calendar app (DateKeyCallback), the reminder settings or the permission.
+    // birthday list, the event in the calendar app, the day's almanac, its flight search and a new event of the day in the
+    // calendar app once it may be read (those three through the first commit's MainActivityAction), the reminder settings
+    // or the permission.
     val activity = host as? Main2Activity
     android.support.v4.media.a_2.b(
         null, primaryFlag, { onBack.invoke() }, { activity?.navigateToBirthday() },
         { item -> (item as app.interactive.events.CalendarEventItem).let { activity?.startActivity(viewEventIntent(it)) } },
-        app.calendar.coroutines.MainActivityAction(host as Main2Activity, 0), onFlightSearchClick, { dayKey -> app.main.DateKeyCallback(dayKey as String, host).invoke() },
+        app.calendar.coroutines.MainActivityAction(host as Main2Activity, 0), onFlightSearchClick, app.calendar.coroutines.MainActivityAction(host, 2),
         { activity?.navigateToReminderSettings() }, { host?.checkCalendarPermissions() }, host, currentComposer, 0, 0, 1,
     )
 }

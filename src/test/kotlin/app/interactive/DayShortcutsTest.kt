@@ -23,7 +23,7 @@ import start.nextScreen
 
 @RunWith(AppTestRunner::class)
 class DayShortcutsTest {
-    /** A day's birthday opens the birthday list; "Add event" opens the calendar app's new event on that day; the calendar button asks to read the calendars. */
+    /** A day's birthday opens the birthday list; the calendar button asks to read the calendars; "Add event", once they may be read, opens the calendar app's new event on that day. */
     @Test fun aDaysBirthdayAndShortcuts() {
         val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get()
         val month = "%02d".format(Calendar.getInstance()[Calendar.MONTH] + 1)
@@ -35,12 +35,16 @@ class DayShortcutsTest {
         assertEquals(CalendarRoutes.birthday.route, activity.navigator.navController?.currentDestination?.route)
         activity.navigator.navController?.popBackStack()
         activity.scene.idle()
+        activity.scene.tap("Show my calendar events")
+        assertArrayEquals(arrayOf(Manifest.permission.READ_CALENDAR), shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        // Add event asks for the calendar first (MainActivityAction#2 through p_2.Q); once allowed, the new event opens.
         activity.scene.tap("Add event")
-        val intent = activity.nextScreen()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR)
+        // The check looks again 750 ms later.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(750, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val intent = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_INSERT }
         val day = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 14) }
         assertEquals(Intent.ACTION_INSERT, intent.action)
         assertEquals(day[Calendar.DAY_OF_YEAR], Calendar.getInstance().apply { timeInMillis = intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) }[Calendar.DAY_OF_YEAR])
-        activity.scene.tap("Show my calendar events")
-        assertArrayEquals(arrayOf(Manifest.permission.READ_CALENDAR), shadowOf(activity).lastRequestedPermission.requestedPermissions)
     }
 }
