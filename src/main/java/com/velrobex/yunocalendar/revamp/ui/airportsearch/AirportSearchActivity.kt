@@ -18,6 +18,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.calendar.CalendarDataManager
 import app.recyclerview.animation.AdapterDelegate
 import com.velrobex.yunocalendar.MyApplication
@@ -42,7 +45,8 @@ class AirportSearchActivity : YunoCalendarIapBaseComposeActivity(), SearchNaviga
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        model = AirportSearchViewModel((application as MyApplication).generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager)
+        val dataManager = (application as MyApplication).generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager
+        model = ViewModelProvider.create(this, viewModelFactory { initializer { AirportSearchViewModel(dataManager) } })[AirportSearchViewModel::class]
         model.navigator = this
         setContent {
             var query by remember { mutableStateOf("") }
