@@ -92,7 +92,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
             SideEffect { navigator.navController = navController }
             MainScreenLambda(
                 mainViewModel, navController, rootNavController, true, true, snackbarHostState,
-                {}, app.calendar.coroutines.NavigateActionLambda(0, navController, mainViewModel as CalendarViewModel), ::onDateSelected, {}, {}, { _: Any?, _: Any? -> }, {}, {}, {},
+                {}, app.calendar.coroutines.NavigateActionLambda(0, navController, mainViewModel as CalendarViewModel), ::onDateSelected, {}, {}, { _: Any?, _: Any? -> }, {}, app.calendar.coroutines.MainActivityAction(this@Main2Activity, 1), {},
                 ::onDrawerItemClick, preferences, tabs, drawerUser.value, CalendarState(shown.year, shown.month),
                 HomeRoute.INSTANCE.route, {}, 0, 0, 0, 0,
             ).invoke(currentComposer, 0)
@@ -218,6 +218,9 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         ResourceString(R.string.settings_restore_purchase), null, ResourceString(R.string.purchase_restored),
         ResourceString(android.R.string.ok), null, null, null, true,
     )
+
+    /** A message with its title and OK (the day's hidden holidays' heads-up). */
+    fun showAlert(title: String, message: String) = showMessageDialog(title, message)
 
     /** Tells that the request failed. */
     fun showErrorAlert() = showAlertDialog(
@@ -432,10 +435,13 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** Whether a calendar permission check runs; a second one waits until it ends. */
     @JvmField var isPendingPermissionCheck = false
 
-    /** Asks for the calendar permission (explaining why when turned down before); the month reloads after the answer. */
+    /** Asks for the calendar permission (explaining why when turned down before); the month and the device's events reload after the answer. */
     override fun checkCalendarPermissions() = checkCalendarPermission(true, true, 1, 5) {
         isPendingPermissionCheck = false
         mainViewModel.refresh()
+        // The device's events are due again (read now that the calendars may be).
+        val dataSource = mainViewModel.calendarDataManager.dataSource
+        dataSource.externalScope.launch { app.calendar.settings.CalendarDataSourceInitAccounts(dataSource, null)(this) }
     }
 
     /**
