@@ -74,10 +74,6 @@ public final class CalendarDataSource implements CalendarRepository {
         this.gson = gson;
         this.preferencesStore = otherSharedPreferencesDataStore;
         this.externalScope = externalScope;
-        // Both startup jobs are launched on the external scope before the later fields are
-        // assigned, so they may start running against a partly built object.
-        app.coroutines.CoroutineLauncher.launch(externalScope, null, null, new CalendarDataSourceInitAccounts(this, null), 3);
-        app.coroutines.CoroutineLauncher.launch(externalScope, null, null, new CalendarDataSourceInitSync(this, null), 3);
         // Column positions below mirror this array; the calendar _id is read at 0 without a field.
         this.calendarProjection = new String[]{"_id", "account_name", "calendar_displayName", "ownerAccount", "account_type", "calendar_access_level", "isPrimary", "calendar_color"};
         this.accountNameIndex = 1;
@@ -117,6 +113,9 @@ public final class CalendarDataSource implements CalendarRepository {
         this.eventRdateIndex = 11;
         this.eventExruleIndex = 12;
         this.eventExdateIndex = 13;
+        // Both startup jobs are launched on the external scope once every field is assigned.
+        app.coroutines.CoroutineLauncher.launch(externalScope, null, null, new CalendarDataSourceInitAccounts(this, null), 3);
+        app.coroutines.CoroutineLauncher.launch(externalScope, null, null, new CalendarDataSourceInitSync(this, null), 3);
     }
 
     public final String[] calendarProjection;
