@@ -42,7 +42,9 @@ fun SchedulesPage(viewModel: MainViewModel, onBack: () -> Unit) {
         (dataSource.eventListHistory.lastOrNull() as List<NcCalendarEvent>?).orEmpty()
             .filter { it.getEndDate() >= now }.sortedBy { it.getStartDate() }
     }
-    val canReadCalendars = activity?.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
+    // The permission's answer ends in mainViewModel.refresh() (checkCalendarPermissions), which sets the sections' readable flag again.
+    val sections by viewModel.datesWithReminders.collectAsState()
+    val canReadCalendars = sections.second || activity?.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
         TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
         Text(stringResource(R.string.tab_schedules), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(8.dp))

@@ -127,4 +127,17 @@ class DeviceCalendarTest {
         scene.idleUntil { "Dentist" in scene.visibleTexts() }
         assertEquals(listOf("Dentist"), scene.visibleTexts().filter { it == "Dentist" })
     }
+
+    /** Allowed from the schedules tab with no coming events: the tab says so instead of asking again. */
+    @Test fun calendarsAllowedFromTheSchedulesTabWithNoComingEvents() {
+        val activity = startApp().get()
+        val scene = activity.scene
+        scene.tap("Schedules")
+        scene.tap("Show my calendar events")
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+        scene.idleUntil { "No upcoming events" in scene.visibleTexts() }
+        assertEquals(listOf("Back", "Schedules", "No upcoming events"), scene.visibleTexts().filter { it != "Yuno Calendar" })
+    }
 }
