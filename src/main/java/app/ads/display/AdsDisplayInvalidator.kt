@@ -6,9 +6,11 @@ import android.os.SystemClock
 import app.ads.AdsPreferences
 import app.ads.ShouldShowAds
 import app.logging.AdsLogger
+import app.support.TaggedHolder
 import com.google.android.gms.ads.interstitial.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.velrobex.yunolibrary.ui.base.ads.BaseAdsComposeActivity
 import kotlin.random.Random
 
 /**
@@ -76,20 +78,27 @@ class AdsDisplayInvalidator(
     /** The interstitial loaded for the main screen's drawer (InterstitialAdContinuation shows it); null while none is loaded. */
     var interstitialAd: InterstitialAd? = null
 
-    /** Loads the next interstitial; once shown it counts for the minimum interval, and once closed the screen's pending step runs. */
+    /**
+     * Loads the next interstitial; once shown it counts for the minimum interval. A Compose ads
+     * screen hears of it through its callbacks (TaggedHolder): shown, and closed, after which the
+     * screen's pending step runs.
+     */
     private fun loadInterstitial(activity: Activity): Unit = InterstitialAd.load(activity, activity.localClassName, object : InterstitialAdLoadCallback() {
         override fun onAdLoaded(ad: InterstitialAd) {
+            val callbacks = (activity as? BaseAdsComposeActivity<*>)?.let { TaggedHolder(it, 0) }
             ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdShowedFullScreenContent() {
                     interstitialAd = null
                     lastInterstitialShownAt = SystemClock.elapsedRealtime()
+                    callbacks?.onInterstitialShown()
                     loadInterstitial(activity)
                 }
 
                 override fun onAdDismissedFullScreenContent() {
-                    (activity as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity)?.pendingOnDone?.invoke()
+                    callbacks?.onInterstitialDismissed()
                 }
             }
+            (activity as? BaseAdsComposeActivity<*>)?.interstitialAdId = ad.adUnitId
             interstitialAd = ad
         }
     })

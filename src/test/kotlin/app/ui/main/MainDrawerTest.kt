@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import start.AppTestRunner
 import start.idleUntil
 import start.nextScreen
@@ -40,6 +41,29 @@ class MainDrawerTest {
         activity.scene.tap("Refer a friend")
         activity.scene.tap("Menu")
         assertEquals(null, placeholder())
+        assertTrue(activity.scene.visibleTexts().contains("Refer a friend"))
+    }
+
+    @Test fun theInterstitialsShowingAndClosingReachTheScreensCallbacksAndTheAfterStepRuns() {
+        val activity = startApp().get()
+        val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager
+        dataManager.updateAdsProbability(100)
+        dataManager.updateMinTimeBetweenAds(0)
+        dataManager.updateMinSessionDurationToShowInterstitialAds(0)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        fun logged(label: String, unit: String) = ShadowLog.getLogsForTag("FirebaseAnalytics")
+            .any { it.msg.startsWith("click {") && "label=$label" in it.msg && "screen=$unit" in it.msg }
+        var afterSteps = 0
+
+        activity.scene.tap("Menu")
+        val unit = activity.interstitialAdId!!
+        assertTrue(logged("Ads onInterstitialShowed", unit))
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg == "screen_view {screen_name=Interstitial Ads Screen}" })
+        activity.pendingOnDone = { afterSteps++ }
+        content.findViewWithTag<android.view.View>(InterstitialAd.PLACEHOLDER_TEXT)!!.performClick()
+        assertTrue(logged("Ads onInterstitialDismissed", unit))
+        assertEquals(1, afterSteps)
+        assertEquals(null, content.findViewWithTag<android.view.View>(InterstitialAd.PLACEHOLDER_TEXT))
         assertTrue(activity.scene.visibleTexts().contains("Refer a friend"))
     }
 

@@ -32,7 +32,7 @@ public final class o_2 {
     }
 
     /** Logs that a screen was opened, with where it was opened from when known. */
-    public static void O(Context context, String screenName, String source) {
+    public static void O(Context context, String screenName, @androidx.annotation.Nullable String source) {
         Bundle params = new Bundle();
         params.putString("screen_name", screenName);
         if (source != null) {

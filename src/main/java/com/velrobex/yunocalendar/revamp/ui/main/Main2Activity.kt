@@ -117,6 +117,10 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** What runs once the interstitial shown over the screen closes; null for nothing. */
     var pendingOnDone: (() -> Unit)? = null
 
+    override fun afterInterstitial() {
+        pendingOnDone?.invoke()
+    }
+
     /** Whether the main screen loads its banner. */
     var isBannerEnabled: Boolean = true
 

@@ -18,11 +18,23 @@ open class BaseAdsComposeActivity<VM : ViewModel> : BaseComposeActivity() {
 
     /** Whether the screen shows a banner. */
     open fun shouldLoadBannerAds(): Boolean = true
+
+    /** The unit of the interstitial loaded for this screen; null before one loaded. */
+    var interstitialAdId: String? = null
+
+    /** The unit of the interstitial that the ads display holds, when the screen has none of its own. */
+    fun resolveInterstitialAdId(): String? = getAdsUtility().interstitialAd?.adUnitId
+
+    /** Runs once the interstitial shown over the screen is closed. */
+    open fun afterInterstitial() {}
 }
 
 /** The base of the screens without a view model that show ads. */
 open class BaseAdsNonMvvmActivity : BaseNonMvvmActivity() {
     fun getAdsUtility(): AdsDisplayInvalidator = AdsConsentManager.getInstance(this).getAdsUtility()
+
+    /** Runs once the interstitial shown over the screen is closed. */
+    open fun onInterstitialClosed() {}
 }
 
 /** The base of the legacy (view) screens that show ads. */

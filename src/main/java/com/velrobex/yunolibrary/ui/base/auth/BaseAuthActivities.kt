@@ -1,6 +1,7 @@
 package com.velrobex.yunolibrary.ui.base.auth
 
 import androidx.lifecycle.ViewModel
+import com.velrobex.auth.YunoUser
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
 import com.velrobex.yunolibrary.ui.base.ads.BaseAdsComposeActivity
 import com.velrobex.yunolibrary.ui.base.ads.BaseAdsNonMvvmActivity
@@ -10,10 +11,37 @@ import com.velrobex.yunolibrary.ui.base.iap.BaseIapAdsComposeActivity
 
 // The screens of each base that the user signs in to.
 open class BaseAuthActivity : BaseComposeActivity()
-open class BaseAuthAdsActivity : BaseAdsNonMvvmActivity()
-open class BaseAuthAdsComposeActivity : BaseAdsComposeActivity<ViewModel>()
+open class BaseAuthAdsActivity : BaseAdsNonMvvmActivity() {
+    /** The signed-in user as the auth callbacks last told it; null before. */
+    @JvmField var currentUser: YunoUser? = null
+
+    /** Told when the signed-in user changed. */
+    open fun onUserUpdated(user: YunoUser) {}
+}
+open class BaseAuthAdsComposeActivity : BaseAdsComposeActivity<ViewModel>() {
+    /** The signed-in user as the auth callbacks last told it; null before. */
+    @JvmField var currentUser: YunoUser? = null
+
+    /** Told when the signed-in user changed. */
+    open fun onUserChanged(user: YunoUser) {}
+}
 open class BaseAuthAdsNonMvvmActivity : BaseAdsNonMvvmActivity()
-open class BaseAuthIapActivity : BaseIapActivity()
-open class BaseAuthIapAdsActivity : BaseIapAdsActivity()
+open class BaseAuthIapActivity : BaseIapActivity() {
+    /** The signed-in user as the auth callbacks last told it; null before. */
+    @JvmField var currentUser: YunoUser? = null
+
+    /** Told when the signed-in user changed. */
+    open fun onUserUpdated(user: YunoUser) {}
+}
+open class BaseAuthIapAdsActivity : BaseIapAdsActivity() {
+    /** The signed-in user as the auth callbacks last told it; null before. */
+    @JvmField var currentUser: YunoUser? = null
+}
 open class BaseAuthIapAdsComposeActivity : BaseIapAdsComposeActivity()
-open class BaseAuthIapAdsNonMvvmActivity : BaseIapAdsActivity()
+open class BaseAuthIapAdsNonMvvmActivity : BaseIapAdsActivity() {
+    /** The signed-in user as the auth callbacks last told it; null before. */
+    @JvmField var currentUser: YunoUser? = null
+
+    /** Told when the signed-in user changed. */
+    open fun onUserUpdated(user: YunoUser) {}
+}
