@@ -6,6 +6,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.velrobex.auth.YunoUser
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.firebase.auth.FirebaseAuth
+import sharing.ShareCallback
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The app's sign-in helper over the user's stored data; AuthInitializer attaches its Google
@@ -16,6 +18,12 @@ class AuthHelperImpl(val authDataRepository: AuthDataRepository) {
     var googleSignInClient: GoogleSignInClient? = null
 
     var firebaseAuth: FirebaseAuth? = null
+
+    /** The open screens' sign-in callbacks (the login screen's AdsCallbackAdapter), told when a user signs in. */
+    val loginCallbacks = CopyOnWriteArrayList<ShareCallback>()
+
+    /** Tells the sign-in callbacks that [user] signed in. */
+    fun notifyLoginSuccess(user: YunoUser) = loginCallbacks.forEach { it.onLoginSuccess(user) }
 
     /** Signs the user out of Firebase Auth and Google sign-in. */
     fun signOut() {

@@ -38,6 +38,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowLog
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -101,6 +102,8 @@ class AccountTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertEquals("ann@example.com", dataManager.user?.email)
         assertTrue(SessionManager.hasSession(app))
+        // The login screen's sign-in callbacks (AdsCallbackAdapter kind 23) heard of the signed-in user.
+        assertTrue(ShadowLog.getLogsForTag("YunoCalendar").any { it.msg.startsWith("Login success: ") && "\"email\":\"ann@example.com\"" in it.msg })
     }
 
     @Test fun registrationSendsTheVerificationMailAndAnExistingEmailIsRefused() {

@@ -6,6 +6,8 @@ import app.calendar.DataManager
 import app.calendar.ResultStatus
 import app.error.BaseViewModel
 import app.ui.content.ResourceString
+import auth.AuthHelperHolder
+import com.velrobex.auth.YunoUser
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
@@ -42,6 +44,7 @@ class LoginPresenter(dataManager: DataManager, schedulerProvider: Any? = null) :
         EventBus.getDefault().post(UpdateDrawerHeaderEvent())
         if (isAfterLogin) {
             EventBus.getDefault().post(ShowLoginStateEvent(ResourceString(R.string.content_logged_in_as_x, user.name.ifBlank { user.email })))
+            AuthHelperHolder.authHelper?.notifyLoginSuccess(YunoUser(user.email, null, user.name))
         }
     }
 

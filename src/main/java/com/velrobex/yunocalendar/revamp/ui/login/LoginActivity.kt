@@ -10,7 +10,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import app.ads2.AdsCallbackAdapter
 import app.login.LoginPresenter
+import auth.AuthHelperHolder
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.ui.account.AccountBaseActivity
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
@@ -23,8 +25,12 @@ class LoginActivity : AccountBaseActivity() {
     lateinit var presenter: LoginPresenter
     private var email by mutableStateOf("")
 
+    /** The screen's sign-in callbacks, which the auth helper tells of a sign-in while the screen is open. */
+    private val authCallbacks = AdsCallbackAdapter(this, 23)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        AuthHelperHolder.authHelper?.loginCallbacks?.add(authCallbacks)
         presenter = LoginPresenter(dataManager)
         presenter.hostActivity = this
         presenter.view = this
@@ -40,6 +46,11 @@ class LoginActivity : AccountBaseActivity() {
                 Button({ register() }) { Text(getString(R.string.register)) }
             }
         }
+    }
+
+    override fun onDestroy() {
+        AuthHelperHolder.authHelper?.loginCallbacks?.remove(authCallbacks)
+        super.onDestroy()
     }
 
     /** Registration; the registered email comes back to sign in with. */
