@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -20,20 +21,24 @@ import app.calendar.coroutines.DiscoverLoader
 import app.calendar.coroutines.MainViewModel
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
+import com.velrobex.yunocalendar.revamp.ui.discoverydetails.DiscoveryDetailsActivity
+import com.velrobex.yunocalendar.revamp.ui.discoverydetails.categoryNames
 import com.velrobex.yunocalendar.revamp.ui.main.DiscoverPageUiState
 
-/** The discover tab: the feed's items going on now and those to come, loaded by [DiscoverLoader]. */
+/** The discover tab: the feed's items going on now and those to come (of the chosen category, if any), loaded by [DiscoverLoader]; an item opens its details. */
 @Composable
 fun DiscoverPage(viewModel: MainViewModel) {
     LaunchedEffect(viewModel) { DiscoverLoader(viewModel, false).load() }
     val loading by viewModel.loading.collectAsStateWithLifecycle()
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val fallback by viewModel.showFallback.collectAsStateWithLifecycle()
+    val category by viewModel.discoverCategory.collectAsStateWithLifecycle()
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
         if (loading) CircularProgressIndicator(Modifier.padding(16.dp))
+        category?.let { Text(it, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(8.dp)) }
         (state as? DiscoverPageUiState.Success)?.let {
-            DiscoverSection(R.string.discover_trending, it.trendingContent)
-            DiscoverSection(R.string.discover_upcoming, it.upcomingContent)
+            DiscoverSection(R.string.discover_trending, it.trendingContent.filter { item -> category == null || category in item.categoryNames() })
+            DiscoverSection(R.string.discover_upcoming, it.upcomingContent.filter { item -> category == null || category in item.categoryNames() })
         }
         if (fallback) Text(stringResource(R.string.discover_nothing), Modifier.padding(16.dp))
     }
@@ -43,8 +48,9 @@ fun DiscoverPage(viewModel: MainViewModel) {
 private fun DiscoverSection(title: Int, items: List<DiscoverySimplified>) {
     if (items.isEmpty()) return
     Text(stringResource(title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(8.dp))
+    val context = LocalContext.current
     items.forEach { item ->
-        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        Card({ context.startActivity(DiscoveryDetailsActivity.intent(context, item)) }, Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
             Column(Modifier.padding(12.dp)) {
                 Text(item.title)
                 Text(item.subtitle, style = MaterialTheme.typography.bodySmall)

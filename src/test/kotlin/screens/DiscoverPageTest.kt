@@ -15,6 +15,9 @@ import start.startServer
 import start.tap
 import start.visibleTexts
 import start.idleUntil
+import start.nextScreen
+import com.velrobex.yunocalendar.revamp.ui.discoverydetails.DiscoveryDetailsActivity
+import org.robolectric.Robolectric
 
 @RunWith(AppTestRunner::class)
 class DiscoverPageTest {
@@ -36,5 +39,27 @@ class DiscoverPageTest {
         // The Christmas market is on, New Year's Eve to come.
         assertTrue(texts.toString(), texts.containsAll(listOf("Trending", "Christmas Market", "Upcoming", "New Year's Eve at the Brandenburg Gate")))
         assertFalse(texts.contains("Oktoberfest"))
+    }
+
+    @Test fun anItemsCategoryOpensTheDiscoverListOfThatCategory() = startServer(feedAsOfToday()).use {
+        RuntimeEnvironment.getApplication().getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
+            .edit().putString("region", "DE").commit()
+        val main = startApp()
+        val scene = main.get().scene
+        scene.tap("Discover")
+        scene.idleUntil { scene.visibleTexts().contains("Upcoming") }
+        scene.tap("Christmas Market")
+        val details = Robolectric.buildActivity(DiscoveryDetailsActivity::class.java, main.get().nextScreen()).setup().get()
+        assertTrue(details.scene.visibleTexts().toString(),
+            details.scene.visibleTexts().containsAll(listOf("Christmas Market", "Gendarmenmarkt", "Berlin", "#christmas #food", "Festival", "Market")))
+
+        // The subcategory's button: the main screen's discover tab lists that category's items only.
+        details.scene.tap("Market")
+        assertTrue(details.isFinishing)
+        main.newIntent(details.nextScreen())
+        scene.idleUntil { scene.visibleTexts().contains("Market") }
+        val texts = scene.visibleTexts()
+        assertTrue(texts.toString(), texts.contains("Christmas Market"))
+        assertFalse(texts.contains("New Year's Eve at the Brandenburg Gate"))
     }
 }

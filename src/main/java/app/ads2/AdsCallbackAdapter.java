@@ -7,12 +7,14 @@ import android.view.MenuItem;
 import com.velrobex.a2048.activity.Play2048Activity;
 import com.velrobex.auth.YunoUser;
 import com.velrobex.yunocalendar.R;
+import com.velrobex.yunocalendar.revamp.ui.discoverydetails.DiscoveryDetailsActivity;
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity;
 import com.velrobex.yunolibrary.ui.base.BaseNonMvvmActivity;
 import com.velrobex.yunolibrary.ui.base.ads.BaseAdsNonMvvmActivity;
 import com.velrobex.yunolibrary.ui.base.auth.BaseAuthAdsComposeActivity;
 import com.velrobex.yunolibrary.ui.base.auth.BaseAuthIapAdsActivity;
 
+import discovery.CategoryListener;
 import sharing.ShareCallback;
 
 /**
@@ -20,7 +22,7 @@ import sharing.ShareCallback;
  * target to the type it expects. Only call methods that fit the object this instance was built
  * with, or the cast throws ClassCastException.
  */
-public final class AdsCallbackAdapter implements ShareCallback, AdsCallback {
+public final class AdsCallbackAdapter implements ShareCallback, AdsCallback, CategoryListener {
 
     public final int kind;
 
@@ -95,6 +97,14 @@ public final class AdsCallbackAdapter implements ShareCallback, AdsCallback {
         baseAdsNonMvvmActivity.onInterstitialClosed();
     }
 
+
+    @Override
+    public final void selectCategory(String s) {
+        if (s != null) {
+            DiscoveryDetailsActivity me = (DiscoveryDetailsActivity) this.target;
+            me.openCategory(s);
+        }
+    }
 
     @Override
     public final void onLoginSuccess(YunoUser user) {

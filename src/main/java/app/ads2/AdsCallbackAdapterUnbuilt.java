@@ -7,10 +7,8 @@ import androidx.appcompat.widget.S0_2;
 import androidx.lifecycle.U;
 
 import com.google.android.gms.ads.AdView;
-import com.velrobex.yunocalendar.revamp.ui.discoverydetails.DiscoveryDetailsActivity;
 import com.velrobex.yunolibrary.ui.base.ads.BaseAdsNonMvvmActivity;
 
-import actions.ActionCallback;
 import app.ads.display.AdsDisplayInvalidator;
 import search.SearchViewModel;
 
@@ -19,12 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The app's own parts of AdsCallbackAdapter that don't compile yet (this file stays in leftout.txt):
  * the banner callbacks (onAdLoaded/hideAdView read a banner AdView that the build doesn't load), the
- * discover details' category (DiscoveryDetailsActivity exists nowhere), the discover search box's
- * query listener (SearchViewModel exists nowhere; appcompat's SearchView listener S0_2 is not served)
- * and onInterstitialLoaded (adtasks.InterstitialLoadedTask exists nowhere). Moved out of
+ * discover search box's query listener (SearchViewModel exists nowhere; appcompat's SearchView
+ * listener S0_2 is not served) and onInterstitialLoaded (adtasks.InterstitialLoadedTask exists nowhere). Moved out of
  * AdsCallbackAdapter.java unchanged; they belong back in it once what they call exists.
  */
-final class AdsCallbackAdapterUnbuilt implements AdsViewListener, ActionCallback, S0_2, AdsCallback {
+final class AdsCallbackAdapterUnbuilt implements AdsViewListener, S0_2, AdsCallback {
 
     public Object target;
 
@@ -35,14 +32,6 @@ final class AdsCallbackAdapterUnbuilt implements AdsViewListener, ActionCallback
             // 4 is View.INVISIBLE, so the banner keeps its layout space. onAdLoaded restores it
             // with 0, View.VISIBLE.
             ad.setVisibility(4);
-        }
-    }
-
-    @Override
-    public final void selectCategory(String s) {
-        if (s != null) {
-            DiscoveryDetailsActivity me = (DiscoveryDetailsActivity) this.target;
-            me.openCategory(s);
         }
     }
 

@@ -45,6 +45,7 @@ import app.calendar.coroutines.PromptCheck
 import kotlinx.coroutines.launch
 import com.velrobex.yunocalendar.revamp.ui.account.AccountActivity
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
+import com.velrobex.yunocalendar.revamp.ui.discoverydetails.DiscoveryDetailsActivity
 import com.velrobex.yunocalendar.revamp.ui.referralform.ReferralFormActivity
 import com.velrobex.auth.YunoUser
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
@@ -172,6 +173,13 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowLoginState(event: ShowLoginStateEvent) {
         android.widget.Toast.makeText(this, event.text.resolveInContext(this), android.widget.Toast.LENGTH_LONG).show()
+    }
+
+    /** Opened again with a discover category (DiscoveryDetailsActivity.openCategory): its discover list. */
+    override fun onNewIntent(intent: android.content.Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intent.getStringExtra(DiscoveryDetailsActivity.EXTRA_CATEGORY)?.let { discovery.DiscoveryListLauncher.launch(this, it) }
     }
 
     override fun onResume() {
