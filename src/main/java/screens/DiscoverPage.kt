@@ -10,6 +10,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -32,7 +33,8 @@ fun DiscoverPage(viewModel: MainViewModel) {
     val loading by viewModel.loading.collectAsStateWithLifecycle()
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val fallback by viewModel.showFallback.collectAsStateWithLifecycle()
-    val category by viewModel.discoverCategory.collectAsStateWithLifecycle()
+    // The category that this list was opened with (DiscoveryListLauncher), kept by the page; the next list opened shows all.
+    val category = remember { viewModel.discoverCategory.value.also { viewModel.discoverCategory.value = null } }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
         if (loading) CircularProgressIndicator(Modifier.padding(16.dp))
         category?.let { Text(it, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(8.dp)) }

@@ -60,6 +60,12 @@ class DiscoverPageTest {
         scene.idleUntil { scene.visibleTexts().contains("Market") }
         val texts = scene.visibleTexts()
         assertTrue(texts.toString(), texts.contains("Christmas Market"))
-        assertFalse(texts.contains("New Year's Eve at the Brandenburg Gate"))
+        assertFalse(texts.toString(), texts.contains("New Year's Eve at the Brandenburg Gate"))
+
+        // Back on the tab after another, it lists every item again.
+        scene.tap("Home")
+        scene.tap("Discover")
+        scene.idleUntil { scene.visibleTexts().contains("New Year's Eve at the Brandenburg Gate") }
+        assertFalse(scene.visibleTexts().contains("Market"))
     }
 }

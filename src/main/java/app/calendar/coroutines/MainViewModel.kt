@@ -184,7 +184,7 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     @JvmField val loading = MutableStateFlow(false)
     @JvmField val hasItems = MutableStateFlow(false)
     @JvmField val showFallback = MutableStateFlow(false)
-    /** The category whose items the discover tab shows; null for all. */
+    /** The category whose items the next discover list opened shows (DiscoveryListLauncher); null for all. */
     @JvmField val discoverCategory = MutableStateFlow<String?>(null)
 
     /** The month that the home page shows (month 1-12). */
