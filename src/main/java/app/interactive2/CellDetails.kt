@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -24,19 +25,22 @@ import androidx.navigation.NavBackStackEntry
 import app.calendar.CalendarDataManager
 import app.calendar.coroutines.HostActivity
 import app.calendar.notes.NotesViewModel
-import app.calendar.settings.AccountEventsFetchBlock
-import app.calendar.settings.CalendarDataSource
 import app.interactive.events.CalendarEventItem
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
+import holiday.inRegion
 import java.util.Calendar
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
  * The day's details (the cell details of the day route, whose year, month and day the route's
- * arguments give): the day's birthdays and device-calendar events, then its shortcuts (add an
- * event, the reminder settings and, while the app can't read the calendars, the calendar
+ * arguments give): the day's birthdays and device-calendar events, the heads-up of its holidays that the
+ * region filter hides, then its shortcuts (the almanac,
+ * the flight search, add an event, the reminder settings and, while the app can't read the calendars, the calendar
  * permission). Every tap goes through the first commit's click handlers, which log it first.
  * A null [viewModel] is the route's own one.
  */
@@ -72,8 +76,20 @@ fun CellDetails(
             as suspend (List<*>) -> List<Any?>
         value = items(dataManager.birthdaysOn(day).orEmpty())
     }
-    val events by produceState(emptyList<CalendarEventItem>(), day, resumes, canReadCalendars) {
+    // The data source's event list, read again each time a fetch changes it.
+    val eventListHash by dataManager.dataSource.eventListHash.collectAsState()
+    val events by produceState(emptyList<CalendarEventItem>(), day, resumes, canReadCalendars, eventListHash) {
         value = if (canReadCalendars) dayEvents(dataManager, day) else emptyList()
+    }
+    // The day's holidays of the regions that the region filter hides, as the day's items.
+    val regionKey by dataManager.settingsController.wrapSettingsFlow.map { it.calendarFilterFestivalRegion }.collectAsState(null)
+    val hiddenHolidays by produceState(emptyList<FestDayItem>(), day, regionKey) {
+        val festDays = dataManager.getMonthlyCalCells(day[Calendar.MONTH] + 1, day[Calendar.YEAR]).first()
+            .firstOrNull { it.day == day[Calendar.DAY_OF_MONTH] }?.festDays.orEmpty()
+        val shown = festDays.inRegion(regionKey ?: return@produceState).toSet()
+        val mapper = app.calendar.FestDayItemMapper(dataManager, dataManager.getPreferredLanguage(), dataManager.getLocale(), null)
+        @Suppress("UNCHECKED_CAST")
+        value = (mapper as suspend (Any?) -> List<FestDayItem>)(util.Quadruple(festDays.filter { it !in shown }, emptyList<Any>(), emptyList<Any>(), emptyList<Any>()))
     }
     val onBirthday = InteractiveItemClickHandler(vm, onBirthdayClick, 0)
     val onEvent = InteractiveItemClickHandler(vm, onCalendarEventClick, 1)
@@ -84,9 +100,22 @@ fun CellDetails(
                 Modifier.clickable { onBirthday.invoke(birthday) }.padding(8.dp))
         }
         events.forEach { event -> Text(event.title, Modifier.clickable { onEvent.invoke(event) }.padding(8.dp)) }
+        if (hiddenHolidays.isNotEmpty()) {
+            // The heads-up of the hidden holidays (FestDayItemReference#1: logged, then HolidaySummaryLoader).
+            Text(stringResource(R.string.hidden_holidays, hiddenHolidays.size), Modifier.clickable {
+                (host as? com.velrobex.yunolibrary.ui.base.BaseComposeActivity)?.let {
+                    com.google.common.util.concurrent.o_2.N(it, "Interactive onHiddenFestDayLabelClick", "Interactive Screen")
+                }
+                vm.viewModelScope.launch { app.calendar.notes.HolidaySummaryLoader(hiddenHolidays, vm).load() }
+            }.padding(8.dp))
+        }
         val dayKey = app.calendar.MonthGrid.dateKey(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH])
-        TextButton(onClick = { InteractiveItemClickHandler(vm, onAddCalendarEventClick, 4).invoke(dayKey) }) {
-            Text(stringResource(R.string.add_event))
+        Row {
+            TextButton(onClick = { InteractiveItemClickHandler(vm, onAddCalendarEventClick, 4).invoke(dayKey) }) {
+                Text(stringResource(R.string.add_event))
+            }
+            TextButton(onClick = { InteractiveItemClickHandler(vm, onAlmanacClick, 2).invoke(dayKey) }) { Text(stringResource(R.string.almanac)) }
+            TextButton(onClick = { InteractiveItemClickHandler(vm, onFindFlightClick, 3).invoke(dayKey) }) { Text(stringResource(R.string.find_flight)) }
         }
         if (!canReadCalendars) {
             TextButton(onClick = { ReminderClickHandler(vm, onRequestCalPermissionClick, 1).invoke() }) {
@@ -99,14 +128,12 @@ fun CellDetails(
     }
 }
 
-/** The day's events of the device's calendars, from the events that the calendar data source fetches (repeating ones expanded). */
+/** The day's events of the device's calendars, from the data source's latest event list (repeating ones expanded), as items (EventMappingContinuation). */
 private suspend fun dayEvents(dataManager: CalendarDataManager, day: Calendar): List<CalendarEventItem> {
-    val source = dataManager.dataSource
     @Suppress("UNCHECKED_CAST")
-    val events = withContext(Dispatchers.IO) {
-        AccountEventsFetchBlock(source, source, CalendarDataSource.loadCalendarAccounts(source, dataManager.context), null).invoke(this)
-    } as List<NcCalendarEvent>
+    val events = (dataManager.dataSource.eventListHistory.lastOrNull() as List<NcCalendarEvent>?).orEmpty()
     val end = day.timeInMillis + 24 * 60 * 60 * 1000L
-    return events.filter { it.getStartDate() >= day.timeInMillis && it.getStartDate() < end }
-        .map { CalendarEventItem(it.getEventId(), it.getTitle(), it.getStartDate(), it.getEndDate()) }
+    @Suppress("UNCHECKED_CAST")
+    val toItems = app.calendar.EventMappingContinuation(dataManager, null) as suspend (List<NcCalendarEvent>) -> List<CalendarEventItem>
+    return toItems(events.filter { it.getStartDate() >= day.timeInMillis && it.getStartDate() < end })
 }
