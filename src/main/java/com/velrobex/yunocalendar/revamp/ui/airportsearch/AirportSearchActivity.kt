@@ -38,7 +38,7 @@ import searchnav.SearchNavigator
 class AirportSearchActivity : YunoCalendarIapBaseComposeActivity(), SearchNavigator, AirportListListener {
     private lateinit var model: AirportSearchViewModel
 
-    fun getViewModel(): AirportSearchViewModel = model
+    override fun getViewModel(): AirportSearchViewModel = model
 
     /** The list whose rows' taps come back to this screen. */
     val adapter = AirportAdapter(this)

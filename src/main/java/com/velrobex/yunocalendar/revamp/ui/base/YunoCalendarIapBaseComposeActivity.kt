@@ -3,10 +3,10 @@ package com.velrobex.yunocalendar.revamp.ui.base
 import android.app.AlertDialog
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
-import com.velrobex.yunolibrary.ui.base.auth.BaseAuthIapAdsComposeActivity
+import com.velrobex.yunolibrary.ui.base.auth.BaseAuthAdsComposeActivity
 
 /** The app's screens with in-app purchases and ads, and their error display. */
-open class YunoCalendarIapBaseComposeActivity : BaseAuthIapAdsComposeActivity() {
+open class YunoCalendarIapBaseComposeActivity : BaseAuthAdsComposeActivity() {
     /** Shows the error in a dialog: the server's title for it, or "Error", and its message. */
     fun f(error: Throwable) = Q(error, null)
 
