@@ -81,7 +81,8 @@ import app.deferred.p_2;
  * listeners, GMS ads internals (zza/zzb), Firebase App Check's reCAPTCHA token continuation,
  * Crashlytics' analytics connector and device properties, Play Billing's zzu, an ad network
  * adapter's event forwarding and a definition registry. Those libraries' real classes stand in
- * their own jars or stand-ins; this file keeps the merged lines and stays in leftout.txt.
+ * their own jars or stand-ins; this file keeps the merged lines (the constructors under the merged
+ * class's name) and stays in leftout.txt.
  */
 final class AdsCallbackAdapterLibrary implements Y1.g_2, S0_2, zzfqs, Continuation, I.k, zzapt, EventListener, zzgee, AnalyticsSink, N1.d_2 {
 

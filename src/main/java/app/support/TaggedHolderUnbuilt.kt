@@ -1,5 +1,6 @@
 package app.support
 
+import account.InterstitialCallbacks
 import ads.BannerCallbacks
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,8 @@ import titles.TitleFormatter
  * The app's own parts of TaggedHolder that don't compile yet (this file stays in leftout.txt): the
  * banner callbacks (onAdLoaded/hideAdView: BannerAdHolder, the banner AdView and DebugLog exist
  * nowhere in the build, which loads no banner), onInterstitialLoaded (interstitial.InterstitialLoadedTask
- * exists nowhere), openDetails (DiscoveryDetailsActivity exists nowhere) and updateTitle (the
+ * exists nowhere), openDetails (DiscoveryDetailsActivity.loadDetails(eventId): the discover items
+ * carry no id, and the details screen opens with its item) and updateTitle (the
  * TitleBar/HeaderBar/TopBar/CaptionBar screens and TitleFormatter exist nowhere). Moved out of
  * TaggedHolder.kt unchanged; they belong back in it once what they call exists.
  */
