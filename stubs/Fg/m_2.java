@@ -36,4 +36,9 @@ public final class m_2 {
     public static String l(Object value, String prefix) {
         return Intrinsics.stringPlus(prefix, value);
     }
+
+    /** throwUninitializedPropertyAccessException(propertyName). */
+    public static void n(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
 }

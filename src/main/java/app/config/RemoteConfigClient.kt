@@ -7,10 +7,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  * RemoteConfigProvider.remoteConfigManager for the code that reads remote values.
  */
 class RemoteConfigClient {
-    private val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    @JvmField val mFirebaseRemoteConfig: FirebaseRemoteConfig? = FirebaseRemoteConfig.getInstance()
+
+    /** In developer mode every fetch goes to the service; otherwise a fetch up to 20 minutes old is reused. */
+    @JvmField var developerMode = false
 
     /** The value that the console sets for the key. */
-    fun getLong(key: String): Long = firebaseRemoteConfig.getLong(key)
+    fun getLong(key: String): Long = mFirebaseRemoteConfig!!.getLong(key)
 
     /** Hands the key's value as a number to [listener]. */
     fun fetch(key: String, listener: versioncheck.VersionCheckListener) = listener.onValue(getLong(key))

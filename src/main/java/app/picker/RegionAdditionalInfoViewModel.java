@@ -2,8 +2,8 @@ package app.picker;
 
 import Fg.m_2;
 
-import Y1.l_2;
-import Y1.ObservableString;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
@@ -12,14 +12,15 @@ import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo
 
 import app.calendar.CalendarDataManager;
 import app.error.ConnectionSource;
+import app.scheduler.SchedulerProvider;
 
 import java.util.List;
 
 public final class RegionAdditionalInfoViewModel extends ConnectionSource {
-    public final ObservableString title;
+    public final ObservableField<String> title;
     public final ObservableInt placeholderRes;
     public final ObservableBoolean loaded;
-    public final l_2 items;
+    public final ObservableArrayList items;
     public RegionAdditionalInfo regionAdditionalInfo;
     /**
      * A value of -1 means no region has been chosen. The zone branch in MultiCallbackAdapter.b
@@ -27,16 +28,16 @@ public final class RegionAdditionalInfoViewModel extends ConnectionSource {
      */
     public int selectedIndex;
 
-    public RegionAdditionalInfoViewModel(CalendarDataManager dataManager, p7.b_2 resourceManager) {
+    public RegionAdditionalInfoViewModel(CalendarDataManager dataManager, SchedulerProvider resourceManager) {
         super(dataManager, resourceManager);
         m_2.f(dataManager, "dataManager");
-        this.title = new ObservableString("");
+        this.title = new ObservableField<>("");
         this.placeholderRes = new ObservableInt(2131231364);
         this.loaded = new ObservableBoolean(false);
-        this.items = new l_2();
+        this.items = new ObservableArrayList();
         this.selectedIndex = -1;
-        h(false);
-        i(true);
+        setLoading(false);
+        setContentVisible(true);
     }
 
     /**
@@ -44,7 +45,7 @@ public final class RegionAdditionalInfoViewModel extends ConnectionSource {
      * the items.
      */
     public final void replaceItems(List items) {
-        l_2 list = this.items;
+        ObservableArrayList list = this.items;
         list.clear();
         list.addAll(items);
     }

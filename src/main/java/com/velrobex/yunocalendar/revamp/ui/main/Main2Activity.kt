@@ -43,6 +43,7 @@ import com.google.common.util.concurrent.o_2
 import com.velrobex.yunocalendar.R
 import app.calendar.coroutines.PromptCheck
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import com.velrobex.yunocalendar.revamp.ui.account.AccountActivity
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
 import com.velrobex.yunocalendar.revamp.ui.referralform.ReferralFormActivity
@@ -90,6 +91,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
             val rootNavController = rememberNavController()
             val snackbarHostState = remember { SnackbarHostState() }
             SideEffect { navigator.navController = navController }
+            androidx.compose.runtime.LaunchedEffect(navController) { navController.currentBackStackEntryFlow.first(); openCalendarCell() }
             MainScreenLambda(
                 mainViewModel, navController, rootNavController, true, true, snackbarHostState,
                 {}, app.calendar.coroutines.NavigateActionLambda(0, navController, mainViewModel as CalendarViewModel), ::onDateSelected, {}, {}, { _: Any?, _: Any? -> }, {}, {}, {},
@@ -412,6 +414,12 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     fun navigateToReferral() = startActivity(android.content.Intent(this, ReferralFormActivity::class.java))
 
     fun onCalendarCellClicked(year: Int, month: Int, day: Int) = navigator.navigateToCellDetails(year, month, day)
+
+    /** The day that the screen was opened at ("VIEW_CALENDAR_CELL", yyyyMMdd: a solar term's date), its details. */
+    private fun openCalendarCell() {
+        val cell = intent?.getStringExtra("VIEW_CALENDAR_CELL")?.takeIf { it.length == 8 } ?: return
+        onCalendarCellClicked(cell.substring(0, 4).toInt(), cell.substring(4, 6).toInt(), cell.substring(6).toInt())
+    }
 
     fun navigateToInteractiveCalendar(year: Int, month: Int) = navigator.navigateToCellDetails(year, month, -1)
 
