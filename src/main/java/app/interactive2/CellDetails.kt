@@ -26,6 +26,8 @@ import app.calendar.coroutines.HostActivity
 import app.calendar.notes.NotesViewModel
 import app.calendar.settings.AccountEventsFetchBlock
 import app.calendar.settings.CalendarDataSource
+import com.velrobex.calendar2u.data.model.NcCalendarAccount
+import kotlinx.coroutines.flow.first
 import app.interactive.events.CalendarEventItem
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import com.velrobex.yunocalendar.R
@@ -104,7 +106,7 @@ private suspend fun dayEvents(dataManager: CalendarDataManager, day: Calendar): 
     val source = dataManager.dataSource
     @Suppress("UNCHECKED_CAST")
     val events = withContext(Dispatchers.IO) {
-        AccountEventsFetchBlock(source, source, CalendarDataSource.loadCalendarAccounts(source, dataManager.context), null).invoke(this)
+        AccountEventsFetchBlock(source, source, (source.simpleAccounts.first() as List<NcCalendarAccount>).filter { it.enabled }, null).invoke(this)
     } as List<NcCalendarEvent>
     val end = day.timeInMillis + 24 * 60 * 60 * 1000L
     return events.filter { it.getStartDate() >= day.timeInMillis && it.getStartDate() < end }

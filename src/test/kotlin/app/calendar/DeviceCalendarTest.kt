@@ -6,6 +6,7 @@ import android.provider.CalendarContract
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.calendar.settings.CalendarDataSource
 import com.android.providers.calendar.CalendarProvider2
+import com.velrobex.yunocalendar.revamp.ui.calendarevents.CalendarEventsActivity
 import com.google.gson.Gson
 import java.io.File
 import java.util.Calendar
@@ -87,5 +88,28 @@ class DeviceCalendarTest {
         scene.idleUntil { "Yoga" in scene.visibleTexts() }
         assertEquals(listOf("Yoga"), scene.visibleTexts().filter { it == "Yoga" || it == "Dentist" })
     }
-}
 
+    /** C5: a calendar turned off on the calendars screen hides its events there and in a day's details; another keeps its own. */
+    @Test fun aCalendarTurnedOffHidesItsEvents() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
+        for (name in listOf("Work", "Personal")) app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put("account_name", "me@example.com"); put("ownerAccount", "me@example.com"); put("calendar_displayName", name)
+        })
+        val day = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 30) }
+        for ((calendar, title) in listOf(1L to "Standup", 2L to "Dinner")) app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put("calendar_id", calendar); put("title", title); put("dtstart", day.timeInMillis); put("dtend", day.timeInMillis + 86_400_000L)
+        })
+        val events = Robolectric.buildActivity(CalendarEventsActivity::class.java).setup().get()
+        val screen = events.scene
+        screen.idleUntil { screen.visibleTexts().any { it.startsWith("Standup") } }
+        screen.tap("Work")
+        screen.idleUntil { screen.visibleTexts().none { it.startsWith("Standup") } }
+        assertEquals(1, screen.visibleTexts().count { it.startsWith("Dinner") })
+
+        val scene = startApp().get().scene
+        scene.tap(day[Calendar.DAY_OF_MONTH].toString())
+        scene.idleUntil { "Dinner" in scene.visibleTexts() }
+        assertEquals(listOf("Dinner"), scene.visibleTexts().filter { it == "Standup" || it == "Dinner" })
+    }
+}

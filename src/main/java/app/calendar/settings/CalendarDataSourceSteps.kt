@@ -29,13 +29,16 @@ class AccountCollector(private val dataSource: CalendarDataSource, continuation:
             ?.let { dataSource.gson.fromJson<HashMap<Long, Int>>(it, dataSource.accountColorMapType) } ?: HashMap()
 }
 
-/** The device's calendars, each with the colour the user gave it. */
+/** The device's calendars, each with the colour the user gave it and whether the user turned it off. */
 class SimpleAccountCollector(private val dataSource: CalendarDataSource, continuation: Continuation<*>?) :
     suspend (Preferences) -> List<NcCalendarAccount> {
     override suspend fun invoke(preferences: Preferences): List<NcCalendarAccount> {
         val colors = AccountCollector(dataSource, null)(preferences)
         return CalendarDataSource.loadCalendarAccounts(dataSource, dataSource.context)
-            .onEach { it.customColor = colors[it.id] }
+            .onEach {
+                it.customColor = colors[it.id] ?: 0
+                it.enabled = it.id.toString() !in preferences[CalendarRepository.DISABLED_ACCOUNTS].orEmpty()
+            }
     }
 }
 

@@ -3,6 +3,7 @@ package app.calendar.settings
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -19,6 +20,9 @@ interface CalendarRepository {
 
         /** The colours the user gave calendars, as JSON (calendar id to colour). */
         @JvmField val ACCOUNT_COLOR_MAP = stringPreferencesKey("USER_DEFINED_CALENDAR_ACCOUNT_COLOR_MAP")
+
+        /** The ids of the calendars whose events the user turned off. */
+        @JvmField val DISABLED_ACCOUNTS = stringSetPreferencesKey("DISABLED_CALENDAR_ACCOUNT_IDS")
 
         /** The time of the last event-list query in each version of the preferences, 0 before any. */
         @JvmStatic

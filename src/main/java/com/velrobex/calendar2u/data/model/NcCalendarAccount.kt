@@ -11,8 +11,11 @@ data class NcCalendarAccount(
     @JvmField val isPrimary: Boolean,
     @JvmField val color: Int,
 ) {
-    /** The colour the user picked for it, null to keep the calendar's own. */
-    @JvmField var customColor: Int? = null
+    /** The colour the user picked for it, 0 to keep the calendar's own. */
+    @JvmField var customColor: Int = 0
+
+    /** Whether its events are shown (the user can turn a calendar off). */
+    @JvmField var enabled: Boolean = true
 
     /** Its name as shown: the display name, else the account's. */
     fun getLabel(): String = displayName ?: accountName.orEmpty()

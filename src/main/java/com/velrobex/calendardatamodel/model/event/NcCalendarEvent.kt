@@ -37,5 +37,5 @@ data class NcCalendarEvent(
     fun getNcCalendarAccount() = ncCalendarAccount
 
     /** The colour it is drawn in: its calendar's user colour, else its own. */
-    fun getColor(): Int = ncCalendarAccount.customColor ?: displayColor
+    fun getColor(): Int = ncCalendarAccount.customColor.takeIf { it != 0 } ?: displayColor
 }

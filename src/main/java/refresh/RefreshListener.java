@@ -1,0 +1,6 @@
+package refresh;
+
+/** A list's pull to refresh. */
+public interface RefreshListener {
+    void onRefresh();
+}
