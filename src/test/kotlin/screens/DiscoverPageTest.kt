@@ -11,6 +11,9 @@ import org.robolectric.RuntimeEnvironment
 import start.AppTestRunner
 import start.scene
 import start.startApp
+import start.nextScreen
+import org.robolectric.Robolectric
+import com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchActivity
 import start.startServer
 import start.tap
 import start.visibleTexts
@@ -36,5 +39,22 @@ class DiscoverPageTest {
         // The Christmas market is on, New Year's Eve to come.
         assertTrue(texts.toString(), texts.containsAll(listOf("Trending", "Christmas Market", "Upcoming", "New Year's Eve at the Brandenburg Gate")))
         assertFalse(texts.contains("Oktoberfest"))
+    }
+
+    /** D5: the tab's search finds the feed's items by city (any case), and a category offered there finds its items. */
+    @Test fun theSearchFindsItemsByCityAndCategory() = startServer(feedAsOfToday()).use {
+        RuntimeEnvironment.getApplication().getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
+            .edit().putString("region", "DE").commit()
+        val main = startApp().get()
+        main.scene.tap("Discover")
+        main.scene.tap("Search")
+        val search = Robolectric.buildActivity(DiscoverySearchActivity::class.java, main.nextScreen()).setup().get()
+        search.onQueryChanged("Cologne")
+        search.scene.idleUntil { search.scene.visibleTexts().contains("Carnival in Cologne") }
+        assertFalse(search.scene.visibleTexts().contains("Christmas Market"))
+        search.scene.idleUntil { "Parade" in search.scene.visibleTexts() }
+        search.scene.tap("Parade")
+        search.scene.idleUntil { search.scene.visibleTexts().contains("Carnival in Cologne") && "Christmas Market" !in search.scene.visibleTexts() }
+        assertTrue(search.scene.visibleTexts().contains("Carnival in Cologne"))
     }
 }
