@@ -543,15 +543,21 @@ class CalendarDataManagerImpl(
 
     @Volatile private var discoverFeed: DiscoverFeed? = null
 
+    /** The discover data version (Remote Config's discover_data_version) that [discoverFeed] was downloaded at. */
+    @Volatile private var discoverFeedVersion: Any? = null
+
     /**
      * The discover feed of the device's region as (featured groups, featured items, all items);
-     * downloaded once, then again only when [forceRefresh].
+     * downloaded once, then again when [forceRefresh] or when Remote Config's discover data
+     * version (RemoteConfigLookupLambda) is no longer the one it was downloaded at.
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun loadDiscoveries(forceRefresh: Boolean): DataResult<Discoveries> =
         try {
-            val feed = discoverFeed.takeUnless { forceRefresh }
+            val version = withContext(Dispatchers.IO, RemoteConfigLookupLambda(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+            val feed = discoverFeed.takeUnless { forceRefresh || version != discoverFeedVersion }
                 ?: withContext(Dispatchers.IO) { apiClient.get(DefaultApiClient.Paths.DISCOVER, DiscoverFeed::class.java, "region" to getRegion().id) }
-                    .also { discoverFeed = it }
+                    .also { discoverFeed = it; discoverFeedVersion = version }
             DataResultFactory.success(Triple(feed.featured, feed.featuredContent, feed.items))
         } catch (e: Exception) {
             DataResultFactory.error(e)

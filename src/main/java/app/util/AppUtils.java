@@ -48,7 +48,7 @@ public abstract class AppUtils {
      * Blocks on the fetch, so it must not run on the main thread. Activation is started but not
      * awaited, so the value read may still be from the previous activation.
      */
-    public static String fetchDiscoverDataVersion() {
+    public static String fetchDiscoverDataVersion() throws RemoteConfigException {
         try {
             RemoteConfigClient client = RemoteConfigProvider.remoteConfigManager;
             if (client == null) {
