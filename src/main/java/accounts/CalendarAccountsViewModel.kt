@@ -32,7 +32,8 @@ class CalendarAccountsViewModel(private val dataSource: CalendarDataSource) : Vi
     fun load() {
         viewModelScope.launch {
             @Suppress("UNCHECKED_CAST")
-            accounts.setValue((dataSource.simpleAccounts.first() as List<NcCalendarAccount>).toMutableList())
+            // Copies, so that a change here is not one to the data source's last list.
+            accounts.setValue((dataSource.simpleAccounts.first() as List<NcCalendarAccount>).map { it.copy() }.toMutableList())
         }
     }
 

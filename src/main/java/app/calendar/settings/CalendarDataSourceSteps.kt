@@ -73,3 +73,8 @@ class CalendarDataSourceInitSync(private val dataSource: CalendarDataSource, con
         }
     }
 }
+
+/** The calendars turned on and the time of the event-list query that [CalendarDataSource.events] pairs. */
+class AccountEventsPairing(continuation: Continuation<*>?) : suspend (List<NcCalendarAccount>, Long) -> Pair<List<NcCalendarAccount>, Long> {
+    override suspend fun invoke(accounts: List<NcCalendarAccount>, timestamp: Long) = Pair(accounts.filter { it.enabled }, timestamp)
+}

@@ -94,7 +94,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
             androidx.compose.runtime.LaunchedEffect(navController) { navController.currentBackStackEntryFlow.first(); openCalendarCell() }
             MainScreenLambda(
                 mainViewModel, navController, rootNavController, true, true, snackbarHostState,
-                {}, app.calendar.coroutines.NavigateActionLambda(0, navController, mainViewModel as CalendarViewModel), ::onDateSelected, {}, {}, { _: Any?, _: Any? -> }, {}, {}, {},
+                {}, app.calendar.coroutines.NavigateActionLambda(0, navController, mainViewModel as CalendarViewModel), ::onDateSelected, {}, {}, { _: Any?, _: Any? -> }, {}, app.calendar.coroutines.MainActivityAction(this@Main2Activity, 1), {},
                 ::onDrawerItemClick, preferences, tabs, drawerUser.value, CalendarState(shown.year, shown.month),
                 HomeRoute.INSTANCE.route, {}, 0, 0, 0, 0,
             ).invoke(currentComposer, 0)
@@ -221,6 +221,9 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         ResourceString(android.R.string.ok), null, null, null, true,
     )
 
+    /** A message with its title and OK (the day's hidden holidays' heads-up). */
+    fun showAlert(title: String, message: String) = showMessageDialog(title, message)
+
     /** Tells that the request failed. */
     fun showErrorAlert() = showAlertDialog(
         null, null, ResourceString(R.string.something_went_wrong), ResourceString(android.R.string.ok), null, null, null, true,
@@ -340,8 +343,10 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         navigator.navController?.navigate(routes.CalendarRoutes.birthday.route)
     }
 
-    /** The onboarding settings' screen is not part of this build: the request is logged. */
-    fun navigateToOnBoardingSettings() = AdsLogger.log("Onboarding settings: its screen is not in this build")
+    /** The onboarding settings: the settings screen of the main screen's graph. */
+    fun navigateToOnBoardingSettings() {
+        navigator.navController?.navigate(routes.CalendarRoutes.settings.route)
+    }
 
     /** The reminder settings of the main screen's graph, where the graph holds them; else the request is logged. */
     fun navigateToReminderSettings() {
@@ -438,10 +443,13 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** Whether a calendar permission check runs; a second one waits until it ends. */
     @JvmField var isPendingPermissionCheck = false
 
-    /** Asks for the calendar permission (explaining why when turned down before); the month reloads after the answer. */
+    /** Asks for the calendar permission (explaining why when turned down before); the month and the device's events reload after the answer. */
     override fun checkCalendarPermissions() = checkCalendarPermission(true, true, 1, 5) {
         isPendingPermissionCheck = false
         mainViewModel.refresh()
+        // The device's events are due again (read now that the calendars may be).
+        val dataSource = mainViewModel.calendarDataManager.dataSource
+        dataSource.externalScope.launch { app.calendar.settings.CalendarDataSourceInitAccounts(dataSource, null)(this) }
     }
 
     /**
