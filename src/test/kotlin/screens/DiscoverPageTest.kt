@@ -57,4 +57,30 @@ class DiscoverPageTest {
         search.scene.idleUntil { search.scene.visibleTexts().contains("Carnival in Cologne") && "Christmas Market" !in search.scene.visibleTexts() }
         assertTrue(search.scene.visibleTexts().contains("Carnival in Cologne"))
     }
+
+    /** D5: the feed that the app keeps is downloaded again only once Remote Config's discover data version changes. */
+    @Test fun theFeedIsDownloadedAgainWhenTheDiscoverDataVersionChanges() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
+            .edit().putString("region", "DE").commit()
+        val data = feedAsOfToday()
+        val values = File.createTempFile("remote_config", ".properties")
+        fun version(v: Int) = values.writeText(File("stubs/remoteconfig/remote_config.properties").readText().replace("discover_data_version = 1", "discover_data_version = $v"))
+        version(1)
+        System.setProperty("remoteconfig.file", values.path)
+        try {
+            startServer(data).use {
+                val dataManager = (RuntimeEnvironment.getApplication() as com.velrobex.yunocalendar.MyApplication).generatedComponent().calendarDataManagerProvider.get()
+                fun titles() = kotlinx.coroutines.runBlocking { dataManager.loadDiscoveries(false).data!!.third.map { it.title } }
+                assertTrue(titles().contains("Carnival in Cologne"))
+                val feed = File(data, "discover.json")
+                feed.writeText(feed.readText().replace("Carnival in Cologne", "Cologne Carnival"))
+                assertTrue(titles().contains("Carnival in Cologne"))
+                version(2)
+                assertTrue(titles().contains("Cologne Carnival"))
+            }
+        } finally {
+            System.clearProperty("remoteconfig.file")
+            values.delete()
+        }
+    }
 }

@@ -12,6 +12,11 @@ class RemoteConfigClient {
     /** In developer mode every fetch goes to the service; otherwise a fetch up to 20 minutes old is reused. */
     @JvmField var developerMode = false
 
+    init {
+        // The console's values are fetched and activated as the client is made, at process start.
+        mFirebaseRemoteConfig!!.fetchAndActivate()
+    }
+
     /** The value that the console sets for the key. */
     fun getLong(key: String): Long = mFirebaseRemoteConfig!!.getLong(key)
 
