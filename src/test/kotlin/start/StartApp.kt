@@ -16,7 +16,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity
@@ -116,6 +118,27 @@ fun ImageComposeScene.tap(text: String) {
     idle()
 }
 
+/**
+ * Types [text] into the shown text field labelled [label] (or, failing that, showing [label] as its
+ * text): taps the field, then enters the text at its cursor as a keyboard would, then idles the app.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun ImageComposeScene.type(label: String, text: String) {
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    val fields = semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }.filter { SemanticsActions.SetText in it.config }
+    val field = fields.firstOrNull { f -> f.all().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } }
+        ?: fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == label }
+        ?: error("No text field \"$label\" on the screen")
+    val at = field.boundsInRoot.center
+    sendPointerEvent(PointerEventType.Press, at)
+    sendPointerEvent(PointerEventType.Release, at)
+    idle()
+    val insert = field.config.getOrNull(SemanticsActions.InsertTextAtCursor)?.action
+    if (insert != null) insert(AnnotatedString(text))
+    else field.config[SemanticsActions.SetText].action!!(AnnotatedString(field.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() + text))
+    idle()
+}
+
 /** Runs the main looper and the scene's frames until the screen settles. */
 fun ImageComposeScene.idle() {
     repeat(20) { i ->
@@ -137,22 +160,26 @@ fun ImageComposeScene.idleUntil(done: () -> Boolean) {
 fun ImageComposeScene.savePng(path: String): File =
     File(path).apply { parentFile.mkdirs(); render().use { writeBytes(it.encodeToData(EncodedImageFormat.PNG)!!.bytes) } }
 
-/** The README's start command: `mvn -q test -Dtest=StartApp [-Dtap="Years,Back"]`. */
+/** The README's start command: `mvn -q test -Dtest=StartApp [-Dtap="Years,Back,Notes=Dentist"]`. */
 @RunWith(AppTestRunner::class)
 class StartApp {
     @Test fun start() = startServer().use {
         val activity = startApp().get()
         show(activity, "first-screen")
-        // -Dtap="Years,Back": each text tapped in turn, the screen shown after each.
+        // -Dtap="Years,Back": each text tapped in turn, the screen shown after each; "Label=text" types the text into that field.
         System.getProperty("tap").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
             .forEachIndexed { i, text ->
-                println("Tap: $text")
                 val dialog = ShadowDialog.getLatestDialog()
-                if (dialog != null && dialog.isShowing && dialogButton(dialog, text) != null) {
+                if ('=' in text) {
+                    println("Type: $text")
+                    activity.scene.type(text.substringBefore('=').trim(), text.substringAfter('='))
+                } else if (dialog != null && dialog.isShowing && dialogButton(dialog, text) != null) {
+                    println("Tap: $text")
                     dialogButton(dialog, text)!!.performClick()
                     ShadowLooper.idleMainLooper()
                     activity.scene.idle()
                 } else {
+                    println("Tap: $text")
                     activity.scene.tap(text)
                 }
                 show(activity, "screen-${i + 1}")

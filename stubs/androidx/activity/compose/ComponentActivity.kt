@@ -2,7 +2,9 @@
 // content into an off-screen ImageComposeScene of a phone's size instead of the window, and keeps
 // the scene on the activity. The content gets the activity as LocalContext, LocalLifecycleOwner and
 // LocalViewModelStoreOwner. As on Android, global snapshot changes are applied on the main
-// looper (Compose desktop would apply them on AWT's thread, racing the scene on the main thread).
+// looper (Compose desktop would apply them on AWT's thread, racing the scene on the main thread),
+// and the composition's effects run on the main thread (a coroutine that resumes from another
+// thread comes back through the main looper).
 package androidx.activity.compose
 
 import androidx.activity.ComponentActivity
@@ -16,6 +18,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
@@ -38,7 +41,7 @@ private val mainLooperSnapshots: Unit by lazy {
 
 fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
     mainLooperSnapshots
-    val scene = composeScene ?: ImageComposeScene(SCREEN_WIDTH_PX, SCREEN_HEIGHT_PX, Density(2f))
+    val scene = composeScene ?: ImageComposeScene(SCREEN_WIDTH_PX, SCREEN_HEIGHT_PX, Density(2f), Dispatchers.Main.immediate)
         .also { composeScene = it }
     scene.setContent { CompositionLocalProvider(
         LocalContext provides this, LocalLifecycleOwner provides this, LocalViewModelStoreOwner provides this,
