@@ -21,7 +21,7 @@ class IntFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String,
 
 /**
  * The notes list's references without arguments: [case] 27 and 28 onDismissNotesReorderDialog (the
- * reorder dialog closes), else onSyncClick, which resets the data behind a loading dialog (ResetDataTask).
+ * reorder dialog closes), else onSyncClick, which resets the data behind a loading dialog (ResetDataTask), then reads the list again.
  */
 class NoArgFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val case: Int) :
     FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
@@ -31,7 +31,7 @@ class NoArgFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: Strin
             27, 28 -> vm._uiState.value = ReorderDialogHidden
             else -> {
                 (vm.host as? com.velrobex.yunolibrary.ui.base.BaseComposeActivity)?.showLoadingDialog()
-                vm.viewModelScope.launch(block = calendar.viewmodel.tasks.ResetDataTask(vm, null))
+                vm.viewModelScope.launch { calendar.viewmodel.tasks.ResetDataTask(vm, null)(this); vm.reload() }
             }
         }
         return Unit

@@ -7,6 +7,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.Alignment
+import app.calendar.notes.DeleteDialogHidden
+import app.calendar.notes.DeleteDialogShown
+import calendar.viewmodel.tasks.CalendarNoteActionHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.animation.core.animateFloatAsState
@@ -31,8 +39,9 @@ import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.data.model.getSubNotes
 
 /**
- * The notes list: the years, then each day of the chosen year with its sub-notes; a sub-note's
- * "Edit", "Delete" and "Reorder" go to the three sub-note actions.
+ * The notes list: the years, the add and clear-all controls, then each day of the chosen year with
+ * its options (the reorder dialog) and reminder switch, and its sub-notes; a sub-note's "Edit",
+ * "Delete" and "Reorder" go to the three sub-note actions.
  */
 @Composable
 fun NotesScreen(
@@ -61,10 +70,21 @@ fun NotesScreen(
                 }
             }
         }
+        Row {
+            Text("+", Modifier.clickable { onAddNoteClick() }.padding(8.dp))
+            Text("Clear all", Modifier.clickable { onSyncClick() }.padding(8.dp))
+        }
         LazyColumn {
             items(notesUiState.notes) { note ->
                 Column(Modifier.padding(8.dp)) {
-                    Text(note.dateKey)
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(note.dateKey)
+                        Text("Options", Modifier.clickable { onNoteOptionsClick(note, 0) }.padding(4.dp))
+                        Row(Modifier.toggleable(note.isReminderEnabled) { onReminderToggled(note, it) }, verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(note.isReminderEnabled, null)
+                            Text("Reminder")
+                        }
+                    }
                     getSubNotes(note).forEachIndexed { index, sub ->
                         Row {
                             Text(sub, Modifier.clickable { onNoteClick(note, index) }.padding(4.dp))
@@ -105,8 +125,22 @@ fun NotesRoute(vm: AdsInvalidatorStub, onBackClick: () -> Unit) {
     val scroll = remember { mutableStateOf(0) }
     val focusRequester = remember { FocusRequester() }
     val panel = NotesScaffoldContent(
-        vm, false, {}, onBackClick, notesState, headerState, vm.subNoteSheetState.collectAsStateWithLifecycle(), LocalContext.current,
+        vm, false, { vm.onAddNoteClick() }, onBackClick, notesState, headerState, vm.subNoteSheetState.collectAsStateWithLifecycle(), LocalContext.current,
         focusRequester, scroll, loading, progress, vm.uiState.collectAsStateWithLifecycle(),
     )
     Scaffold { padding -> panel(padding, currentComposer, 0) }
+    // The delete confirm: OK runs the delete case of the sub-note actions, Cancel closes it.
+    (vm.deleteDialogState.collectAsStateWithLifecycle().value as? DeleteDialogShown)?.let { shown ->
+        AlertDialog(
+            onDismissRequest = { vm._deleteDialogState.value = DeleteDialogHidden },
+            confirmButton = {
+                TextButton({
+                    CalendarNoteActionHandler(3, vm, AdsInvalidatorStub::class.java, "onConfirmDeleteSubNote", "", 0, 6)(shown.calendarNotes, shown.message, shown.reminderType)
+                }) { Text(stringResource(android.R.string.ok)) }
+            },
+            dismissButton = { TextButton({ vm._deleteDialogState.value = DeleteDialogHidden }) { Text(stringResource(android.R.string.cancel)) } },
+            title = { Text("Delete") },
+            text = { Text(shown.message) },
+        )
+    }
 }

@@ -7,6 +7,9 @@ import app.calendar.NotesListLoader
 import app.date.CalendarDate
 import app.error.BaseViewModel
 import app.state.SaveStatus
+import app.calendar.notes.DeleteDialogHidden
+import app.calendar.notes.DeleteDialogShown
+import app.calendar.notes.DeleteDialogState
 import calendar.ui.reorder.ReorderDialogHidden
 import calendar.ui.reorder.ReorderDialogState
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
@@ -118,6 +121,28 @@ class AdsInvalidatorStub(
             handleError(e)
         }
         reload()
+    }
+
+    /** The delete-sub-note confirmation of the list (CalendarNoteActionHandler's delete confirm, 8, and delete, 6). */
+    val _deleteDialogState = MutableStateFlow<DeleteDialogState>(DeleteDialogHidden)
+    val deleteDialogState = _deleteDialogState.asStateFlow()
+
+    /** A sub-note's Delete: asks first. */
+    fun onDeleteSubNote(notes: CalendarNotes2, message: String, index: Int?) {
+        _deleteDialogState.value = DeleteDialogShown(notes, message, index)
+    }
+
+    /** The delete confirmed: the sub-note at [index] leaves its day, and the list is read again. */
+    fun onConfirmDeleteSubNote(notes: CalendarNotes2, message: String, index: Int?) = viewModelScope.launch {
+        _deleteDialogState.value = DeleteDialogHidden
+        deleteSubNote(notes, message, index)
+        reload().join()
+    }
+
+    /** The list's add: the sub-note sheet opens on a new sub-note of today. */
+    fun onAddNoteClick() = viewModelScope.launch {
+        val today = calendarDataManager.getNotes(Calendar.getInstance())
+        CalendarNoteActionHandler(3, this@AdsInvalidatorStub, AdsInvalidatorStub::class.java, "onEditSubNote", "", 0, 1)(today, "", today.subNotes.size)
     }
 
     /** The sub-note sheet closes, the edit left as it was. */

@@ -42,6 +42,10 @@ class CalendarNoteActionHandler(
      * Always returns Unit, whichever branch runs.
      */
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
+        // The notes list's view model asks (8) and deletes (6) a sub-note on its own delete dialog state.
+        val notesList = boundReceiver as? AdsInvalidatorStub
+        if (notesList != null && caseIndex == 8) return notesList.onDeleteSubNote(arg1 as CalendarNotes2, arg2 as String, arg3 as Int?)
+        if (notesList != null && caseIndex == 6) return notesList.onConfirmDeleteSubNote(arg1 as CalendarNotes2, arg2 as String, arg3 as Int?).let { Unit }
         when (caseIndex) {
             0 -> {
                 val eventTitle = arg1 as String

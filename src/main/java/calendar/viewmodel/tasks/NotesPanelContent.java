@@ -100,7 +100,7 @@ public final class NotesPanelContent extends Lambda implements Function2 {
             AdsInvalidatorStub yearCalendarAction6 = this.screenActions;
             CalendarNoteActionHandler calendarNoteActionHandler2 =
                     new CalendarNoteActionHandler(3, yearCalendarAction6, AdsInvalidatorStub.class, "onDeleteSubNote",
-                            "onDeleteSubNote(Lcom/velrobex/yunocalendar/revamp/data/model/CalendarNotes2;Ljava/lang/String;I)V", 0, 2);
+                            "onDeleteSubNote(Lcom/velrobex/yunocalendar/revamp/data/model/CalendarNotes2;Ljava/lang/String;I)V", 0, 8);
             AdsInvalidatorStub yearCalendarAction7 = this.screenActions;
             CalendarNoteActionHandler calendarNoteActionHandler3 =
                     new CalendarNoteActionHandler(3, yearCalendarAction7, AdsInvalidatorStub.class, "onReorderSubNote",
