@@ -120,7 +120,7 @@ fun ImageComposeScene.tap(text: String) {
 
 /**
  * Types [text] into the shown text field labelled [label] (or, failing that, showing [label] as its
- * text): taps the field, then enters the text at its cursor as a keyboard would, then idles the app.
+ * text): taps the field, then adds the text after the field's text, then idles the app.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 fun ImageComposeScene.type(label: String, text: String) {
@@ -133,9 +133,7 @@ fun ImageComposeScene.type(label: String, text: String) {
     sendPointerEvent(PointerEventType.Press, at)
     sendPointerEvent(PointerEventType.Release, at)
     idle()
-    val insert = field.config.getOrNull(SemanticsActions.InsertTextAtCursor)?.action
-    if (insert != null) insert(AnnotatedString(text))
-    else field.config[SemanticsActions.SetText].action!!(AnnotatedString(field.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() + text))
+    field.config[SemanticsActions.SetText].action!!(AnnotatedString(field.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() + text))
     idle()
 }
 
