@@ -115,11 +115,8 @@ class AdsInvalidatorStub(
 
     /** The day's reminder on or off; it is kept only for a day still to come. */
     fun onReminderToggled(notes: CalendarNotes2, enabled: Boolean) = viewModelScope.launch {
-        try {
-            calendarDataManager.saveCalendarNotes(notes.calendar, notes.notes, enabled)
-        } catch (e: Exception) {
-            handleError(e)
-        }
+        // The save sets or cancels the day's alarm with it (SaveCalendarNotesTask).
+        saveCalendarNotes(notes, enabled)
         reload()
     }
 

@@ -249,11 +249,11 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         if (uri != null) mainViewModel.viewModelScope.launch { app.calendar.coroutines.NotesBackup(mainViewModel, uri).backup() }
     }
 
-    /** Restores the notes and birthdays from the backup file the user picked (the settings' restore row). */
+    /** Restores the notes and birthdays from the backup file the user picked (the settings' restore row): what was restored, or the error, is shown. */
     @JvmField val calendarPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val uri = result.data?.data
         if (uri != null) lifecycleScope.launch {
-            app.calendar.BackupFileRestorer(mainViewModel.dataManager, uri)
+            app.calendar.coroutines.BackupRestoreContinuation(mainViewModel, uri, null).invoke(this)
             mainViewModel.refresh()
         }
     }
