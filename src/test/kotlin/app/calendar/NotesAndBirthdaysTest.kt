@@ -1,6 +1,17 @@
 package app.calendar
 
+import android.app.Activity
 import android.app.AlarmManager
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import com.velrobex.yunocalendar.R
+import org.robolectric.shadows.ShadowDialog
+import start.idleUntil
+import start.nextScreen
+import start.scene
+import start.startApp
+import start.tap
 import android.net.Uri
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
@@ -128,6 +139,28 @@ class NotesAndBirthdaysTest {
         BackupRestoreContinuation(vm, uri, null).invoke(this)
         assertEquals(notes, dm.getCalendarNotes())
         assertEquals(listOf(Birthday("19900512", "Anna")), dm.getBirthdays())
+    }
+
+    /** A file that isn't a backup, picked from the settings' restore, shows its error and the app goes on; a notes file then restores with its dialog. */
+    @Test fun aWrongFileOnRestoreShowsTheErrorAndTheAppGoesOn() {
+        val activity = startApp().get()
+        activity.scene.tap("Menu")
+        activity.scene.tap("App settings")
+        fun restore(file: Uri): AlertDialog {
+            val before = ShadowDialog.getLatestDialog()
+            activity.scene.tap("Restore notes and birthdays")
+            val pick = activity.nextScreen(forResult = true)
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(file))
+            activity.scene.idleUntil { ShadowDialog.getLatestDialog().let { it != before && it?.isShowing == true } }
+            return ShadowDialog.getLatestDialog() as AlertDialog
+        }
+        val error = restore(file("other.csv", "date,text\n"))
+        assertEquals("Invalid backup file.", shadowOf(error).message.toString())
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val restored = restore(file("notes.csv", "id,notes\n20270105,Dentist\n"))
+        assertEquals(activity.getString(R.string.title_note_restore_success), shadowOf(restored).title.toString())
+        assertEquals(listOf("20270105" to "Dentist"), runBlocking { dm.getCalendarNotes() }.map { it.id to it.notes })
     }
 
     @Test fun legacyNotesAndBirthdayCsvFilesAreImported() = runBlocking {
