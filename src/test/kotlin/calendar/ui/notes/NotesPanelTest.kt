@@ -89,6 +89,26 @@ class NotesPanelTest {
         assertEquals(1, noteAlarms().size)
     }
 
+    /** In the notes list's sheet, another day picked moves the sub-note there: its old day keeps only the other one. */
+    @Test fun aSubNoteIsMovedToAnotherDayFromTheNotesListsSheet() {
+        val day = Calendar.getInstance().apply { set(get(Calendar.YEAR), 1, 3) }
+        val other = Calendar.getInstance().apply { set(get(Calendar.YEAR), 0, 15) }
+        runBlocking { dm.saveNotes(day, "Dentist | Call Anna", false); dm.saveNotes(other, "Gym", false) }
+        val scene = notesListOf(day)
+        scene.tap("Edit")
+        fun shown(c: Calendar) = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(c.time)
+        scene.tap(shown(day))
+        scene.idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(other[Calendar.YEAR], 0, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        scene.idleUntil { shown(other) in scene.visibleTexts() }
+        scene.tap("Save")
+        scene.idleUntil { dm.notesOn(day).notes == "Call Anna" }
+        assertEquals("Call Anna", dm.notesOn(day).notes)
+        assertEquals("Gym | Dentist", dm.notesOn(other).notes)
+    }
+
     /** A day's sub-note edited with another day picked moves there with its text: the old day keeps only its other sub-note. */
     @Test fun aSubNoteMovedToAnotherDayKeepsItsTextThereAndLeavesItsOldDay() {
         val activity = startApp().get()
