@@ -22,6 +22,8 @@ import java.util.Date
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
+import com.velrobex.yunocalendar.job.schedule
+import com.velrobex.yunocalendar.job.uniqueWorkName
 import app.calendar.settings.CalendarSettingsController
 import app.reminders.ReminderStore
 import com.velrobex.yunocalendar.MyApplication
@@ -92,6 +94,9 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract fun updateMinSessionDurationToShowInterstitialAds(minSessionDurationToShowInterstitialAdsLong: Long)
     abstract override fun getReminderSettings(): ReminderSettingsPreferences
     abstract override fun getLocale(): Locale
+    /** [getLocale] as the account screen reads it. */
+    @get:JvmName("locale")
+    val locale: Locale get() = getLocale()
     abstract fun languageTag(): String
     abstract fun getRegion(): Region
     /** Whether holidays this many days ahead are reminded of. */
@@ -118,7 +123,6 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
 
     // Server: the calls to the app's server that callers make on the data manager.
 
-    abstract val apiClient: DefaultApiClient
     /** Signs in; the result's data is the LoginApiResponse, or its exception the failure. */
     abstract suspend fun login(email: String, password: String): DataResult<LoginApiResponse>
     abstract suspend fun loginWithThirdParty(email: String, idToken: String): DataResult<LoginApiResponse>
@@ -154,9 +158,20 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     fun currentLocale(): Locale = getLocale()
     /** The language code of [currentLocale]. */
     fun currentLanguage(): String = getLocale().language
-    /** Downloads the server's calendar data when it is newer ([source]: who asked, 1 the settings). */
+    /**
+     * Has CheckCalendarDataVersionWorker check the server's calendar data version and download newer
+     * data, and waits until it ends ([source]: who asked, 1 the settings); a failed check throws.
+     */
     suspend fun syncCalendar(source: Int) {
-        downloadVersion()
+        val workManager = androidx.work.WorkManager.getInstance(context)
+        val name = com.velrobex.yunocalendar.job.CheckCalendarDataVersionWorker.uniqueWorkName
+        com.velrobex.yunocalendar.job.CheckCalendarDataVersionWorker.schedule(context)
+        while (true) {
+            val state = workManager.getWorkInfosForUniqueWork(name).get().firstOrNull()?.state ?: return
+            if (state == androidx.work.WorkInfo.State.FAILED) throw com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionException(context)
+            if (state.isFinished) return
+            kotlinx.coroutines.delay(50)
+        }
     }
     /** Loads the device's calendar data again, so the screens show what was downloaded. */
     fun reloadData(unused: Any?) = loadLocalCalendarData()
@@ -196,11 +211,12 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract suspend fun loadFallbackReminderLabel(): String
 
     companion object {
-        /** A setting changed (SettingsSync.put): the account settings are to be uploaded again. */
+        /** A setting changed (SettingsSync.put): the account settings are to be uploaded again, by the upload worker. */
         @JvmStatic
         fun put(context: android.content.Context, key: String, value: String) {
             (context.applicationContext as MyApplication).generatedComponent().calendarDataManagerProvider.get()
                 .setIsAccountSettingsBackupRequired(true)
+            com.velrobex.yunocalendar.job.CheckAndUploadAccountSettingsWorker.schedule(context)
         }
     }
 
@@ -208,6 +224,8 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
 
     override suspend fun updateAccountSettings(accountSettings: AccountSettings): ApiResponse = uploadAccountSettings(accountSettings)
     fun getUserSetting(): AccountSettings = getAccountSettings()
+    /** The account settings (the calendar's first day of week among them), as [getAccountSettings]. */
+    fun fetchSettings(): AccountSettings = getAccountSettings()
     /** The signed-in account's id: its email, "" when nobody is signed in. */
     fun getUserId(): String = user?.email.orEmpty()
     val iprofileCallLogRepository: CalendarDataManager get() = this

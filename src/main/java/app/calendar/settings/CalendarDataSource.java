@@ -44,6 +44,9 @@ public final class CalendarDataSource implements CalendarRepository {
 
     public final kotlinx.coroutines.flow.Flow simpleAccounts;
 
+    // The device's calendars with the time of each event-list query: each pair is a fetch of their events.
+    public final kotlinx.coroutines.flow.Flow events;
+
     public final ArrayList eventListHistory = new ArrayList<>();
 
     // Sum of the latest event list's fields: it changes when the device's events change.
@@ -71,10 +74,6 @@ public final class CalendarDataSource implements CalendarRepository {
         this.gson = gson;
         this.preferencesStore = otherSharedPreferencesDataStore;
         this.externalScope = externalScope;
-        // Both startup jobs are launched on the external scope before the later fields are
-        // assigned, so they may start running against a partly built object.
-        app.coroutines.CoroutineLauncher.launch(externalScope, null, null, new CalendarDataSourceInitAccounts(this, null), 3);
-        app.coroutines.CoroutineLauncher.launch(externalScope, null, null, new CalendarDataSourceInitSync(this, null), 3);
         // Column positions below mirror this array; the calendar _id is read at 0 without a field.
         this.calendarProjection = new String[]{"_id", "account_name", "calendar_displayName", "ownerAccount", "account_type", "calendar_access_level", "isPrimary", "calendar_color"};
         this.accountNameIndex = 1;
@@ -96,6 +95,7 @@ public final class CalendarDataSource implements CalendarRepository {
         // subscribers.
         this.debouncedAccounts = FlowKt.distinctUntilChanged(FlowKt.debounce(CalendarRepository.lastEventListQueryTimestamp(CalendarRepository.catching(this.preferencesStore.getData(), new FlowWrapper(3, 0, null))), 500L));
         // Last sync time starts at 0 and syncing at false until a sync updates them.
+        this.events = FlowKt.combine(this.simpleAccounts, this.debouncedAccounts, new AccountEventsPairing(null));
         this.lastSyncTimeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0L);
         this.lastSyncTime = FlowKt.asStateFlow(this.lastSyncTimeState);
         this.isSyncingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
@@ -113,6 +113,9 @@ public final class CalendarDataSource implements CalendarRepository {
         this.eventRdateIndex = 11;
         this.eventExruleIndex = 12;
         this.eventExdateIndex = 13;
+        // Both startup jobs are launched on the external scope once every field is assigned.
+        app.coroutines.CoroutineLauncher.launch(externalScope, null, null, new CalendarDataSourceInitAccounts(this, null), 3);
+        app.coroutines.CoroutineLauncher.launch(externalScope, null, null, new CalendarDataSourceInitSync(this, null), 3);
     }
 
     public final String[] calendarProjection;
