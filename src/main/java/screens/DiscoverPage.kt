@@ -1,5 +1,7 @@
 package screens
 
+import com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchActivity
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,9 +12,11 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -20,16 +24,23 @@ import app.calendar.coroutines.DiscoverLoader
 import app.calendar.coroutines.MainViewModel
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
+import com.velrobex.yunocalendar.revamp.ui.discoverydetails.DiscoveryDetailsActivity
+import com.velrobex.yunocalendar.revamp.ui.discoverydetails.categoryNames
 import com.velrobex.yunocalendar.revamp.ui.main.DiscoverPageUiState
 
-/** The discover tab: the feed's items going on now and those to come, loaded by [DiscoverLoader]. */
+/** The discover tab: the feed's items going on now and those to come (of the chosen category, if any), loaded by [DiscoverLoader]; an item opens its details. */
 @Composable
 fun DiscoverPage(viewModel: MainViewModel) {
     LaunchedEffect(viewModel) { DiscoverLoader(viewModel, false).load() }
     val loading by viewModel.loading.collectAsStateWithLifecycle()
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val fallback by viewModel.showFallback.collectAsStateWithLifecycle()
+    val context = androidx.compose.ui.platform.LocalContext.current
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
+        // The search opens without a transition (MainViewModel's search action, DispatchLambda#20).
+        androidx.compose.material3.TextButton({
+            context.startActivity(android.content.Intent(context, DiscoverySearchActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NO_ANIMATION))
+        }) { Text(stringResource(R.string.discovery_search)) }
         if (loading) CircularProgressIndicator(Modifier.padding(16.dp))
         (state as? DiscoverPageUiState.Success)?.let {
             DiscoverSection(R.string.discover_trending, it.trendingContent)
@@ -43,8 +54,9 @@ fun DiscoverPage(viewModel: MainViewModel) {
 private fun DiscoverSection(title: Int, items: List<DiscoverySimplified>) {
     if (items.isEmpty()) return
     Text(stringResource(title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(8.dp))
+    val context = LocalContext.current
     items.forEach { item ->
-        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        Card({ context.startActivity(DiscoveryDetailsActivity.intent(context, item)) }, Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
             Column(Modifier.padding(12.dp)) {
                 Text(item.title)
                 Text(item.subtitle, style = MaterialTheme.typography.bodySmall)

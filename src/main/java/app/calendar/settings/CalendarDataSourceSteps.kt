@@ -29,13 +29,16 @@ class AccountCollector(private val dataSource: CalendarDataSource, continuation:
             ?.let { dataSource.gson.fromJson<HashMap<Long, Int>>(it, dataSource.accountColorMapType) } ?: HashMap()
 }
 
-/** The device's calendars, each with the colour the user gave it. */
+/** The device's calendars, each with the colour the user gave it and whether the user turned it off. */
 class SimpleAccountCollector(private val dataSource: CalendarDataSource, continuation: Continuation<*>?) :
     suspend (Preferences) -> List<NcCalendarAccount> {
     override suspend fun invoke(preferences: Preferences): List<NcCalendarAccount> {
         val colors = AccountCollector(dataSource, null)(preferences)
         return CalendarDataSource.loadCalendarAccounts(dataSource, dataSource.context)
-            .onEach { it.customColor = colors[it.id] }
+            .onEach {
+                it.customColor = colors[it.id] ?: 0
+                it.enabled = it.id.toString() !in preferences[CalendarRepository.DISABLED_ACCOUNTS].orEmpty()
+            }
     }
 }
 
@@ -71,7 +74,7 @@ class CalendarDataSourceInitSync(private val dataSource: CalendarDataSource, con
     }
 }
 
-/** The calendars and the time of the event-list query that [CalendarDataSource.events] pairs. */
+/** The calendars turned on and the time of the event-list query that [CalendarDataSource.events] pairs. */
 class AccountEventsPairing(continuation: Continuation<*>?) : suspend (List<NcCalendarAccount>, Long) -> Pair<List<NcCalendarAccount>, Long> {
-    override suspend fun invoke(accounts: List<NcCalendarAccount>, timestamp: Long) = Pair(accounts, timestamp)
+    override suspend fun invoke(accounts: List<NcCalendarAccount>, timestamp: Long) = Pair(accounts.filter { it.enabled }, timestamp)
 }

@@ -43,8 +43,10 @@ import com.google.common.util.concurrent.o_2
 import com.velrobex.yunocalendar.R
 import app.calendar.coroutines.PromptCheck
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import com.velrobex.yunocalendar.revamp.ui.account.AccountActivity
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
+import com.velrobex.yunocalendar.revamp.ui.discoverydetails.DiscoveryDetailsActivity
 import com.velrobex.yunocalendar.revamp.ui.referralform.ReferralFormActivity
 import com.velrobex.auth.YunoUser
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
@@ -90,6 +92,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
             val rootNavController = rememberNavController()
             val snackbarHostState = remember { SnackbarHostState() }
             SideEffect { navigator.navController = navController }
+            androidx.compose.runtime.LaunchedEffect(navController) { navController.currentBackStackEntryFlow.first(); openCalendarCell() }
             MainScreenLambda(
                 mainViewModel, navController, rootNavController, true, true, snackbarHostState,
                 {}, app.calendar.coroutines.NavigateActionLambda(0, navController, mainViewModel as CalendarViewModel), ::onDateSelected, {}, {}, { _: Any?, _: Any? -> }, {}, app.calendar.coroutines.MainActivityAction(this@Main2Activity, 1), {},
@@ -116,6 +119,10 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
 
     /** What runs once the interstitial shown over the screen closes; null for nothing. */
     var pendingOnDone: (() -> Unit)? = null
+
+    override fun afterInterstitial() {
+        pendingOnDone?.invoke()
+    }
 
     /** Whether the main screen loads its banner. */
     var isBannerEnabled: Boolean = true
@@ -168,6 +175,13 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowLoginState(event: ShowLoginStateEvent) {
         android.widget.Toast.makeText(this, event.text.resolveInContext(this), android.widget.Toast.LENGTH_LONG).show()
+    }
+
+    /** Opened again with a discover category (DiscoveryDetailsActivity.openCategory): its discover list. */
+    override fun onNewIntent(intent: android.content.Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intent.getStringExtra(DiscoveryDetailsActivity.EXTRA_CATEGORY)?.let { discovery.DiscoveryListLauncher.launch(this, it) }
     }
 
     override fun onResume() {
@@ -252,11 +266,11 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         if (uri != null) mainViewModel.viewModelScope.launch { app.calendar.coroutines.NotesBackup(mainViewModel, uri).backup() }
     }
 
-    /** Restores the notes and birthdays from the backup file the user picked (the settings' restore row). */
+    /** Restores the notes and birthdays from the backup file the user picked (the settings' restore row): what was restored, or the error, is shown. */
     @JvmField val calendarPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val uri = result.data?.data
         if (uri != null) lifecycleScope.launch {
-            app.calendar.BackupFileRestorer(mainViewModel.dataManager, uri)
+            app.calendar.coroutines.BackupRestoreContinuation(mainViewModel, uri, null).invoke(this)
             mainViewModel.refresh()
         }
     }
@@ -417,6 +431,12 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     fun navigateToReferral() = startActivity(android.content.Intent(this, ReferralFormActivity::class.java))
 
     fun onCalendarCellClicked(year: Int, month: Int, day: Int) = navigator.navigateToCellDetails(year, month, day)
+
+    /** The day that the screen was opened at ("VIEW_CALENDAR_CELL", yyyyMMdd: a solar term's date), its details. */
+    private fun openCalendarCell() {
+        val cell = intent?.getStringExtra("VIEW_CALENDAR_CELL")?.takeIf { it.length == 8 } ?: return
+        onCalendarCellClicked(cell.substring(0, 4).toInt(), cell.substring(4, 6).toInt(), cell.substring(6).toInt())
+    }
 
     fun navigateToInteractiveCalendar(year: Int, month: Int) = navigator.navigateToCellDetails(year, month, -1)
 
