@@ -44,6 +44,16 @@ import datastore.SharedPreferencesDataStore
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.coroutines.launch
+import androidx.core.os.LocaleListCompat
+import androidx.lifecycle.viewModelScope
+import app.ads.ShouldShowAds
+import app.calendar.coroutines.CalendarViewModel
+import app.calendar.coroutines.ChangeLocale
+import app.calendar.ui2.LocaleHelper
+import app.prefs.BirthdayStore
+import app.ui.content.DynamicString
+import app.ui.content.ResourceString
+import java.text.DateFormat
 
 /**
  * The settings screen: the app's settings list (AppUtils' SettingsList), its rows opening the
@@ -62,21 +72,37 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     LaunchedEffect(settings) { settings?.updateLocale() }
     val language = settings?.languageLabel?.collectAsStateWithLifecycle()?.value
     val dataStatus = settings?.dataStatus?.collectAsStateWithLifecycle()?.value
+    val birthday = activity?.let { BirthdayStore.getBirthday(it) }
     val data = SettingsUiData(
+        removeAdsTitle = ResourceString(R.string.settings_remove_ads), showRestorePurchase = viewModel.shouldShowAds != ShouldShowAds.NO,
         languageName = language?.ifEmpty { null } ?: page.locale.getDisplayLanguage(page.locale),
         calendarDataVersion = dataStatus?.first, calendarDataUpToDate = dataStatus?.second != true,
+        showBirthday = true, birthday = birthday?.let { DateFormat.getDateInstance().format(it) },
         showPrivacyOptions = activity != null && app.ads.AdsConsentManager.getInstance(activity).shouldShowPrivacyOptions(),
     )
     fun absent(row: String): () -> Unit = { AdsLogger.log("Settings: $row is not in this build") }
     // The settings actions' cases (app/onboarding/SettingsAction) on the settings view model; above 28 the FAQ.
     fun action(case: Int): () -> Unit = { settings?.let { SettingsAction(0, it, SettingsViewModel::class.java, "", "", 0, case).invoke() } }
+    // The app's language (T3): one of LocaleHelper's supported locales, saved and applied by ChangeLocale, which recreates the screen.
+    val changeLanguage: () -> Unit = {
+        val locales = LocaleHelper.getSupportedLocales()
+        activity?.showOptionsDialog(
+            ResourceString(R.string.settings_language_item_description),
+            locales.map { DynamicString(LocaleHelper.getLanguageDisplayName(activity, LocaleHelper.toLanguageCode(it))) },
+        ) { index: Int -> (viewModel as CalendarViewModel).viewModelScope.launch { ChangeLocale(LocaleListCompat.create(locales[index]), viewModel) } }
+        Unit
+    }
     Column {
     IconButton(onClick = onBack) { BackIcon() }
+    // The notifications' language and accent (R4), which the reminders are posted in.
+    for ((label, case) in listOf(R.string.settings_notification_language to 20, R.string.settings_notification_accent to 21)) {
+        Text(stringResource(label), Modifier.fillMaxWidth().clickable(onClick = action(case)).padding(horizontal = 16.dp, vertical = 8.dp))
+    }
     SettingsList(
-        data, store, absent("remove ads"), absent("earn ad-free days"), viewModel::onRestorePurchaseClicked,
+        data, store, viewModel::onRemoveAdsClicked, absent("earn ad-free days"), viewModel::onRestorePurchaseClicked,
         viewModel::onPrivacyOptionsClick, absent("calendar data version"), absent("calendar data download"),
         onCalendarSettingsClick, action(17), action(18),
-        absent("home screen settings"), action(20), { settings?.onChangeThemeClicked() }, action(22),
+        action(19), changeLanguage, { settings?.onChangeThemeClicked() }, action(22),
         action(23), action(24), action(25), action(26), action(27),
         action(28), { activity?.navigateToAccount() }, absent("account deletion"), { activity?.let(LinkOpener::openTermsOfUse) },
         { activity?.let(LinkOpener::openPrivacyPolicy) }, action(29), { activity?.sendContactUsEmail(R.string.contact_us) },
@@ -119,6 +145,34 @@ fun CalendarSettingsPage(viewModel: MainViewModel, onBack: () -> Unit) {
             Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(label), Modifier.weight(1f))
                 Switch(checked, { scope.launch { BooleanSettingUpdater(useCase, BooleanSetting(Preference(key)), it).invoke() } })
+            }
+        }
+    }
+}
+
+/**
+ * The home screen settings (the homeSettings route): which of the home page's sections show, saved
+ * through the settings controller (CalendarSettingsController.show*View).
+ */
+@Composable
+fun HomeSettingsPage(viewModel: MainViewModel, onBack: () -> Unit) {
+    val controller = viewModel.calendarDataManager.settingsController
+    val settings by controller.settingsFlow.collectAsStateWithLifecycle(null)
+    val scope = rememberCoroutineScope()
+    val sections = listOf<Triple<Int, Boolean, suspend (Boolean) -> Unit>>(
+        Triple(R.string.home_settings_exhibition, settings?.isHomeExhibitionViewVisible ?: true, controller::showHomeExhibitionView),
+        Triple(R.string.home_settings_birthdays, settings?.isBirthdayViewVisible ?: true, controller::showBirthdayView),
+        Triple(R.string.home_settings_festivals, settings?.isFestivalsViewVisible ?: true, controller::showFestivalsView),
+        Triple(R.string.home_settings_personal_events, settings?.isPersonalEventsViewVisible ?: true, controller::showPersonalEventsView),
+        Triple(R.string.home_settings_notes, settings?.isNotesViewVisible ?: true, controller::showNotesView),
+    )
+    Column(Modifier.padding(16.dp)) {
+        IconButton(onClick = onBack) { BackIcon() }
+        Text(stringResource(R.string.settings_home_screen_settings), style = MaterialTheme.typography.titleSmall)
+        for ((label, checked, save) in sections) {
+            Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(label), Modifier.weight(1f))
+                Switch(checked, { scope.launch { save(it) } })
             }
         }
     }

@@ -9,7 +9,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import com.android.billingclient.api.BillingClient
 import start.AppTestRunner
+import start.scene
 import start.startApp
+import start.tap
 
 @RunWith(AppTestRunner::class)
 class SettingsAdsTest {
@@ -29,6 +31,20 @@ class SettingsAdsTest {
         activity.mainViewModel.onRestorePurchaseClicked()
         assertEquals(ShouldShowAds.NO, activity.adsManager.preferenceDataSource.getShouldShowAds())
         assertEquals(activity.getString(R.string.purchase_restored), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        BillingClient.consume(BillingClient.queryPurchases().single().purchaseToken)
+    }
+
+    @Test fun removeAdsStartsThePurchaseThatTheStoreLeavesUnpaidUntilATestRecordsOne() {
+        val activity = startApp().get()
+        listOf("Menu", "App settings", "Remove ads").forEach(activity.scene::tap)
+        // The billing stand-in has no store: nothing is bought, the ads stay and the failure is told.
+        assertEquals(ShouldShowAds.YES, activity.adsManager.preferenceDataSource.getShouldShowAds())
+        assertEquals(activity.getString(R.string.something_went_wrong), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+
+        BillingClient.recordPurchase(activity.getString(R.string.iap_google_sku_vip_one), "GPA.3")
+        activity.scene.tap("Remove ads")
+        assertEquals(ShouldShowAds.NO, activity.adsManager.preferenceDataSource.getShouldShowAds())
         BillingClient.consume(BillingClient.queryPurchases().single().purchaseToken)
     }
 }

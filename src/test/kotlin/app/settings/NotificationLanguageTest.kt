@@ -1,6 +1,9 @@
 package app.settings
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -15,9 +18,28 @@ import start.tap
 class NotificationLanguageTest {
     @Test fun theLanguagePickedInTheSettingsIsKeptAsTheNotificationsLanguage() {
         val activity = startApp().get()
-        listOf("Menu", "App settings", "Language").forEach(activity.scene::tap)
+        listOf("Menu", "App settings", "Notification language").forEach(activity.scene::tap)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2) // en, da, de, … as the notification languages list them
         ShadowLooper.idleMainLooper()
         assertEquals("de", activity.getSharedPreferences(activity.packageName, 0).getString("notification_language", null))
+    }
+
+    @Test fun theLanguageRowChangesTheAppsLanguageAndRecreatesTheScreenInIt() {
+        val activity = startApp().get()
+        val dataManager = activity.mainViewModel.calendarDataManager
+        try {
+            listOf("Menu", "App settings", "Language").forEach(activity.scene::tap)
+            val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+            assertEquals("Deutsch", dialog.items[2].toString()) // LocaleHelper's supported locales: en, da, de, …
+            dialog.clickOnItem(2)
+            repeat(500) { if (dataManager.currentLocale() != Locale.GERMAN) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+            assertEquals(Locale.GERMAN, dataManager.currentLocale())
+            assertEquals("de", activity.resources.configuration.locales[0].language)
+            ShadowLooper.idleMainLooper()
+            assertTrue(activity.isFinishing || shadowOf(activity).isRecreated) // "CHANGED_LANGUAGE": the screen is made again in German
+        } finally {
+            runBlocking { dataManager.saveLanguage("en") }
+            dataManager.applyLocale(Locale.ENGLISH)
+        }
     }
 }

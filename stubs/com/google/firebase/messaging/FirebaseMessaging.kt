@@ -1,18 +1,27 @@
-// Stand-in for Firebase Cloud Messaging (Firebase is Android-only, not served). This build has no
-// connection to the messaging service, so topic (un)subscriptions fail as Firebase's do when the
-// service cannot be reached.
+// Stand-in for Firebase Cloud Messaging (Firebase is Android-only, not served), as on a device with
+// the messaging service: it keeps the topics this installation is subscribed to, and a topic
+// (un)subscription succeeds.
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task
-import java.io.IOException
 
 class FirebaseMessaging private constructor() {
-    fun subscribeToTopic(topic: String): Task<Void> = Task.failed(IOException(SERVICE_NOT_AVAILABLE))
+    private val topics = mutableSetOf<String>()
 
-    fun unsubscribeFromTopic(topic: String): Task<Void> = Task.failed(IOException(SERVICE_NOT_AVAILABLE))
+    /** The topics this installation is subscribed to. */
+    val subscribedTopics: Set<String> get() = synchronized(topics) { topics.toSet() }
+
+    fun subscribeToTopic(topic: String): Task<Void> {
+        synchronized(topics) { topics.add(topic) }
+        return Task.succeeded(null)
+    }
+
+    fun unsubscribeFromTopic(topic: String): Task<Void> {
+        synchronized(topics) { topics.remove(topic) }
+        return Task.succeeded(null)
+    }
 
     companion object {
-        private const val SERVICE_NOT_AVAILABLE = "SERVICE_NOT_AVAILABLE"
         private val instance = FirebaseMessaging()
 
         @JvmStatic

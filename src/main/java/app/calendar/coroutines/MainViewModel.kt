@@ -80,6 +80,41 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
         }
     }
 
+    /**
+     * The settings' remove ads (A3, as DispatchLambda#14): with ads on, Play's purchase screen for the
+     * remove-ads product; the purchases are then restored, so a bought product turns the ads off, and
+     * a purchase that could not start is told as an error.
+     */
+    fun onRemoveAdsClicked() {
+        if (shouldShowAds != app.ads.ShouldShowAds.YES) return
+        val activity = hostActivity as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity ?: return
+        activity.logScreenEvent("In App Purchase", "Remove Ads Button Clicked")
+        val productId = activity.removeAdsProductId ?: return
+        val source = billing.BillingManager.getInstance().billingDataSource
+        val result = source?.launchPurchase(activity, productId)
+        val paid = source?.purchaseHelper?.iapRepository?.purchaseMapFlow?.value?.containsValue(true) == true
+        if (result != com.android.billingclient.api.BillingClient.BillingResponseCode.OK && !paid) {
+            DialogResultHandler(this as CalendarViewModel).onError(Throwable(getString(com.velrobex.yunocalendar.R.string.something_went_wrong)))
+        }
+    }
+
+    /**
+     * The remove-ads row's long press, for testing (A3, as DispatchLambda#15): with ads on it tells so;
+     * otherwise, once confirmed, the remove-ads purchase is given up, so it can be bought again.
+     */
+    fun onConsumeRemoveAdsLongClicked() {
+        val activity = hostActivity as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity ?: return
+        if (shouldShowAds == app.ads.ShouldShowAds.YES) {
+            activity.showMessageDialog(null as String?, "Current ShouldShowAds: YES")
+        } else {
+            activity.showDialog(
+                app.ui.content.DynamicString("Consume Remove Ads"), null, app.ui.content.DynamicString("For testing purpose only."),
+                app.ui.content.ResourceString(android.R.string.ok), app.ui.content.ResourceString(android.R.string.cancel),
+                { activity.removeAdsProductId?.let { billing.BillingManager.getInstance().billingDataSource?.consume(it) } }, null, false,
+            )
+        }
+    }
+
     fun setLoadingVisible(visible: Boolean) {
         loadingVisible.value = visible
     }

@@ -190,6 +190,7 @@ fun MainScreen(
                     screens.SettingsPage(mainViewModel, onNavigateUp) { navController.navigate(CalendarRoutes.calendarSettings.route) }
                 }
                 composable(CalendarRoutes.calendarSettings.route) { screens.CalendarSettingsPage(mainViewModel, onNavigateUp) }
+                composable(CalendarRoutes.homeSettings.route) { screens.HomeSettingsPage(mainViewModel, onNavigateUp) }
                 composable(CalendarRoutes.holiday.route) { app.holiday.HolidayRoute(onNavigateUp) }
                 composable(screens.MORE_INFO_ROUTE) { screens.MoreInfoPage(mainViewModel as CalendarViewModel, onNavigateUp) }
                 // The calendar routes: the first commit's graph of them.

@@ -34,5 +34,8 @@ abstract class Task<TResult> {
     companion object {
         /** A task that failed with this exception. */
         fun <TResult> failed(exception: Exception): Task<TResult> = Finished(null, exception)
+
+        /** A task that succeeded with this result. */
+        fun <TResult> succeeded(result: TResult?): Task<TResult> = Finished(result, null)
     }
 }

@@ -12,6 +12,7 @@ import androidx.work.WorkerParameters
 import app.di.ComponentHolder
 import app.di.WorkerFactory
 import com.velrobex.yunocalendar.MyApplication
+import com.google.firebase.messaging.FirebaseMessaging
 import com.velrobex.yunocalendar.receiver.CheckReminderAlarmReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -56,13 +57,15 @@ class WorkersTest {
         assertNotNull(shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm)
     }
 
-    @Test fun theGeneralTopicWorkerGetsTheGraphsDataManagerAndRetriesWhileMessagingIsUnreachable() {
+    @Test fun theGeneralTopicWorkersSubscribeWithTheGraphsDataManagerAndEndInSuccess() {
         val name = SubscribePushNotificationGeneralTopicWorker::class.java.name
         SubscribePushNotificationGeneralTopicWorker.schedule(app)
+        AppSetupWorker.schedule(app)
         runEnqueuedWork()
-        val retried = uniqueWork(name)
-        assertEquals(WorkInfo.State.ENQUEUED, retried.state)
-        assertEquals(1, retried.runAttemptCount)
+        assertEquals(WorkInfo.State.SUCCEEDED, uniqueWork(name).state)
+        assertEquals(WorkInfo.State.SUCCEEDED, uniqueWork(AppSetupWorker::class.java.name).state)
+        assertTrue(app.generatedComponent().calendarDataManagerProvider.get().isGeneralTopicSubscribed())
+        assertTrue("general-android-production" in FirebaseMessaging.getInstance().subscribedTopics)
     }
 
     @Test fun keepLeavesUnfinishedWorkInPlaceAndReplaceCancelsIt() {

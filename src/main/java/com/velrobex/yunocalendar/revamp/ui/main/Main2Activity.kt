@@ -114,6 +114,9 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** The screen's ads manager: the one that AdsInitializer gave the consent manager. */
     val adsManager: app.ads.display.AdsDisplayInvalidator get() = app.ads.AdsConsentManager.getInstance(this).adsUiHelper
 
+    /** The product that removes the ads (billing's subscription, IapInitializer). */
+    val removeAdsProductId: String? get() = getString(R.string.iap_google_sku_vip_one)
+
     /** What runs once the interstitial shown over the screen closes; null for nothing. */
     var pendingOnDone: (() -> Unit)? = null
 
