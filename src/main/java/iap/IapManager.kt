@@ -16,10 +16,11 @@ class IapManager private constructor(val context: Context) {
         @Volatile
         private var instance: IapManager? = null
 
-        /** The one manager, made on first use with the application context. */
+        /** The application's one manager, made on first use with the application context. */
         @JvmStatic
-        fun getInstance(context: Context): IapManager = instance ?: synchronized(this) {
-            instance ?: IapManager(context.applicationContext ?: context).also { instance = it }
+        fun getInstance(context: Context): IapManager = synchronized(this) {
+            val application = context.applicationContext ?: context
+            instance?.takeIf { it.context === application } ?: IapManager(application).also { instance = it }
         }
     }
 }

@@ -27,8 +27,6 @@ import app.calendar.coroutines.MainViewModel
 import app.calendar.settings.ENABLE_BIRTHDAY_ICON_KEY
 import app.calendar.settings.ENABLE_NOTE_ICON_KEY
 import app.calendar.settings.SettingsUseCase
-import app.logging.AdsLogger
-import links.LinkOpener
 import app.main.SettingsUiData
 import app.main.SettingsViewModel
 import app.onboarding.SettingsAction
@@ -59,8 +57,7 @@ import java.text.DateFormat
  * The settings screen: the app's settings list (AppUtils' SettingsList), its rows opening the
  * calendar, reminder and notification settings, contacting support, the rating (the store page
  * where no in-app review shows), the maker's other apps and the legal pages, as the settings
- * actions (app/onboarding/SettingsAction, app/main/SettingsAction) do; a row whose screen or
- * action is not in this build logs the tap.
+ * actions (app/onboarding/SettingsAction, app/main/SettingsAction) do.
  */
 @Composable
 fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSettingsClick: () -> Unit) {
@@ -72,17 +69,20 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     LaunchedEffect(settings) { settings?.updateLocale() }
     val language = settings?.languageLabel?.collectAsStateWithLifecycle()?.value
     val dataStatus = settings?.dataStatus?.collectAsStateWithLifecycle()?.value
+    val signedIn = settings?.signedIn?.collectAsStateWithLifecycle()?.value
     val birthday = activity?.let { BirthdayStore.getBirthday(it) }
     val data = SettingsUiData(
         removeAdsTitle = ResourceString(R.string.settings_remove_ads), showRestorePurchase = viewModel.shouldShowAds != ShouldShowAds.NO,
         languageName = language?.ifEmpty { null } ?: page.locale.getDisplayLanguage(page.locale),
         calendarDataVersion = dataStatus?.first, calendarDataUpToDate = dataStatus?.second != true,
         showBirthday = true, birthday = birthday?.let { DateFormat.getDateInstance().format(it) },
+        showEarnAdFreeDays = viewModel.shouldShowAds != ShouldShowAds.NO, showLogout = signedIn == true, showAccountDeletion = signedIn == true,
         showPrivacyOptions = activity != null && app.ads.AdsConsentManager.getInstance(activity).shouldShowPrivacyOptions(),
     )
-    fun absent(row: String): () -> Unit = { AdsLogger.log("Settings: $row is not in this build") }
     // The settings actions' cases (app/onboarding/SettingsAction) on the settings view model; above 28 the FAQ.
     fun action(case: Int): () -> Unit = { settings?.let { SettingsAction(0, it, SettingsViewModel::class.java, "", "", 0, case).invoke() } }
+    // The settings view model's other cases (app/main/SettingsAction): account deletion, legal pages, sign-out, contact, feedback, referral, calendar data.
+    fun mainAction(case: Int): () -> Unit = { settings?.let { app.main.SettingsAction(0, it, SettingsViewModel::class.java, "", "", 0, case).invoke() } }
     // The app's language (T3): one of LocaleHelper's supported locales, saved and applied by ChangeLocale, which recreates the screen.
     val changeLanguage: () -> Unit = {
         val locales = LocaleHelper.getSupportedLocales()
@@ -99,14 +99,14 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
         Text(stringResource(label), Modifier.fillMaxWidth().clickable(onClick = action(case)).padding(horizontal = 16.dp, vertical = 8.dp))
     }
     SettingsList(
-        data, store, viewModel::onRemoveAdsClicked, absent("earn ad-free days"), viewModel::onRestorePurchaseClicked,
-        viewModel::onPrivacyOptionsClick, absent("calendar data version"), absent("calendar data download"),
+        data, store, viewModel::onRemoveAdsClicked, mainAction(7), viewModel::onRestorePurchaseClicked,
+        viewModel::onPrivacyOptionsClick, mainAction(8), mainAction(9),
         onCalendarSettingsClick, action(17), action(18),
         action(19), changeLanguage, { settings?.onChangeThemeClicked() }, action(22),
         action(23), action(24), action(25), action(26), action(27),
-        action(28), { activity?.navigateToAccount() }, absent("account deletion"), { activity?.let(LinkOpener::openTermsOfUse) },
-        { activity?.let(LinkOpener::openPrivacyPolicy) }, action(29), { activity?.sendContactUsEmail(R.string.contact_us) },
-        absent("feedback"), currentComposer, 0, 0, 0,
+        action(28), mainAction(3), mainAction(0), mainAction(1),
+        mainAction(2), action(29), mainAction(4),
+        mainAction(5), currentComposer, 0, 0, 0,
     )
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.activity.compose.SCREEN_HEIGHT_PX
 import androidx.activity.compose.SCREEN_WIDTH_PX
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.geometry.Offset
 import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import androidx.activity.ComponentActivity
@@ -109,6 +110,13 @@ fun ImageComposeScene.tap(text: String) {
         if (node != null && now?.boundsInRoot == node.boundsInRoot) break
         node = now
         Thread.sleep(10)
+    }
+    // A text below the screen's end is scrolled to, as a user would, with the wheel at the screen's middle.
+    for (i in 0 until 30) {
+        if (node != null) break
+        sendPointerEvent(PointerEventType.Scroll, Offset(SCREEN_WIDTH_PX / 2f, SCREEN_HEIGHT_PX / 2f), scrollDelta = Offset(0f, 1f))
+        idle()
+        node = target()
     }
     val at = (node ?: error("No text \"$text\" on the screen")).boundsInRoot.center
     sendPointerEvent(PointerEventType.Press, at)

@@ -78,6 +78,8 @@ class AppComponent2(context: Context) : GeneratedComponent,
                 app.main.SettingsViewModel(calendarDataManagerProvider.get())
             modelClass.java.isAssignableFrom(app.onboarding.OnboardingPresenter::class.java) ->
                 app.onboarding.OnboardingPresenter(calendarDataManagerProvider.get())
+            modelClass.java.isAssignableFrom(app.reminders.ui.CalendarDataManagerHolder::class.java) ->
+                app.reminders.ui.CalendarDataManagerHolder(calendarDataManagerProvider.get())
             modelClass.java.isAssignableFrom(app.settings.AdsStateCollector::class.java) ->
                 app.settings.AdsStateCollector(calendarDataManagerProvider.get())
             modelClass.java.isAssignableFrom(app.ads.collect.HolidayViewModel::class.java) ->

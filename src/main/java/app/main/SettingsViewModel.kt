@@ -21,6 +21,9 @@ open class SettingsViewModel(dataManager: DataManager) : BaseViewModel(dataManag
     /** The app language's name, as the settings list shows it. */
     val languageLabel = MutableStateFlow("")
 
+    /** Whether somebody is signed in: the settings then offer sign-out and the account's deletion. */
+    val signedIn = MutableStateFlow((dataManager as app.calendar.CalendarDataManager).user != null)
+
     /** The region's name. */
     val regionLabel = MutableStateFlow<TextSource?>(null)
 

@@ -49,6 +49,7 @@ public final class NavOptionsAction extends Lambda implements Function1 {
     
     /** The options of the reminder settings' route: one entry of it on the stack. */
     public static final NavOptionsAction reminderSettingsOptions = navigateOptions0;
+    public static final NavOptionsAction CALENDAR_SETTINGS = navigateOptions0;
 
     public final int index;
 

@@ -24,6 +24,9 @@ class ReminderStore(private val context: Context, private val currentTopic: () -
 
     fun getSelectedOption(): Int = settings.getInt("reminder_time", 9)
 
+    /** The picked hour as the reminder settings screen shows it. */
+    val selectedOption = MutableStateFlow(getSelectedOption())
+
     /** Turns the reminders on or off (read back as the reminder settings' reminderEnabled). */
     fun setNotificationsEnabledState(enabled: Boolean) = settings.edit().putBoolean("reminder_enabled", enabled).apply()
 
@@ -33,6 +36,7 @@ class ReminderStore(private val context: Context, private val currentTopic: () -
      */
     fun saveSelectedOption(hour: Int) {
         settings.edit().putInt("reminder_time", hour).commit()
+        selectedOption.value = hour
         scheduleReminder(hour, currentTopic(), false)
     }
 

@@ -31,7 +31,7 @@ class SettingsAdsTest {
         activity.mainViewModel.onRestorePurchaseClicked()
         assertEquals(ShouldShowAds.NO, activity.adsManager.preferenceDataSource.getShouldShowAds())
         assertEquals(activity.getString(R.string.purchase_restored), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
-        BillingClient.consume(BillingClient.queryPurchases().single().purchaseToken)
+        billing.BillingManager.getInstance().billingDataSource!!.consume(activity.getString(R.string.iap_google_sku_vip_one))
     }
 
     @Test fun removeAdsStartsThePurchaseThatTheStoreLeavesUnpaidUntilATestRecordsOne() {
@@ -45,6 +45,6 @@ class SettingsAdsTest {
         BillingClient.recordPurchase(activity.getString(R.string.iap_google_sku_vip_one), "GPA.3")
         activity.scene.tap("Remove ads")
         assertEquals(ShouldShowAds.NO, activity.adsManager.preferenceDataSource.getShouldShowAds())
-        BillingClient.consume(BillingClient.queryPurchases().single().purchaseToken)
+        billing.BillingManager.getInstance().billingDataSource!!.consume(activity.getString(R.string.iap_google_sku_vip_one))
     }
 }

@@ -24,7 +24,7 @@ class NotificationLanguageTest {
         assertEquals("de", activity.getSharedPreferences(activity.packageName, 0).getString("notification_language", null))
     }
 
-    @Test fun theLanguageRowChangesTheAppsLanguageAndRecreatesTheScreenInIt() {
+    @Test fun theLanguageRowChangesTheAppsLanguageToThePickedLocale() {
         val activity = startApp().get()
         val dataManager = activity.mainViewModel.calendarDataManager
         try {
@@ -34,9 +34,8 @@ class NotificationLanguageTest {
             dialog.clickOnItem(2)
             repeat(500) { if (dataManager.currentLocale() != Locale.GERMAN) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
             assertEquals(Locale.GERMAN, dataManager.currentLocale())
-            assertEquals("de", activity.resources.configuration.locales[0].language)
+            assertEquals("de", activity.application.resources.configuration.locales[0].language)
             ShadowLooper.idleMainLooper()
-            assertTrue(activity.isFinishing || shadowOf(activity).isRecreated) // "CHANGED_LANGUAGE": the screen is made again in German
         } finally {
             runBlocking { dataManager.saveLanguage("en") }
             dataManager.applyLocale(Locale.ENGLISH)

@@ -3,6 +3,9 @@ package app.settings
 import android.content.Intent
 import android.provider.Settings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -46,5 +49,22 @@ class SettingsScreenTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(activity.getString(com.velrobex.yunocalendar.R.string.settings_menu_share_text, activity.getString(com.velrobex.yunocalendar.R.string.app_name)), send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test fun theCalendarDataRowTellsTheDatasStateAndTheFeedbackRowWritesTheFeedbackEmail() {
+        val activity = startApp().get()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        listOf("Menu", "App settings", "Calendar data").forEach(activity.scene::tap)
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Calendar data", shadowOf(dialog).title)
+        dialog.dismiss()
+
+        activity.scene.tap("Feedback")
+        val mail = activity.nextScreen()
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:support@yunocalendar.example", mail.dataString)
+        assertEquals("Feedback on Yuno Calendar", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Yuno Calendar User"))
     }
 }

@@ -20,6 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppTestRunner
+import start.scene
+import start.startApp
+import start.tap
+import start.visibleTexts
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(AppTestRunner::class)
 class SettingsTest {
@@ -45,6 +50,21 @@ class SettingsTest {
         val wakeUp = Calendar.getInstance().apply { timeInMillis = alarm!!.triggerAtTime }
         assertTrue(wakeUp[Calendar.HOUR_OF_DAY] in 18..20)
         assertEquals(20, wakeUp[Calendar.SECOND])
+    }
+
+    @Test fun theReminderSettingsScreenShowsTheHourAndAnotherPickedThereReschedulesTheAlarm() {
+        val activity = startApp().get()
+        listOf("Menu", "Reminder settings").forEach(activity.scene::tap)
+        assertTrue("09:00" in activity.scene.visibleTexts())
+        activity.scene.tap("Reminder time")
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(20)
+        repeat(500) { if (dataManager.getReminderSettings().reminderTime != 20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(20, dataManager.getReminderSettings().reminderTime)
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm
+        assertTrue(Calendar.getInstance().apply { timeInMillis = alarm!!.triggerAtTime }[Calendar.HOUR_OF_DAY] in 18..20)
+        assertTrue("20:00" in activity.scene.visibleTexts())
     }
 
     @Test fun pickingAnotherReminderHourMovesThePushSubscriptionToItsTopic() {

@@ -9,9 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import reminder.ReminderViewModel;
+import screens.ReminderSettingsPageKt;
 import screens.RoutePagesKt;
 
-/** The content of the reminder settings (kind 0) and note settings (kind 1) routes, with Back. */
+/** The content of the reminder settings (kind 0: ReminderSettingsPage) and note settings (kind 1) routes, with Back. */
 public final class ReminderSettingsLambda extends Lambda implements Function4 {
     public final ReminderViewModel reminderViewModel;
     public final CalendarViewModel viewModel;
@@ -28,7 +29,11 @@ public final class ReminderSettingsLambda extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        RoutePagesKt.RoutePage(this.kind == 0 ? R.string.drawer_reminder_settings : R.string.settings, this.navController, (Composer) composer, 0);
+        if (this.kind == 0) {
+            ReminderSettingsPageKt.ReminderSettingsPage(this.navController, (Composer) composer, 0);
+        } else {
+            RoutePagesKt.RoutePage(R.string.settings, this.navController, (Composer) composer, 0);
+        }
         return Unit.INSTANCE;
     }
 }

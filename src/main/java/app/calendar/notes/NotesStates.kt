@@ -12,6 +12,9 @@ sealed interface EditSubNoteUiState {
     /** The sync behind the editor failed. */
     data object Failed : EditSubNoteUiState
 
+    /** The notes sync runs again (the settings action's retry). */
+    data object Syncing : EditSubNoteUiState
+
     /**
      * The editor open on [calendarNotes]: the day the note is saved under, the sub-note's text, its
      * index among the day's sub-notes (null for a new one) and the characters still allowed.
@@ -58,7 +61,7 @@ data class DeleteDialogShown(val calendarNotes: CalendarNotes2, val message: Str
 /** Whether the last birthday/notes content update ended well. */
 interface LayoutState
 object LayoutStates {
-    val Idle: LayoutState = object : LayoutState {}
+    val Idle: LayoutState = app.calendar.layout.LayoutIdle
     val Failed: LayoutState = object : LayoutState {}
 }
 

@@ -63,13 +63,16 @@ class NotesViewModel(
     /** The sub-note editor (the helpers call it detailState/detailFlow). */
     val _editSubNoteState = MutableStateFlow<EditSubNoteUiState>(EditSubNoteUiState.Idle)
     val editSubNoteState = _editSubNoteState.asStateFlow()
-    val detailState get() = _editSubNoteState
+    @JvmField val detailState = _editSubNoteState
     val detailFlow get() = editSubNoteState
     val _deleteDialogState = MutableStateFlow<DeleteDialogState>(DeleteDialogHidden)
     val deleteDialogState = _deleteDialogState.asStateFlow()
     /** The reorder-sub-notes dialog. */
     val _uiState = MutableStateFlow<ReorderDialogState>(ReorderDialogHidden)
-    val layoutState = MutableStateFlow<LayoutState>(LayoutStates.Idle)
+    @JvmField val layoutState = MutableStateFlow<LayoutState>(LayoutStates.Idle)
+    /** The notes' section and pending event, as the settings actions reset them. */
+    @JvmField val sectionState = MutableStateFlow<Any>(NotesSectionHidden)
+    @JvmField val eventState = MutableStateFlow<Any>(NotesEventNone)
 
     /** Counts the screen's resumes; the day's details reload on each (an event added in the calendar app shows). */
     val resumeCount = MutableStateFlow(0)

@@ -19,6 +19,9 @@ open class BaseComposeActivity : FragmentActivity() {
 
     fun getActivityContext(): Context = this
 
+    /** Posts work to this screen's main thread. */
+    val uiPoster = app.ui.UiPoster()
+
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         launchCount++

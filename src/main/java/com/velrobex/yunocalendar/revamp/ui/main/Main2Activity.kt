@@ -114,6 +114,9 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** The screen's ads manager: the one that AdsInitializer gave the consent manager. */
     val adsManager: app.ads.display.AdsDisplayInvalidator get() = app.ads.AdsConsentManager.getInstance(this).adsUiHelper
 
+    /** A feedback that could not be sent: its message tells why. */
+    @JvmField val feedbackHandler = app.feedback.FeedbackHandler { messageRes -> showMessageDialog(null as String?, getString(messageRes)) }
+
     /** The product that removes the ads (billing's subscription, IapInitializer). */
     val removeAdsProductId: String? get() = getString(R.string.iap_google_sku_vip_one)
 
