@@ -94,9 +94,11 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     }
     Column {
     IconButton(onClick = onBack) { BackIcon() }
-    // The notifications' language and accent (R4), which the reminders are posted in.
-    for ((label, case) in listOf(R.string.settings_notification_language to 20, R.string.settings_notification_accent to 21)) {
-        Text(stringResource(label), Modifier.fillMaxWidth().clickable(onClick = action(case)).padding(horizontal = 16.dp, vertical = 8.dp))
+    // The notifications' language and accent (R4), which the reminders are posted in, and the text size (T4).
+    val rows = listOf(R.string.settings_notification_language to action(20), R.string.settings_notification_accent to action(21),
+        R.string.settings_text_size to { settings?.onChangeFontScaleClicked(); Unit })
+    for ((label, onClick) in rows) {
+        Text(stringResource(label), Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp))
     }
     SettingsList(
         data, store, viewModel::onRemoveAdsClicked, mainAction(7), viewModel::onRestorePurchaseClicked,

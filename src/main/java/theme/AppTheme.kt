@@ -7,6 +7,9 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -26,12 +29,14 @@ object AppTheme {
         store.edit { it[key(context)] = theme.toString() }
     }
 
-    /** Draws [content] in the dark or the light colours; its texts keep the style they had. */
+    /** Draws [content] in the dark or the light colours, its texts in the chosen scale; they keep the style they had. */
     @Composable
     fun content(darkTheme: Boolean, content: @Composable () -> Unit) {
         val textStyle = LocalTextStyle.current
+        // The text scale chosen in the settings (FontScalePreferences, stored by AdsFlowCollector#9).
+        val density = Density(LocalDensity.current.density, app.ads.FontScalePreferences(LocalContext.current).getFontScale())
         MaterialTheme(colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme()) {
-            CompositionLocalProvider(LocalTextStyle provides textStyle, content = content)
+            CompositionLocalProvider(LocalTextStyle provides textStyle, LocalDensity provides density, content = content)
         }
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
 
 /** The coroutines split off the settings screen's view model call it by this name. */
 typealias Main2ViewModel = SettingsViewModel
@@ -55,6 +56,21 @@ open class SettingsViewModel(dataManager: DataManager) : BaseViewModel(dataManag
     /** The short pause before a refresh shows its result. */
     suspend fun waitBriefly() = delay(100)
 
+    /**
+     * The text size row (T4): the picked scale goes through the font-scale collector
+     * (AdsFlowCollector#9) into FontScalePreferences, and the main screen is recreated in it.
+     */
+    fun onChangeFontScaleClicked() {
+        val activity = navigator as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity ?: return
+        val names = FONT_SCALES.map { app.ui.content.DynamicString("${(it * 100).toInt()} %") }
+        activity.showOptionsDialog(app.ui.content.ResourceString(com.velrobex.yunocalendar.R.string.settings_text_size), names) { index: Int ->
+            viewModelScope.launch {
+                flowOf(FONT_SCALES[index]).collect(app.ads.collect.AdsFlowCollector(app.ads.FloatStateHolder(app.ads.FontScalePreferences(activity)), 9))
+                activity.window.decorView.post(app.calendar.coroutines.Main2ActivityRunnable(activity, 1))
+            }
+        }
+    }
+
     /** The theme row: Light (1) or Dark (2) is kept and the main screen recreated in it (T4). */
     fun onChangeThemeClicked() {
         val activity = navigator as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity ?: return
@@ -68,3 +84,5 @@ open class SettingsViewModel(dataManager: DataManager) : BaseViewModel(dataManag
     }
 }
 
+/** The text sizes that the settings offer, as font scales. */
+private val FONT_SCALES = listOf(0.85f, 1f, 1.15f, 1.3f)

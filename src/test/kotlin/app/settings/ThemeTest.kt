@@ -1,7 +1,10 @@
 package app.settings
 
 import org.jetbrains.skia.Bitmap
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.ads.FontScalePreferences
+import start.textNodes
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -24,5 +27,16 @@ class ThemeTest {
         controller.get().scene.idleUntil { dark(corner()) }
         val corner = corner()
         assertTrue(Integer.toHexString(corner), dark(corner))
+    }
+
+    @Test fun theTextSizePickedInTheSettingsIsKeptAndTheRecreatedScreenDrawsItsTextsLarger() {
+        val controller = startApp()
+        fun height() = controller.get().scene.textNodes().firstOrNull { it.first == "Years" }?.second?.boundsInRoot?.height ?: 0f
+        val before = height()
+        listOf("Menu", "App settings", "Text size").forEach(controller.get().scene::tap)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3) // 85 %, 100 %, 115 %, 130 %
+        controller.get().scene.idleUntil { height() > before }
+        assertEquals(1.3f, FontScalePreferences(controller.get()).getFontScale())
+        assertTrue("${height()} > $before", height() > before)
     }
 }
