@@ -149,21 +149,30 @@ fun ImageComposeScene.savePng(path: String): File =
 @RunWith(AppTestRunner::class)
 class StartApp {
     @Test fun start() = startServer().use {
-        val activity = startApp().get()
-        show(activity, "first-screen")
+        val controller = startApp()
+        // The screen as it is now (a language or theme change recreates it).
+        fun activity() = controller.get()
+        show(activity(), "first-screen")
         // -Dtap="Years,Back": each text tapped in turn, the screen shown after each.
         System.getProperty("tap").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
             .forEachIndexed { i, text ->
                 println("Tap: $text")
                 val dialog = ShadowDialog.getLatestDialog()
+                val item = (dialog as? android.app.AlertDialog)?.takeIf { it.isShowing }?.listView?.adapter
+                    ?.let { items -> (0 until items.count).firstOrNull { items.getItem(it).toString() == text } }
                 if (dialog != null && dialog.isShowing && dialogButton(dialog, text) != null) {
                     dialogButton(dialog, text)!!.performClick()
                     ShadowLooper.idleMainLooper()
-                    activity.scene.idle()
+                    activity().scene.idle()
+                } else if (item != null) {
+                    // An item of a showing dialog's list (picked as the list's click does, even when scrolled out of sight).
+                    shadowOf(dialog as android.app.AlertDialog).clickOnItem(item)
+                    ShadowLooper.idleMainLooper()
+                    activity().scene.idle()
                 } else {
-                    activity.scene.tap(text)
+                    activity().scene.tap(text)
                 }
-                show(activity, "screen-${i + 1}")
+                show(activity(), "screen-${i + 1}")
             }
     }
 
