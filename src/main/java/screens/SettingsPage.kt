@@ -80,7 +80,7 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
         showPrivacyOptions = activity != null && app.ads.AdsConsentManager.getInstance(activity).shouldShowPrivacyOptions(),
     )
     // The settings actions' cases (app/onboarding/SettingsAction) on the settings view model; above 28 the FAQ.
-    fun action(case: Int): () -> Unit = { settings?.let { SettingsAction(0, it, SettingsViewModel::class.java, "", "", 0, case).invoke() } }
+    fun action(case: Int): () -> Unit = { settings?.let { SettingsAction(0, if (case < 2) activity.onboardingPresenter else it, SettingsViewModel::class.java, "", "", 0, case).invoke() } }
     // The settings view model's other cases (app/main/SettingsAction): account deletion, legal pages, sign-out, contact, feedback, referral, calendar data.
     fun mainAction(case: Int): () -> Unit = { settings?.let { app.main.SettingsAction(0, it, SettingsViewModel::class.java, "", "", 0, case).invoke() } }
     // The app's language (T3): one of LocaleHelper's supported locales, saved and applied by ChangeLocale, which recreates the screen.

@@ -27,6 +27,8 @@ import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingActivity
 import com.velrobex.yunocalendar.revamp.ui.referralform.ReferralFormActivity
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.GregorianCalendar
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -45,7 +47,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppTestRunner
+import androidx.work.WorkManager
+import app.ads.ShouldShowAds
+import com.velrobex.yunocalendar.job.UploadPushNotificationTokenWorker
+import kotlinx.coroutines.flow.first
+import start.idleUntil
+import start.scene
+import start.startApp
 import start.startServer
+import start.tap
+import start.visibleTexts
 
 @RunWith(AppTestRunner::class)
 class AccountTest {
@@ -147,6 +158,41 @@ class AccountTest {
         assertEquals(GregorianCalendar(1991, 5, 18).time, dates.calendarRepositoryDate(app))
     }
 
+    @Test fun aProfileUpdateShowsTheUpdatedDateAndRefreshesTheDrawer() {
+        signedIn()
+        val events = Events().also { EventBus.getDefault().register(it) }
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        account.scene.tap("Date of birth")
+        pickDate(1992, 2, 3)
+        waitFor("update message") { dialogMessage() == "Your profile has been saved." }
+        EventBus.getDefault().unregister(events)
+        assertEquals(GregorianCalendar(1992, 2, 3).time, dates.calendarRepositoryDate(app))
+        assertEquals(listOf(UpdateDrawerHeaderEvent::class.java), events.posted.map { it.javaClass })
+        val updated = SimpleDateFormat("d MMM yyyy, HH:mm", dataManager.locale).format(Date(account.presenter.lastUpdated!!))
+        assertTrue(updated in account.scene.visibleTexts())
+
+        // Opened again, the screen shows when the profile was last updated.
+        val again = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        waitFor("profile") { !again.loading }
+        assertTrue(updated in again.scene.visibleTexts())
+    }
+
+    @Test fun aProfileUpdateThatFailsShowsTheErrorAndLeavesTheDateAndDrawer() {
+        signedIn()
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        waitFor("profile") { !account.loading }
+        startServer().close() // the server can no longer be reached
+        val events = Events().also { EventBus.getDefault().register(it) }
+        account.scene.tap("Date of birth")
+        pickDate(1992, 2, 3)
+        waitFor("error message") { !dialogMessage().isNullOrEmpty() }
+        EventBus.getDefault().unregister(events)
+        assertEquals("The server can't be reached right now. Please try again later.", dialogMessage())
+        assertFalse(account.loading)
+        assertNull(account.presenter.dateText.get())
+        assertTrue(events.posted.isEmpty())
+    }
+
     @Test fun anEditedNameIsSavedOnTheServerAndShown() {
         signedIn()
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
@@ -194,6 +240,50 @@ class AccountTest {
         changeAndSync(3)
         assertEquals(2, runBlocking { dataManager.fetchAccountSettings() }.calendarFirstDayOfWeek)
         assertTrue(dataManager.isAccountSettingsBackupRequired())
+    }
+
+    @Test fun aSignInWhoseProfileHasNoAdsTurnsTheAdsOffAndKeepsTheTokenForTheSession() {
+        fun signInOnTheLoginScreen() {
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            login.presenter.email = "ann@example.com"
+            login.presenter.password = "secret1"
+            login.presenter.login(rememberDetails = true)
+            waitFor("sign-in") { login.isFinishing }
+        }
+        fun shownAds() = runBlocking { dataManager.settingsStore.colorTokenFlow.first() }
+        runBlocking { dataManager.register("Ann", "ann@example.com", "secret1", null) }
+        signInOnTheLoginScreen()
+        assertEquals(ShouldShowAds.YES, shownAds())
+        assertEquals(dataManager.user!!.token, SessionManager.getToken(app))
+        assertEquals("EMAIL_PASSWORD", dataManager.user!!.loginMethod)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(UploadPushNotificationTokenWorker::class.java.name).get().size)
+
+        // The account's ads were removed (bought on another device): its profile now has showAds false.
+        runBlocking { dataManager.uploadOrderId("GPA.1") }
+        signInOnTheLoginScreen()
+        assertEquals(ShouldShowAds.NO, shownAds())
+        assertEquals(ShouldShowAds.NO, dataManager.settingsStore.shouldShowAds())
+    }
+
+    @Test fun aSessionThatTheServerEndedIsSignedOutOnTheAccountScreen() {
+        signedIn()
+        // A server that no longer knows the session answers with code 7.
+        startServer().use {
+            val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+            account.presenter.updateName("Annie")
+            waitFor("sign-out") { dataManager.user == null }
+        }
+        assertFalse(SessionManager.hasSession(app))
+        assertEquals("Session ended", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+    }
+
+    @Test fun aSettingChangedInTheCalendarSettingsReachesTheServerThroughTheUploadWorker() {
+        signedIn()
+        val activity = startApp().get()
+        listOf("Menu", "App settings", "Calendar settings", "Mon").forEach(activity.scene::tap)
+        activity.scene.idleUntil { !dataManager.isAccountSettingsBackupRequired() }
+        assertFalse(dataManager.isAccountSettingsBackupRequired())
+        assertEquals(2, runBlocking { dataManager.fetchAccountSettings() }.calendarFirstDayOfWeek)
     }
 
     @Test fun theOnboardingsSignInOpensTheLoginScreenAndAFirstSignInTheReferralForm() {

@@ -92,6 +92,9 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract fun updateMinSessionDurationToShowInterstitialAds(minSessionDurationToShowInterstitialAdsLong: Long)
     abstract override fun getReminderSettings(): ReminderSettingsPreferences
     abstract override fun getLocale(): Locale
+    /** [getLocale] as the account screen reads it. */
+    @get:JvmName("locale")
+    val locale: Locale get() = getLocale()
     abstract fun languageTag(): String
     abstract fun getRegion(): Region
     /** Whether holidays this many days ahead are reminded of. */
@@ -118,7 +121,6 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
 
     // Server: the calls to the app's server that callers make on the data manager.
 
-    abstract val apiClient: DefaultApiClient
     /** Signs in; the result's data is the LoginApiResponse, or its exception the failure. */
     abstract suspend fun login(email: String, password: String): DataResult<LoginApiResponse>
     abstract suspend fun loginWithThirdParty(email: String, idToken: String): DataResult<LoginApiResponse>
@@ -196,11 +198,12 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract suspend fun loadFallbackReminderLabel(): String
 
     companion object {
-        /** A setting changed (SettingsSync.put): the account settings are to be uploaded again. */
+        /** A setting changed (SettingsSync.put): the account settings are to be uploaded again, by the upload worker. */
         @JvmStatic
         fun put(context: android.content.Context, key: String, value: String) {
             (context.applicationContext as MyApplication).generatedComponent().calendarDataManagerProvider.get()
                 .setIsAccountSettingsBackupRequired(true)
+            com.velrobex.yunocalendar.job.CheckAndUploadAccountSettingsWorker.schedule(context)
         }
     }
 
@@ -208,6 +211,8 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
 
     override suspend fun updateAccountSettings(accountSettings: AccountSettings): ApiResponse = uploadAccountSettings(accountSettings)
     fun getUserSetting(): AccountSettings = getAccountSettings()
+    /** The account settings (the calendar's first day of week among them), as [getAccountSettings]. */
+    fun fetchSettings(): AccountSettings = getAccountSettings()
     /** The signed-in account's id: its email, "" when nobody is signed in. */
     fun getUserId(): String = user?.email.orEmpty()
     val iprofileCallLogRepository: CalendarDataManager get() = this
