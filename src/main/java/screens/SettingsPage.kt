@@ -154,7 +154,7 @@ fun CalendarSettingsPage(viewModel: MainViewModel, onBack: () -> Unit) {
 
 /**
  * The home screen settings (the homeSettings route): which of the home page's sections show, saved
- * through the settings controller (CalendarSettingsController.show*View).
+ * through the settings controller (CalendarSettingsController.show*View); a row's tap turns its switch.
  */
 @Composable
 fun HomeSettingsPage(viewModel: MainViewModel, onBack: () -> Unit) {
@@ -172,7 +172,7 @@ fun HomeSettingsPage(viewModel: MainViewModel, onBack: () -> Unit) {
         IconButton(onClick = onBack) { BackIcon() }
         Text(stringResource(R.string.settings_home_screen_settings), style = MaterialTheme.typography.titleSmall)
         for ((label, checked, save) in sections) {
-            Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.fillMaxWidth().clickable { scope.launch { save(!checked) } }.padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(label), Modifier.weight(1f))
                 Switch(checked, { scope.launch { save(it) } })
             }

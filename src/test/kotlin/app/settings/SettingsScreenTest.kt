@@ -10,6 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import start.AppTestRunner
+import start.idleUntil
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import start.nextScreen
 import start.scene
 import start.startApp
@@ -66,5 +69,15 @@ class SettingsScreenTest {
         assertEquals("mailto:support@yunocalendar.example", mail.dataString)
         assertEquals("Feedback on Yuno Calendar", mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Yuno Calendar User"))
+    }
+
+    @Test fun theHomeScreenRowOpensTheHomeScreenSettingsWhereATappedSectionIsHidden() {
+        val activity = startApp().get()
+        listOf("Menu", "App settings", "Home screen", "Festivals").forEach(activity.scene::tap)
+        val controller = activity.mainViewModel.calendarDataManager.settingsController
+        fun festivalsShown() = runBlocking { controller.settingsFlow.first()?.isFestivalsViewVisible }
+        activity.scene.idleUntil { festivalsShown() == false }
+        assertEquals(false, festivalsShown())
+        assertEquals(true, runBlocking { controller.settingsFlow.first()?.isNotesViewVisible })
     }
 }
