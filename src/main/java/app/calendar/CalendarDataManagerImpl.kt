@@ -1,5 +1,6 @@
 package app.calendar
 
+import kotlinx.coroutines.launch
 import holiday.inRegion
 import android.content.Context
 import android.content.res.Configuration
@@ -82,6 +83,7 @@ import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRo
 import app.calendar.settings.ProfileRefreshPolicy
 import app.calendar.settings.CalendarDataSource
 import datastore.SharedPreferencesDataStore
+import com.velrobex.yunocalendar.job.SaveCalendarDataToDbWorker
 
 /** The calendar data kept on this device. */
 class CalendarDataManagerImpl(
@@ -208,6 +210,8 @@ class CalendarDataManagerImpl(
 
     override val dataSource by lazy {
         CalendarDataSource(context, gson, otherSharedPreferencesDataStore, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.IO))
+            // Its events are fetched into its event list on each query, as long as it lives.
+            .also { it.externalScope.launch { CalendarRefreshAction(this@CalendarDataManagerImpl)() } }
     }
 
     override fun isProfileCacheExpired(): Boolean = runBlocking { profileRefreshPolicy.isRefreshDue() }
@@ -382,9 +386,10 @@ class CalendarDataManagerImpl(
         calendarDataFiles.readBundled()?.let(::useCalendarData)
     }
 
+    /** Has SaveCalendarDataToDbWorker keep each year of the loaded calendar data in the tables. */
     override fun refreshCalendarData() {
         val data = calendarData ?: return
-        runBlocking { saveCalendarData(data) }
+        data.cells.map { it.year }.distinct().forEach { SaveCalendarDataToDbWorker.schedule(context, it) }
     }
 
     /** Writes calendar data into the tables, a year at a time, with the regions of its country. */

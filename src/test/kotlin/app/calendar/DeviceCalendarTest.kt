@@ -72,7 +72,7 @@ class DeviceCalendarTest {
         assertEquals(listOf("Yoga", "Yoga", "Yoga", "Yoga", "Yoga", "Dentist"), titles)
     }
 
-    /** C5 from the start: a day's details list that day's events of the device calendars, a repeating one on a later occurrence too. */
+    /** C5 from the start: a day's details list that day's events of the device calendars, a repeating one on a later occurrence too, from the data source's event list. */
     @Test fun aDaysDetailsListItsDeviceCalendarEvents() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
@@ -86,6 +86,45 @@ class DeviceCalendarTest {
         scene.tap("17")
         scene.idleUntil { "Yoga" in scene.visibleTexts() }
         assertEquals(listOf("Yoga"), scene.visibleTexts().filter { it == "Yoga" || it == "Dentist" })
+        // They came from the data source's latest fetch of the three years' events, which the details read.
+        val dataSource = ((app as com.velrobex.yunocalendar.MyApplication).generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager).dataSource
+        assertEquals(listOf("Dentist", "Yoga", "Yoga", "Yoga", "Yoga"),
+            (dataSource.eventListHistory.single() as List<*>).map { (it as com.velrobex.calendardatamodel.model.event.NcCalendarEvent).getTitle() }.sorted())
+    }
+
+    /** The schedules tab lists the device calendars' coming events (not past ones), and its Back brings the tabs back. */
+    @Test fun theSchedulesTabListsTheDeviceCalendarsEvents() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put("account_name", "me@example.com"); put("ownerAccount", "me@example.com"); put("calendar_displayName", "Personal")
+        })
+        val coming = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, 10); set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 0) }
+        addEvent("Dentist", coming)
+        addEvent("Old meeting", Calendar.getInstance().apply { add(Calendar.MONTH, -1) })
+        val scene = startApp().get().scene
+        scene.tap("Schedules")
+        val line = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(coming.time) + "  Dentist"
+        scene.idleUntil { line in scene.visibleTexts() }
+        assertEquals(listOf(line), scene.visibleTexts().filter { it.endsWith("Dentist") || it.endsWith("Old meeting") })
+        scene.tap("Back")
+        assertEquals(true, "Schedules" in scene.visibleTexts() && "Years" in scene.visibleTexts())
+    }
+
+    /** Calendars allowed only after the start: once the permission is given from a day's details, its events are read and shown. */
+    @Test fun eventsAllowedAfterTheStartComeToTheDaysDetails() {
+        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put("account_name", "me@example.com"); put("ownerAccount", "me@example.com"); put("calendar_displayName", "Personal")
+        })
+        addEvent("Dentist", Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 10); set(Calendar.HOUR_OF_DAY, 12) })
+        val activity = startApp().get()
+        val scene = activity.scene
+        scene.tap("10")
+        scene.tap("Show my calendar events")
+        assertEquals(listOf(Manifest.permission.READ_CALENDAR), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        scene.idleUntil { "Dentist" in scene.visibleTexts() }
+        assertEquals(listOf("Dentist"), scene.visibleTexts().filter { it == "Dentist" })
     }
 }
-

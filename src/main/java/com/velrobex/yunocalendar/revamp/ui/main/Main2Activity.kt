@@ -45,6 +45,7 @@ import app.calendar.coroutines.PromptCheck
 import kotlinx.coroutines.launch
 import com.velrobex.yunocalendar.revamp.ui.account.AccountActivity
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
+import com.velrobex.yunocalendar.revamp.ui.discoverydetails.DiscoveryDetailsActivity
 import com.velrobex.yunocalendar.revamp.ui.referralform.ReferralFormActivity
 import com.velrobex.auth.YunoUser
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
@@ -92,7 +93,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
             SideEffect { navigator.navController = navController }
             MainScreenLambda(
                 mainViewModel, navController, rootNavController, true, true, snackbarHostState,
-                {}, app.calendar.coroutines.NavigateActionLambda(0, navController, mainViewModel as CalendarViewModel), ::onDateSelected, {}, {}, { _: Any?, _: Any? -> }, {}, {}, {},
+                {}, app.calendar.coroutines.NavigateActionLambda(0, navController, mainViewModel as CalendarViewModel), ::onDateSelected, {}, {}, { _: Any?, _: Any? -> }, {}, app.calendar.coroutines.MainActivityAction(this@Main2Activity, 1), {},
                 ::onDrawerItemClick, preferences, tabs, drawerUser.value, CalendarState(shown.year, shown.month),
                 HomeRoute.INSTANCE.route, {}, 0, 0, 0, 0,
             ).invoke(currentComposer, 0)
@@ -122,6 +123,10 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
 
     /** What runs once the interstitial shown over the screen closes; null for nothing. */
     var pendingOnDone: (() -> Unit)? = null
+
+    override fun afterInterstitial() {
+        pendingOnDone?.invoke()
+    }
 
     /** Whether the main screen loads its banner. */
     var isBannerEnabled: Boolean = true
@@ -176,6 +181,13 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         android.widget.Toast.makeText(this, event.text.resolveInContext(this), android.widget.Toast.LENGTH_LONG).show()
     }
 
+    /** Opened again with a discover category (DiscoveryDetailsActivity.openCategory): its discover list. */
+    override fun onNewIntent(intent: android.content.Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intent.getStringExtra(DiscoveryDetailsActivity.EXTRA_CATEGORY)?.let { discovery.DiscoveryListLauncher.launch(this, it) }
+    }
+
     override fun onResume() {
         super.onResume()
         checkUnusedAppRestriction()
@@ -224,6 +236,9 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         ResourceString(R.string.settings_restore_purchase), null, ResourceString(R.string.purchase_restored),
         ResourceString(android.R.string.ok), null, null, null, true,
     )
+
+    /** A message with its title and OK (the day's hidden holidays' heads-up). */
+    fun showAlert(title: String, message: String) = showMessageDialog(title, message)
 
     /** Tells that the request failed. */
     fun showErrorAlert() = showAlertDialog(
@@ -438,10 +453,13 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** Whether a calendar permission check runs; a second one waits until it ends. */
     @JvmField var isPendingPermissionCheck = false
 
-    /** Asks for the calendar permission (explaining why when turned down before); the month reloads after the answer. */
+    /** Asks for the calendar permission (explaining why when turned down before); the month and the device's events reload after the answer. */
     override fun checkCalendarPermissions() = checkCalendarPermission(true, true, 1, 5) {
         isPendingPermissionCheck = false
         mainViewModel.refresh()
+        // The device's events are due again (read now that the calendars may be).
+        val dataSource = mainViewModel.calendarDataManager.dataSource
+        dataSource.externalScope.launch { app.calendar.settings.CalendarDataSourceInitAccounts(dataSource, null)(this) }
     }
 
     /**
