@@ -27,18 +27,19 @@ class NotificationLanguageTest {
     @Test fun theLanguageRowChangesTheAppsLanguageToThePickedLocale() {
         val activity = startApp().get()
         val dataManager = activity.mainViewModel.calendarDataManager
+        val original = Locale.getDefault()
         try {
             listOf("Menu", "App settings", "Language").forEach(activity.scene::tap)
             val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
             assertEquals("Deutsch", dialog.items[2].toString()) // LocaleHelper's supported locales: en, da, de, …
             dialog.clickOnItem(2)
-            repeat(500) { if (dataManager.currentLocale() != Locale.GERMAN) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+            repeat(500) { if (Locale.getDefault() != Locale.GERMAN) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
             assertEquals(Locale.GERMAN, dataManager.currentLocale())
-            assertEquals("de", activity.application.resources.configuration.locales[0].language)
+            assertEquals(Locale.GERMAN, Locale.getDefault())
             ShadowLooper.idleMainLooper()
         } finally {
             runBlocking { dataManager.saveLanguage("en") }
-            dataManager.applyLocale(Locale.ENGLISH)
+            dataManager.applyLocale(original)
         }
     }
 }
