@@ -1,5 +1,7 @@
 package screens
 
+import com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchActivity
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -33,14 +35,16 @@ fun DiscoverPage(viewModel: MainViewModel) {
     val loading by viewModel.loading.collectAsStateWithLifecycle()
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val fallback by viewModel.showFallback.collectAsStateWithLifecycle()
-    // The category that this list was opened with (DiscoveryListLauncher), kept by the page; the next list opened shows all.
-    val category = remember { viewModel.discoverCategory.value.also { viewModel.discoverCategory.value = null } }
+    val context = androidx.compose.ui.platform.LocalContext.current
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
+        // The search opens without a transition (MainViewModel's search action, DispatchLambda#20).
+        androidx.compose.material3.TextButton({
+            context.startActivity(android.content.Intent(context, DiscoverySearchActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NO_ANIMATION))
+        }) { Text(stringResource(R.string.discovery_search)) }
         if (loading) CircularProgressIndicator(Modifier.padding(16.dp))
-        category?.let { Text(it, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(8.dp)) }
         (state as? DiscoverPageUiState.Success)?.let {
-            DiscoverSection(R.string.discover_trending, it.trendingContent.filter { item -> category == null || category in item.categoryNames() })
-            DiscoverSection(R.string.discover_upcoming, it.upcomingContent.filter { item -> category == null || category in item.categoryNames() })
+            DiscoverSection(R.string.discover_trending, it.trendingContent)
+            DiscoverSection(R.string.discover_upcoming, it.upcomingContent)
         }
         if (fallback) Text(stringResource(R.string.discover_nothing), Modifier.padding(16.dp))
     }
