@@ -2,72 +2,26 @@ package app.ads.collect;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Build;
-import android.view.View;
-import android.view.contentcapture.ContentCaptureSession;
-import android.widget.EditText;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.h_2;
-import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.lifecycle.U;
 
-import app.actions.DialogAction;
 import app.ads.ShouldShowAds;
-import app.billing.BillingManager;
-import app.billing.client.BillingService;
-import app.billing.client.BillingServiceCompanion;
-import app.billing.client.PlayBillingClient;
-import app.billing.client.PurchaseClient;
-import app.billing.model.ProductInfo;
-import app.calendar.AccountApi;
-import app.calendar.coroutines.DialogResultHandler;
 import app.calendar.coroutines.HostActivity;
 import app.calendar.coroutines.MainActivityActions;
 import app.calendar.coroutines.MainViewModel;
-import app.calendar.coroutines.PermissionRequestMode;
-import app.calendar.ui.TaggedHandler;
-import app.common.Dismissible;
-import app.date.CalendarDate;
-import app.dialog.VersionCheckListener;
-import app.dialog.input.InputDialogClickListener;
-import app.interactive.ArrangeState;
-import app.interactive.DefaultScreenState;
-import app.interactive.panel.InteractivePanelViewModel;
-import app.interactive.screen.InteractiveZoomViewModel;
-import app.recyclerview.animation.AdapterDelegate;
-import app.resources.StringResources;
-import app.ui.content.DynamicString;
+import dialog.Dismissible;
 import app.ui.content.ResourceString;
-import app.util2.AppUtils;
-import calendar.viewmodel.sheet.HiddenSheetState;
 import calendar.viewmodel.tasks.AdsInvalidatorStub;
-import calendar.viewmodel.tasks.DialogState;
-import calendar.viewmodel.tasks.DialogVisibility;
-import calendar.viewmodel.tasks.LoadCalendarSettingsTask;
 import calendar.viewmodel.tasks.ResetDataTask;
-import kotlin.collections.CollectionsKt;
-import com.android.billingclient.api.SkuDetails;
-import com.google.common.util.concurrent.o_2;
-import com.velrobex.calendardatamodel.model.Region;
 import com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchActivity;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
-import compose.contentcapture.ContentCaptureApi29;
-import compose.contentcapture.ContentCaptureApi30;
-import compose.contentcapture.ContentCaptureSessionWrapper;
-import compose.platform.ContentCaptureConfig;
 import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import app.coroutines.CoroutineLauncher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Map;
 
 /**
  * Zero-argument function reference whose invoke() runs one action chosen by caseId. Each case
@@ -79,11 +33,10 @@ public final class DispatchLambda extends FunctionReference implements Function0
     public final int caseId;
 
     /**
-     * FunctionReference receives the arguments in a different order: flags moves ahead of owner,
-     * and receiver follows owner. caseId is not passed on; it only selects the branch.
+     * caseId is not passed on to FunctionReference; it only selects the branch.
      */
     public DispatchLambda(int arity, Object receiver, Class owner, String name, String signature, int flags, int caseId) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.caseId = caseId;
     }
 
@@ -96,43 +49,9 @@ public final class DispatchLambda extends FunctionReference implements Function0
         Object result = null;
         Unit unit = Unit.INSTANCE;
         switch (caseId) {
-            case 0: {
-                HolidayViewModel viewModel = (HolidayViewModel) this.receiver;
-                // The coroutine is launched and not awaited, so invoke() returns Unit before
-                // HolidayCoroutine has run.
-                BuildersKt.launch(U.k(viewModel), null, null, new HolidayCoroutine(viewModel, null), 3);
-                return unit;
-            }
-            case 1: {
-                HolidayViewModel viewModel = (HolidayViewModel) this.receiver;
-                String languageCode = ((AccountApi) viewModel.repository).getLanguageCode();
-                HostActivity host = (HostActivity) viewModel.host;
-                // Without an attached host nothing is shown and the call does nothing. The same
-                // host check guards most cases below.
-                if (host != null) {
-                    Object[] emptyArgs = new Object[0];
-                    ResourceString title = new ResourceString(2131953276, emptyArgs);
-                    Iterable regionList = (Iterable) viewModel.regionHolidays.flow.getValue();
-                    // Initial capacity is the region list's size when it is a Collection,
-                    // otherwise 10.
-                    ArrayList regionNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(regionList, 10));
-                    for (Object item : regionList) {
-                        String regionName = AppUtils.getRegionNameForLanguageCode((Region) item, languageCode);
-                        // A null region name throws here and aborts the whole dialog instead of
-                        // adding a blank entry.
-                        Intrinsics.checkNotNullExpressionValue(regionName, "getRegionNameForLanguageCode(...)");
-                        regionNames.add(new DynamicString(regionName));
-                    }
-                    // Same callback type as the month dialog in case 2, but with selector 2 here
-                    // and 1 there.
-                    HolidaySelectionCallback callback = new HolidaySelectionCallback(viewModel, 2);
-                    ((BaseComposeActivity) host).showSelectionDialog(title, regionNames, callback);
-                }
-                return unit;
-            }
             case 2: {
                 HolidayViewModel viewModel = (HolidayViewModel) this.receiver;
-                HostActivity host = (HostActivity) viewModel.host;
+                HostActivity host = (HostActivity) viewModel.getHost();
                 if (host != null) {
                     Object[] emptyArgs = new Object[0];
                     ResourceString title = new ResourceString(2131953275, emptyArgs);
@@ -145,278 +64,15 @@ public final class DispatchLambda extends FunctionReference implements Function0
             case 3:
                 ((Dismissible) this.receiver).dismiss();
                 return unit;
-            case 4: {
-                InteractiveZoomViewModel zoomViewModel = (InteractiveZoomViewModel) this.receiver;
-                HostActivity host = (HostActivity) zoomViewModel.host;
-                if (host != null) {
-                    o_2.N((BaseComposeActivity) host, "zoomIn", "Interactive Screen");
-                }
-                MutableStateFlow mutableStateFlow = zoomViewModel.zoomState;
-                Object current;
-                do {
-                    current = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(current, ((ArrangeState) mutableStateFlow.getValue()).next()));
-                return unit;
-            }
-            case 5:
-                ((InteractiveZoomViewModel) this.receiver).zoomOut();
-                return unit;
-            case 6: {
-                InteractivePanelViewModel panelViewModel = (InteractivePanelViewModel) this.receiver;
-                HostActivity host = (HostActivity) panelViewModel.host;
-                if (host != null) {
-                    o_2.N((BaseComposeActivity) host, "Interactive Screen loadZodiac", "Interactive Screen");
-                }
-                // The refresh trigger is raised first, then the click gate is set to DISABLED.
-                // Each write retries until its compare-and-set succeeds.
-                MutableStateFlow mutableStateFlow = panelViewModel.refreshTrigger;
-                Object current;
-                do {
-                    current = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(current, Boolean.TRUE));
-                MutableStateFlow gateFlow = panelViewModel.clickGate;
-                Object currentGate;
-                do {
-                    currentGate = gateFlow.getValue();
-                } while (!gateFlow.compareAndSet(currentGate, ArrangeState.DISABLED));
-                return unit;
-            }
-            case 7: {
-                MutableStateFlow mutableStateFlow = ((InteractivePanelViewModel) this.receiver).uiState;
-                Object current;
-                do {
-                    current = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(current, DefaultScreenState.INSTANCE));
-                return unit;
-            }
-            case 8: {
-                InteractivePanelViewModel panelViewModel = (InteractivePanelViewModel) this.receiver;
-                HostActivity host = (HostActivity) panelViewModel.host;
-                if (host != null) {
-                    o_2.N((BaseComposeActivity) host, "onCloseLongWeekendToShowRegionPicker", "Interactive Screen");
-                }
-                // Always returns to page index 0, whatever page was showing.
-                MutableStateFlow mutableStateFlow = panelViewModel.currentPageState;
-                Object current;
-                do {
-                    current = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(current, 0));
-                return unit;
-            }
-            case 9: {
-                View view = (View) this.receiver;
-                int i = ContentCaptureConfig.mode;
-                int sdk = Build.VERSION.SDK_INT;
-                // The importance flag is set only from API 30 and the session lookup only from API
-                // 29, so API 30 and later run both.
-                if (sdk >= 30) {
-                    ContentCaptureApi30.setImportantForContentCapture(view, 1);
-                }
-                if (sdk >= 29) {
-                    ContentCaptureSession contentCaptureSession = ContentCaptureApi29.getContentCaptureSession(view);
-                    if (contentCaptureSession != null) {
-                        result = new ContentCaptureSessionWrapper(contentCaptureSession, view);
-                    }
-                }
-                // Null below API 29 or when the view has no capture session, so this case's result
-                // is nullable.
-                return result;
-            }
-            case 10: {
-                AndroidComposeView androidComposeView = (AndroidComposeView) this.receiver;
-                Class viewClass = AndroidComposeView.d1;
-                // Focus is cleared only when the view itself or a descendant holds it. An
-                // unfocused view is left untouched.
-                if (androidComposeView.isFocused() || androidComposeView.hasFocus()) {
-                    androidComposeView.clearFocus();
-                }
-                return unit;
-            }
-            case 11: {
-                AndroidComposeView androidComposeView = (AndroidComposeView) this.receiver;
-                Class viewClass = AndroidComposeView.d1;
-                // The value of B() is returned as is; this case does not return Unit.
-                return androidComposeView.B();
-            }
-            case 12: {
-                String threadName = Thread.currentThread().getName();
-                Intrinsics.checkNotNullExpressionValue(threadName, "threadName");
-                // Returns a Boolean that is true when the current thread's name contains this
-                // marker anywhere, for example "Firebase Background Thread #3".
-                return StringsKt.contains(threadName, "Firebase Background Thread #");
-            }
-            case 13: {
-                String threadName = Thread.currentThread().getName();
-                Intrinsics.checkNotNullExpressionValue(threadName, "threadName");
-                // Same test as case 12, matched against the blocking-thread marker.
-                return StringsKt.contains(threadName, "Firebase Blocking Thread #");
-            }
-            case 14: {
-                MainViewModel mainViewModel = (MainViewModel) this.receiver;
-                // The purchase flow runs only when ads are YES. Any other value, a missing host or
-                // a null product id makes the click a no-op.
-                if (mainViewModel.getShouldShowAds() == personalisedAds) {
-                    HostActivity host = (HostActivity) mainViewModel.host;
-                    if (host != null) {
-                        AdapterDelegate callback = new AdapterDelegate(mainViewModel, 4);
-                        Main2Activity mainActivity = (Main2Activity) host;
-                        o_2.M(mainActivity, "In App Purchase", "Remove Ads Button Clicked");
-                        String productId = mainActivity.removeAdsProductId;
-                        if (productId != null) {
-                            BillingManager integrationManager = BillingManager.Companion.getInstance(mainActivity);
-                            PlayBillingClient playBillingClient = integrationManager.getBillingClient();
-                            // These fields are overwritten on the shared billing client on every
-                            // click. A later purchase therefore replaces the activity, product and
-                            // listener of an earlier one. The old token and SKU are cleared so
-                            // nothing from a previous flow carries over.
-                            playBillingClient.activity = mainActivity;
-                            playBillingClient.productId = productId;
-                            playBillingClient.listener = callback;
-                            playBillingClient.oldPurchaseToken = null;
-                            playBillingClient.oldSku = null;
-                            BillingServiceCompanion billingService = BillingService.Companion;
-                            // With no purchase client yet, this starts a connection, drops both
-                            // SKU fields and fails the current click through the callback. No
-                            // purchase starts on this click.
-                            if (billingService.getInstance().purchaseClient == null) {
-                                billingService.getInstance().connect(mainActivity, playBillingClient, playBillingClient.productIds);
-                                playBillingClient.skuDetailsMap = null;
-                                playBillingClient.skuDetailsList = null;
-                                String string = mainActivity.getString(2131951986);
-                                callback.onError(new Throwable(string));
-                            } else {
-                                // Product details take precedence; legacy SKU details are the fallback.
-                                Map catalogProducts = playBillingClient.productDetailsMap;
-                                if (catalogProducts != null) {
-                                    if (catalogProducts.containsKey(productId)) {
-                                        PurchaseClient purchaseClient = billingService.getInstance().purchaseClient;
-                                        Intrinsics.checkNotNull(purchaseClient);
-                                        Map catalog = playBillingClient.productDetailsMap;
-                                        Intrinsics.checkNotNull(catalog);
-                                        ProductInfo entry = (ProductInfo) catalog.get(productId);
-                                        // result is still null here, so hasOffer is true exactly
-                                        // when the entry has non-null offerDetails. A missing
-                                        // entry gives false.
-                                        boolean hasOffer = (entry != null ? entry.offerDetails : result) != null ? available : false;
-                                        Map selectedCatalog = playBillingClient.productDetailsMap;
-                                        Intrinsics.checkNotNull(selectedCatalog);
-                                        Object selectedProduct = selectedCatalog.get(productId);
-                                        // checkNotNull throws if the product id maps to a null
-                                        // value, even though containsKey passed.
-                                        Intrinsics.checkNotNull(selectedProduct);
-                                        purchaseClient.launchProductPurchase(mainActivity, hasOffer, (ProductInfo) selectedProduct);
-                                    } else {
-                                        callback.onError(new Throwable("Product not available."));
-                                    }
-                                } else {
-                                    Map skuProducts = playBillingClient.skuDetailsMap;
-                                    if (skuProducts != null) {
-                                        if (skuProducts.containsKey(productId)) {
-                                            PurchaseClient purchaseClient = billingService.getInstance().purchaseClient;
-                                            Intrinsics.checkNotNull(purchaseClient);
-                                            Map skuCatalog = playBillingClient.skuDetailsMap;
-                                            Intrinsics.checkNotNull(skuCatalog);
-                                            Object selectedSku = skuCatalog.get(productId);
-                                            Intrinsics.checkNotNull(selectedSku);
-                                            purchaseClient.launchSkuPurchase(mainActivity, (SkuDetails) selectedSku);
-                                        } else {
-                                            callback.onError(new Throwable("Product not available."));
-                                        }
-                                    } else {
-                                        // Neither catalog is loaded yet, so the click reports
-                                        // "Fetching products..." instead of starting a purchase.
-                                        callback.onError(new Throwable("Fetching products..."));
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                return unit;
-            }
-            case 15: {
-                MainViewModel mainViewModel = (MainViewModel) this.receiver;
-                HostActivity host = (HostActivity) mainViewModel.host;
-                if (host != null) {
-                    TaggedHandler handler = new TaggedHandler(mainViewModel, 11);
-                    Main2Activity mainActivity = (Main2Activity) host;
-                    // The ads state is read through the activity's own view model here, not
-                    // through mainViewModel.
-                    if (mainActivity.getMainViewModel().getShouldShowAds() == personalisedAds) {
-                        // With ads at YES, only a message dialog showing that state appears. Any
-                        // other value opens the consume dialog.
-                        VersionCheckListener dialogBuilder = new VersionCheckListener(mainActivity);
-                        ((e_2) dialogBuilder.params).f = "Current ShouldShowAds: YES";
-                        dialogBuilder.create().show();
-                    } else {
-                        DialogAction clickListener = new DialogAction(6, mainActivity, handler);
-                        String positiveText = mainActivity.getString(2131952938);
-                        View inputView = View.inflate(mainActivity, 2131558503, null);
-                        EditText editText = (EditText) inputView.findViewById(2131362135);
-                        editText.setHint("Password");
-                        editText.setText("");
-                        // Input type 3 is InputType.TYPE_CLASS_PHONE, so the keyboard offers a
-                        // phone-style numeric layout.
-                        editText.setInputType(3);
-                        VersionCheckListener inputDialogBuilder = new VersionCheckListener(mainActivity);
-                        e_2 alertBuilder = (e_2) inputDialogBuilder.params;
-                        alertBuilder.d = "Consume Remove Ads";
-                        alertBuilder.f = "For testing purpose only.";
-                        alertBuilder.t = inputView;
-                        alertBuilder.m = false;
-                        // The OK listener is given the inflated view that holds the text field,
-                        // together with the click action.
-                        InputDialogClickListener okListener = new InputDialogClickListener(clickListener, inputView);
-                        alertBuilder.g = positiveText;
-                        alertBuilder.h = okListener;
-                        inputDialogBuilder.setNegativeButton(android.R.string.cancel, null);
-                        h_2 inputDialog = inputDialogBuilder.show();
-                        // Button colours are applied after show(), and both buttons get the same
-                        // theme colour.
-                        int color = StringResources.getThemeColor(mainActivity);
-                        inputDialog.g(-1).setTextColor(color);
-                        inputDialog.g(-2).setTextColor(color);
-                    }
-                }
-                return unit;
-            }
-            case 16: {
-                MainViewModel mainViewModel = (MainViewModel) this.receiver;
-                // Unlike the purchase case, restore runs for YES and for every other value except
-                // NO.
-                if (mainViewModel.getShouldShowAds() != ShouldShowAds.NO) {
-                    HostActivity host = (HostActivity) mainViewModel.host;
-                    if (host != null) {
-                        DialogResultHandler callback = new DialogResultHandler(mainViewModel);
-                        Main2Activity mainActivity = (Main2Activity) host;
-                        mainActivity.logEvent("In App Purchase", "Restore Purchase Button Clicked");
-                        String productId = mainActivity.removeAdsProductId;
-                        if (productId != null) {
-                            BillingManager integrationManager = BillingManager.Companion.getInstance(mainActivity);
-                            PlayBillingClient playBillingClient = integrationManager.getBillingClient();
-                            playBillingClient.restorePurchases(mainActivity, productId, callback, true);
-                        }
-                    }
-                }
-                return unit;
-            }
-            case 17: {
-                HostActivity host = (HostActivity) ((MainViewModel) this.receiver).host;
-                if (host != null) {
-                    PermissionRequestMode mode = PermissionRequestMode.DEFAULT;
-                    ((Main2Activity) host).checkCalendarPermission(true, false, 1, 5, mode);
-                }
-                return unit;
-            }
             case 18: {
-                HostActivity host = (HostActivity) ((MainViewModel) this.receiver).host;
+                HostActivity host = (HostActivity) ((MainViewModel) this.receiver).getHost();
                 if (host != null) {
                     ((Main2Activity) host).showUnusedAppRestrictionDialog();
                 }
                 return unit;
             }
             case 19: {
-                HostActivity host = (HostActivity) ((MainViewModel) this.receiver).host;
+                HostActivity host = (HostActivity) ((MainViewModel) this.receiver).getHost();
                 if (host != null) {
                     Main2Activity mainActivity = (Main2Activity) host;
                     Object[] titleArgs = new Object[0];
@@ -434,7 +90,7 @@ public final class DispatchLambda extends FunctionReference implements Function0
                 return unit;
             }
             case 20: {
-                HostActivity host = (HostActivity) ((MainViewModel) this.receiver).host;
+                HostActivity host = (HostActivity) ((MainViewModel) this.receiver).getHost();
                 if (host != null) {
                     Activity mainActivity = (Main2Activity) host;
                     Intent intent = new Intent(mainActivity, DiscoverySearchActivity.class);
@@ -447,101 +103,18 @@ public final class DispatchLambda extends FunctionReference implements Function0
                 }
                 return unit;
             }
-            case 21: {
-                // Cases 21 and 22 form a pair: 21 sets dialogVisible to TRUE and 22 sets it to
-                // FALSE.
-                MutableStateFlow mutableStateFlow = ((AdsInvalidatorStub) this.receiver).dialogVisible;
-                Object current;
-                do {
-                    current = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(current, Boolean.TRUE));
-                return unit;
-            }
-            case 22: {
-                MutableStateFlow mutableStateFlow = ((AdsInvalidatorStub) this.receiver).dialogVisible;
-                Object current;
-                do {
-                    current = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(current, Boolean.FALSE));
-                return unit;
-            }
-            case 23: {
-                AdsInvalidatorStub adsStub = (AdsInvalidatorStub) this.receiver;
-                // The shown dialog keeps the month and day of the current selection but takes its
-                // year from selectedYear. A selection of day D in month M with selected year Y
-                // yields the date (Y, M, D).
-                MutableStateFlow userDialogState = adsStub.mutableDialogState;
-                Object current;
-                do {
-                    current = userDialogState.getValue();
-                } while (!userDialogState.compareAndSet(current, DialogState.create(
-                        DialogVisibility.SHOWN,
-                        new CalendarDate(
-                                ((Number) adsStub.selectedYear.flow.getValue()).intValue(),
-                                ((DialogState) adsStub.dialogState.flow.getValue()).selection.date.getMonthValue(),
-                                ((DialogState) adsStub.dialogState.flow.getValue()).selection.date.getDayOfMonth()
-                        ),
-                        "",
-                        20000
-                )));
-                return unit;
-            }
-            case 24: {
-                AdsInvalidatorStub adsStub = (AdsInvalidatorStub) this.receiver;
-                // Hiding copies the current dialog state with visibility set to HIDDEN. The
-                // remaining fields come from that copy.
-                MutableStateFlow userDialogState = adsStub.mutableDialogState;
-                Object current;
-                do {
-                    current = userDialogState.getValue();
-                } while (!userDialogState.compareAndSet(current, DialogState.copy(
-                        (DialogState) adsStub.dialogState.flow.getValue(),
-                        DialogVisibility.HIDDEN,
-                        null,
-                        null,
-                        0,
-                        14
-                )));
-                return unit;
-            }
-            case 25: {
-                AdsInvalidatorStub adsStub = (AdsInvalidatorStub) this.receiver;
-                // Settings load only when entries is non-empty; with no entries this case does
-                // nothing.
-                if (!((Collection) adsStub.entries.flow.getValue()).isEmpty()) {
-                    BuildersKt.launch(U.k(adsStub), null, null, new LoadCalendarSettingsTask(adsStub, null), 3);
-                }
-                return unit;
-            }
             case 26:
                 ((AdsInvalidatorStub) this.receiver).reload();
                 return unit;
-            case 27: {
-                // Cases 27 and 28 behave identically: both set the sheet to the hidden state.
-                MutableStateFlow dialogState = ((AdsInvalidatorStub) this.receiver).sheetState;
-                Object current;
-                do {
-                    current = dialogState.getValue();
-                } while (!dialogState.compareAndSet(current, HiddenSheetState.INSTANCE));
-                return unit;
-            }
-            case 28: {
-                MutableStateFlow dialogState = ((AdsInvalidatorStub) this.receiver).sheetState;
-                Object current;
-                do {
-                    current = dialogState.getValue();
-                } while (!dialogState.compareAndSet(current, HiddenSheetState.INSTANCE));
-                return unit;
-            }
             default: {
                 AdsInvalidatorStub adsStub = (AdsInvalidatorStub) this.receiver;
-                HostActivity host = (HostActivity) adsStub.host;
+                HostActivity host = (HostActivity) adsStub.getHost();
                 // The loading dialog needs a host, but the reset task is launched even when there
                 // is none.
                 if (host != null) {
                     ((BaseComposeActivity) host).showLoadingDialog();
                 }
-                BuildersKt.launch(U.k(adsStub), null, null, new ResetDataTask(adsStub, null), 3);
+                CoroutineLauncher.launch(U.k(adsStub), null, null, new ResetDataTask(adsStub, null), 3);
                 return unit;
             }
         }
