@@ -35,12 +35,11 @@ fun DiscoverPage(viewModel: MainViewModel) {
     val loading by viewModel.loading.collectAsStateWithLifecycle()
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val fallback by viewModel.showFallback.collectAsStateWithLifecycle()
-    val context = androidx.compose.ui.platform.LocalContext.current
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
         // The search opens without a transition (MainViewModel's search action, DispatchLambda#20).
-        androidx.compose.material3.TextButton({
-            context.startActivity(android.content.Intent(context, DiscoverySearchActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NO_ANIMATION))
-        }) { Text(stringResource(R.string.discovery_search)) }
+        androidx.compose.material3.TextButton(
+            app.ads.collect.DispatchLambda(0, viewModel, MainViewModel::class.java, "onSearchClick", "onSearchClick()V", 0, 20) as () -> Unit
+        ) { Text(stringResource(R.string.discovery_search)) }
         if (loading) CircularProgressIndicator(Modifier.padding(16.dp))
         (state as? DiscoverPageUiState.Success)?.let {
             DiscoverSection(R.string.discover_trending, it.trendingContent)

@@ -100,6 +100,7 @@ fun HolidayRoute(onBack: () -> Unit, viewModel: HolidayViewModel = hiltViewModel
     HolidayScreen(
         uiState as HolidayUiState, filterState as HolidayFilterState, true, viewModel.shouldShowAds,
         viewModel::onYearClick, viewModel::onPageScrolledTo, null, null,
-        viewModel::onRegionFilterClick, viewModel::onMonthFilterClick, onBack,
+        viewModel::onRegionFilterClick,
+        app.ads.collect.DispatchLambda(0, viewModel, HolidayViewModel::class.java, "onMonthFilterClick", "onMonthFilterClick()V", 0, 2) as () -> Unit, onBack,
     )
 }

@@ -189,14 +189,6 @@ public final class HolidayViewModel extends BaseViewModel {
         }
     }
 
-    // A list of all months and each month; the pick filters the holidays by month.
-    public final void onMonthFilterClick() {
-        HostActivity screen = getHost();
-        if (screen != null) {
-            ((com.velrobex.yunolibrary.ui.base.BaseComposeActivity) screen).showSelectionDialog(new ResourceString(2131953275, new Object[0]), this.monthNames, new HolidaySelectionCallback(this, 1));
-        }
-    }
-
     // A list of the country's regions; the pick is kept as the region whose holidays are shown.
     public final void onRegionFilterClick() {
         HostActivity screen = getHost();

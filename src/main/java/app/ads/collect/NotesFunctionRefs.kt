@@ -21,7 +21,7 @@ class IntFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String,
 
 /**
  * The notes list's references without arguments: [case] 27 and 28 onDismissNotesReorderDialog (the
- * reorder dialog closes), else onSyncClick, which resets the data behind a loading dialog (ResetDataTask).
+ * reorder dialog closes), else onSyncClick: DispatchLambda's case (a loading dialog, then ResetDataTask).
  */
 class NoArgFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val case: Int) :
     FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
@@ -29,10 +29,7 @@ class NoArgFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: Strin
         val vm = boundReceiver as AdsInvalidatorStub
         when (case) {
             27, 28 -> vm._uiState.value = ReorderDialogHidden
-            else -> {
-                (vm.host as? com.velrobex.yunolibrary.ui.base.BaseComposeActivity)?.showLoadingDialog()
-                vm.viewModelScope.launch(block = calendar.viewmodel.tasks.ResetDataTask(vm, null))
-            }
+            else -> DispatchLambda(arity, vm, AdsInvalidatorStub::class.java, name, signature, 0, case).invoke()
         }
         return Unit
     }
