@@ -27,7 +27,6 @@ final class DispatchLambdaLibrary {
     public int caseId;
 
     public final Object invoke() {
-    public final Object invoke() {
         // These locals are shared by all cases. Cases 14 and 15 compare against this value, and
         // result stays null in every case except 9.
         ShouldShowAds personalisedAds = ShouldShowAds.YES;

@@ -53,8 +53,8 @@ import kotlin.Unit;
  *   app.billing.client.PlayBillingClient/BillingService/PurchaseClient, app.billing.model.ProductInfo,
  *   SkuDetails) and case 15's dialog classes (TaggedHandler, app.dialog.VersionCheckListener,
  *   InputDialogClickListener, DialogAction, StringResources, appcompat's AlertController params e_2/h_2)
- *   exist nowhere; the purchase, consume and restore run through MainViewModel over
- *   billing.BillingDataSource.
+ *   exist nowhere; MainViewModel's remove-ads, consume and restore calls go to billing.BillingDataSource
+ *   in their place.
  * - 17, the calendar permission check: PermissionRequestMode exists nowhere.
  * - 21-25, 27-28, the notes dialogs and sheet: the notes view model (AdsInvalidatorStub) has no
  *   dialogVisible, mutableDialogState/dialogState, entries or sheetState, and DialogState,
@@ -67,7 +67,6 @@ final class DispatchLambdaUnbuilt {
     public Object receiver;
     public int caseId;
 
-    public final Object invoke() {
     public final Object invoke() {
         // These locals are shared by all cases. Cases 14 and 15 compare against this value, and
         // result stays null in every case except 9.
