@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.activity.compose.SCREEN_HEIGHT_PX
 import androidx.activity.compose.SCREEN_WIDTH_PX
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.geometry.Offset
 import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import androidx.activity.ComponentActivity
@@ -112,6 +113,13 @@ fun ImageComposeScene.tap(text: String) {
         node = now
         Thread.sleep(10)
     }
+    // A text below the screen's end is scrolled to, as a user would, with the wheel at the screen's middle.
+    for (i in 0 until 30) {
+        if (node != null) break
+        sendPointerEvent(PointerEventType.Scroll, Offset(SCREEN_WIDTH_PX / 2f, SCREEN_HEIGHT_PX / 2f), scrollDelta = Offset(0f, 1f))
+        idle()
+        node = target()
+    }
     val at = (node ?: error("No text \"$text\" on the screen")).boundsInRoot.center
     sendPointerEvent(PointerEventType.Press, at)
     sendPointerEvent(PointerEventType.Release, at)
@@ -162,25 +170,35 @@ fun ImageComposeScene.savePng(path: String): File =
 @RunWith(AppTestRunner::class)
 class StartApp {
     @Test fun start() = startServer().use {
-        val activity = startApp().get()
-        show(activity, "first-screen")
+        val controller = startApp()
+        // The screen as it is now (a language or theme change recreates it).
+        fun activity() = controller.get()
+        show(activity(), "first-screen")
         // -Dtap="Years,Back": each text tapped in turn, the screen shown after each; "Label=text" types the text into that field.
         System.getProperty("tap").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
             .forEachIndexed { i, text ->
                 val dialog = ShadowDialog.getLatestDialog()
+                val item = (dialog as? android.app.AlertDialog)?.takeIf { it.isShowing }?.listView?.adapter
+                    ?.let { items -> (0 until items.count).firstOrNull { items.getItem(it).toString() == text } }
                 if ('=' in text) {
                     println("Type: $text")
-                    activity.scene.type(text.substringBefore('=').trim(), text.substringAfter('='))
+                    activity().scene.type(text.substringBefore('=').trim(), text.substringAfter('='))
                 } else if (dialog != null && dialog.isShowing && dialogButton(dialog, text) != null) {
                     println("Tap: $text")
                     dialogButton(dialog, text)!!.performClick()
                     ShadowLooper.idleMainLooper()
-                    activity.scene.idle()
+                    activity().scene.idle()
+                } else if (item != null) {
+                    println("Tap: $text")
+                    // An item of a showing dialog's list (picked as the list's click does, even when scrolled out of sight).
+                    shadowOf(dialog as android.app.AlertDialog).clickOnItem(item)
+                    ShadowLooper.idleMainLooper()
+                    activity().scene.idle()
                 } else {
                     println("Tap: $text")
-                    activity.scene.tap(text)
+                    activity().scene.tap(text)
                 }
-                show(activity, "screen-${i + 1}")
+                show(activity(), "screen-${i + 1}")
             }
     }
 
