@@ -25,15 +25,30 @@ import com.velrobex.yunocalendar.revamp.ui.interactivescreens.yunoevents.YunoEve
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import lunar.LunarCalculator
+import app.calendar.ui2.LocaleHelper
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cake
+import androidx.compose.material3.Icon
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import com.velrobex.yunocalendar.R
+import events.noteIcon
+import java.time.LocalDate
+import java.time.chrono.HijrahDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoField
 
 /**
  * The month grid: a weekday header, then the days a week to a row. Days outside calMonth are
- * dimmed, today is bold in the primary colour, Sundays are red with redTint, a dot marks days
- * with events, and the lunar day (or the lunar month on its first day) shows under the date when
- * showLunar is set. A click gives the day's Calendar and its index in days. The compact style uses
- * shorter rows. Labels of the other calendars, festival images and highlights are left to the
- * cell renderer and not drawn here.
+ * dimmed, today is bold in the primary colour, Sundays are red with redTint; a note icon, a
+ * birthday icon and a dot mark the days whose events hold notes, birthdays and device calendar
+ * events. Under the date, the lunar day (or the lunar month on its first day, from the almanac
+ * record of LocaleHelper.getLunarForDate) shows when showLunar is set, the Hijri day (its month's
+ * name on the first) with showHijri and the Javanese market day with showJawa. A click gives the
+ * day's Calendar and its index in days. The compact style uses shorter rows. The Hindi and Tamil
+ * labels, festival images and highlights are left to the cell renderer and not drawn here.
  */
 @Composable
 fun CalendarGrid(
@@ -59,7 +74,8 @@ fun CalendarGrid(
 ) {
     val keyFormat = SimpleDateFormat("yyyy_MM_dd", Locale.ROOT)
     val weekdayFormat = SimpleDateFormat("EEE", Locale.getDefault())
-    val rowHeight = if (isCompact) 44.dp else 64.dp
+    val rowHeight = if (isCompact) 44.dp else 64.dp + (if (showHijri) 12.dp else 0.dp) + (if (showJawa) 12.dp else 0.dp)
+    val context = LocalContext.current
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier.fillMaxWidth()
@@ -103,12 +119,24 @@ fun CalendarGrid(
                             fontWeight = if (isToday) FontWeight.Bold else FontWeight.Normal
                         )
                         if (showLunar) {
-                            val lunar = LunarCalculator.toLunarDate(day)
-                            Text(
-                                text = if (lunar[2] == 1) "${kotlin.math.abs(lunar[1])}\u6708" else lunar[2].toString(),
+                            val lunar = LocaleHelper.getLunarForDate(context, day.clone() as Calendar)
+                            if (lunar != null) Text(
+                                text = if (lunar.lunarDay == 1) "${kotlin.math.abs(lunar.lunarMonth)}\u6708" else lunar.lunarDay.toString(),
                                 fontSize = 10.sp,
                                 color = MaterialTheme.colorScheme.onSurfaceVariant
                             )
+                        }
+                        if (showHijri) {
+                            val hijri = HijrahDate.from(LocalDate.of(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)))
+                            Text(
+                                text = if (hijri.get(ChronoField.DAY_OF_MONTH) == 1) DateTimeFormatter.ofPattern("d MMM", Locale.getDefault()).format(hijri)
+                                    else hijri.get(ChronoField.DAY_OF_MONTH).toString(),
+                                fontSize = 10.sp,
+                                color = MaterialTheme.colorScheme.onSurfaceVariant
+                            )
+                        }
+                        if (showJawa) {
+                            Text(text = jawaMarketDay(day), fontSize = 10.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
                         }
                         // The day's first holiday or festival, from the month's calendar data.
                         val festDay = calMonth?.calCells?.firstOrNull {
@@ -122,12 +150,28 @@ fun CalendarGrid(
                                 color = if (festDay.isPublicHoliday) Color.Red else MaterialTheme.colorScheme.onSurfaceVariant
                             )
                         }
-                        if (!events[key].isNullOrEmpty()) {
-                            Box(Modifier.padding(top = 2.dp).size(4.dp).background(MaterialTheme.colorScheme.primary, CircleShape))
+                        val kinds = events[key].orEmpty().map { it.kind }
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            if (YunoEvent.NOTE in kinds) {
+                                Icon(noteIcon(), stringResource(R.string.notes), Modifier.size(10.dp), MaterialTheme.colorScheme.primary)
+                            }
+                            if (YunoEvent.BIRTHDAY in kinds) {
+                                Icon(Icons.Filled.Cake, stringResource(R.string.birthday), Modifier.size(10.dp), MaterialTheme.colorScheme.primary)
+                            }
+                            if (YunoEvent.EVENT in kinds) {
+                                val description = stringResource(R.string.calendar_event)
+                                Box(Modifier.padding(2.dp).size(4.dp).background(MaterialTheme.colorScheme.primary, CircleShape).semantics { contentDescription = description })
+                            }
                         }
                     }
                 }
             }
         }
     }
+}
+
+/** The Javanese market day (pasaran) of [day]: a five-day cycle, 17 August 1945 was a Legi. */
+fun jawaMarketDay(day: Calendar): String {
+    val days = LocalDate.of(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)).toEpochDay() - LocalDate.of(1945, 8, 17).toEpochDay()
+    return listOf("Legi", "Pahing", "Pon", "Wage", "Kliwon")[Math.floorMod(days, 5L).toInt()]
 }

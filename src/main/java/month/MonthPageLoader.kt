@@ -13,7 +13,15 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
+import app.calendar.ResultStatus
+import com.velrobex.calendar2u.data.model.CalendarCellItem
+import com.velrobex.calendardatamodel.model.CalCell
+import com.velrobex.calendardatamodel.model.birthday.Birthday
+import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.yunoevents.YunoEvent
+import screens.festName
 
 /**
  * The month's loader of [CalendarMonthViewModel]: a month page's content from the device's
@@ -34,23 +42,52 @@ class MonthPageLoader(private val dataManager: CalendarDataManager) {
             ?: SimpleDateFormat("MMMM yyyy", locale).format(days.first { it[Calendar.MONTH] == month - 1 }.time)
         val todayKey = SimpleDateFormat("yyyy_MM_dd", Locale.ROOT).format(Calendar.getInstance().time)
         val ads = if (dataManager.settingsStore.colorTokenFlow.first() == ShouldShowAds.YES) AdEligibility.YES else AdEligibility.NO
+        val events = monthEvents(year, month, locale)
         ContentUiState.Month(
             MonthTitleUiState(title to calMonth),
-            MonthSettings(settings, days, calMonth, emptyMap(), todayKey, DynamicString(""), ads),
-            emptyList(),
+            MonthSettings(settings, days, calMonth, events.groupBy({ it.first }, { it.second }), todayKey, DynamicString(""), ads),
+            events.map { it.second },
             EventListState.LOADED,
         )
     } catch (e: Exception) {
         ContentUiState.Error(e)
     }
 
-    /** Loads each month that the view model asks for into its content. */
+    /** The month's (1..12) events (see [cellEvents]) from its built cells. */
+    private suspend fun monthEvents(year: Int, month: Int, locale: Locale): List<Pair<String, YunoEvent>> {
+        val built = dataManager.getMonthlyArrangedCalCellWithWeekNumberLabel(year, month).first { it.status != ResultStatus.LOADING }
+        return cellEvents(built.data?.second.orEmpty().filter { (it as CalendarCellItem).calCell.month == month }, locale)
+    }
+
+    /** Loads each month that the view model asks for into its content (one shown before this listens too). */
     fun attach(viewModel: CalendarMonthViewModel, scope: CoroutineScope) = scope.launch {
-        viewModel.actions.collect { action ->
+        viewModel.actions.onSubscription {
+            viewModel.monthSelection?.let { emit(CalendarMonthViewModel.Action.Load(viewModel.monthIndex, it)) }
+        }.collect { action ->
             if (action is CalendarMonthViewModel.Action.Load) {
                 viewModel.setContent(ContentUiState.Loading)
                 viewModel.setContent(load(action.monthSelection ?: return@collect))
             }
         }
+    }
+}
+
+/**
+ * The days' holidays, then their notes, birthdays and device calendar events as the built cells
+ * ([CalendarCellItem]s) carry them (the settings' icons switch the last three off), each with its
+ * day's key (yyyy_MM_dd), day by day.
+ */
+fun cellEvents(items: List<*>, locale: Locale): List<Pair<String, YunoEvent>> {
+    val dateText = SimpleDateFormat("EEE d", locale)
+    val keyFormat = SimpleDateFormat("yyyy_MM_dd", Locale.ROOT)
+    return items.filterIsInstance<CalendarCellItem>().filter { it.calCell.type == CalCell.TYPE_DAY }.flatMap { item ->
+        val cell = item.calCell
+        val day = Calendar.getInstance().apply { clear(); set(cell.year, cell.month - 1, cell.day) }.time
+        val date = dateText.format(day)
+        (cell.festDays.orEmpty().map { YunoEvent(festName(it, locale), date) } +
+            item.notes.map { YunoEvent(it.toString(), date, YunoEvent.NOTE) } +
+            item.birthdays.filterIsInstance<Birthday>().map { YunoEvent(it.content, date, YunoEvent.BIRTHDAY) } +
+            item.events.filterIsInstance<NcCalendarEvent>().map { YunoEvent(it.getTitle(), date, YunoEvent.EVENT) })
+            .map { keyFormat.format(day) to it }
     }
 }

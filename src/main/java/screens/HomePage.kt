@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -38,6 +40,9 @@ import com.velrobex.yunocalendar.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import month.CalendarMonthViewModel
+import month.MonthSelectionState
+import month.cellEvents
 
 /**
  * The home tab, as HomeComposable hands it the view model's state: the header (today's text, the
@@ -79,24 +84,7 @@ fun HomePage(
             Modifier.clickable { onTitleClick() }.padding(8.dp),
             style = MaterialTheme.typography.titleLarge,
         )
-        accountItems.withIndex().chunked(7).forEach { week ->
-            Row(Modifier.fillMaxWidth()) {
-                week.forEach { (index, item) ->
-                    val cell = (item as CalendarCellItem).calCell
-                    val holiday = !cell.festDays.isNullOrEmpty()
-                    when (cell.type) {
-                        CalCell.TYPE_HEADER -> Text(labels.getOrNull(cell.dayOfWeek - 1)?.toString().orEmpty(), Modifier.weight(1f), textAlign = TextAlign.Center)
-                        CalCell.TYPE_DAY -> Text(
-                            if (holiday) "${cell.day}*" else "${cell.day}",
-                            Modifier.weight(1f).clickable { onCellClick(item, index) }.padding(vertical = 8.dp),
-                            textAlign = TextAlign.Center,
-                            color = if (holiday) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface,
-                        )
-                        else -> Text("", Modifier.weight(1f))
-                    }
-                }
-            }
-        }
+        HomeMonthGrid(accountItems, settings, locale) { index -> onCellClick(accountItems[index], index) }
         // The month's holidays: the events section once loaded, the grid's days before.
         val holidays = if (eventsVisible) events else accountItems.map { (it as CalendarCellItem).calCell }
         run {
@@ -137,33 +125,52 @@ fun HomePage(
     }
 }
 
-/** A month's screen, opened on the calendar route: its days and holidays, the Chinese zodiac animals of its lunar years (a tap tells which), and Back. */
+/**
+ * A month's screen, opened on the calendar route: Back, the first commit's month page
+ * (CalendarMonthRoute: the title, the grid with the days' marks and labels, the month's events) of
+ * the month's view model, a day's tap handed to [onDateSelected], then the Chinese zodiac animals
+ * of its lunar years (a tap opens the page's zodiac dialog); with [day], the day's details.
+ */
 @Composable
 fun MonthPage(viewModel: MainViewModel, year: Int, month: Int, onDateSelected: (Any?) -> Unit, onBack: () -> Unit, day: Int? = null, dayDetails: @Composable () -> Unit = {}) {
     val cells by remember(year, month) { viewModel.calendarDataManager.getMonthlyCalCells(month, year) }
         .collectAsStateWithLifecycle(emptyList())
-    val page by viewModel.homePageData.collectAsStateWithLifecycle()
-    Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
-        TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
-        val settings by viewModel.calendarDataManager.settingsController.settingsFlow.collectAsStateWithLifecycle(null)
-        MonthGrid(year, month, cells, page.locale, onDateSelected, settings?.calendarFirstDayOfWeek ?: Calendar.SUNDAY)
-        val zodiacs by androidx.compose.runtime.produceState(emptyList<Any?>(), year, month) {
-            value = app.interactive.ZodiacMonthCoroutine(viewModel.calendarDataManager)(year, month)
+    val monthIndex = year * 12 + month - 1
+    val monthViewModel = androidx.hilt.navigation.compose.hiltViewModel<CalendarMonthViewModel>(key = monthIndex.toString())
+    LaunchedEffect(monthViewModel) {
+        monthViewModel.actions.collect { action ->
+            val date = (action as? CalendarMonthViewModel.Action.OpenCell)?.cell as? Calendar ?: return@collect
+            onDateSelected(Triple(date[Calendar.YEAR], date[Calendar.MONTH] + 1, date[Calendar.DAY_OF_MONTH]))
         }
-        val zodiacDialog = remember { androidx.compose.runtime.mutableStateOf<com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac?>(null) }
-        Row { zodiacs.filterIsInstance<com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac>().forEach { zodiac ->
-            TextButton(onClick = { zodiacDialog.value = zodiac }) { Text(zodiac.zodiacName) }
-        } }
+    }
+    // The month page fills the screen; with a day, the day's details come first and the month under them.
+    Column((if (day == null) Modifier.fillMaxSize() else Modifier.verticalScroll(rememberScrollState())).padding(8.dp)) {
+        TextButton(onClick = onBack) { Text(stringResource(R.string.back)) }
         if (day != null) DayDetails(viewModel.calendarDataManager, cells.firstOrNull { it.day == day }, Calendar.getInstance().apply { clear(); set(year, month - 1, day) })
         if (day != null) calendar.ui.notes.AddNote(viewModel.calendarDataManager, year, month, day) { onDateSelected(Triple(year, month, day)) }
         if (day != null) dayDetails()
-        zodiacDialog.value?.let {
-            com.velrobex.yunocalendar.revamp.ui.interactivescreens.ChineseZodiacDialog(it, stringResource(R.string.chinese_zodiac_of_year, it.zodiacName), false) { zodiacDialog.value = null }
+        androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().then(if (day == null) Modifier.weight(1f) else Modifier.height(470.dp))) {
+            app.calendar.ui2.LocaleHelper.CalendarMonthRoute(
+                false, false, monthIndex, { Unit }, {}, { com.velrobex.yunocalendar.revamp.ui.interactivescreens.ZoomState.DISABLED }, {},
+                monthViewModel, {}, MonthSelectionState(year, month),
+            )
         }
+        val zodiacs by androidx.compose.runtime.produceState(emptyList<Any?>(), year, month) {
+            value = app.interactive.ZodiacMonthCoroutine(viewModel.calendarDataManager)(year, month)
+        }
+        Row { zodiacs.filterIsInstance<com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac>().forEach { zodiac ->
+            val text = stringResource(R.string.chinese_zodiac_of_year, zodiac.zodiacName)
+            TextButton(onClick = { monthViewModel.onChineseZodiacClick(zodiac); monthViewModel.setZodiacText(text) }) { Text(zodiac.zodiacName) }
+        } }
     }
 }
 
-/** A day's details (the calendar route with a day): its holidays with the regions keeping them, then its notes. */
+/** The day's date as the notes' date header (LocaleHelper.NoteDateHeader) writes it: "M月d日 (EEEE)" in Chinese, else "MMMM d (EEEE)". */
+fun dayTitle(date: Calendar, locale: Locale): String =
+    if (locale.toLanguageTag().lowercase(Locale.ROOT).contains("zh")) dates.DateTextUtil.formatWithLocale(date, "M\u6708d\u65e5 (EEEE)", locale)
+    else dates.DateTextUtil.format(date, "MMMM") + " " + date[Calendar.DAY_OF_MONTH] + " (" + dates.DateTextUtil.format(date, "EEEE") + ")"
+
+/** A day's details (the calendar route with a day): the date, its holidays with the regions keeping them, then its notes. */
 @Composable
 fun DayDetails(dataManager: app.calendar.CalendarDataManager, cell: CalCell?, date: Calendar) {
     val details by androidx.compose.runtime.produceState(emptyList<String>(), cell, date) {
@@ -175,6 +182,7 @@ fun DayDetails(dataManager: app.calendar.CalendarDataManager, cell: CalCell?, da
         value = holidays.map { item -> item.title?.resolveInContext(context) + item.description?.let { " (" + it.resolveInContext(context) + ")" }.orEmpty() } +
             dataManager.getNoteList(dataManager.getNotes(date)).map { "• $it" }
     }
+    Text(dayTitle(date, dataManager.getLocale()), Modifier.padding(8.dp), style = MaterialTheme.typography.titleMedium)
     details.forEach { Text(it, Modifier.padding(8.dp)) }
 }
 
@@ -184,50 +192,32 @@ fun HomeCard(card: Any?, onClick: () -> Unit = {}) {
     Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = onClick)) { Text(card.toString(), Modifier.padding(12.dp)) }
 }
 
-/** The month's title, weekday names, day grid (weeks from [firstDayOfWeek], 1 Sunday to 7 Saturday) and the month's holidays. */
+/**
+ * The home's month: its built cells ([items], the weekday header then the weeks) in the first
+ * commit's CalendarGrid, compact where the calendar style asks for it, with the days' holidays,
+ * marks and the labels that [settings] turn on; a tap gives the day's index in [items].
+ */
 @Composable
-fun MonthGrid(year: Int, month: Int, cells: List<CalCell>, locale: Locale, onDateSelected: (Any?) -> Unit, firstDayOfWeek: Int = Calendar.SUNDAY) {
-    val first = Calendar.getInstance(locale).apply { clear(); set(year, month - 1, 1) }
-    Text(
-        SimpleDateFormat("MMMM yyyy", locale).format(first.time),
-        style = MaterialTheme.typography.titleLarge,
-        modifier = Modifier.padding(8.dp),
+fun HomeMonthGrid(items: List<*>, settings: AccountSettings?, locale: Locale, onClick: (Int) -> Unit) {
+    val cells = items.drop(7).map { (it as CalendarCellItem).calCell }
+    val first = cells.indexOfFirst { it.type == CalCell.TYPE_DAY }
+    if (first < 0) return
+    // Blank cells (other months' days) take their dates from their place in the weeks.
+    val days = cells.indices.map { index ->
+        Calendar.getInstance().apply { clear(); set(cells[first].year, cells[first].month - 1, cells[first].day); add(Calendar.DAY_OF_MONTH, index - first) }
+    }
+    val shown = cells.filter { it.type == CalCell.TYPE_DAY }.groupingBy { it.year to it.month }.eachCount().maxBy { it.value }.key
+    val account = settings ?: AccountSettings()
+    calendar.CalendarGrid(
+        account.calendarStyle == 2, days, { _, index -> onClick(7 + index as Int) },
+        com.velrobex.calendardatamodel.model.CalMonth(shown.first, shown.second, cells.filter { it.type == CalCell.TYPE_DAY }),
+        cellEvents(items, locale).groupBy({ it.first }, { it.second }),
+        account.calendarDayOfWeekRedTint, account.calendarDayOfWeekBgTheme != 1,
+        account.enableCalendarChineseDateLabel || account.enableKoreanDateLabel, account.enableCalendarHijriDateLabel,
+        account.enableCalendarJawaDateLabel, account.enableHindiDateLabel, account.enableTamilDateLabel,
+        SimpleDateFormat("yyyy_MM_dd", Locale.ROOT).format(Calendar.getInstance().time), "germany", "general",
+        account.enableCalendarHorseRaceIcon, account.enableCalendarFestivalImage, account.enableCalendarSchoolHolidayHighlight, null,
     )
-    val weekday = SimpleDateFormat("EEE", locale)
-    val week = Calendar.getInstance(locale).apply { clear(); set(2023, Calendar.JANUARY, firstDayOfWeek) } // 1 January 2023 was a Sunday
-    Row(Modifier.fillMaxWidth()) {
-        repeat(7) {
-            Text(weekday.format(week.time), Modifier.weight(1f), textAlign = TextAlign.Center)
-            week.add(Calendar.DAY_OF_MONTH, 1)
-        }
-    }
-    val lead = (first[Calendar.DAY_OF_WEEK] - firstDayOfWeek + 7) % 7
-    val days = first.getActualMaximum(Calendar.DAY_OF_MONTH)
-    val holidays = cells.filter { !it.festDays.isNullOrEmpty() }.map { it.day }.toSet()
-    for (row in 0 until (lead + days + 6) / 7) {
-        Row(Modifier.fillMaxWidth()) {
-            for (col in 0 until 7) {
-                val day = row * 7 + col - lead + 1
-                if (day in 1..days) {
-                    Text(
-                        if (day in holidays) "$day*" else "$day",
-                        Modifier.weight(1f).clickable { onDateSelected(Triple(year, month, day)) }.padding(vertical = 8.dp),
-                        textAlign = TextAlign.Center,
-                        color = if (day in holidays) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface,
-                    )
-                } else {
-                    Text("", Modifier.weight(1f))
-                }
-            }
-        }
-    }
-    cells.forEach { cell ->
-        cell.festDays.orEmpty().forEach { fest ->
-            Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                Text("${cell.day} · ${festName(fest, locale)}", Modifier.padding(12.dp))
-            }
-        }
-    }
 }
 
 /** The holiday's name in the locale's language, else in the default language. */

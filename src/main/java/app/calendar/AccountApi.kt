@@ -15,6 +15,15 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import com.velrobex.calendardatamodel.model.CalMonth
+import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
+import app.calendar.settings.AccountEventsFetchBlock
+import app.calendar.settings.CalendarDataSource
 
 /** The data manager's account and server side; the same object as [CalendarDataManager]. */
 abstract class AccountApi(
@@ -123,16 +132,34 @@ abstract class AccountApi(
     /** A month (1..12) of the device's calendar data, as the month builders take it; null without data. */
     abstract suspend fun getCalMonth(year: Int, month: Int): com.velrobex.calendardatamodel.model.CalMonth?
 
-    /** The month grid with the month's title and week-number labels, from the settings of the moment. */
-    fun getMonthlyArrangedCalCellWithWeekNumberLabel(year: Int, month: Int) =
-        kotlinx.coroutines.flow.flow<DataResult<Triple<String, List<*>, Any?>>> {
-            emit(DataResult(ResultStatus.LOADING, null, null))
-            getAccountSettingsFlow().collect { settings ->
-                val keys = buildMonthCells(year, month - 1, settings.calendarFirstDayOfWeek, settings.calendarStyle == 2)
-                val bundle = util.Quadruple(emptyMap<String, Any>(), getCalMonth(year, month), settings, keys)
-                emit(MonthCellsBuilder2(month, year, this@AccountApi)(bundle, emptyMap(), emptyMap()))
-            }
+    /**
+     * The month grid with the month's title and week-number labels, from the settings of the moment,
+     * the device calendars' colours, the month's notes (again each time notes are saved) and the
+     * device calendars' events of the month.
+     */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    fun getMonthlyArrangedCalCellWithWeekNumberLabel(year: Int, month: Int): kotlinx.coroutines.flow.Flow<DataResult<Triple<String, List<*>, Any?>>> {
+        val bundles = getAccountSettingsFlow().flatMapLatest { settings ->
+            val keys = buildMonthCells(year, month - 1, settings.calendarFirstDayOfWeek, settings.calendarStyle == 2)
+            combine(dataSource.accountColorMap as kotlinx.coroutines.flow.Flow<Any?>, flow { emit(getCalMonth(year, month)) },
+                MonthMapCombiner(settings, keys, null) as suspend (Any?, Any?) -> util.Quadruple<Map<String, Any>, CalMonth?, AccountSettings, List<String>>)
         }
+        val notes = getCalendarNotesFlow(MutableStateFlow(year), MutableStateFlow(month))
+        return combine(bundles, notes) { bundle, notesMap ->
+            MonthCellsBuilder2(month, year, this@AccountApi)(bundle, notesMap, monthEvents(year, month))
+        }.onStart { emit(DataResult(ResultStatus.LOADING, null, null)) }
+    }
+
+    /** The device calendars' events of a month (1..12) by the day key (yyyyMMdd) of their start, from the accounts chosen. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun monthEvents(year: Int, month: Int): Map<String, List<NcCalendarEvent>> = withContext(Dispatchers.IO) {
+        val accounts = CalendarDataSource.loadCalendarAccounts(dataSource, context)
+        val events = AccountEventsFetchBlock(dataSource, dataSource, accounts, null).invoke(this) as List<NcCalendarEvent>
+        val day = Calendar.getInstance()
+        events.groupBy { day.timeInMillis = it.getStartDate(); MonthGrid.dateKey(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH]) }
+            .filterKeys { it.startsWith(MonthGrid.dateKey(year, month, 1).take(6)) }
+    }
 
     /** A month's days by its "yyyyMM" key from the tables, reloading them once when the month is missing. */
     abstract suspend fun loadMonthCalendar(key: String?): com.velrobex.calendardatamodel.model.CalMonth?

@@ -20,6 +20,7 @@ import java.io.File
 import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.createSavedStateHandle
@@ -88,6 +89,9 @@ class AppComponent2(context: Context) : GeneratedComponent,
             // A page of the pager: its year and data ("long-weekend": the year's long weekends).
             modelClass.java.isAssignableFrom(app.interactive.InteractiveViewModel::class.java) ->
                 app.interactive.InteractiveViewModel(extras.createSavedStateHandle(), navigatorProvider.get(), calendarDataManagerProvider.get())
+            // A month page: its months loaded as it asks for them (MonthPageLoader).
+            modelClass.java.isAssignableFrom(month.CalendarMonthViewModel::class.java) ->
+                month.CalendarMonthViewModel().also { month.MonthPageLoader(calendarDataManagerProvider.get()).attach(it, it.viewModelScope) }
             // A view model that takes nothing is built as it is.
             else -> modelClass.java.getDeclaredConstructor().newInstance()
         } as T

@@ -32,7 +32,7 @@ class DayDetailsTest {
             dataManager.saveNotes(day, "Buy cake | Call Ann", false)
         }
         val scene = startApp().get().scene
-        scene.tap("14*")
+        scene.tap("14")
         val texts = scene.visibleTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Test Day", "Local Day (Bavaria)", "• Buy cake", "• Call Ann")))
     }

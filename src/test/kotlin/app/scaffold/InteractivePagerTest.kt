@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 import start.AppTestRunner
 import start.idle
+import start.idleUntil
 import start.scene
 import start.startApp
 import start.tap
@@ -25,8 +26,10 @@ class InteractivePagerTest {
         scene.idle()
         activity.navigateToInteractiveCalendar(2026, 3)
         scene.idle()
+        scene.idleUntil { "March 2026" in scene.visibleTexts() }
         assertTrue(scene.visibleTexts().toString(), "March 2026" in scene.visibleTexts())
         scene.tap("APR ›")
+        scene.idleUntil { "April 2026" in scene.visibleTexts() }
         assertTrue(scene.visibleTexts().toString(), "April 2026" in scene.visibleTexts())
         scene.tap("Pick a month")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -35,6 +38,7 @@ class InteractivePagerTest {
         year.value = 2027
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         scene.idle()
+        scene.idleUntil { "June 2027" in scene.visibleTexts() }
         assertTrue(scene.visibleTexts().toString(), "June 2027" in scene.visibleTexts())
     }
 

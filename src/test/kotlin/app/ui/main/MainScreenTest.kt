@@ -44,7 +44,7 @@ class MainScreenTest {
         runBlocking { (dataManager as CalendarDataManagerImpl).saveCalendarData(CalendarData("1", listOf(holiday), emptyList())) }
         val scene = startApp().get().scene
         val texts = scene.visibleTexts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("25*", "25 · Test Day")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("25", "Test Day", "25 · Test Day")))
         // The years tab (C3) lists the year's holidays under their months.
         scene.tap("Years")
         assertTrue(scene.visibleTexts().contains("25 · Test Day"))
