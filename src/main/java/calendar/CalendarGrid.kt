@@ -25,11 +25,10 @@ import com.velrobex.yunocalendar.revamp.ui.interactivescreens.yunoevents.YunoEve
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import app.calendar.ui2.LocaleHelper
+import lunar.LunarCalculator
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Cake
 import androidx.compose.material3.Icon
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -44,8 +43,8 @@ import java.time.temporal.ChronoField
  * The month grid: a weekday header, then the days a week to a row. Days outside calMonth are
  * dimmed, today is bold in the primary colour, Sundays are red with redTint; a note icon, a
  * birthday icon and a dot mark the days whose events hold notes, birthdays and device calendar
- * events. Under the date, the lunar day (or the lunar month on its first day, from the almanac
- * record of LocaleHelper.getLunarForDate) shows when showLunar is set, the Hijri day (its month's
+ * events. Under the date, the lunar day (or the lunar month on its first day) shows when showLunar
+ * is set, the Hijri day (its month's
  * name on the first) with showHijri and the Javanese market day with showJawa. A click gives the
  * day's Calendar and its index in days. The compact style uses shorter rows. The Hindi and Tamil
  * labels, festival images and highlights are left to the cell renderer and not drawn here.
@@ -75,7 +74,6 @@ fun CalendarGrid(
     val keyFormat = SimpleDateFormat("yyyy_MM_dd", Locale.ROOT)
     val weekdayFormat = SimpleDateFormat("EEE", Locale.getDefault())
     val rowHeight = if (isCompact) 44.dp else 64.dp + (if (showHijri) 12.dp else 0.dp) + (if (showJawa) 12.dp else 0.dp)
-    val context = LocalContext.current
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier.fillMaxWidth()
@@ -119,9 +117,9 @@ fun CalendarGrid(
                             fontWeight = if (isToday) FontWeight.Bold else FontWeight.Normal
                         )
                         if (showLunar) {
-                            val lunar = LocaleHelper.getLunarForDate(context, day.clone() as Calendar)
-                            if (lunar != null) Text(
-                                text = if (lunar.lunarDay == 1) "${kotlin.math.abs(lunar.lunarMonth)}\u6708" else lunar.lunarDay.toString(),
+                            val lunar = LunarCalculator.toLunarDate(day)
+                            Text(
+                                text = if (lunar[2] == 1) "${kotlin.math.abs(lunar[1])}\u6708" else lunar[2].toString(),
                                 fontSize = 10.sp,
                                 color = MaterialTheme.colorScheme.onSurfaceVariant
                             )

@@ -86,8 +86,9 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
 }
 
 /**
- * The calendar settings: the first day of the week and the icons on the month's days, saved
- * through the settings controller and the setting updaters; the month follows them.
+ * The calendar settings: the first day of the week, the icons on the month's days and the other
+ * calendars' date labels under them, saved through the settings controller and the setting
+ * updaters; the month follows them.
  */
 @Composable
 fun CalendarSettingsPage(viewModel: MainViewModel, onBack: () -> Unit) {
@@ -114,11 +115,25 @@ fun CalendarSettingsPage(viewModel: MainViewModel, onBack: () -> Unit) {
         val icons = listOf(
             Triple(R.string.calendar_show_note_icon, ENABLE_NOTE_ICON_KEY, settings?.isNoteIconEnabled ?: false),
             Triple(R.string.calendar_show_birthday_icon, ENABLE_BIRTHDAY_ICON_KEY, settings?.isBirthdayIconEnabled ?: true),
+            Triple(R.string.calendar_show_event_icon, app.calendar.settings.ENABLE_PERSONAL_EVENT_ICON_KEY, settings?.isPersonalEventIconEnabled ?: false),
         )
         for ((label, key, checked) in icons) {
             Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(label), Modifier.weight(1f))
                 Switch(checked, { scope.launch { BooleanSettingUpdater(useCase, BooleanSetting(Preference(key)), it).invoke() } })
+            }
+        }
+        // The date labels under the month's days, through the controller's switches.
+        val labels = listOf<Triple<Int, Boolean, suspend (Boolean) -> Unit>>(
+            Triple(R.string.calendar_chinese_date_label, settings?.isChineseDateLabelEnabled ?: false, controller::setChineseDateLabelEnabled),
+            Triple(R.string.calendar_korean_date_label, settings?.isKoreanDateLabelEnabled ?: false, controller::setKoreanDateLabelEnabled),
+            Triple(R.string.calendar_hijri_date_label, settings?.isHijriDateLabelEnabled ?: false, controller::setHijriDateLabelEnabled),
+            Triple(R.string.calendar_jawa_date_label, settings?.isJawaDateLabelEnabled ?: false, controller::setJawaDateLabelEnabled),
+        )
+        for ((label, checked, set) in labels) {
+            Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(label), Modifier.weight(1f))
+                Switch(checked, { scope.launch { set(it) } })
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.scaffold
 
 import app.calendar.CalendarRepository
+import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.model.MainScreenActionItem
 import java.util.Calendar
 import java.util.Locale
@@ -14,8 +15,9 @@ typealias ScaffoldViewModel = AdsConsentViewModel
 
 /**
  * Kind 0: the selected (year, month 1-12, type) to the month controls: the page it is on, and the
- * arrows to the month before and after (hidden at the ends of the range), labelled with that
- * month's short name in the app's language, or its year across a year's end.
+ * arrows to the pages before and after (hidden at the ends of the range), labelled with that
+ * month's short name in the app's language, or its year across a year's end; a year's long
+ * weekends page (before its January) is labelled as such.
  */
 class MonthControlsFlow(private val kind: Int, private val selection: Flow<*>, private val viewModel: AdsConsentViewModel) :
     Flow<MonthControlsUiState> {
@@ -25,27 +27,25 @@ class MonthControlsFlow(private val kind: Int, private val selection: Flow<*>, p
     private fun controls(selected: Triple<*, *, *>): MonthControlsUiState {
         val year = (selected.first as Number).toInt()
         val month = (selected.second as Number).toInt()
-        val (minYear, maxYear) = viewModel.minMaxYear.let { it[0] to it[1] }
         val found = CalendarPageLookup.getActionItemIndex(year, month, selected.third as Int?, viewModel.pages, viewModel.minMaxYear)
         val item = found.second as MainScreenActionItem? ?: return ErrorUiState()
-        val isMonth = item.type == MainScreenActionItem.TYPE_MONTH
-        val hasPrevious = isMonth && (item.month != 0 || item.year != minYear)
-        val hasNext = isMonth && (item.month != 11 || item.year != maxYear)
-        val (previousYear, previousMonth) = if (item.month == 0) item.year - 1 to 12 else item.year to item.month
-        val (nextYear, nextMonth) = if (item.month == 11) item.year + 1 to 1 else item.year to item.month + 2
+        val index = found.first as Int
+        val previous = if (index > 0) CalendarPageLookup.getActionItem(index - 1, viewModel.pages, viewModel.minMaxYear) else null
+        val next = CalendarPageLookup.getActionItem(index + 1, viewModel.pages, viewModel.minMaxYear)
         return MonthControlsSuccessState(
             InteractivePagerCalendarMonthControlsUiData(
-                year, month, found.first as Int, hasPrevious, hasNext,
-                label(previousYear, previousMonth, item.year), label(nextYear, nextMonth, item.year),
-                AdsConsentViewModel.getPageDifference(viewModel, item.year, item.month + 1, previousYear, previousMonth),
-                AdsConsentViewModel.getPageDifference(viewModel, item.year, item.month + 1, nextYear, nextMonth),
+                year, month, index, previous != null, next != null,
+                previous?.let { label(it, item.year) }.orEmpty(), next?.let { label(it, item.year) }.orEmpty(), -1, 1,
             )
         )
     }
 
-    private fun label(year: Int, month: Int, shownYear: Int): String = if (year != shownYear) "$year" else
-        Calendar.getInstance().apply { clear(); set(year, month - 1, 1) }
+    private fun label(page: MainScreenActionItem, shownYear: Int): String = when {
+        page.year != shownYear -> "${page.year}"
+        page.type == MainScreenActionItem.TYPE_LONG_WEEKEND -> viewModel.dataManager.context.getString(R.string.long_weekends)
+        else -> Calendar.getInstance().apply { clear(); set(page.year, page.month, 1) }
             .getDisplayName(Calendar.MONTH, Calendar.SHORT, (viewModel.dataManager as CalendarRepository).getLocale())!!.replace(".", "").uppercase(Locale.ROOT)
+    }
 }
 
 /** The pager's start: follows whether ads are shown for as long as the view model lives. */

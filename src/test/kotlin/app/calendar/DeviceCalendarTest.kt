@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.getOrNull
 import start.AppTestRunner
 import start.idleUntil
 import start.scene
@@ -86,6 +87,46 @@ class DeviceCalendarTest {
         scene.tap("17")
         scene.idleUntil { "Yoga" in scene.visibleTexts() }
         assertEquals(listOf("Yoga"), scene.visibleTexts().filter { it == "Yoga" || it == "Dentist" })
+    }
+
+    /** The content descriptions that the screen shows (the grid's marks). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun androidx.compose.ui.ImageComposeScene.descriptions(): List<String> {
+        render().close()
+        val found = mutableListOf<String>()
+        fun walk(node: androidx.compose.ui.semantics.SemanticsNode) {
+            node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription)?.let { found += it }
+            node.children.forEach(::walk)
+        }
+        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        return found
+    }
+
+    /** C1: the home month marks a day with a note and a day with a device event while the calendar settings' icons are on, and not once they are off. */
+    @Test fun theMonthMarksNotesAndDeviceEventsAsTheSettingsSay() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put("account_name", "me@example.com"); put("ownerAccount", "me@example.com"); put("calendar_displayName", "Personal")
+        })
+        addEvent("Dentist", Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 10); set(Calendar.HOUR_OF_DAY, 12) })
+        val dataManager = (app as com.velrobex.yunocalendar.MyApplication).generatedComponent().calendarDataManagerProvider.get()
+        val controller = dataManager.settingsController
+        runBlocking {
+            dataManager.saveNotes(Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 20) }, "Buy cake", false)
+            controller.setNoteIconEnabled(true)
+            controller.setPersonalEventIconEnabled(true)
+        }
+        val scene = startApp().get().scene
+        scene.idleUntil { scene.descriptions().containsAll(listOf("Notes", "Calendar event")) }
+        assertEquals(listOf("Calendar event", "Notes"), scene.descriptions().filter { it == "Notes" || it == "Calendar event" }.sorted())
+
+        runBlocking {
+            controller.setNoteIconEnabled(false)
+            controller.setPersonalEventIconEnabled(false)
+        }
+        scene.idleUntil { scene.descriptions().none { it == "Notes" || it == "Calendar event" } }
+        assertEquals(emptyList<String>(), scene.descriptions().filter { it == "Notes" || it == "Calendar event" })
     }
 }
 

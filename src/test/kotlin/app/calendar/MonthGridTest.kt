@@ -17,6 +17,9 @@ import month.MonthPageLoader
 import month.MonthSelectionState
 import org.junit.Assert.assertTrue
 import start.visibleTexts
+import start.idleUntil
+import start.scene
+import start.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +72,19 @@ class MonthGridTest {
         assertEquals("February 2024", page.monthTitle.months.first)
         assertEquals(35, settings.days.size)
         assertTrue(texts.containsAll(listOf("10", "Chinese New Year")))
+    }
+
+    /** C7: the home month shows no lunar dates until the calendar settings' Chinese date label is on, then the lunar days and the lunar month on its first day. */
+    @Test fun theLunarLabelShowsWhenSwitchedOn() {
+        val scene = startApp().get().scene
+        val today = java.util.Calendar.getInstance()
+        val lunarToday = lunar.LunarCalculator.toLunarDate(today)
+        assertTrue(scene.visibleTexts().none { it.endsWith("\u6708") })
+
+        runBlocking { dataManager.settingsController.setChineseDateLabelEnabled(true) }
+        scene.idleUntil { scene.visibleTexts().any { it.endsWith("\u6708") } }
+        val texts = scene.visibleTexts()
+        assertTrue(texts.toString(), texts.any { it.endsWith("\u6708") })
+        if (lunarToday[2] != 1) assertTrue(texts.toString(), lunarToday[2].toString() in texts)
     }
 }
