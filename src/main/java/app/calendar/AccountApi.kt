@@ -22,8 +22,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import com.velrobex.calendardatamodel.model.CalMonth
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
-import app.calendar.settings.AccountEventsFetchBlock
-import app.calendar.settings.CalendarDataSource
 
 /** The data manager's account and server side; the same object as [CalendarDataManager]. */
 abstract class AccountApi(
@@ -146,18 +144,20 @@ abstract class AccountApi(
                 MonthMapCombiner(settings, keys, null) as suspend (Any?, Any?) -> util.Quadruple<Map<String, Any>, CalMonth?, AccountSettings, List<String>>)
         }
         val notes = getCalendarNotesFlow(MutableStateFlow(year), MutableStateFlow(month))
-        return combine(bundles, notes) { bundle, notesMap ->
+        return combine(bundles, notes, dataSource.eventListHash) { bundle, notesMap, _ ->
             MonthCellsBuilder2(month, year, this@AccountApi)(bundle, notesMap, monthEvents(year, month))
         }.onStart { emit(DataResult(ResultStatus.LOADING, null, null)) }
     }
 
-    /** The device calendars' events of a month (1..12) by the day key (yyyyMMdd) of their start, from the accounts chosen. */
+    /**
+     * The device calendars' events of a month (1..12) by the day key (yyyyMMdd) of their start: of the
+     * events that the calendar data source last fetched from the chosen accounts (again when its hash changes).
+     */
     @Suppress("UNCHECKED_CAST")
-    private suspend fun monthEvents(year: Int, month: Int): Map<String, List<NcCalendarEvent>> = withContext(Dispatchers.IO) {
-        val accounts = CalendarDataSource.loadCalendarAccounts(dataSource, context)
-        val events = AccountEventsFetchBlock(dataSource, dataSource, accounts, null).invoke(this) as List<NcCalendarEvent>
+    private fun monthEvents(year: Int, month: Int): Map<String, List<NcCalendarEvent>> {
+        val events = (dataSource.eventListHistory.lastOrNull() as List<NcCalendarEvent>?).orEmpty()
         val day = Calendar.getInstance()
-        events.groupBy { day.timeInMillis = it.getStartDate(); MonthGrid.dateKey(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH]) }
+        return events.groupBy { day.timeInMillis = it.getStartDate(); MonthGrid.dateKey(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH]) }
             .filterKeys { it.startsWith(MonthGrid.dateKey(year, month, 1).take(6)) }
     }
 

@@ -120,7 +120,7 @@ class DayDetailsTest {
             dataManager.settingsController.setCalendarFilterFestivalRegion("BE")
         }
         val scene = startApp().get().scene
-        scene.tap("14*")
+        scene.tap("14")
         scene.idleUntil { "Holidays of other regions (1)" in scene.visibleTexts() }
         scene.tap("Holidays of other regions (1)")
         scene.idleUntil { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null }

@@ -24,6 +24,7 @@ import start.scene
 import start.idle
 import start.startApp
 import start.tap
+import start.idleUntil
 import start.visibleTexts
 import start.nextScreen
 
@@ -58,6 +59,7 @@ class MainScreenTest {
         assertTrue(scene.visibleTexts().containsAll(listOf(year, "January", "December")))
         scene.tap("Home")
         scene.tap("Next month")
+        scene.idleUntil { monthTitle(Locale.ENGLISH, 1) in scene.visibleTexts() }
         assertTrue(scene.visibleTexts().contains(monthTitle(Locale.ENGLISH, 1)))
         assertFalse(scene.visibleTexts().contains("Refer a friend"))
         scene.tap("Menu")
