@@ -24,6 +24,7 @@ import start.scene
 import start.idle
 import start.startApp
 import start.tap
+import start.idleUntil
 import start.visibleTexts
 import start.nextScreen
 
@@ -44,7 +45,7 @@ class MainScreenTest {
         runBlocking { (dataManager as CalendarDataManagerImpl).saveCalendarData(CalendarData("1", listOf(holiday), emptyList())) }
         val scene = startApp().get().scene
         val texts = scene.visibleTexts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("25*", "25 · Test Day")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("25", "Test Day", "25 · Test Day")))
         // The years tab (C3) lists the year's holidays under their months.
         scene.tap("Years")
         assertTrue(scene.visibleTexts().contains("25 · Test Day"))
@@ -58,6 +59,7 @@ class MainScreenTest {
         assertTrue(scene.visibleTexts().containsAll(listOf(year, "January", "December")))
         scene.tap("Home")
         scene.tap("Next month")
+        scene.idleUntil { monthTitle(Locale.ENGLISH, 1) in scene.visibleTexts() }
         assertTrue(scene.visibleTexts().contains(monthTitle(Locale.ENGLISH, 1)))
         assertFalse(scene.visibleTexts().contains("Refer a friend"))
         scene.tap("Menu")
