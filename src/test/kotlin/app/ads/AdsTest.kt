@@ -1,6 +1,14 @@
 package app.ads
 
 import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import app.calendar.ui2.LocaleHelper
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.ZoomState
+import month.MonthPageLoader
+import month.MonthSelectionState
+import start.visibleTexts
 import app.calendar.CalendarDataManager
 import app.error.BaseViewModel
 import billing.BillingDataSource
@@ -86,5 +94,33 @@ class AdsTest {
 
         billing.consume(sku)
         assertEquals(ShouldShowAds.YES, shouldShowAds())
+    }
+
+    /**
+     * A2: the month page draws the app's banner (AdsInitializer registers it) in its wide layout's
+     * second column, the only place the code puts it, while the ads rules allow ads; an ad-free
+     * account (the sign-in's ads-free flag) gets none.
+     */
+    @Test fun theWideMonthPageShowsTheBannerForAUserWithAdsAndNotForAnAdFreeOne() {
+        startApp()
+        fun monthTexts(): List<String> {
+            val page = runBlocking { MonthPageLoader(dataManager).load(MonthSelectionState(2024, 2)) }
+            val scene = ImageComposeScene(720, 900)
+            scene.setContent {
+                CompositionLocalProvider(LocalContext provides app) {
+                    LocaleHelper.CalendarMonthContent(page, { Unit }, {}, { ZoomState.DISABLED }, {}, { _, _ -> }, {}, {}, { _, _ -> },
+                        { _, _, _ -> }, {}, {}, {}, {}, {}, isWideLayout = true)
+                }
+            }
+            return scene.visibleTexts().also { scene.close() }
+        }
+        assertEquals(ShouldShowAds.YES, shouldShowAds())
+        val shown = monthTexts()
+        assertTrue(shown.toString(), shown.contains("Ad"))
+
+        runBlocking { dataManager.settingsStore.updateAdsVisibility(true) }
+        assertEquals(ShouldShowAds.NO, shouldShowAds())
+        val texts = monthTexts()
+        assertTrue(texts.toString(), texts.isNotEmpty() && !texts.contains("Ad"))
     }
 }

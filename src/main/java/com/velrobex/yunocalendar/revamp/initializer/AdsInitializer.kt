@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.initializer
 
 import app.ads.AdsConsentManager
+import ads.AdBanners
 import adsconfig.AdsConfigHolder
 import adsprovider.AdsConfigImpl
 import app.ads.display.AdsDisplayInvalidator
@@ -48,6 +49,7 @@ class AdsInitializer : Initializer<Unit> {
         adsManager.adsUiHelper = adsDisplayInvalidator
         adsManager.consentHelper = consentHelper
         adsManager.appId = appId
+        AdBanners.provider = AdBanners.AppBannerProvider(context.getString(R.string.banner_ad_unit_id))
         adsManager.personalizedAds = false
         adsManager.underAge = false
         val managerContext = adsManager.appContext
