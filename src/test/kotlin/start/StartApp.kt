@@ -113,17 +113,21 @@ fun ImageComposeScene.tap(text: String) {
         node = now
         Thread.sleep(10)
     }
-    // A text below the screen's end is scrolled to, as a user would, with the wheel at the screen's middle.
-    for (i in 0 until 30) {
-        if (node != null) break
-        sendPointerEvent(PointerEventType.Scroll, Offset(SCREEN_WIDTH_PX / 2f, SCREEN_HEIGHT_PX / 2f), scrollDelta = Offset(0f, 1f))
-        idle()
-        node = target()
-    }
+    if (node == null && scrollTo(text)) node = target()
     val at = (node ?: error("No text \"$text\" on the screen")).boundsInRoot.center
     sendPointerEvent(PointerEventType.Press, at)
     sendPointerEvent(PointerEventType.Release, at)
     idle()
+}
+
+/** Scrolls down to a text below the screen's end, as a user would, with the wheel at the screen's middle; false when none comes. */
+fun ImageComposeScene.scrollTo(text: String): Boolean {
+    for (i in 0 until 50) {
+        if (text in visibleTexts()) return true
+        sendPointerEvent(PointerEventType.Scroll, Offset(SCREEN_WIDTH_PX / 2f, SCREEN_HEIGHT_PX / 2f), scrollDelta = Offset(0f, 1f))
+        idle()
+    }
+    return text in visibleTexts()
 }
 
 /**

@@ -43,6 +43,7 @@ import start.idle
 import start.nextScreen
 import start.scene
 import start.startApp
+import start.scrollTo
 import start.tap
 import start.visibleTexts
 
@@ -51,10 +52,10 @@ import start.visibleTexts
 class MainActionsTest {
     @Test fun theUnusedAppRestrictionCardsCancelRemovesTheCardForGood() {
         val activity = startApp().get()
-        assertTrue(activity.scene.visibleTexts().contains("App restricted"))
+        assertTrue(activity.scene.scrollTo("App restricted"))
         activity.scene.tap("Cancel")
         assertFalse(activity.scene.visibleTexts().contains("App restricted"))
-        assertFalse(startApp().get().scene.visibleTexts().contains("App restricted"))
+        assertFalse(startApp().get().scene.scrollTo("App restricted"))
     }
 
     @Test fun theUnusedAppRestrictionCardsSettingsOpensTheAppsSystemSettings() {
@@ -212,15 +213,5 @@ class MainActionsTest {
         }
         semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
         return texts
-    }
-
-    /** Scrolls the screen down until [text] shows on it. */
-    private fun ImageComposeScene.scrollTo(text: String) {
-        for (i in 0 until 50) {
-            if (text in visibleTexts()) return
-            sendPointerEvent(PointerEventType.Scroll, Offset(360f, 760f), scrollDelta = Offset(0f, 1f))
-            idle()
-        }
-        error("No text \"$text\" below")
     }
 }
