@@ -214,9 +214,12 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     }
 
     /** The home page's sections are read again (as after the calendar permission was answered): this month's, from today. */
+    /** Reads the screen again: the home's sections, and the device's events, due again (read now that the calendars may be). */
     override fun refresh() {
         val today = Calendar.getInstance()
         viewModelScope.launch { MonthEventLoader(today[Calendar.MONTH], today[Calendar.YEAR], this@MainViewModel, null)(this) }
+        val dataSource = calendarDataManager.dataSource
+        dataSource.externalScope.launch { app.calendar.settings.CalendarDataSourceInitAccounts(dataSource, null)(this) }
     }
 
     /** Whether the screen reported itself fully drawn (the home page's first draw does it once). */

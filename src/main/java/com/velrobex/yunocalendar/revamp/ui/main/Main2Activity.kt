@@ -465,9 +465,6 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     override fun checkCalendarPermissions() = checkCalendarPermission(true, true, 1, 5) {
         isPendingPermissionCheck = false
         mainViewModel.refresh()
-        // The device's events are due again (read now that the calendars may be).
-        val dataSource = mainViewModel.calendarDataManager.dataSource
-        dataSource.externalScope.launch { app.calendar.settings.CalendarDataSourceInitAccounts(dataSource, null)(this) }
     }
 
     /**
