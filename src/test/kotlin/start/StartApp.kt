@@ -171,8 +171,13 @@ fun ImageComposeScene.savePng(path: String): File =
 class StartApp {
     @Test fun start() = startServer().use {
         val controller = startApp()
-        // The screen as it is now (a language or theme change recreates it).
-        fun activity() = controller.get()
+        // The app's screens, the current one last: each another activity of the app, built from the intent that
+        // opened it (kept with its opener when the opener waits for its result). A language or theme change
+        // recreates the screen, which its controller then holds.
+        val screens = mutableListOf(Screen(controller, null, null))
+        fun activity() = screens.last().controller.get()
+        // The splash's opening of the first screen and the home page's permission requests are behind us.
+        while (shadowOf(activity()).nextStartedActivityForResult != null) shadowOf(activity()).nextStartedActivity
         show(activity(), "first-screen")
         // -Dtap="Years,Back": each text tapped in turn, the screen shown after each; "Label=text" types the text into that field.
         System.getProperty("tap").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
@@ -194,12 +199,59 @@ class StartApp {
                     shadowOf(dialog as android.app.AlertDialog).clickOnItem(item)
                     ShadowLooper.idleMainLooper()
                     activity().scene.idle()
+                } else if (text == "Back" && screens.size > 1) {
+                    // Back on a screen opened over the first one is the device's back key.
+                    println("Tap: $text")
+                    activity().onBackPressed()
+                    ShadowLooper.idleMainLooper()
                 } else {
                     println("Tap: $text")
                     activity().scene.tap(text)
                 }
+                // A screen that shows its loading mark (…) is waited for, as a user would wait.
+                activity().scene.idleUntil { activity().isFinishing || "…" !in activity().scene.visibleTexts() }
+                follow(screens)
                 show(activity(), "screen-${i + 1}")
             }
+    }
+
+    /** A screen of the app: its activity, and for a screen whose opener waits for its result, the opener and the intent. */
+    private class Screen(val controller: ActivityController<out Activity>, val opener: Activity?, val request: Intent?)
+
+    /**
+     * Follows the app as a device would: a screen that finished returns to the one below (with its result when
+     * that one asked for it), and another activity of this app that was started becomes the current screen;
+     * permission requests are passed over and intents to other apps are printed.
+     */
+    private fun follow(screens: MutableList<Screen>) {
+        while (screens.size > 1 && screens.last().controller.get().isFinishing) {
+            val done = screens.removeAt(screens.size - 1)
+            val below = screens.last().controller
+            println("Back to: ${below.get().javaClass.simpleName}")
+            below.restart()
+            if (done.request != null) shadowOf(done.opener).receiveResult(done.request, shadowOf(done.controller.get()).resultCode, shadowOf(done.controller.get()).resultIntent)
+            below.resume()
+            done.controller.pause().stop().destroy()
+            below.get().scene.idle()
+        }
+        val top = screens.last().controller.get()
+        val started = shadowOf(top).nextStartedActivityForResult ?: return
+        shadowOf(top).nextStartedActivity
+        val intent = started.intent
+        val component = intent.component?.takeIf { it.packageName == top.packageName }
+        if (intent.action == android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS) return follow(screens)
+        if (component == null) {
+            println("Opens another app: $intent")
+            return follow(screens)
+        }
+        println("Opens: ${component.shortClassName}")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(component.className) as Class<out Activity>
+        screens.last().controller.pause()
+        screens += Screen(Robolectric.buildActivity(cls, intent).setup(), top, intent.takeIf { started.requestCode >= 0 })
+        screens[screens.size - 2].controller.stop()
+        screens.last().controller.get().scene.idle()
+        follow(screens)
     }
 
     private fun show(activity: Activity, name: String) {
