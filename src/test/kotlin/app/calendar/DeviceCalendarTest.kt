@@ -120,12 +120,15 @@ class DeviceCalendarTest {
             put("account_name", "me@example.com"); put("ownerAccount", "me@example.com"); put("calendar_displayName", "Personal")
         })
         addEvent("Dentist", Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 10); set(Calendar.HOUR_OF_DAY, 12) })
-        val activity = startApp().get()
+        val controller = startApp()
+        val activity = controller.get()
         val scene = activity.scene
         scene.tap("10")
         scene.tap("Show my calendar events")
         assertEquals(listOf(Manifest.permission.READ_CALENDAR), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        // The system's permission dialog pauses the screen, which resumes once it is answered.
+        controller.pause().resume()
         scene.idleUntil { "Dentist" in scene.visibleTexts() }
         assertEquals(listOf("Dentist"), scene.visibleTexts().filter { it == "Dentist" })
     }

@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.discoverysearch
 
 import android.os.Bundle
+import com.velrobex.yunocalendar.revamp.ui.discoverydetails.categoryNames
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -46,9 +47,7 @@ class DiscoverySearchActivity : AccountBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
-            categories = DiscoverySearchFilter(dataManager, "")().flatMap { item ->
-                (item.category.labels + item.category.subcategories.flatMap { it.labels }).map { it.title }
-            }.distinct()
+            categories = DiscoverySearchFilter(dataManager, "")().flatMap { it.categoryNames() }.distinct()
         }
         onQueryChanged(intent.getStringExtra(EXTRA_CATEGORY).orEmpty())
         setContent {
