@@ -12,7 +12,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -25,7 +24,6 @@ import app.calendar.coroutines.MainViewModel
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
 import com.velrobex.yunocalendar.revamp.ui.discoverydetails.DiscoveryDetailsActivity
-import com.velrobex.yunocalendar.revamp.ui.discoverydetails.categoryNames
 import com.velrobex.yunocalendar.revamp.ui.main.DiscoverPageUiState
 
 /** The discover tab: the feed's items going on now and those to come (of the chosen category, if any), loaded by [DiscoverLoader]; an item opens its details. */
