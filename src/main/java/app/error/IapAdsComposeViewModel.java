@@ -10,6 +10,7 @@ import app.collections.EmptyDeferred;
 import app.coroutines.CoroutineLauncher;
 import kotlin.text.StringsKt;
 import app.ui.content.ResourceString;
+import app.util.AppUtils;
 
 import com.velrobex.auth.YunoUser;
 import com.velrobex.yunocalendar.R;
@@ -192,7 +193,7 @@ public abstract class IapAdsComposeViewModel extends BasePresenter {
         if (user == null && this.readOnlyUser.getValue() != null) {
             HostActivity hostActivity = this.navigator;
             if (hostActivity != null) {
-                if (!((android.app.Activity) hostActivity).isFinishing()) ((android.app.Activity) hostActivity).runOnUiThread(() -> android.widget.Toast.makeText((android.app.Activity) hostActivity, R.string.token_expired, android.widget.Toast.LENGTH_SHORT).show());
+                AppUtils.postActivityRunnable(hostActivity, R.string.token_expired);
             }
         }
         // Retry until the new user is stored

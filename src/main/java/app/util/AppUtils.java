@@ -7,6 +7,13 @@ import reporting.RemoteConfigProvider;
 import app.locale.LocaleSettings;
 import app.locale.LocaleSettingsCompanion;
 import android.content.Context;
+import app.calendar.coroutines.HostActivity;
+import app.messages.ShowMessageRunnable;
+import app.ui.UiPoster;
+import app.ui.content.ResourceString;
+import app.ui.content.TextSource;
+import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
+import kotlin.jvm.functions.Function0;
 import android.content.res.TypedArray;
 import android.view.View;
 import com.google.android.gms.tasks.Task;
@@ -20,6 +27,7 @@ import j$.util.DesugarCalendar;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Static holders for shared UI resources and the remote config client; the icon fields are filled
@@ -119,6 +127,66 @@ public abstract class AppUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         return calendar;
+    }
+
+    /**
+     * Whole-day difference from today after both dates are truncated to midnight.
+     */
+    public static final ResourceString getRelativeDayText(Calendar calendar) {
+        clearTimeFields(calendar);
+        long timeInMillis = calendar.getTimeInMillis();
+        Calendar today = Calendar.getInstance();
+        m_2.e(today, "getInstance(...)");
+        clearTimeFields(today);
+        long difference = timeInMillis - today.getTimeInMillis();
+        // toDays truncates toward zero, so a DST day of 23 hours can give 0 instead of 1.
+        long days = TimeUnit.MILLISECONDS.toDays(difference);
+        ResourceString text;
+        if (days == 0L) {
+            Object[] args = new Object[0];
+            text = new ResourceString(2131951793, args);
+        } else if (days > 0L) {
+            if (days == 1L) {
+                Object[] args = new Object[0];
+                text = new ResourceString(2131951794, args);
+            } else {
+                // Past days are passed as a positive count; the negative branch below flips the
+                // sign.
+                Object[] args = {days};
+                text = new ResourceString(2131951779, args);
+            }
+        } else if (days == -1L) {
+            Object[] args = new Object[0];
+            text = new ResourceString(2131951795, args);
+        } else {
+            Object[] args = {days * -1};
+            text = new ResourceString(2131951778, args);
+        }
+        return text;
+    }
+
+    public static void showToast(HostActivity activity, String message) {
+        com.google.common.util.concurrent.o_2.O((BaseComposeActivity) activity, message, null);
+    }
+
+    public static void showToast(HostActivity activity, int textId) {
+        BaseComposeActivity.showToast((Context) activity, textId);
+    }
+
+    public static void showActivityDialog(HostActivity activity, TextSource title, TextSource message, TextSource positiveText,
+            TextSource negativeText, Function0 onPositive) {
+        ((BaseComposeActivity) activity).showMessageDialog(title, null, message, positiveText, negativeText,
+                onPositive, null, false);
+    }
+
+    public static void postActivityRunnable(HostActivity activity, int messageResId) {
+        BaseComposeActivity baseActivity = (BaseComposeActivity) activity;
+        // Nothing is posted to a finishing activity.
+        if (!baseActivity.isFinishing()) {
+            UiPoster uiHandler = baseActivity.getUiPoster();
+            ShowMessageRunnable task = new ShowMessageRunnable(false, baseActivity, baseActivity.getString(messageResId), 1);
+            uiHandler.handler.post(uiHandler.wrap(task));
+        }
     }
 
     /**

@@ -106,8 +106,8 @@ import y0.H_2;
 /**
  * The app's own parts of AppUtils that can't compile, moved out of it: the preference rows and the text
  * field are compiled composables over an obfuscated composer (Z.o_2) and lambda classes under shortened names
- * (hf.t_2, hf.x_2, ef.f_2); the astronomy helpers and the relative-day text need app.astro and app.text
- * classes that exist nowhere, and nothing calls them.
+ * (hf.t_2, hf.x_2, ef.f_2); the astronomy helpers need app.astro classes that exist nowhere, and nothing
+ * calls them.
  */
 public abstract class AppUtilsUnbuilt {
     public static s0.g_2 styleSheet;
@@ -198,42 +198,6 @@ public abstract class AppUtilsUnbuilt {
         // Converts the angle back to degrees, then divides by 15 degrees per hour, as 0.0666 =
         // 1/15. For example, 45 degrees gives 3 hours.
         return Math.acos(numerator / (Math.cos(declination) * cosLatitude)) / 0.017453292519943334 * 0.06666666666666667;
-    }
-
-    /**
-     * Whole-day difference from today after both dates are truncated to midnight.
-     */
-    public static final UiText getRelativeDayText(Calendar calendar) {
-        clearTimeFields(calendar);
-        long timeInMillis = calendar.getTimeInMillis();
-        Calendar today = Calendar.getInstance();
-        Intrinsics.e(today, "getInstance(...)");
-        clearTimeFields(today);
-        long difference = timeInMillis - today.getTimeInMillis();
-        // toDays truncates toward zero, so a DST day of 23 hours can give 0 instead of 1.
-        long days = TimeUnit.MILLISECONDS.toDays(difference);
-        UiText text;
-        if (days == 0L) {
-            Object[] args = new Object[0];
-            text = new UiText(2131951793, args);
-        } else if (days > 0L) {
-            if (days == 1L) {
-                Object[] args = new Object[0];
-                text = new UiText(2131951794, args);
-            } else {
-                // Past days are passed as a positive count; the negative branch below flips the
-                // sign.
-                Object[] args = {days};
-                text = new UiText(2131951779, args);
-            }
-        } else if (days == -1L) {
-            Object[] args = new Object[0];
-            text = new UiText(2131951795, args);
-        } else {
-            Object[] args = {days * -1};
-            text = new UiText(2131951778, args);
-        }
-        return text;
     }
 
     /**
@@ -1091,26 +1055,6 @@ public abstract class AppUtilsUnbuilt {
         if (restartScope != null) {
             restartScope.d = new hf.y_2(preference, resolvedSummary, resolvedOnClick, resolvedTrailing, changed,
                     defaults, 1);
-        }
-    }
-
-    public static void showToast(HostActivity activity, String message) {
-        com.google.common.util.concurrent.o_2.O((BaseComposeActivity) activity, message, null);
-    }
-
-    public static void showActivityDialog(HostActivity activity, UiText title, UiText message, UiText positiveText,
-            UiText negativeText, Function0 onPositive) {
-        ((BaseComposeActivity) activity).showMessageDialog(title, null, message, positiveText, negativeText,
-                onPositive, null, false);
-    }
-
-    public static void postActivityRunnable(HostActivity activity, int messageResId) {
-        BaseComposeActivity baseActivity = (BaseComposeActivity) activity;
-        // Nothing is posted to a finishing activity.
-        if (!baseActivity.isFinishing()) {
-            UiThreadHandler uiHandler = baseActivity.getUiThreadHandler();
-            He.a_2 task = new He.a_2(false, baseActivity, messageResId);
-            ((MainHandler) uiHandler.handler).post(uiHandler.wrap(task));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.calendar.coroutines
 
+import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import com.google.common.util.concurrent.o_2
@@ -19,7 +20,7 @@ internal class LoadUserProfileReferral(val viewModel: MainViewModel, completion:
       // Loading is already hidden; null data shows a toast and skips navigation, card removal and
       // timestamp.
       if (response.data == null) {
-        viewModel.activity?.let { android.widget.Toast.makeText(it as android.content.Context, 2131951986, android.widget.Toast.LENGTH_SHORT).show() }
+        viewModel.activity?.let { AppUtils.showToast(it, 2131951986) }
         return
       }
       val activity = viewModel.activity as Main2Activity?
