@@ -73,6 +73,8 @@ fun AdsStateCollector.saveBirthday(old: Birthday?, birthday: Birthday?) = viewMo
         errorState.value = true
     } finally {
         loadingState.value = false
+        // The loading that a confirmed delete shows (TaggedLambda 6) ends with the save.
+        (activity as com.velrobex.yunolibrary.ui.base.BaseComposeActivity?)?.hideLoading()
     }
     reload()
 }
