@@ -28,7 +28,7 @@ import app.calendar.coroutines.HostActivity
 import app.settings.AdsStateCollector
 import app.settings.BirthdayListUiState
 import app.settings.saveBirthday
-import app.settings.BirthdayDateInitLambda
+import app.ads.collect.EventDispatcher
 import app.settings.ConfirmButtonEnabledContent
 import app.settings.TimedDialogState
 import app.settings.delayedDismiss
@@ -36,10 +36,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.currentComposer
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.R
@@ -47,7 +44,7 @@ import com.velrobex.yunocalendar.R
 /**
  * The birthday list: a search field, the birthdays by month and day with the days to go, and a
  * form (name, date of birth yyyyMMdd) that adds one, or edits the one tapped (its confirm label says so once a
- * name is entered); each name can be deleted, or given another day of birth through the date picker.
+ * name is entered); each name can be deleted after a confirm, or given another day of birth through the date picker.
  */
 @Composable
 fun BirthdayPage(viewModel: AdsStateCollector = hiltViewModel()) {
@@ -65,19 +62,18 @@ fun BirthdayPage(viewModel: AdsStateCollector = hiltViewModel()) {
     var date by remember(editing) { mutableStateOf((editing as Birthday?)?.dateKey.orEmpty()) }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
         Text(stringResource(R.string.drawer_birthdays), style = MaterialTheme.typography.titleLarge)
-        OutlinedTextField(search as String, { viewModel.inputTextState.value = it }, Modifier.fillMaxWidth(), label = { Text("Search") })
+        OutlinedTextField(search as String, EventDispatcher(1, viewModel, AdsStateCollector::class.java, "onSearch", "onSearch(Ljava/lang/String;)V", 0, 24) as (String) -> Unit, Modifier.fillMaxWidth(), label = { Text("Search") })
         (state as BirthdayListUiState).items.forEach { item ->
             Text("${item.month}/${item.dayOfMonth} · ${item.daysToGo} days", style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(top = 8.dp))
             item.birthdayList.forEach { birthday ->
                 birthday as Birthday
                 Row {
-                    Text(birthday.content, Modifier.weight(1f).clickable { viewModel.editingItemState.value = birthday }.padding(8.dp))
+                    Text(birthday.content, Modifier.weight(1f).clickable { EventDispatcher(1, viewModel, AdsStateCollector::class.java, "onBirthdayClick", "", 0, 21)(birthday) }.padding(8.dp))
                     TextButton({
                         viewModel.editingItemState.value = birthday
-                        @Suppress("UNCHECKED_CAST")
-                        viewModel.viewModelScope.launch(Dispatchers.IO, block = BirthdayDateInitLambda(birthday, viewModel, null) as suspend CoroutineScope.() -> Unit)
+                        EventDispatcher(1, viewModel, AdsStateCollector::class.java, "onBirthdayDateClick", "", 0, 25)(birthday)
                     }) { Text("Date") }
-                    TextButton({ viewModel.saveBirthday(birthday, null) }) { Text("Delete ${birthday.content}") }
+                    TextButton({ EventDispatcher(1, viewModel, AdsStateCollector::class.java, "onDeleteBirthdayClick", "", 0, 23)(birthday) }) { Text("Delete ${birthday.content}") }
                 }
             }
         }
@@ -89,7 +85,8 @@ fun BirthdayPage(viewModel: AdsStateCollector = hiltViewModel()) {
         val valid = name.isNotBlank() && Regex("\\d{8}").matches(date)
         Button({
             viewModel.errorState.value = false
-            viewModel.saveBirthday(editing as Birthday?, Birthday(date, name.trim()))
+            // A saved birthday leaves the form empty for the next one.
+            viewModel.saveBirthday(editing as Birthday?, Birthday(date, name.trim())).invokeOnCompletion { if (!(viewModel.isError.value as Boolean)) { name = ""; date = "" } }
         }, enabled = valid) { ConfirmButtonEnabledContent(valid, LocalContentColor.current.value.toLong(), nameState)(this, currentComposer, 0) }
     }
 }

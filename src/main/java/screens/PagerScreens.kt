@@ -52,7 +52,7 @@ object ScreenComposables {
                     PagerBody(
                         controls as MonthControlsUiState, pagerState,
                         { index: Int -> CalendarPageLookup.getActionItem(index, page.data.pages, viewModel.minMaxYear) },
-                        onBack, openDay(), viewModel::zoomOut, viewModel::onPagerCurrentPageChanged, isDrawerEnabled, isBottomBarVisible, host,
+                        onBack, openDay(), viewModel::zoomOut, app.ads.collect.EventDispatcher(1, viewModel, AdsConsentViewModel::class.java, "onPagerCurrentPageChanged", "onPagerCurrentPageChanged(I)V", 0, 5) as (Int) -> Unit, isDrawerEnabled, isBottomBarVisible, host,
                     )
                 }
             }

@@ -15,6 +15,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -27,6 +29,7 @@ import app.ads.ShouldShowAds
 import app.ads.collect.HolidayFilterState
 import app.ads.collect.HolidayListUiState
 import app.ads.collect.HolidayUiState
+import app.ads.collect.ComposeLambda
 import app.ads.collect.HolidayViewModel
 import app.calendar.coroutines.HostActivity
 import com.velrobex.yunocalendar.R
@@ -42,13 +45,13 @@ fun HolidayScreen(
     filterState: HolidayFilterState,
     isBackEnabled: Boolean,
     @Suppress("UNUSED_PARAMETER") shouldShowAds: ShouldShowAds,
-    onYearClick: (Int) -> Unit,
-    onPageScrolledTo: (Int) -> Unit,
-    onFestDayItemClick: ((FestDayItem) -> Unit)?,
-    @Suppress("UNUSED_PARAMETER") onFestDayItemImageClick: ((FestDayItem) -> Unit)?,
+    onYearClick: (Int) -> Any?,
+    onPageScrolledTo: (Int) -> Any?,
+    onFestDayItemClick: ((FestDayItem) -> Any?)?,
+    @Suppress("UNUSED_PARAMETER") onFestDayItemImageClick: ((FestDayItem) -> Any?)?,
     onRegionFilterClick: () -> Unit,
     onMonthFilterClick: () -> Unit,
-    onBack: () -> Unit = {},
+    onBack: () -> Unit,
 ) {
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(8.dp)) {
         Row {
@@ -87,7 +90,7 @@ fun HolidayScreen(
     }
 }
 
-/** The holidays route: the screen of [viewModel], attached to the activity that shows it. */
+/** The holidays route: the screen of [viewModel] (ComposeLambda's holiday case), attached to the activity that shows it. */
 @Composable
 fun HolidayRoute(onBack: () -> Unit, viewModel: HolidayViewModel = hiltViewModel()) {
     val context = LocalContext.current
@@ -95,12 +98,7 @@ fun HolidayRoute(onBack: () -> Unit, viewModel: HolidayViewModel = hiltViewModel
         viewModel.navigator = context as? HostActivity
         viewModel.onViewReady()
     }
-    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
-    val filterState by viewModel.selectedYearFlow.collectAsStateWithLifecycle()
-    HolidayScreen(
-        uiState as HolidayUiState, filterState as HolidayFilterState, true, viewModel.shouldShowAds,
-        viewModel::onYearClick, viewModel::onPageScrolledTo, null, null,
-        viewModel::onRegionFilterClick,
-        app.ads.collect.DispatchLambda(0, viewModel, HolidayViewModel::class.java, "onMonthFilterClick", "onMonthFilterClick()V", 0, 2) as () -> Unit, onBack,
-    )
+    val uiState = viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val filterState = viewModel.selectedYearFlow.collectAsStateWithLifecycle()
+    ComposeLambda(true, viewModel, onBack, uiState as MutableState<*>, filterState as MutableState<*>)(currentComposer, 0)
 }

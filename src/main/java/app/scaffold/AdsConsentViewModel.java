@@ -241,16 +241,6 @@ public final class AdsConsentViewModel extends BaseViewModel {
         return observeAdsFlow();
     }
 
-    /** The pager came to another page: its year, month and type become the selected ones. */
-    public final void onPagerCurrentPageChanged(int page) {
-        com.velrobex.yunocalendar.model.MainScreenActionItem item = CalendarPageLookup.getActionItem(page, getPages(), getMinMaxYear());
-        if (item != null) {
-            this.mutableSelectedYear.setValue(item.getYear());
-            this.mutableSelectedMonth.setValue(item.getMonth() + 1);
-            this.mutableSelectedType.setValue(item.getType());
-        }
-    }
-
     /** Hands the items of the pages from startIndex to endIndex (both included) to collector. */
     public final void processRange(int startIndex, int endIndex, kotlin.jvm.functions.Function1 collector) {
         for (int page = startIndex; page <= endIndex; page++) {

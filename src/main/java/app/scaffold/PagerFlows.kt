@@ -57,7 +57,7 @@ class StartupSuspendLambda(private val viewModel: AdsConsentViewModel, continuat
 class MonthPickedCallback(private val viewModel: AdsConsentViewModel, private val onPageChanged: (Int) -> Any?) : (Int, Int) -> Unit {
     override fun invoke(year: Int, month: Int) {
         val page = CalendarPageLookup.getPageIndex(year, month, viewModel.pages, viewModel.minMaxYear)
-        viewModel.onPagerCurrentPageChanged(page)
+        app.ads.collect.EventDispatcher(1, viewModel, AdsConsentViewModel::class.java, "onPagerCurrentPageChanged", "onPagerCurrentPageChanged(I)V", 0, 5)(page)
         onPageChanged(page)
     }
 }

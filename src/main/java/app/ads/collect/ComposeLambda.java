@@ -1,39 +1,19 @@
 package app.ads.collect;
 
-import androidx.compose.material3.J_2;
-import androidx.compose.material3.O0_2;
-import androidx.compose.material3.Q0_2;
-import androidx.compose.material3.Y2_2;
-import androidx.compose.material3.l0_2;
-
-import app.ads.ComposableSlot;
 import app.ads.ShouldShowAds;
 import app.holiday.TextBindingAdapter;
-import app.interactive.screen.SlotContentLambda;
-import app.interactive2.ZodiacContent;
-import app.scaffold.ScaffoldSlotLambda;
-import app.theme.ColorUtils;
-import compose.graphics.ColorPalette;
-import androidx.compose.runtime.internal.ComposableLambda;
-import compose.lambdas.ComposableLambdas;
-import compose.layout.LayoutScope;
-import compose.runtime.AppScope;
 import androidx.compose.runtime.Composer;
-import compose.runtime.CompositionFunctions;
-import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProvidedValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import jvm.LambdaFunction0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Composable content invoked with (composer, changed). The constructor used fixes caseId to 0, 1
- * or 2. Each case casts the same fields to different types, so every field must hold the type its
- * case expects.
+ * Composable content invoked with (composer, changed): case 0, the holidays screen. Its library
+ * case 1 is in ComposeLambdaLibrary and its zodiac screen, case 2, in ComposeLambdaUnbuilt.
  */
-public final class ComposeLambda extends LambdaFunction0 implements Function2 {
+public final class ComposeLambda extends Lambda implements Function2 {
     public final int caseId;
     public final Object content;
     public final Object config;
@@ -50,34 +30,6 @@ public final class ComposeLambda extends LambdaFunction0 implements Function2 {
         this.config = config;
         this.state = state;
         otherState = other;
-    }
-
-    /**
-     * For case 1, content is the leading slot, otherState the main slot, state the trailing slot
-     * and config the colour set. content and state may be null, and their slots are then left out.
-     */
-    public ComposeLambda(Function2 content, Q0_2 config, boolean enabled, Function2 state, Function2 other) {
-        super(2);
-        this.caseId = 1;
-        this.content = content;
-        this.config = config;
-        this.enabled = enabled;
-        this.state = state;
-        this.otherState = other;
-    }
-
-    /**
-     * For case 2, state and content are shared by all three slots passed to J_2.b, and otherState
-     * reaches only the third slot.
-     */
-    public ComposeLambda(MutableState state, AppScope content, boolean enabled, Function0 config, AppScope other) {
-        super(2);
-        this.caseId = 2;
-        this.state = state;
-        this.content = content;
-        this.enabled = enabled;
-        this.config = config;
-        this.otherState = other;
     }
 
     @Override
@@ -113,73 +65,7 @@ public final class ComposeLambda extends LambdaFunction0 implements Function2 {
             }
             return Unit.INSTANCE;
 
-        case 1:
-            if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
-                ((Composer) composer).skipToGroupEnd();
-            } else {
-                ((Composer) composer).startReplaceableGroup(1426260804);
-                boolean enabled = this.enabled;
-                Q0_2 colors = (Q0_2) this.config;
-                Function2 leadingContent = (Function2) this.content;
-                if (leadingContent != null) {
-                    CompositionLocal contentColor = l0_2.a;
-                    ((Composer) composer).startReplaceableGroup(-395881771);
-                    // Each slot picks its colour from enabled: leading uses b or e, main uses a or
-                    // d, trailing uses c or f.
-                    long leadingColor = enabled ? colors.b : colors.e;
-                    ((Composer) composer).end(false);
-                    CompositionFunctions.CompositionLocalProvider(
-                            contentColor.provides(new ColorPalette(leadingColor)),
-                            ComposableLambdas.rememberComposableLambda(2035552199, new ComposableSlot(leadingContent, 6), (Composer) composer),
-                            (Composer) composer,
-                            56
-                    );
-                }
-                ((Composer) composer).end(false);
-                CompositionLocal contentColor = l0_2.a;
-                ((Composer) composer).startReplaceableGroup(-1023108655);
-                long mainColor = enabled ? colors.a : colors.d;
-                // Only the main colour goes through rememberUpdatedState; the leading and trailing
-                // colours are provided directly.
-                MutableState mainColorState = CompositionFunctions.rememberUpdatedState(new ColorPalette(mainColor), (Composer) composer);
-                ((Composer) composer).end(false);
-                ProvidedValue mainColorValue = contentColor.provides(mainColorState.getValue());
-                LayoutScope scope = LayoutScope.INSTANCE;
-                Function2 mainContent = (Function2) this.otherState;
-                Function2 trailingContent = (Function2) this.state;
-                CompositionFunctions.CompositionLocalProvider(
-                        mainColorValue,
-                        ComposableLambdas.rememberComposableLambda(-1728894036, new SlotContentLambda(scope, leadingContent, trailingContent, mainContent, 9), (Composer) composer),
-                        (Composer) composer,
-                        56
-                );
-                if (trailingContent != null) {
-                    ((Composer) composer).startReplaceableGroup(-892832569);
-                    long trailingColor = enabled ? colors.c : colors.f;
-                    ((Composer) composer).end(false);
-                    CompositionFunctions.CompositionLocalProvider(
-                            contentColor.provides(new ColorPalette(trailingColor)),
-                            ComposableLambdas.rememberComposableLambda(580312062, new ComposableSlot(trailingContent, 7), (Composer) composer),
-                            (Composer) composer,
-                            56
-                    );
-                }
-            }
-            return Unit.INSTANCE;
-
-        default:
-            if ((((Number) changed).intValue() & 0xB) == 2 && ((Composer) composer).getSkipping()) {
-                ((Composer) composer).skipToGroupEnd();
-            } else {
-                Y2_2 topBarColors = O0_2.y(ColorUtils.getBackgroundColor((Composer) composer), (Composer) composer, 0);
-                ComposableLambda topBarContent = ComposableLambdas.composableLambda(2015074693, new androidx.compose.ui.window.k((MutableState) this.state, (AppScope) this.content), (Composer) composer);
-                // The top bar, body and third slot share the same state and content, so a change
-                // to state reaches all three.
-                ComposableLambda bodyContent = ComposableLambdas.composableLambda(-566592317, new ZodiacContent(this.enabled, (Function0) this.config, (MutableState) this.state, (AppScope) this.content), (Composer) composer);
-                ComposableLambda fabContent = ComposableLambdas.composableLambda(1249649594, new ScaffoldSlotLambda((AppScope) this.content, (MutableState) this.state, (AppScope) this.otherState), (Composer) composer);
-                J_2.b(topBarContent, null, bodyContent, fabContent, null, topBarColors, (Composer) composer, 3462, 82);
-            }
-            return Unit.INSTANCE;
         }
+        return Unit.INSTANCE;
     }
 }

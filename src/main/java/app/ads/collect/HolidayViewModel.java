@@ -177,18 +177,6 @@ public final class HolidayViewModel extends BaseViewModel {
 
     // The screen's actions, by the names its composable refers to them.
 
-    public final void onYearClick(int year) {
-        selectYear(year);
-    }
-
-    // The years tab's page: the year at that place among the years with calendar data.
-    public final void onPageScrolledTo(int page) {
-        java.util.List years = (java.util.List) this.refreshFlow.getValue();
-        if (page >= 0 && page < years.size()) {
-            selectYear(((Number) years.get(page)).intValue());
-        }
-    }
-
     // A list of the country's regions; the pick is kept as the region whose holidays are shown.
     public final void onRegionFilterClick() {
         HostActivity screen = getHost();

@@ -91,8 +91,8 @@ class AccountActivity : AccountBaseActivity(), AccountHost {
     /** Asks before the account menu's reset. */
     private fun confirm(id: Int) {
         AlertDialog.Builder(this).setTitle(R.string.reset_account).setMessage(R.string.reset_account_confirm)
-            .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.onEvent(AccountEvent.ConfirmAlert()) }
-            .setNegativeButton(android.R.string.cancel) { _, _ -> viewModel.onEvent(AccountEvent.DismissAlert) }
+            .setPositiveButton(android.R.string.ok) { _, _ -> app.ads.collect.EventDispatcher(1, viewModel, AccountViewModel::class.java, "onEvent", "onEvent(Lcom/velrobex/yunocalendar/revamp/ui/account/AccountEvent;)V", 0, 19)(AccountEvent.ConfirmAlert()) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> app.ads.collect.EventDispatcher(1, viewModel, AccountViewModel::class.java, "onEvent", "onEvent(Lcom/velrobex/yunocalendar/revamp/ui/account/AccountEvent;)V", 0, 19)(AccountEvent.DismissAlert) }
             .show()
     }
 
