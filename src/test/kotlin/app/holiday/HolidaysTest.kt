@@ -84,4 +84,16 @@ class HolidaysTest {
         val items = shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).items.map { it.toString() }
         assertTrue(items.toString(), items.containsAll(listOf("Bavaria", "Berlin")))
     }
+
+    /** EventDispatcher 0-1 (ComposeLambda's holiday case): a year's tab, then the tab's arrow to the year before. */
+    @Test fun aYearsTabShowsThatYearsHolidays() {
+        val activity = startApp().get()
+        activity.scene.tap("Menu")
+        activity.scene.tap("Holidays")
+        activity.scene.tap("2027")
+        activity.texts("Good Friday") { it.indexOf("March") in 0 until it.indexOf("Good Friday") }
+        activity.scene.tap("‹")
+        val year = activity.texts("Good Friday") { "March" !in it.subList(0, it.indexOf("Good Friday")) }
+        assertTrue(year.toString(), year.indexOf("April") in 0 until year.indexOf("Good Friday"))
+    }
 }
