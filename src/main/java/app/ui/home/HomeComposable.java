@@ -18,6 +18,7 @@ import app.calendar.coroutines.HomePageUiData;
 import app.calendar.coroutines.MainViewModel;
 import app.calendar.coroutines.ViewModelCallback;
 import app.calendar.coroutines.ViewModelLambda;
+import app.calendar.ui.SwitchLambda;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -182,7 +183,7 @@ public final class HomeComposable extends Lambda implements Function4 {
         HomeActionsLambda viewAllFestivals = new HomeActionsLambda(viewModel, 0);
         String language = ((HomePageUiData) homePageState.getValue()).language;
         Locale locale = ((HomePageUiData) homePageState.getValue()).locale;
-        HomeDrawnAction settingsAction = new HomeDrawnAction(this.onSettingsClick, viewModel);
+        SwitchLambda settingsAction = new SwitchLambda(20, this.onSettingsClick, viewModel);
         // The argument order must match the HomePage signature exactly, and the trailing integers
         // are passed through to it unchanged.
         HomePageKt.HomePage(primaryItems, secondaryItems, permissionGranted, labels, this.onSelect, accountItems,
