@@ -55,6 +55,22 @@ class DayDetailsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Test Day", "Local Day (Bavaria)", "• Buy cake", "• Call Ann")))
     }
 
+    /** EventDispatcher 26: the day's Delete notes asks first, and only the confirm's OK deletes them. */
+    @Test fun aDaysNotesAreDeletedAfterTheConfirm() {
+        val day = Calendar.getInstance().apply { clear(); set(2024, Calendar.FEBRUARY, 10) }
+        val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get() as AccountApi
+        runBlocking { dataManager.saveNotes(day, "Buy cake | Call Ann", false) }
+        val activity = startApp().get()
+        activity.scene.idle()
+        activity.onCalendarCellClicked(2024, 2, 10)
+        activity.scene.idle()
+        activity.scene.tap("Delete notes")
+        assertEquals("Buy cake | Call Ann", runBlocking { dataManager.getNotes(day) }.notes)
+        activity.scene.tap("OK")
+        activity.scene.idleUntil { runBlocking { dataManager.getNotes(day) }.notes.isNullOrBlank() }
+        assertTrue(runBlocking { dataManager.getNotes(day) }.notes.isNullOrBlank())
+    }
+
     private fun dayKey(day: Int) = Calendar.getInstance().let { String.format("%04d%02d%02d", it[Calendar.YEAR], it[Calendar.MONTH] + 1, day) }
 
     /** Types [text] into the screen's text field. */

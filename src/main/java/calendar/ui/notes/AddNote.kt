@@ -1,5 +1,6 @@
 package calendar.ui.notes
 
+import app.ads.collect.EventDispatcher
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -61,7 +62,8 @@ fun AddNote(dataManager: CalendarDataManager, year: Int, month: Int, day: Int, o
  * The day's sub-notes, each with Edit and Delete (the sub-note actions 7 and 8 on the day's
  * NotesViewModel). The editor and the delete confirm read the view model's edit and delete states:
  * the editor's day opens the note date picker (DatePickerLoader), its Save saves the sub-note in
- * place or, for another day, moves it there (action 4); the confirm's OK deletes it (action 6).
+ * place or, for another day, moves it there (action 4); the confirm's OK deletes it (action 6), or
+ * the whole day's notes when asked by Delete notes.
  * Once the day's notes are saved again, [onChanged] runs.
  */
 @Composable
@@ -83,6 +85,10 @@ private fun DayNotes(vm: NotesViewModel, dataManager: CalendarDataManager, date:
             TextButton({ action(7)(day, sub, index) }) { Text("Edit") }
             TextButton({ action(8)(day, sub, index) }) { Text("Delete") }
         }
+    }
+    // The day's notes all at once, after the same confirm (EventDispatcher 26).
+    if (getSubNotes(day).isNotEmpty()) {
+        TextButton({ EventDispatcher(1, vm, NotesViewModel::class.java, "onDeleteCalCellNotesClick", "", 0, 26)(day) }) { Text("Delete notes") }
     }
     (edit as? EditSubNoteUiState.Loaded)?.let { editor ->
         var text by remember(editor.calendarNotes, editor.reminderType) { mutableStateOf(editor.reminderMessage) }
