@@ -314,11 +314,12 @@ class AccountTest {
         assertEquals("GOOGLE_SIGN_IN", dataManager.user?.loginType)
     }
 
+    /** EventDispatcher 20: the form's Share offers the text with the account's email. */
     @Test fun theReferralFormSharesTheTextWithTheAccountsEmail() {
         signedIn()
         val referral = Robolectric.buildActivity(ReferralFormActivity::class.java).setup().get()
-        referral.share()
-        val chooser = shadowOf(referral).nextStartedActivity
+        referral.scene.tap("Share")
+        val chooser = shadowOf(referral).nextStartedActivityForResult.intent
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ann@example.com"))

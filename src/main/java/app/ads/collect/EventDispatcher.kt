@@ -1,5 +1,6 @@
 package app.ads.collect
 
+import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import com.velrobex.yunocalendar.revamp.ui.account.AccountEvent
 import com.velrobex.yunocalendar.revamp.ui.account.AccountViewModel
@@ -10,10 +11,14 @@ import app.calendar.notes.DeleteDialogShown as NotesDeleteState
 import app.calendar.notes.NotesViewModel
 import app.scaffold.CalendarPageLookup
 import app.scaffold.AdsConsentViewModel as MainScreenViewModel
+import app.refer.ReferPresenter
+import app.refer.ShareEvent
+import app.refer.ShareText
 import app.ui.content.ResourceString
 import app.util.AppUtils
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
+import com.velrobex.yunocalendar.revamp.ui.referralform.ReferralFormActivity
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
 import kotlin.jvm.internal.FunctionReference
 import kotlinx.coroutines.CoroutineScope
@@ -65,6 +70,29 @@ class EventDispatcher(
                 val event = p1 as AccountEvent
                 val vm = receiver as AccountViewModel
                 vm.onEvent(event)
+                Unit
+            }
+            20 -> {
+                val shareEvent = p1 as ShareEvent
+                val vm = receiver as ReferPresenter
+                // Any other ShareEvent does nothing.
+                when {
+                    shareEvent is ShareText -> {
+                        val activity = vm.activity
+                        if (activity != null) {
+                            val mainActivity = activity as ReferralFormActivity
+                            val shareText = shareEvent.text
+                            com.google.common.util.concurrent.o_2.M(mainActivity, "Refer Friend Screen", "Pressed Share")
+                            val intent = Intent("android.intent.action.SEND")
+                            intent.type = "text/plain"
+                            intent.putExtra("android.intent.extra.TEXT", shareText)
+                            val chooser = Intent.createChooser(intent, mainActivity.getString(2131953125))
+                            // The chooser is launched through settingsLauncher rather than
+                            // startActivity.
+                            mainActivity.settingsLauncher.launch(chooser)
+                        }
+                    }
+                }
                 Unit
             }
             21 -> {

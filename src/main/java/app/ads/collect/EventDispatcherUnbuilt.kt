@@ -308,21 +308,6 @@ class EventDispatcherUnbuilt(
                             builder.show(mainActivity.getString(2131953117) + mainActivity.getString(2131953486))
                         }
                     }
-                    shareEvent is ShareText -> {
-                        val activity = vm.activity
-                        if (activity != null) {
-                            val mainActivity = activity as Main2Activity
-                            val shareText = shareEvent.text
-                            com.google.common.util.concurrent.o_2.M(mainActivity, "Refer Friend Screen", "Pressed Share")
-                            val intent = Intent("android.intent.action.SEND")
-                            intent.type = "text/plain"
-                            intent.putExtra("android.intent.extra.TEXT", shareText)
-                            val chooser = Intent.createChooser(intent, mainActivity.getString(2131953125))
-                            // The chooser is launched through settingsLauncher rather than
-                            // startActivity.
-                            mainActivity.settingsLauncher.launch(chooser)
-                        }
-                    }
                     shareEvent == ShareNotice.OTHER -> {
                         val activity = vm.activity
                         if (activity != null) {
