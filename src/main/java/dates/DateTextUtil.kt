@@ -11,9 +11,6 @@ object DateTextUtil {
     /** The date in the pattern, in the default locale and the calendar's zone. */
     fun format(calendar: Calendar, pattern: String): String = formatWithLocale(calendar, pattern, Locale.getDefault())
 
-    /** [format] under the name the notes' tasks call it by. */
-    fun formatCalendar(calendar: Calendar, pattern: String): String = format(calendar, pattern)
-
     fun formatWithLocale(calendar: Calendar, pattern: String, locale: Locale): String {
         val format = SimpleDateFormat(pattern, locale)
         format.timeZone = calendar.timeZone

@@ -52,7 +52,7 @@ object ScreenComposables {
                     PagerBody(
                         controls as MonthControlsUiState, pagerState,
                         { index: Int -> CalendarPageLookup.getActionItem(index, page.data.pages, viewModel.minMaxYear) },
-                        onBack, openDay(), viewModel::zoomOut, viewModel::onPagerCurrentPageChanged, isDrawerEnabled, isBottomBarVisible, host,
+                        onBack, openDay(), app.ads.collect.DispatchLambda(0, viewModel, AdsConsentViewModel::class.java, "zoomOut", "zoomOut()V", 0, 5) as () -> Unit, viewModel::onPagerCurrentPageChanged, isDrawerEnabled, isBottomBarVisible, host,
                     )
                 }
             }

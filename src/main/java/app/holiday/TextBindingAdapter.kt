@@ -100,7 +100,7 @@ fun HolidayRoute(onBack: () -> Unit, viewModel: HolidayViewModel = hiltViewModel
     HolidayScreen(
         uiState as HolidayUiState, filterState as HolidayFilterState, true, viewModel.shouldShowAds,
         viewModel::onYearClick, viewModel::onPageScrolledTo, null, null,
-        viewModel::onRegionFilterClick,
+        app.ads.collect.DispatchLambda(0, viewModel, HolidayViewModel::class.java, "onRegionFilterClick", "onRegionFilterClick()V", 0, 1) as () -> Unit,
         app.ads.collect.DispatchLambda(0, viewModel, HolidayViewModel::class.java, "onMonthFilterClick", "onMonthFilterClick()V", 0, 2) as () -> Unit, onBack,
     )
 }

@@ -6,20 +6,30 @@ import android.content.Intent;
 import androidx.lifecycle.U;
 
 import app.ads.ShouldShowAds;
+import app.calendar.AccountApi;
 import app.calendar.coroutines.HostActivity;
 import app.calendar.coroutines.MainActivityActions;
 import app.calendar.coroutines.MainViewModel;
 import dialog.Dismissible;
+import app.date.CalendarDate;
+import app.scaffold.AdsConsentViewModel;
+import app.ui.content.DynamicString;
 import app.ui.content.ResourceString;
 import calendar.viewmodel.tasks.AdsInvalidatorStub;
+import calendar.viewmodel.tasks.CalendarState;
+import calendar.viewmodel.tasks.CalendarVisibility;
 import calendar.viewmodel.tasks.ResetDataTask;
 import com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchActivity;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
+import com.velrobex.yunocalendar.model.Region;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import app.coroutines.CoroutineLauncher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 
@@ -49,6 +59,33 @@ public final class DispatchLambda extends FunctionReference implements Function0
         Object result = null;
         Unit unit = Unit.INSTANCE;
         switch (caseId) {
+            case 1: {
+                HolidayViewModel viewModel = (HolidayViewModel) this.receiver;
+                String languageCode = ((AccountApi) viewModel.dataManager).getLanguageCode();
+                HostActivity host = (HostActivity) viewModel.getHost();
+                // Without an attached host nothing is shown and the call does nothing. The same
+                // host check guards most cases below.
+                if (host != null) {
+                    Object[] emptyArgs = new Object[0];
+                    ResourceString title = new ResourceString(2131953276, emptyArgs);
+                    Iterable regionList = (Iterable) viewModel.regionHolidays.getValue();
+                    // Initial capacity is the region list's size when it is a Collection,
+                    // otherwise 10.
+                    ArrayList regionNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(regionList, 10));
+                    for (Object item : regionList) {
+                        String regionName = ((Region) item).getName(viewModel.dataManager.context);
+                        // A null region name throws here and aborts the whole dialog instead of
+                        // adding a blank entry.
+                        Intrinsics.checkNotNullExpressionValue(regionName, "getRegionNameForLanguageCode(...)");
+                        regionNames.add(new DynamicString(regionName));
+                    }
+                    // Same callback type as the month dialog in case 2, but with selector 2 here
+                    // and 1 there.
+                    HolidaySelectionCallback callback = new HolidaySelectionCallback(viewModel, 2);
+                    ((BaseComposeActivity) host).showSelectionDialog(title, regionNames, callback);
+                }
+                return unit;
+            }
             case 2: {
                 HolidayViewModel viewModel = (HolidayViewModel) this.receiver;
                 HostActivity host = (HostActivity) viewModel.getHost();
@@ -63,6 +100,9 @@ public final class DispatchLambda extends FunctionReference implements Function0
             }
             case 3:
                 ((Dismissible) this.receiver).dismiss();
+                return unit;
+            case 5:
+                ((AdsConsentViewModel) this.receiver).zoomOut();
                 return unit;
             case 18: {
                 HostActivity host = (HostActivity) ((MainViewModel) this.receiver).getHost();
@@ -101,6 +141,45 @@ public final class DispatchLambda extends FunctionReference implements Function0
                     mainActivity.overridePendingTransition(0, 0);
                     mainActivity.startActivity(intent);
                 }
+                return unit;
+            }
+            case 23: {
+                AdsInvalidatorStub adsStub = (AdsInvalidatorStub) this.receiver;
+                // The shown dialog keeps the month and day of the current selection but takes its
+                // year from selectedYear. A selection of day D in month M with selected year Y
+                // yields the date (Y, M, D).
+                MutableStateFlow userDialogState = adsStub.get_subNoteSheetState();
+                Object current;
+                do {
+                    current = userDialogState.getValue();
+                } while (!userDialogState.compareAndSet(current, new CalendarState(
+                        CalendarVisibility.SHOWN,
+                        new CalendarDate(
+                                ((Number) adsStub.getSelectedYear().getValue()).intValue(),
+                                ((CalendarState) adsStub.getSubNoteSheetState().getValue()).getDate().getMonth(),
+                                ((CalendarState) adsStub.getSubNoteSheetState().getValue()).getDate().getDay()
+                        ),
+                        "",
+                        20000
+                )));
+                return unit;
+            }
+            case 24: {
+                AdsInvalidatorStub adsStub = (AdsInvalidatorStub) this.receiver;
+                // Hiding copies the current dialog state with visibility set to HIDDEN. The
+                // remaining fields come from that copy.
+                MutableStateFlow userDialogState = adsStub.get_subNoteSheetState();
+                Object current;
+                CalendarState shown;
+                do {
+                    current = userDialogState.getValue();
+                    shown = (CalendarState) adsStub.getSubNoteSheetState().getValue();
+                } while (!userDialogState.compareAndSet(current, shown.copy(
+                        CalendarVisibility.HIDDEN,
+                        shown.getDate(),
+                        shown.getOldNotes(),
+                        shown.getMaxChars()
+                )));
                 return unit;
             }
             case 26:

@@ -11,11 +11,9 @@ import app.billing.client.BillingServiceCompanion;
 import app.billing.client.PlayBillingClient;
 import app.billing.client.PurchaseClient;
 import app.billing.model.ProductInfo;
-import app.calendar.AccountApi;
 import app.calendar.coroutines.DialogResultHandler;
 import app.calendar.coroutines.PermissionRequestMode;
 import app.calendar.ui.TaggedHandler;
-import app.date.CalendarDate;
 import app.dialog.VersionCheckListener;
 import app.dialog.input.InputDialogClickListener;
 import app.interactive.ArrangeState;
@@ -24,16 +22,10 @@ import app.interactive.panel.InteractivePanelViewModel;
 import app.interactive.screen.InteractiveZoomViewModel;
 import app.recyclerview.animation.AdapterDelegate;
 import app.resources.StringResources;
-import app.ui.content.DynamicString;
-import app.util2.AppUtils;
 import calendar.viewmodel.sheet.HiddenSheetState;
-import calendar.viewmodel.tasks.DialogState;
-import calendar.viewmodel.tasks.DialogVisibility;
 import calendar.viewmodel.tasks.LoadCalendarSettingsTask;
-import kotlin.collections.CollectionsKt;
 import com.android.billingclient.api.SkuDetails;
 import com.google.common.util.concurrent.o_2;
-import com.velrobex.calendardatamodel.model.Region;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
@@ -44,11 +36,10 @@ import kotlin.Unit;
 /**
  * The app's own cases of DispatchLambda that don't compile yet (this file stays in leftout.txt);
  * moved out of DispatchLambda.java unchanged, they belong back in it once what they call exists:
- * - 0-1, the holidays' reload and region filter: HolidayCoroutine exists nowhere, case 1 reads
- *   HolidayViewModel.repository and app/util2/AppUtils (left out); the holidays screen's region
- *   filter runs through HolidayViewModel.onRegionFilterClick.
- * - 4-8, the interactive screen's zoom in/out, zodiac and long-weekend close: InteractiveZoomViewModel,
- *   InteractivePanelViewModel, ArrangeState and DefaultScreenState exist nowhere.
+ * - 0, the holidays' reload: HolidayCoroutine exists nowhere.
+ * - 4 and 6-8, the interactive screen's zoom in, zodiac and long-weekend close: the zoom state
+ *   (AdsConsentViewModel's ZoomState) has no next(), and no view model holds 6-8's refreshTrigger,
+ *   clickGate, uiState or currentPageState (InteractivePanelViewModel, DefaultScreenState exist nowhere).
  * - 14-16, remove ads / consume / restore (A3): the app's Play Billing client (app.billing.BillingManager,
  *   app.billing.client.PlayBillingClient/BillingService/PurchaseClient, app.billing.model.ProductInfo,
  *   SkuDetails) and case 15's dialog classes (TaggedHandler, app.dialog.VersionCheckListener,
@@ -56,10 +47,9 @@ import kotlin.Unit;
  *   exist nowhere; MainViewModel's remove-ads, consume and restore calls go to billing.BillingDataSource
  *   in their place.
  * - 17, the calendar permission check: PermissionRequestMode exists nowhere.
- * - 21-25, 27-28, the notes dialogs and sheet: the notes view model (AdsInvalidatorStub) has no
- *   dialogVisible, mutableDialogState/dialogState, entries or sheetState, and DialogState,
- *   DialogVisibility, HiddenSheetState and LoadCalendarSettingsTask's settings load are not there
- *   under these names.
+ * - 21-22, 25, 27-28, the notes dialogs and sheet: the notes view model (AdsInvalidatorStub) has no
+ *   dialogVisible, entries or sheetState, and HiddenSheetState and LoadCalendarSettingsTask's
+ *   settings load are not there under these names.
  */
 final class DispatchLambdaUnbuilt {
 
@@ -82,33 +72,6 @@ final class DispatchLambdaUnbuilt {
                 BuildersKt.launch(U.k(viewModel), null, null, new HolidayCoroutine(viewModel, null), 3);
                 return unit;
             }
-            case 1: {
-                HolidayViewModel viewModel = (HolidayViewModel) this.receiver;
-                String languageCode = ((AccountApi) viewModel.repository).getLanguageCode();
-                HostActivity host = (HostActivity) viewModel.host;
-                // Without an attached host nothing is shown and the call does nothing. The same
-                // host check guards most cases below.
-                if (host != null) {
-                    Object[] emptyArgs = new Object[0];
-                    ResourceString title = new ResourceString(2131953276, emptyArgs);
-                    Iterable regionList = (Iterable) viewModel.regionHolidays.flow.getValue();
-                    // Initial capacity is the region list's size when it is a Collection,
-                    // otherwise 10.
-                    ArrayList regionNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(regionList, 10));
-                    for (Object item : regionList) {
-                        String regionName = AppUtils.getRegionNameForLanguageCode((Region) item, languageCode);
-                        // A null region name throws here and aborts the whole dialog instead of
-                        // adding a blank entry.
-                        Intrinsics.checkNotNullExpressionValue(regionName, "getRegionNameForLanguageCode(...)");
-                        regionNames.add(new DynamicString(regionName));
-                    }
-                    // Same callback type as the month dialog in case 2, but with selector 2 here
-                    // and 1 there.
-                    HolidaySelectionCallback callback = new HolidaySelectionCallback(viewModel, 2);
-                    ((BaseComposeActivity) host).showSelectionDialog(title, regionNames, callback);
-                }
-                return unit;
-            }
             case 4: {
                 InteractiveZoomViewModel zoomViewModel = (InteractiveZoomViewModel) this.receiver;
                 HostActivity host = (HostActivity) zoomViewModel.host;
@@ -122,9 +85,6 @@ final class DispatchLambdaUnbuilt {
                 } while (!mutableStateFlow.compareAndSet(current, ((ArrangeState) mutableStateFlow.getValue()).next()));
                 return unit;
             }
-            case 5:
-                ((InteractiveZoomViewModel) this.receiver).zoomOut();
-                return unit;
             case 6: {
                 InteractivePanelViewModel panelViewModel = (InteractivePanelViewModel) this.receiver;
                 HostActivity host = (HostActivity) panelViewModel.host;
@@ -340,45 +300,6 @@ final class DispatchLambdaUnbuilt {
                 do {
                     current = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.compareAndSet(current, Boolean.FALSE));
-                return unit;
-            }
-            case 23: {
-                AdsInvalidatorStub adsStub = (AdsInvalidatorStub) this.receiver;
-                // The shown dialog keeps the month and day of the current selection but takes its
-                // year from selectedYear. A selection of day D in month M with selected year Y
-                // yields the date (Y, M, D).
-                MutableStateFlow userDialogState = adsStub.mutableDialogState;
-                Object current;
-                do {
-                    current = userDialogState.getValue();
-                } while (!userDialogState.compareAndSet(current, DialogState.create(
-                        DialogVisibility.SHOWN,
-                        new CalendarDate(
-                                ((Number) adsStub.selectedYear.flow.getValue()).intValue(),
-                                ((DialogState) adsStub.dialogState.flow.getValue()).selection.date.getMonthValue(),
-                                ((DialogState) adsStub.dialogState.flow.getValue()).selection.date.getDayOfMonth()
-                        ),
-                        "",
-                        20000
-                )));
-                return unit;
-            }
-            case 24: {
-                AdsInvalidatorStub adsStub = (AdsInvalidatorStub) this.receiver;
-                // Hiding copies the current dialog state with visibility set to HIDDEN. The
-                // remaining fields come from that copy.
-                MutableStateFlow userDialogState = adsStub.mutableDialogState;
-                Object current;
-                do {
-                    current = userDialogState.getValue();
-                } while (!userDialogState.compareAndSet(current, DialogState.copy(
-                        (DialogState) adsStub.dialogState.flow.getValue(),
-                        DialogVisibility.HIDDEN,
-                        null,
-                        null,
-                        0,
-                        14
-                )));
                 return unit;
             }
             case 25: {

@@ -10,7 +10,7 @@ import app.flow.CombineFlow;
 import app.calendar.coroutines.HostActivity;
 import app.ui.content.DynamicString;
 import app.ui.content.ResourceString;
-import dates.DateTextUtil;
+import app.util.AppUtils;
 
 import kotlin.collections.EmptyList;
 
@@ -123,7 +123,7 @@ public final class HolidayViewModel extends BaseViewModel {
         if (str2 == null) {
             Calendar calendar2 = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(calendar2, "getInstance(...)");
-            str2 = DateTextUtil.INSTANCE.formatCalendar(calendar2, "yyyyMMdd");
+            str2 = AppUtils.formatCalendar(calendar2, "yyyyMMdd");
         }
         this.dateState = StateFlowKt.MutableStateFlow(str2);
         this.dateFlow = FlowKt.asStateFlow(this.dateState);
@@ -186,18 +186,6 @@ public final class HolidayViewModel extends BaseViewModel {
         java.util.List years = (java.util.List) this.refreshFlow.getValue();
         if (page >= 0 && page < years.size()) {
             selectYear(((Number) years.get(page)).intValue());
-        }
-    }
-
-    // A list of the country's regions; the pick is kept as the region whose holidays are shown.
-    public final void onRegionFilterClick() {
-        HostActivity screen = getHost();
-        if (screen != null) {
-            ArrayList names = new ArrayList();
-            for (Object region : (java.util.List) this.regionHolidays.getValue()) {
-                names.add(new DynamicString(((Region) region).getName(this.dataManager.context)));
-            }
-            ((com.velrobex.yunolibrary.ui.base.BaseComposeActivity) screen).showSelectionDialog(new ResourceString(2131953276, new Object[0]), names, new HolidaySelectionCallback(this, 2));
         }
     }
 }

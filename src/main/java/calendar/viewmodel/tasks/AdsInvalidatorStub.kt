@@ -2,8 +2,10 @@ package calendar.viewmodel.tasks
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.ads.collect.DispatchLambda
 import app.calendar.CalendarDataManager
 import app.calendar.NotesListLoader
+import app.convert.DateConverter
 import app.date.CalendarDate
 import app.error.BaseViewModel
 import app.state.SaveStatus
@@ -136,15 +138,16 @@ class AdsInvalidatorStub(
         reload().join()
     }
 
-    /** The list's add: the sub-note sheet opens on a new sub-note of today. */
+    /** The list's add: the sub-note sheet opens (DispatchLambda#23) on a new sub-note of its day in the chosen year. */
     fun onAddNoteClick() = viewModelScope.launch {
-        val today = calendarDataManager.getNotes(Calendar.getInstance())
-        CalendarNoteActionHandler(3, this@AdsInvalidatorStub, AdsInvalidatorStub::class.java, "onEditSubNote", "", 0, 1)(today, "", today.subNotes.size)
+        DispatchLambda(0, this@AdsInvalidatorStub, AdsInvalidatorStub::class.java, "onAddNoteClick", "onAddNoteClick()V", 0, 23).invoke()
+        val day = calendarDataManager.getNotes(DateConverter.toCalendar(subNoteSheetState.value.date))
+        _editingSubNote.value = Triple(day, "", day.subNotes.size)
     }
 
-    /** The sub-note sheet closes, the edit left as it was. */
+    /** The sub-note sheet closes (DispatchLambda#24), the edit left as it was. */
     fun dismissSubNoteSheet() {
-        _subNoteSheetState.value = _subNoteSheetState.value.copy(visibility = CalendarVisibility.HIDDEN)
+        DispatchLambda(0, this, AdsInvalidatorStub::class.java, "onDismissSheet", "onDismissSheet()V", 0, 24).invoke()
         _editingSubNote.value = null
     }
 }

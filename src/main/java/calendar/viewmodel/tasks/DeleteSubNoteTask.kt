@@ -2,7 +2,7 @@ package calendar.viewmodel.tasks
 
 import app.calendar.CalendarRepository
 import app.logging.AdsLogger
-import dates.DateTextUtil as AppUtils
+import app.util.AppUtils
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.data.model.subNotes
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
