@@ -20,11 +20,11 @@ import app.scaffold.CalendarPageLookup
 import app.scaffold.ErrorState
 import app.scaffold.MonthControlsSuccessState
 import app.scaffold.MonthControlsUiState
-import app.scaffold.ShowPagerSuspendLambda
 import app.scaffold.SuccessState
 import com.velrobex.yunocalendar.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import ui.compose.SwitchLambda
 
 /** The interactive calendar pager's screen. */
 object ScreenComposables {
@@ -70,11 +70,9 @@ object ScreenComposables {
         val scrollBy = { pages: Int -> scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + pages) }; Unit }
         Row(Modifier.fillMaxWidth()) {
             if (data.isNavigateLeftButtonVisible) TextButton({ scrollBy(data.leftButtonClickPageDifferenceCount) }) { Text("‹ " + data.navigateLeftButtonText) }
-            TextButton({
-                val onPicked = { page: Int -> scope.launch { pagerState.scrollToPage(page) }; Unit }
-                @Suppress("UNCHECKED_CAST")
-                scope.launch(block = ShowPagerSuspendLambda(viewModel, data.year + 1, data.month, onPicked, null) as suspend CoroutineScope.() -> Unit)
-            }) { Text(stringResource(R.string.pick_month)) }
+            // The icon's click (SwitchLambda#11) opens the month picker; the picked month's page is scrolled to.
+            val onPicked = Ref.ObjectRef<(Int) -> Unit>().apply { element = { page -> scope.launch { pagerState.scrollToPage(page) } } }
+            TextButton(SwitchLambda(viewModel, onPicked, 11) as () -> Unit) { Text(stringResource(R.string.pick_month)) }
             if (data.isNavigateRightButtonVisible) TextButton({ scrollBy(data.rightButtonClickPageDifferenceCount) }) { Text(data.navigateRightButtonText + " ›") }
         }
     }

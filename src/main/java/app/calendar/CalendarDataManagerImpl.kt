@@ -244,7 +244,7 @@ class CalendarDataManagerImpl(
 
     override suspend fun fetchLastSyncTimestamp(): Long = withContext(Dispatchers.IO) { getLastSyncTime() }
 
-    override suspend fun checkAdsConsent(): Boolean = consent.ConsentHelperImpl().canRequestAds()
+    override suspend fun checkAdsConsent(): Boolean = kotlinx.coroutines.suspendCancellableCoroutine { ui.compose.SwitchLambda(25, consent.ConsentHelperImpl(), it).invoke() }
 
     override val isSynchronizedFlow: Flow<Boolean> get() = flow { emit(getLastSyncTime() != 0L) }
 
