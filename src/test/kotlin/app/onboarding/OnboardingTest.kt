@@ -67,7 +67,8 @@ class OnboardingTest {
             val activity = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
             val presenter = activity.onboardingPresenter
             waitFor(activity, "prompt") { presenter.uiStateFlow.value is OnboardingUiState.Prompt }
-            consent.consentInformation = null // nothing known of the consent: ads can't be requested
+            // no consent given: ads can't be requested
+            consent.consentInformation = object : com.google.android.ump.ConsentInformation by information!! { override fun canRequestAds() = false }
             activity.scene.tap("OK")
             waitFor(activity, "consent notice") { presenter.uiStateFlow.value is EditSubNoteUiState }
             assertTrue("Ads keep this app free. Please choose how your data may be used for ads." in activity.scene.visibleTexts())

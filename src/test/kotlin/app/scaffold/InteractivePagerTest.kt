@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,7 @@ import start.visibleTexts
 
 @RunWith(AppTestRunner::class)
 class InteractivePagerTest {
-    /** The pager opens at a month, its arrow pages to the next month, and the picker's month opens. */
+    /** The pager opens at a month, its arrow pages to the next month, the icon's picker opens at it, and the picked month opens. */
     @Test fun pagerPagesAndPicksMonths() {
         val activity = startApp().get()
         val scene = activity.scene
@@ -34,6 +35,7 @@ class InteractivePagerTest {
         scene.tap("Pick a month")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val (month, year) = pickers(dialog.window!!.decorView)
+        assertEquals(listOf(4, 2026), listOf(month.value, year.value))
         month.value = 6
         year.value = 2027
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
