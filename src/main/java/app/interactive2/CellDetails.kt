@@ -31,10 +31,8 @@ import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
 import holiday.inRegion
 import java.util.Calendar
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 
 /**
  * The day's details (the cell details of the day route, whose year, month and day the route's
@@ -102,12 +100,8 @@ fun CellDetails(
         events.forEach { event -> Text(event.title, Modifier.clickable { onEvent.invoke(event) }.padding(8.dp)) }
         if (hiddenHolidays.isNotEmpty()) {
             // The heads-up of the hidden holidays (FestDayItemReference#1: logged, then HolidaySummaryLoader).
-            Text(stringResource(R.string.hidden_holidays, hiddenHolidays.size), Modifier.clickable {
-                (host as? com.velrobex.yunolibrary.ui.base.BaseComposeActivity)?.let {
-                    com.google.common.util.concurrent.o_2.N(it, "Interactive onHiddenFestDayLabelClick", "Interactive Screen")
-                }
-                vm.viewModelScope.launch { app.calendar.notes.HolidaySummaryLoader(hiddenHolidays, vm).load() }
-            }.padding(8.dp))
+            val onHiddenClick = FestDayItemReference(1, vm, NotesViewModel::class.java, "onHiddenFestDayLabelClick", "onHiddenFestDayLabelClick(Ljava/util/List;)V", 0, 1)
+            Text(stringResource(R.string.hidden_holidays, hiddenHolidays.size), Modifier.clickable { onHiddenClick.invoke(hiddenHolidays) }.padding(8.dp))
         }
         val dayKey = app.calendar.MonthGrid.dateKey(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH])
         Row {

@@ -4,61 +4,21 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.calendar.coroutines.HostActivity;
-
-import android.graphics.Rect;
-import android.view.FocusFinder;
-import android.view.View;
-import android.view.ViewGroup;
+import app.coroutines.CoroutineLauncher;
 
 import androidx.lifecycle.U;
 
 import com.google.common.util.concurrent.o_2;
-import com.velrobex.calendar2u.data.model.CalendarCellItem;
-import com.velrobex.yunocalendar.revamp.data.model.FestDayItem;
-import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
-
-import kotlinx.coroutines.BuildersKt;
-
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
 import app.calendar.notes.HolidaySummaryLoader;
 import app.calendar.notes.NotesViewModel;
 
-import interop.FocusBridge;
-import interop.FocusViews;
-
-import focus.FocusDirections;
-import focus.FocusEvent;
-import androidx.compose.ui.focus.FocusOwner;
-import focus.FocusResult;
-
-import nodes.NodeOwners;
-
-import calendar.monthcells.CellsRefresher;
-import monthcells.CellsViewModel;
-
 import kotlin.Unit;
 
-import kotlin.collections.CollectionsKt;
-
-import mapping.EnumIndexMapping;
-import mapping.EnumLabelMapper;
-import mapping.NoOpValidator;
-import mapping.ValueMapper;
-import mapping.ValuePredicate;
-
-import text.TextBuilders;
-
-import values.MappedValue;
-
 import kotlin.jvm.functions.Function1;
-
-import app.base.BasePresenter;
-
-import cell.CellViewModel;
 
 /**
  * One function reference class for many targets. The origin value picks the receiver type and the
@@ -69,174 +29,31 @@ public final class FestDayItemReference extends FunctionReference implements Fun
 
     public FestDayItemReference(int arity, Object owner, Class c, String name, String desc, int flags,
                                 int classOrigin) {
-        super(arity, flags, c, owner, name, desc);
+        super(arity, owner, c, name, desc, flags);
         this.$classOrigin = classOrigin;
     }
 
     @Override
     public final Object invoke(Object p0) {
+        // The app's origins; the library's are in FestDayItemReferenceLibrary, those that can't compile in
+        // FestDayItemReferenceUnbuilt.
         switch ($classOrigin) {
-            case 0: {
-                FestDayItem item = (FestDayItem) p0;
-                Intrinsics.checkNotNullParameter(item, "p0");
-                BasePresenter viewModel = (NotesViewModel) this.receiver;
-                viewModel.getClass();
-                HostActivity activity = (HostActivity) viewModel.host;
-                // Both calls are skipped while no host is attached, so clicks before binding are
-                // dropped without an error.
-                if (activity != null)
-                    ((BaseComposeActivity) activity).logEvent("Interactive onFestDayItemImageClick", "Interactive Screen");
-                HostActivity activity2 = (HostActivity) viewModel.host;
-                if (activity2 != null)
-                    ((Main2Activity) activity2).showFestDayPhoto(item);
-                return Unit.INSTANCE;
-            }
             case 1: {
                 List hiddenFestDays = (List) p0;
                 Intrinsics.checkNotNullParameter(hiddenFestDays, "p0");
                 NotesViewModel viewModel = (NotesViewModel) this.receiver;
                 viewModel.getClass();
-                HostActivity activity = (HostActivity) viewModel.host;
+                HostActivity activity = (HostActivity) viewModel.getHost();
                 if (activity != null)
                     o_2.N((BaseComposeActivity) activity, "Interactive onHiddenFestDayLabelClick", "Interactive Screen");
                 NotesViewModel baseViewModel = viewModel;
                 // Logging happens before the load. The load then runs in the view model's scope
                 // even when no host is attached.
-                BuildersKt.launch(U.k(baseViewModel), null, null, new HolidaySummaryLoader(hiddenFestDays, baseViewModel, null), 3);
+                CoroutineLauncher.launch(U.k(baseViewModel), null, null, (scope, continuation) -> new HolidaySummaryLoader(hiddenFestDays, baseViewModel).load(continuation), 3);
                 return Unit.INSTANCE;
             }
-            case 2: {
-                int direction = ((FocusEvent) p0).direction;
-                FocusBridge owner = (FocusBridge) this.receiver;
-                owner.getClass();
-
-                FocusResult result;
-                View hostView = FocusViews.getHostView(owner);
-                // If the host view already holds focus, nothing moves and the event is reported as
-                // handled.
-                if (hostView.isFocused() || hostView.hasFocus()) {
-                    result = FocusResult.Handled;
-                } else {
-                    FocusOwner focusOwner = NodeOwners.requireOwner(owner).getFocusOwner();
-                    View ownerView = (View) NodeOwners.requireOwner(owner);
-                    boolean moveFocus = FocusDirections.moveFocus(hostView, FocusDirections.toAndroidDirection(direction), FocusViews.getFocusRect(focusOwner, ownerView, hostView));
-                    result = moveFocus ? FocusResult.Handled : FocusResult.NotHandled;
-                }
-                return result;
-            }
-            case 3: {
-                int direction = ((FocusEvent) p0).direction;
-                FocusBridge owner = (FocusBridge) this.receiver;
-                owner.getClass();
-
-                View hostView = FocusViews.getHostView(owner);
-                // Returns Handled when the host view has no focus, without moving focus.
-                if (!hostView.hasFocus()) return FocusResult.Handled;
-
-                FocusOwner focusOwner = NodeOwners.requireOwner(owner).getFocusOwner();
-                View ownerView = (View) NodeOwners.requireOwner(owner);
-
-                // A host view that is not a ViewGroup has no descendants to search
-                if (!(hostView instanceof ViewGroup)) {
-                    if (ownerView.requestFocus()) {
-                        return FocusResult.Handled;
-                    } else {
-                        throw new IllegalStateException("host view did not take focus".toString());
-                    }
-                }
-
-                Rect focusRect = FocusViews.getFocusRect(focusOwner, ownerView, hostView);
-                Integer androidDirection = FocusDirections.toAndroidDirection(direction);
-                // An unmapped direction falls back to FOCUS_DOWN.
-                int direction2 = androidDirection != null ? androidDirection.intValue() : View.FOCUS_DOWN;
-
-                // Search from the last focused view if there is one, else from the focus rectangle
-                FocusFinder finder = FocusFinder.getInstance();
-                View lastFocusedView = owner.lastFocusedView;
-                View next;
-                if (lastFocusedView != null) {
-                    next = finder.findNextFocus((ViewGroup) ownerView, lastFocusedView, direction2);
-                } else {
-                    next = finder.findNextFocusFromRect((ViewGroup) ownerView, focusRect, direction2);
-                }
-
-                // Focus moves only to a found view inside the host; otherwise focus goes back to
-                // the owner view, and the code throws if that view refuses it.
-                if (next != null && FocusViews.containsView(hostView, next)) {
-                    next.requestFocus(direction2, focusRect);
-                    return FocusResult.NotHandled;
-                }
-                if (ownerView.requestFocus()) {
-                    return FocusResult.Handled;
-                } else {
-                    throw new IllegalStateException("host view did not take focus".toString());
-                }
-            }
-            case 4: {
-                CalendarCellItem newItem = (CalendarCellItem) p0;
-                Intrinsics.checkNotNullParameter(newItem, "p0");
-                CellViewModel viewModel = (CellViewModel) this.receiver;
-                viewModel.getClass();
-                MutableStateFlow state;
-                CalendarCellItem item;
-                // Compare-and-set loop; it retries until the new item replaces whatever value was
-                // current, so concurrent writers cannot be lost.
-                do {
-                    state = viewModel.state;
-                    item = (CalendarCellItem) state.getValue();
-                } while (!state.compareAndSet(item, newItem));
-                return Unit.INSTANCE;
-            }
-            case 5: {
-                int index = ((Number) p0).intValue();
-                CellsViewModel viewModel = (CellsViewModel) this.receiver;
-                viewModel.getClass();
-                BuildersKt.launch(U.k(viewModel), null, null, new CellsRefresher(viewModel, index, null), 3);
-                return Unit.INSTANCE;
-            }
-            case 6:
-                return (MappedValue) ((ValueMapper) this.receiver).map(p0);
-
-            case 7: {
-                EnumLabelMapper mapper = (EnumLabelMapper) this.receiver;
-                EnumIndexMapping mapping = mapper.mapping;
-                int index = ((Number) mapping.mapper.map(p0)).intValue();
-                // The mapped index is shifted by the offset, so with offset 1 an index of 3 reads
-                // label 2. An index out of range yields the fallback message instead of throwing.
-                String label = (String) CollectionsKt.getOrNull(index - mapping.offset, mapper.labels);
-                return label == null ? TextBuilders.join(TextBuilders.wrap(index, "The value ", " of "), mapping.label,
-                        " does not have a corresponding string representation") : label;
-            }
-            case 8:
-                return ((ValueMapper) this.receiver).accessor.get(p0);
-
-            case 9:
-                return ((ValuePredicate) this.receiver).test(p0);
-
-            case 10: {
-                ((NoOpValidator) this.receiver).getClass();
-                return Boolean.TRUE;
-            }
-            case 11: {
-                Integer result = (Integer) ((ValueMapper) this.receiver).map(p0);
-                return result;
-            }
-            case 12: {
-                // This origin always throws a NullPointerException.
-                throw null;
-            }
-            case 13: {
-                Integer result = (Integer) ((ValueMapper) this.receiver).map(p0);
-                return result;
-            }
-            case 14: {
-                String result = (String) ((ValueMapper) this.receiver).map(p0);
-                return result;
-            }
-            default: {
-                Integer result = (Integer) ((ValueMapper) this.receiver).map(p0);
-                return result;
-            }
+            default:
+                return null;
         }
     }
 }
