@@ -1,67 +1,22 @@
 package typesystem
 
-import android.database.sqlite.SQLiteOpenHelper
+import kotlin.jvm.internal.Lambda
 import android.os.Build
-import android.view.View
-import android.view.inputmethod.BaseInputConnection
-import android.view.inputmethod.InputMethodManager
-import annotations.AnnotationHolder
-import boxes.TypeBox
-import builtins.BuiltinsHolder
-import caching.ClassCacheEntry
-import caching.FunctionCacheEntry
-import classifiers.ClassifierHolder
-import com.velrobex.yunolibrary.ui.base.iap.BaseIapAdsComposeActivity
-import data.DataItem
-import errors.ErrorKind
-import errors.ErrorMessages
-import events.EventSink
-import events.Phase
-import executors.QueryExecutor
-import gestures.ScrollSource
-import input.InputConnectionHolder
-import input.WindowViewState
-import invalidation.Invalidator
-import java.io.File
 import java.time.chrono.IsoChronology
 import java.time.format.DateTimeFormatterBuilder
 import java.time.format.FormatStyle
 import java.util.ArrayList
-import keys.ServiceKeys
-import kotlin.jvm.internal.Lambda
 import localization.LocaleProvider
-import providers.ProviderHolder
-import queries.QueryHolder
-import reflection.BoundWrapper
-import reflection.ProviderMapper
-import reflection.SourceA
-import reflection.SourceB
-import reflection.SourceC
-import reflection.SourceProvider
-import reflection.TypeParamWrapper
-import reflection.WrapperA
-import reflection.WrapperB
-import reflection.WrapperC
 import app.calendar.coroutines.SuccessResult
-import results.UiResult
-import scroll.ScrollHolder
-import scroll.ScrollOffsetHolder
+import app.calendar.coroutines.UiResult
 import settings.CalendarSettings
-import sqlite.DatabaseConfig
-import sqlite.OpenCallback
-import sqlite.SqliteHelper
-import tasks.TaskListSource
-import tasks.TaskListState
-import timing.DelayedValue
-import timing.TimeRange
-import toggles.ToggleState
-import ui.CalendarStateHolder
-import ui.CalendarUiState
-import util.TimeUtils
 
 /**
  * A zero-argument function that holds its captured [target] and selects
- * the body to run from [kind].
+ * the body to run from [kind]: 8 gives the reminder time's hour labels (12 h or 24 h by the
+ * locale) of [CalendarSettings.lastHour], 21 the number of a [SuccessResult]'s items. The library
+ * kinds the shrinker merged in are in ThunkLambdaLibrary, the app kinds that don't compile yet in
+ * ThunkLambdaUnbuilt (both left out).
  */
 class ThunkLambda(
     val target: Any?,
@@ -72,21 +27,6 @@ class ThunkLambda(
      * ClassCastException on invoke.
      */
     override operator fun invoke(): Any? = when (kind) {
-        0 -> TypeHelper.defaultType((target as ResolvedParam).descriptor)
-        1 -> ErrorMessages.format(
-            ErrorKind.CANNOT_COMPUTE_ERASED_BOUND,
-            (target as DataItem).toString(),
-        )
-        2 -> (target as ClassifierHolder).supplier?.invoke()
-        3 -> target as TypeBox
-        4 -> { (target as CalendarStateHolder).state.value = CalendarUiState.instance; Unit }
-        5 -> (target as ScrollHolder).scrollState()
-        // The offset starts at 0.
-        6 -> ScrollOffsetHolder((target as ScrollSource), 0f)
-        7 -> {
-            val p = target as TimeRange
-            DelayedValue(TimeUtils.combine(p.start, p.end))
-        }
         8 -> {
             val list = ArrayList<String>()
             val locale = LocaleProvider.current()
@@ -114,116 +54,8 @@ class ThunkLambda(
             }
             list
         }
-        9 -> { (target as BaseIapAdsComposeActivity).handleAction(); Unit }
-        10 -> {
-            val h = target as QueryHolder
-            val query = h.query()
-            (h.executor as QueryExecutor).execute(query)
-        }
-        // "input_method" is the Context.INPUT_METHOD_SERVICE name.
-        11 -> (((target as WindowViewState).view as View)
-            .context.getSystemService("input_method") as InputMethodManager)
-        // false marks the connection as not a full editor.
-        12 -> BaseInputConnection((target as InputConnectionHolder).view, false)
-        13 -> ProviderMapper.map((target as SourceProvider).provide())
-        14 -> WrapperA(target as SourceA)
-        15 -> WrapperB(target as SourceB)
-        16 -> WrapperC(target as SourceC)
-        17 -> {
-            val p = target as TypeParamWrapper
-            p.typeParameter.upperBounds.map { BoundWrapper(it, null) }
-        }
-        18 -> {
-            val e = target as ClassCacheEntry
-            // The cached value is cleared before the three invalidation calls run.
-            e.cachedValue = null
-            Invalidator.invalidateFirst(e); Invalidator.invalidateSecond(e); Invalidator.invalidateThird(e)
-            true
-        }
-        19 -> {
-            val e = target as FunctionCacheEntry
-            e.cachedResult = null
-            Invalidator.invalidateFirst(e); Invalidator.invalidateSecond(e); Invalidator.invalidateThird(e)
-            true
-        }
-        20 -> {
-            // Sums, per entry, the content hash of the value xor 127 times the key's hash
-            var sum = 0
-            @Suppress("UNCHECKED_CAST")
-            for ((key, value) in (target as Map<String, Any>)) {
-                val vh = when (value) {
-                    is BooleanArray -> value.contentHashCode()
-                    is CharArray -> value.contentHashCode()
-                    is ByteArray -> value.contentHashCode()
-                    is ShortArray -> value.contentHashCode()
-                    is IntArray -> value.contentHashCode()
-                    is FloatArray -> value.contentHashCode()
-                    is LongArray -> value.contentHashCode()
-                    is DoubleArray -> value.contentHashCode()
-                    is Array<*> -> value.contentHashCode()
-                    else -> value.hashCode()
-                }
-                // Addition is order-independent, so maps with the same entries sum alike in any
-                // iteration order. Int overflow wraps silently.
-                sum += vh xor (key.hashCode() * 127)
-            }
-            sum
-        }
         // Casting to SuccessResult throws for any other result.
         21 -> (target as UiResult).let { (it as SuccessResult).data }.items.size
-        22 -> ((target as Vg.z_2).v0(ServiceKeys.lookupKey) as AnnotationHolder).value
-        23 -> {
-            val c = target as DatabaseConfig
-            val name = c.name
-            // The no-backup path is used only on API 23 and later, with a non-null name and the
-            // flag set. A null name is passed through to the helper unchanged.
-            val helper: SQLiteOpenHelper =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                    name != null && c.noBackupDirectory
-                ) {
-                    SqliteHelper(
-                        c.context,
-                        File(c.context.getNoBackupFilesDir(), name).absolutePath,
-                        OpenCallback(), c.factory, c.useCustomFactory,
-                    )
-                } else {
-                    SqliteHelper(
-                        c.context, name, OpenCallback(),
-                        c.factory, c.useCustomFactory,
-                    )
-                }
-            // Set on the helper before it is returned, so the setting is in place when the
-            // database is opened.
-            helper.setWriteAheadLoggingEnabled(c.writeAheadLogging)
-            helper
-        }
-        24 -> ((target as TaskListSource) as TaskListState).content.items.size
-        25 -> { (target as EventSink).emit(Phase.END); Unit }
-        26 -> {
-            val h = target as BuiltinsHolder
-            val initializer = h.initializer
-            if (initializer == null) {
-                throw AssertionError("JvmBuiltins instance has not been initialized properly")
-            }
-            // The initializer is cleared only after it returns. If it throws, it stays set and a
-            // later call runs it again. After success, a second call throws AssertionError.
-            val builtins = initializer()
-            h.initializer = null
-            builtins
-        }
-        27 -> {
-            val h = target as Vg.N_2
-            h.b(h.c)
-        }
-        28 -> {
-            val s = target as ToggleState
-            // Flips the current value, so two calls restore it.
-            s.enabled.value = !(s.enabled.value)
-            Unit
-        }
-        else -> {
-            val h = target as ProviderHolder
-            h.registry.resolve(h.key).materialize()
-        }
+        else -> throw IllegalArgumentException("ThunkLambda kind $kind is not built")
     }
 }

@@ -8,7 +8,7 @@ import com.velrobex.yunocalendar.job.enqueue
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import app.preferences.PreferenceStore
-import tasks.fetchWithTimeout
+import app.util2.AppUtils.Companion.fetchWithTimeout
 
 /**
  * Stores the token and profile after a successful login, then refreshes the user's state.
@@ -51,6 +51,6 @@ internal class LoginSuccessHandler(
         AnalyticsEvents.setUserProperty(repository.context, "Logged_In", "Yes")
         repository.onLoggedIn()
         repository.syncAfterLogin()
-        fetchWithTimeout(repository)
+        fetchWithTimeout(repository as CalendarDataManager)
     }
 }

@@ -7,20 +7,24 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.velrobex.yunocalendar.job.CheckReminderWorker
 import common.PushTopicUtils
-import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import settings.CalendarSettings
+import typesystem.ThunkLambda
 
 /**
- * The hours that reminders can come at, as the picker lists them ("00:00" to "23:00"), and the one
- * picked: the reminder time of the reminder settings. [currentTopic] gives the reminder push topic
- * subscribed to now.
+ * The hours that reminders can come at, as the picker lists them (ThunkLambda 8: "12 AM" to "11 PM"
+ * or "00:00" to "23:00" by the app's locale), and the one picked: the reminder time of the
+ * reminder settings. [currentTopic] gives the reminder push topic subscribed to now.
  */
-class ReminderStore(private val context: Context, private val currentTopic: () -> String) {
+class ReminderStore(private val context: Context, private val currentTopic: () -> String) : CalendarSettings {
     private val settings = context.getSharedPreferences("reminder_settings", Context.MODE_PRIVATE)
 
-    val options: StateFlow<List<String>> =
-        MutableStateFlow((0..23).map { String.format(Locale.ROOT, "%02d:00", it) })
+    override val lastHour = 23
+
+    /** Made when first read, after the start applied the app's locale. */
+    @Suppress("UNCHECKED_CAST")
+    val options: StateFlow<List<String>> by lazy { MutableStateFlow(ThunkLambda(this, 8).invoke() as List<String>) }
 
     fun getSelectedOption(): Int = settings.getInt("reminder_time", 9)
 

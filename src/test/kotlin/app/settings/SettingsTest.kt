@@ -12,6 +12,7 @@ import calendar.monthcells.BooleanSettingUpdater
 import com.velrobex.yunocalendar.job.SubscribePushNotificationReminderTopicWorker
 import com.velrobex.yunocalendar.MyApplication
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +56,7 @@ class SettingsTest {
     @Test fun theReminderSettingsScreenShowsTheHourAndAnotherPickedThereReschedulesTheAlarm() {
         val activity = startApp().get()
         listOf("Menu", "Reminder settings").forEach(activity.scene::tap)
-        assertTrue("09:00" in activity.scene.visibleTexts())
+        assertTrue("9 AM" in activity.scene.visibleTexts())
         activity.scene.tap("Reminder time")
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(20)
         repeat(500) { if (dataManager.getReminderSettings().reminderTime != 20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
@@ -64,7 +65,16 @@ class SettingsTest {
         assertEquals(20, dataManager.getReminderSettings().reminderTime)
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm
         assertTrue(Calendar.getInstance().apply { timeInMillis = alarm!!.triggerAtTime }[Calendar.HOUR_OF_DAY] in 18..20)
-        assertTrue("20:00" in activity.scene.visibleTexts())
+        assertTrue("8 PM" in activity.scene.visibleTexts())
+    }
+
+    /** For an English (US) locale the reminder time's choices are 12-hour labels, midnight first. */
+    @Test fun theReminderTimesAreTwelveHourLabelsInEnglishUS() {
+        Locale.setDefault(Locale.US)
+        val activity = startApp().get()
+        listOf("Menu", "Reminder settings", "Reminder time").forEach(activity.scene::tap)
+        val choices = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() }
+        assertEquals(listOf("12 AM", "8 AM", "12 PM", "11 PM"), listOf(0, 8, 12, 23).map(choices::get))
     }
 
     @Test fun pickingAnotherReminderHourMovesThePushSubscriptionToItsTopic() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.calendar.CalendarDataManager
 import app.calendar.NotesListLoader
+import app.convert.DateConverter
 import app.date.CalendarDate
 import app.error.BaseViewModel
 import app.state.SaveStatus
@@ -140,6 +141,25 @@ class AdsInvalidatorStub(
     fun onAddNoteClick() = viewModelScope.launch {
         val today = calendarDataManager.getNotes(Calendar.getInstance())
         CalendarNoteActionHandler(3, this@AdsInvalidatorStub, AdsInvalidatorStub::class.java, "onEditSubNote", "", 0, 1)(today, "", today.subNotes.size)
+    }
+
+    /**
+     * The sub-note sheet's save (NotesActionLambda 0): [text] in place of the sub-note at [index] of
+     * [notes] under the sheet's day (EditSubNoteTask: blank text drops the sub-note) or, for another
+     * day picked, the sub-note taken off its day and added to that day's notes, which a day without
+     * notes takes with the sub-note's reminder.
+     */
+    fun onSaveSubNote(notes: CalendarNotes2, text: String, index: Int) = viewModelScope.launch {
+        val date = addEditNotesDialogUiData.value.selectedDate
+        if (date == subNoteSheetState.value.date) EditSubNoteTask(notes, index, text, text, this@AdsInvalidatorStub, null)(this)
+        else {
+            if (index < notes.subNotes.size) deleteSubNote(notes, subNoteSheetState.value.oldNotes, index)
+            val target = calendarDataManager.getNotes(DateConverter.toCalendar(date))
+            val reminder = if (target.notes.isBlank()) notes.isReminderEnabled else target.isReminderEnabled
+            EditSubNoteTask(target.copy(isReminderEnabled = reminder), target.subNotes.size, text, text, this@AdsInvalidatorStub, null)(this)
+        }
+        dismissSubNoteSheet()
+        reload()
     }
 
     /** The sub-note sheet closes, the edit left as it was. */

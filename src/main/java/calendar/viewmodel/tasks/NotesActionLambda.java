@@ -1,25 +1,18 @@
 package calendar.viewmodel.tasks;
 
-import androidx.compose.ui.focus.FocusRequester;
-import app.logging.AdsLogger;
 import app.calendar.notes.NoteEntry;
 import app.calendar.notes.NoteEntryBase;
-import calendar.ui.input.CancelableHandle;
-import calendar.ui.input.InputConfig;
-import calendar.ui.input.InputHandle;
-import calendar.ui.input.InputState;
-import calendar.ui.input.TextInputSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Zero-argument action that dispatches on actionKind. The six Object slots have a different
- * meaning in each case, so the casts in each branch define what the caller has to pass.
+ * meaning in each case, so the casts in each branch define what the caller has to pass. Case 0
+ * saves the sub-note sheet's edit; case 1 (Compose's text input session) is in the left-out
+ * NotesActionLambdaLibrary, the default (a search field's back press) in NotesActionLambdaUnbuilt.
  */
 public final class NotesActionLambda extends Lambda implements Function0 {
     public final int actionKind;
@@ -60,163 +53,8 @@ public final class NotesActionLambda extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
-            case 1: {
-                TextInputSession textInputSession = (TextInputSession) this.primaryState;
-                InputConfig inputConfig = (InputConfig) this.callbackState;
-                boolean bl = false;
-                // Case 1 records whether the config or the text changed. Only those two changes
-                // cancel a pending handle; updating state, flag or args alone keeps it.
-                if (textInputSession.config != inputConfig) {
-                    textInputSession.config = inputConfig;
-                    bl = true;
-                }
-                if (!Intrinsics.areEqual((Object) textInputSession.text, (Object) ((String) this.textState))) {
-                    textInputSession.text = (String) this.textState;
-                    bl = true;
-                }
-                textInputSession.state = (InputState) this.secondaryState;
-                textInputSession.flag = this.flagState;
-                textInputSession.args = (Object[]) this.valueState;
-                InputHandle inputHandle = textInputSession.handle;
-                // After a cancel, handle is set to null before reset(), so a later update with no
-                // change will not try to cancel again.
-                if (inputHandle != null && bl) {
-                    ((CancelableHandle) inputHandle).cancel();
-                    textInputSession.handle = null;
-                    textInputSession.reset();
-                }
-                return Unit.INSTANCE;
-            }
-            default: {
-                // The default case handles the back press. An empty query moves focus to the first
-                // focus target found under the requester nodes, while a non-empty query is cleared
-                // instead.
-                AdsLogger.log("BackHandler isFocused: " + ((Boolean) ((androidx.compose.runtime.MutableState) this.flagState).getValue()).booleanValue());
-                String string = (String) this.primaryState;
-                if (string.length() == 0) {
-                    b0.d_2 requesterNodes = ((FocusRequester) this.secondaryState).a;
-                    // This mirrors the Compose FocusRequester check: requesting focus before any
-                    // node is attached throws.
-                    if (!requesterNodes.m()) {
-                        throw new IllegalStateException("\n   FocusRequester is not initialized. Here are some possible fixes:\n\n   1. Remember the FocusRequester: val focusRequester = remember { FocusRequester() }\n   2. Did you forget to add a Modifier.focusRequester() ?\n   3. Are you attempting to request focus during composition? Focus requests should be made in\n   response to some event. Eg Modifier.clickable { focusRequester.requestFocus() }\n".toString());
-                    }
-                    int size = requesterNodes.c;
-                    if (size > 0) {
-                        Object[] content = requesterNodes.a;
-                        int index = 0;
-                        search:
-                        do {
-                            l0.q_2 requesterNode = (l0.q_2) (q0.p_2) content[index];
-                            // Look for a focus target on the requester node itself and its delegates
-                            l0.q_2 node = requesterNode.a;
-                            b0.d_2 stack = null;
-                            while (node != null) {
-                                // A focus target ends the whole search as soon as q0.d_2.l accepts
-                                // it. Delegating nodes are expanded only when they carry flag
-                                // 0x400.
-                                if (node instanceof q0.s_2) {
-                                    if (q0.d_2.l((q0.s_2) node)) {
-                                        break search;
-                                    }
-                                } else if ((node.c & 0x400) != 0 && node instanceof K0.n_2) {
-                                    l0.q_2 delegate = ((K0.n_2) node).o;
-                                    int count = 0;
-                                    for (; delegate != null; delegate = delegate.f) {
-                                        if ((delegate.c & 0x400) != 0) {
-                                            // A single matching delegate is followed in place. A
-                                            // second one pushes both the current node and the
-                                            // delegate onto a stack that is created lazily, then
-                                            // popped by K0.f_2.f.
-                                            if (++count == 1) {
-                                                node = delegate;
-                                            } else {
-                                                if (stack == null) {
-                                                    stack = new b0.d_2(new l0.q_2[16]);
-                                                }
-                                                if (node != null) {
-                                                    stack.c(node);
-                                                    node = null;
-                                                }
-                                                stack.c(delegate);
-                                            }
-                                        }
-                                    }
-                                    if (count == 1) {
-                                        continue;
-                                    }
-                                }
-                                node = K0.f_2.f(stack);
-                            }
-                            // Then search the child nodes, depth first
-                            l0.q_2 root = requesterNode.a;
-                            // Visiting children of a detached node is an error, so this check has
-                            // to stay ahead of the traversal.
-                            if (!root.m) {
-                                throw new IllegalStateException("visitChildren called on an unattached node".toString());
-                            }
-                            b0.d_2 children = new b0.d_2(new l0.q_2[16]);
-                            l0.q_2 firstChild = root.f;
-                            if (firstChild == null) {
-                                K0.f_2.b(children, root);
-                            } else {
-                                children.c(firstChild);
-                            }
-                            while (children.m()) {
-                                l0.q_2 child = (l0.q_2) children.o(children.c - 1);
-                                // Bit 0x400 in the aggregate child flags d shows whether any node
-                                // below holds a focus target. Subtrees without it are expanded
-                                // further instead of searched.
-                                if ((child.d & 0x400) == 0) {
-                                    K0.f_2.b(children, child);
-                                    continue;
-                                }
-                                for (; child != null; child = child.f) {
-                                    if ((child.c & 0x400) != 0) {
-                                        b0.d_2 childStack = null;
-                                        while (child != null) {
-                                            if (child instanceof q0.s_2) {
-                                                if (q0.d_2.l((q0.s_2) child)) {
-                                                    break search;
-                                                }
-                                            } else if ((child.c & 0x400) != 0 && child instanceof K0.n_2) {
-                                                l0.q_2 delegate = ((K0.n_2) child).o;
-                                                int count = 0;
-                                                for (; delegate != null; delegate = delegate.f) {
-                                                    if ((delegate.c & 0x400) != 0) {
-                                                        if (++count == 1) {
-                                                            child = delegate;
-                                                        } else {
-                                                            if (childStack == null) {
-                                                                childStack = new b0.d_2(new l0.q_2[16]);
-                                                            }
-                                                            if (child != null) {
-                                                                childStack.c(child);
-                                                                child = null;
-                                                            }
-                                                            childStack.c(delegate);
-                                                        }
-                                                    }
-                                                }
-                                                if (count == 1) {
-                                                    continue;
-                                                }
-                                            }
-                                            child = K0.f_2.f(childStack);
-                                        }
-                                        // Only the first sibling carrying 0x400 is searched at
-                                        // this level before the loop returns to the stack.
-                                        break;
-                                    }
-                                }
-                            }
-                        } while (++index < size);
-                    }
-                } else {
-                    ((Function1) this.callbackState).invoke((Object) "");
-                    ((androidx.compose.runtime.MutableState) this.valueState).setValue(!Xh.j_2.j1((String) this.textState));
-                }
-                return Unit.INSTANCE;
-            }
+            default:
+                throw new IllegalArgumentException("NotesActionLambda kind " + this.actionKind + " is not built");
         }
     }
 }

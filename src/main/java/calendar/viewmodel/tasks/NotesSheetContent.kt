@@ -21,13 +21,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.input.TextFieldValue
+import app.calendar.notes.NoteEntry
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.velrobex.yunocalendar.R
 import androidx.compose.foundation.clickable
 import app.convert.DateConverter
-import com.velrobex.yunocalendar.revamp.data.model.subNotes
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,9 +41,8 @@ data class FocusTriggerState(val shouldFocus: Boolean) : FocusTrigger
 
 /**
  * The notes panel's sub-note sheet: the sub-note being edited (focused once shown), at most the
- * sheet's number of characters; its day opens the note date picker. Save keeps it under the sheet's
- * day (EditSubNoteTask: blank text drops the sub-note) or, for another day picked, takes it off its day
- * and adds it to that day's notes; an unchanged text and day only close the sheet.
+ * sheet's number of characters; its day opens the note date picker. Save runs NotesActionLambda 0
+ * (AdsInvalidatorStub.onSaveSubNote); an unchanged text and day only close the sheet.
  */
 class NotesSheetContent(
     val screenActions: AdsInvalidatorStub,
@@ -62,6 +63,7 @@ private fun NotesSheet(vm: AdsInvalidatorStub, focusRequester: FocusRequester) {
     val sheet by vm.subNoteSheetState.collectAsState()
     val editing = vm._editingSubNote.collectAsState().value ?: return
     var text by remember(editing) { mutableStateOf(editing.second) }
+    val focused = remember { mutableStateOf(false) }
     // The focus moves on the main thread, which draws the screen.
     LaunchedEffect(editing) { withContext(Dispatchers.Main) { delayedCallbackSuspend(FocusTriggerState(true), focusRequester) } }
     // The sheet starts on its sub-note's day; the day opens the note date picker (LoadCalendarSettingsTask).
@@ -69,24 +71,13 @@ private fun NotesSheet(vm: AdsInvalidatorStub, focusRequester: FocusRequester) {
     val date = vm.addEditNotesDialogUiData.collectAsState().value.selectedDate
     Column(Modifier.fillMaxWidth().padding(8.dp)) {
         Text(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(DateConverter.toCalendar(date).time), Modifier.clickable { vm.viewModelScope.launch(block = LoadCalendarSettingsTask(vm, null)) }.padding(4.dp))
-        TextField(text, { if (it.length <= sheet.maxChars) text = it }, Modifier.fillMaxWidth().focusRequester(focusRequester))
+        TextField(text, { if (it.length <= sheet.maxChars) text = it }, Modifier.fillMaxWidth().focusRequester(focusRequester).onFocusChanged { focused.value = it.isFocused })
         Row {
             TextButton({ vm.dismissSubNoteSheet() }) { Text(stringResource(android.R.string.cancel)) }
             TextButton({
-                if (text == editing.second && date == sheet.date) vm.dismissSubNoteSheet()
-                else {
-                    vm.viewModelScope.launch {
-                        if (date == sheet.date) EditSubNoteTask(editing.first, editing.third, text, text, vm, null)(this)
-                        else {
-                            // Another day: the sub-note leaves its day and is added to the notes of the day picked.
-                            if (editing.third < editing.first.subNotes.size) vm.deleteSubNote(editing.first, editing.second, editing.third)
-                            val target = vm.calendarDataManager.getNotes(DateConverter.toCalendar(date))
-                            EditSubNoteTask(target, target.subNotes.size, text, text, vm, null)(this)
-                        }
-                        vm.dismissSubNoteSheet()
-                        vm.reload()
-                    }
-                }
+                NotesActionLambda(vm.viewModelScope, NoteEntry(editing.first, editing.third),
+                    { if (date == sheet.date) vm.dismissSubNoteSheet() else vm.onSaveSubNote(editing.first, text, editing.third) },
+                    vm::onSaveSubNote, focused, mutableStateOf(Z0.A_2(TextFieldValue(text))), 0).invoke()
             }) { Text(stringResource(R.string.save)) }
         }
     }

@@ -3,6 +3,7 @@ package com.velrobex.yunocalendar
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import app.deferred.DeferredTask
 import app.di.AppComponent2
 import com.velrobex.yunocalendar.job.AppSetupWorker
 import com.velrobex.yunocalendar.job.CheckAndDownloadUserProfileWorker
@@ -22,7 +23,7 @@ class MyApplication : Application(), GeneratedComponentManager<AppComponent2> {
         super.onCreate()
         generatedComponent()
         // What the first screen doesn't need waits until the main thread is free.
-        Handler(Looper.getMainLooper()).post { initializeDeferred(this) }
+        Handler(Looper.getMainLooper()).post(DeferredTask(this, 6)::invoke)
     }
 
     companion object {

@@ -94,19 +94,34 @@ class NotesPanelTest {
         val day = Calendar.getInstance().apply { set(get(Calendar.YEAR), 1, 3) }
         val other = Calendar.getInstance().apply { set(get(Calendar.YEAR), 0, 15) }
         runBlocking { dm.saveNotes(day, "Dentist | Call Anna", false); dm.saveNotes(other, "Gym", false) }
+        moveFirstSubNoteFromTheListsSheet(day, other)
+        assertEquals("Call Anna", dm.notesOn(day).notes)
+        assertEquals("Gym | Dentist", dm.notesOn(other).notes)
+    }
+
+    /** A sub-note moved from the notes list's sheet to a day without notes keeps its reminder there. */
+    @Test fun aSubNoteMovedFromTheNotesListsSheetKeepsItsReminder() {
+        val day = Calendar.getInstance().apply { clear(); set(2040, 1, 3) }
+        val other = Calendar.getInstance().apply { clear(); set(2040, 0, 15) }
+        runBlocking { dm.saveNotes(day, "Dentist | Call Anna", true) }
+        moveFirstSubNoteFromTheListsSheet(day, other)
+        assertEquals("Dentist", dm.notesOn(other).notes)
+        assertTrue(dm.notesOn(other).isReminderEnabled)
+    }
+
+    /** The first sub-note of [day] moved to [other] (its day picked in the sheet's date picker) and saved. */
+    private fun moveFirstSubNoteFromTheListsSheet(day: Calendar, other: Calendar) {
         val scene = notesListOf(day)
         scene.tap("Edit")
         fun shown(c: Calendar) = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(c.time)
         scene.tap(shown(day))
         scene.idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(other[Calendar.YEAR], 0, 15)
+        picker.updateDate(other[Calendar.YEAR], other[Calendar.MONTH], other[Calendar.DAY_OF_MONTH])
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         scene.idleUntil { shown(other) in scene.visibleTexts() }
         scene.tap("Save")
         scene.idleUntil { dm.notesOn(day).notes == "Call Anna" }
-        assertEquals("Call Anna", dm.notesOn(day).notes)
-        assertEquals("Gym | Dentist", dm.notesOn(other).notes)
     }
 
     /** A day's sub-note edited with another day picked moves there with its text: the old day keeps only its other sub-note. */
