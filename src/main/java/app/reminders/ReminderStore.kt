@@ -22,7 +22,7 @@ class ReminderStore(private val context: Context, private val currentTopic: () -
 
     override val lastHour = 23
 
-    /** Made when first read, after the start applied the app's locale. */
+    /** Made when first read, in the app's locale of that time. */
     @Suppress("UNCHECKED_CAST")
     val options: StateFlow<List<String>> by lazy { MutableStateFlow(ThunkLambda(this, 8).invoke() as List<String>) }
 
