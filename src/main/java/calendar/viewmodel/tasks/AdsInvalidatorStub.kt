@@ -145,6 +145,25 @@ class AdsInvalidatorStub(
         _editingSubNote.value = Triple(day, "", day.subNotes.size)
     }
 
+    /**
+     * The sub-note sheet's save (NotesActionLambda 0): [text] in place of the sub-note at [index] of
+     * [notes] under the sheet's day (EditSubNoteTask: blank text drops the sub-note) or, for another
+     * day picked, the sub-note taken off its day and added to that day's notes, which a day without
+     * notes takes with the sub-note's reminder.
+     */
+    fun onSaveSubNote(notes: CalendarNotes2, text: String, index: Int) = viewModelScope.launch {
+        val date = addEditNotesDialogUiData.value.selectedDate
+        if (date == subNoteSheetState.value.date) EditSubNoteTask(notes, index, text, text, this@AdsInvalidatorStub, null)(this)
+        else {
+            if (index < notes.subNotes.size) deleteSubNote(notes, subNoteSheetState.value.oldNotes, index)
+            val target = calendarDataManager.getNotes(DateConverter.toCalendar(date))
+            val reminder = if (target.notes.isBlank()) notes.isReminderEnabled else target.isReminderEnabled
+            EditSubNoteTask(target.copy(isReminderEnabled = reminder), target.subNotes.size, text, text, this@AdsInvalidatorStub, null)(this)
+        }
+        dismissSubNoteSheet()
+        reload()
+    }
+
     /** The sub-note sheet closes (DispatchLambda#24), the edit left as it was. */
     fun dismissSubNoteSheet() {
         DispatchLambda(0, this, AdsInvalidatorStub::class.java, "onDismissSheet", "onDismissSheet()V", 0, 24).invoke()
