@@ -27,6 +27,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Bound function reference whose [invoke] forwards to one of several targets, selected by [branch].
+ * The library branches (9–11) are in EventDispatcherLibrary and the app branches that can't compile
+ * in EventDispatcherUnbuilt; a branch not listed here does nothing.
  */
 class EventDispatcher(
     arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int,
