@@ -1,16 +1,17 @@
 // Stand-in for androidx.lifecycle's LiveData and MutableLiveData (lifecycle-livedata is Android-only,
 // not served): a value that observers are told of when it is set, on the caller's thread; kept in a
-// Compose state so a Compose screen that reads it draws again.
+// Compose state so a Compose screen that reads it draws again at each set, of the same value too.
 package androidx.lifecycle
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 
 fun interface Observer<T> {
     fun onChanged(value: T)
 }
 
 open class LiveData<T>(value: T? = null) {
-    private val state = mutableStateOf(value)
+    private val state = mutableStateOf(value, neverEqualPolicy())
     private val observers = mutableListOf<Observer<in T>>()
 
     open fun getValue(): T? = state.value

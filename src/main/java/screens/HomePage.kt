@@ -15,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
@@ -38,6 +39,8 @@ import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.FestDay
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.model.GalleryItem
+import holiday.inRegion
+import kotlinx.coroutines.flow.first
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -69,8 +72,10 @@ fun HomePage(
     onViewAllFestivals: () -> Any?, region: String, category: String, language: String, locale: Locale,
     isPremium: Boolean, isSelectable: Boolean, onDrawn: () -> Any?, onAddClick: () -> Any? = {},
 ) {
+    // The sections are read again each time the calendar data source's event list changes, as the day page's events.
+    val eventListHash = (LocalContext.current as? Main2Activity)?.mainViewModel?.calendarDataManager?.dataSource?.eventListHash?.collectAsState()?.value
+    LaunchedEffect(eventListHash) { loadMonthEvents() }
     LaunchedEffect(Unit) {
-        loadMonthEvents()
         onDrawn()
     }
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
@@ -193,14 +198,14 @@ fun dayTitle(date: Calendar, locale: Locale): String =
     if (locale.toLanguageTag().lowercase(Locale.ROOT).contains("zh")) dates.DateTextUtil.formatWithLocale(date, "M\u6708d\u65e5 (EEEE)", locale)
     else dates.DateTextUtil.format(date, "MMMM") + " " + date[Calendar.DAY_OF_MONTH] + " (" + dates.DateTextUtil.format(date, "EEEE") + ")"
 
-/** A day's details (the calendar route with a day): the date, its holidays with the regions keeping them, then its notes. */
+/** A day's details (the calendar route with a day): the date, its holidays kept in the chosen region with the regions keeping them, then its notes. */
 @Composable
 fun DayDetails(dataManager: app.calendar.CalendarDataManager, cell: CalCell?, date: Calendar) {
     val details by androidx.compose.runtime.produceState(emptyList<String>(), cell, date) {
         val mapper = app.calendar.FestDayItemMapper(dataManager, dataManager.getPreferredLanguage(), dataManager.getLocale(), null)
         @Suppress("UNCHECKED_CAST")
         val holidays = (mapper as suspend (Any?) -> List<com.velrobex.yunocalendar.revamp.data.model.FestDayItem>)(
-            util.Quadruple(cell?.festDays.orEmpty(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>()))
+            util.Quadruple(cell?.festDays.orEmpty().inRegion(dataManager.settingsController.wrapSettingsFlow.first().calendarFilterFestivalRegion), emptyList<Any>(), emptyList<Any>(), emptyList<Any>()))
         val context = dataManager.context
         value = holidays.map { item -> item.title?.resolveInContext(context) + item.description?.let { " (" + it.resolveInContext(context) + ")" }.orEmpty() } +
             dataManager.getNoteList(dataManager.getNotes(date)).map { "• $it" }

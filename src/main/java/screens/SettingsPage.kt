@@ -48,7 +48,6 @@ import app.ads.ShouldShowAds
 import app.calendar.coroutines.CalendarViewModel
 import app.calendar.coroutines.ChangeLocale
 import app.calendar.ui2.LocaleHelper
-import app.prefs.BirthdayStore
 import app.ui.content.DynamicString
 import app.ui.content.ResourceString
 import java.text.DateFormat
@@ -70,7 +69,7 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     val language = settings?.languageLabel?.collectAsStateWithLifecycle()?.value
     val dataStatus = settings?.dataStatus?.collectAsStateWithLifecycle()?.value
     val signedIn = settings?.signedIn?.collectAsStateWithLifecycle()?.value
-    val birthday = activity?.let { BirthdayStore.getBirthday(it) }
+    val birthday = settings?.birthday?.collectAsStateWithLifecycle()?.value
     val data = SettingsUiData(
         removeAdsTitle = ResourceString(R.string.settings_remove_ads), showRestorePurchase = viewModel.shouldShowAds != ShouldShowAds.NO,
         languageName = language?.ifEmpty { null } ?: page.locale.getDisplayLanguage(page.locale),

@@ -177,7 +177,7 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     fun reloadData(unused: Any?) = loadLocalCalendarData()
     /** The calendar data's days of a month (1-12) of a year, as the data now loaded holds them. */
     abstract fun getMonthlyCalCells(month: Int, year: Int = Calendar.getInstance()[Calendar.YEAR]): Flow<List<CalCell>>
-    /** The twelve months of [year] with their days, again each time the calendar data changes (the years tab). */
+    /** The twelve months of [year] with their days (the holidays kept in the chosen region), again each time the calendar data changes (the years tab). */
     abstract fun loadYear(year: Int): Flow<List<com.velrobex.calendardatamodel.model.CalMonth>>
 
     // Calendar

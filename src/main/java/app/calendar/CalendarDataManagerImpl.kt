@@ -801,7 +801,7 @@ class CalendarDataManagerImpl(
     override val yearFilter = YearFilter()
 
     override fun loadYear(year: Int): Flow<List<CalMonth>> =
-        combine((1..12).map { month -> getMonthlyCalCells(month, year).map { CalMonth(year, month, it) } }) { it.toList() }
+        combine((1..12).map { month -> getMonthlyCalCells(month, year).map { keptInRegion(CalMonth(year, month, it)) } }) { it.toList() }
 
     override val yearList: List<Int>
         get() {

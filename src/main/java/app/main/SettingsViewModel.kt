@@ -47,10 +47,14 @@ open class SettingsViewModel(dataManager: DataManager) : BaseViewModel(dataManag
         get() = syncTime
         set(value) { syncTime = value }
 
-    /** Takes the versions and the last check from the data manager. */
+    /** The user's own date of birth (BirthdayStore), as the Birthday row shows it. */
+    val birthday = MutableStateFlow(app.prefs.BirthdayStore.getBirthday((dataManager as app.calendar.CalendarDataManager).context))
+
+    /** Takes the versions and the last check, and the date of birth (a date picked), from the data manager. */
     open fun refreshSettings() {
         val manager = dataManager as app.calendar.CalendarDataManager
         syncTime = manager.getLastVersionCheck()
+        birthday.value = app.prefs.BirthdayStore.getBirthday(manager.context)
     }
 
     /** The short pause before a refresh shows its result. */

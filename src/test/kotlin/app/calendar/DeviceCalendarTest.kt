@@ -23,9 +23,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import start.AppTestRunner
 import start.idleUntil
 import start.scene
+import start.scrollTo
+import start.textNodes
 import start.startApp
 import start.tap
 import start.visibleTexts
@@ -135,13 +139,12 @@ class DeviceCalendarTest {
 
     /** Allowed from the schedules tab with no coming events: the tab says so instead of asking again. */
     @Test fun calendarsAllowedFromTheSchedulesTabWithNoComingEvents() {
-        val activity = startApp().get()
-        val scene = activity.scene
+        val scene = startApp().get().scene
         scene.tap("Schedules")
         scene.tap("Show my calendar events")
-        val asked = shadowOf(activity).lastRequestedPermission
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+        // The screen checks the permission again after its pause (DelayedRetry's 750 ms), then refreshes.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(750))
         scene.idleUntil { "No upcoming events" in scene.visibleTexts() }
         assertEquals(listOf("Back", "Schedules", "No upcoming events"), scene.visibleTexts().filter { it != "Yuno Calendar" })
     }
@@ -186,7 +189,7 @@ class DeviceCalendarTest {
         assertEquals(emptyList<String>(), scene.descriptions().filter { it == "Notes" || it == "Calendar event" })
     }
 
-    /** C5: a calendar turned off on the calendars screen hides its events there and in a day's details; another keeps its own. */
+    /** C5: a calendar turned off on the calendars screen redraws its row (switch off) and hides its events there, in a day's details and in the home's upcoming events; another keeps its own. */
     @Test fun aCalendarTurnedOffHidesItsEvents() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
@@ -203,10 +206,15 @@ class DeviceCalendarTest {
         screen.tap("Work")
         screen.idleUntil { screen.visibleTexts().none { it.startsWith("Standup") } }
         assertEquals(1, screen.visibleTexts().count { it.startsWith("Dinner") })
+        assertEquals(ToggleableState.Off, screen.textNodes().first { it.first == "Work" }.second.parent!!.config[SemanticsProperties.ToggleableState])
 
         val scene = startApp().get().scene
         scene.tap(day[Calendar.DAY_OF_MONTH].toString())
         scene.idleUntil { "Dinner" in scene.visibleTexts() }
         assertEquals(listOf("Dinner"), scene.visibleTexts().filter { it == "Standup" || it == "Dinner" })
+        scene.tap("Back")
+        val upcoming = java.text.SimpleDateFormat("d MMM").format(day.time) + " · Dinner"
+        scene.idleUntil { scene.scrollTo(upcoming) }
+        assertEquals(listOf(upcoming), scene.visibleTexts().filter { it.endsWith("Standup") || it.endsWith("Dinner") })
     }
 }

@@ -7,6 +7,7 @@ import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.FestDay
 import com.velrobex.yunocalendar.model.Region
 import com.velrobex.yunocalendar.MyApplication
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,6 +74,25 @@ class HolidaysTest {
         assertFalse(texts.contains("Women's Day"))
         val march = runBlocking { dataManager.getCalMonth(2027, 3) }!!
         assertEquals(emptyList<Any>(), march.calCells!!.flatMap { it.festDays.orEmpty() })
+    }
+
+    /** C4/D2: with Berlin chosen, a day's page counts Bavaria's holiday among other regions' instead of listing it, and the Years tab leaves it out. */
+    @Test fun aChosenRegionsDayPageAndYearsTabLeaveOutAnotherRegionsHoliday() {
+        val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get() as CalendarDataManagerImpl
+        val today = Calendar.getInstance()
+        val festDays = listOf(FestDay(mapOf("en" to "Epiphany"), regionKeys = "BY"), FestDay(mapOf("en" to "Women's Day"), regionKeys = "BE"))
+        runBlocking {
+            dataManager.saveCalendarData(CalendarData("1", listOf(CalCell(today[Calendar.YEAR], today[Calendar.MONTH] + 1, 14, festDays)), listOf(Region("BY", "Bavaria"), Region("BE", "Berlin"))))
+            dataManager.settingsController.setCalendarFilterFestivalRegion("BE")
+        }
+        val scene = startApp().get().scene
+        scene.tap("14")
+        scene.idleUntil { "Holidays of other regions (1)" in scene.visibleTexts() }
+        // The day's holidays, then the month's under them.
+        assertEquals(listOf("Women's Day (Berlin)", "Women's Day"), scene.visibleTexts().filter { it.contains("Epiphany") || it.contains("Women's Day") })
+        scene.tap("Back")
+        scene.tap("Years")
+        assertEquals(listOf("14 · Women's Day"), scene.visibleTexts().filter { it.contains("Epiphany") || it.contains("Women's Day") })
     }
 
     /** W1/D2: started with newer calendar data on the server, the app takes it, and the region dialog lists its regions. */

@@ -146,6 +146,8 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     @JvmField val datesWithSchedules = MutableStateFlow(Pair(false, emptyList<Any?>()))
     @JvmField val datesWithReminders = MutableStateFlow(Triple(false, false, emptyList<Any?>()))
     @JvmField val datesWithDiscovery = MutableStateFlow(Pair(false, emptyList<Any?>()))
+    /** The sections' loads (MonthEventLoader) run one at a time in the order they start, so an earlier one can't overwrite a later one's result. */
+    @JvmField val sectionLoads = kotlinx.coroutines.sync.Mutex()
 
     /** The home page's load ([IdleState], [LoadingState] or [ErrorState]), whether it refreshes or shows its error. */
     @JvmField val homeState = MutableStateFlow<Any>(IdleState)

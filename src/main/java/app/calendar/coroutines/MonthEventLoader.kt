@@ -2,24 +2,24 @@ package app.calendar.coroutines
 
 import android.Manifest
 import android.content.pm.PackageManager
-import app.calendar.settings.AccountEventsFetchBlock
-import app.calendar.settings.CalendarDataSource
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
  * Loads the home page's sections: the holidays of [month0] (0-based) of [year] (datesWithDiscovery),
  * and, from today for [UPCOMING_DAYS] days, the notes (events), the birthdays (datesWithSchedules)
- * and, once the device's calendars may be read, their events (datesWithReminders: shown, readable, items).
+ * and, once the device's calendars may be read, the chosen calendars' events as the data source last
+ * fetched them (datesWithReminders: shown, readable, items).
  */
 class MonthEventLoader(val month0: Int, val year: Int, val viewModel: MainViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.sectionLoads.withLock {
         val manager = viewModel.calendarDataManager
         val cells = manager.getMonthlyCalCells(month0 + 1, year).first()
         viewModel.datesWithDiscovery.value = Pair(true, cells.filter { !it.festDays.isNullOrEmpty() })
@@ -34,9 +34,7 @@ class MonthEventLoader(val month0: Int, val year: Int, val viewModel: MainViewMo
             viewModel.datesWithSchedules.value = Pair(birthdays.isNotEmpty(), birthdays)
             val readable = manager.context.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
             @Suppress("UNCHECKED_CAST")
-            val events = if (!readable) emptyList() else manager.dataSource.let { source ->
-                AccountEventsFetchBlock(source, source, CalendarDataSource.loadCalendarAccounts(source, manager.context), null).invoke(this) as List<NcCalendarEvent>
-            }
+            val events = if (!readable) emptyList() else (manager.dataSource.eventListHistory.lastOrNull() as List<NcCalendarEvent>?).orEmpty()
             val start = days.first().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
             val end = start + UPCOMING_DAYS * 24 * 60 * 60 * 1000L
             val upcoming = events.filter { it.getStartDate() in start until end }.sortedBy { it.getStartDate() }
