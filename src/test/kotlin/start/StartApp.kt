@@ -225,7 +225,7 @@ class StartApp {
     /**
      * Follows the app as a device would: a screen that finished returns to the one below (with its result when
      * that one asked for it), and another activity of this app that was started becomes the current screen;
-     * permission requests are passed over and intents to other apps are printed.
+     * permission requests are passed over, and intents to other apps and screens that aren't Compose screens are printed.
      */
     private fun follow(screens: MutableList<Screen>) {
         while (screens.size > 1 && screens.last().controller.get().isFinishing) {
@@ -248,9 +248,13 @@ class StartApp {
             println("Opens another app: $intent")
             return follow(screens)
         }
-        println("Opens: ${component.shortClassName}")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<out Activity>
+        if (!ComponentActivity::class.java.isAssignableFrom(cls)) {
+            println("Opens a screen that the start can't follow: ${component.shortClassName}")
+            return follow(screens)
+        }
+        println("Opens: ${component.shortClassName}")
         screens.last().controller.pause()
         screens += Screen(Robolectric.buildActivity(cls, intent).setup(), top, intent.takeIf { started.requestCode >= 0 })
         screens[screens.size - 2].controller.stop()

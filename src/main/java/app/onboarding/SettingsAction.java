@@ -530,9 +530,9 @@ public final class SettingsAction extends FunctionReference implements Function0
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.settings_menu_share_text, activity.getString(R.string.app_name)));
-                    // Starting from the application context, so in a new task; the chooser gets its
-                    // title from resources.
-                    activity.getAppContext().startActivity(Intent.createChooser(intent, activity.getString(R.string.settings_menu_share_chooser_text)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    // Starting from the activity's context; the chooser gets its title from
+                    // resources.
+                    activity.getAppContext().startActivity(Intent.createChooser(intent, activity.getString(R.string.settings_menu_share_chooser_text)));
                 }
                 return unit;
             }

@@ -47,7 +47,7 @@ class SettingsScreenTest {
     @Test fun theShareRowOffersTheAppsShareTextInAChooser() {
         val activity = startApp().get()
         listOf("Menu", "App settings", "Share the app").forEach(activity.scene::tap)
-        val chooser = shadowOf(activity.application).nextStartedActivity
+        val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)

@@ -162,9 +162,8 @@ fun MainScreen(
                                 onClick = {
                                     mainViewModel.setCurrentRoute(tab)
                                     navController.navigate(tab.route) {
-                                        popUpTo(navController.graph.findStartDestination().route!!) { saveState = true }
+                                        popUpTo(navController.graph.findStartDestination().route!!)
                                         launchSingleTop = true
-                                        restoreState = true
                                     }
                                     onTabSelected()
                                 },

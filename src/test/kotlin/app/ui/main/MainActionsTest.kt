@@ -84,6 +84,13 @@ class MainActionsTest {
         val store = activity.nextScreen()
         assertEquals("https://play.google.com/store/apps/details?id=${activity.packageName}", store.dataString)
     }
+    @Test fun theRateCardOpensTheStoreWithoutStoppingTheApp() {
+        val activity = startApp().get()
+        while (shadowOf(activity).nextStartedActivity != null) Unit // the splash's start of this screen
+        activity.scene.tap("Rate the app")
+        assertEquals("market://details?id=${activity.packageName}", activity.nextScreen().dataString)
+    }
+
     /** M4: each home card shows while its condition holds, and its button's step removes it and keeps why. */
     @Test fun theHomeCardsShowOnTheirConditionsAndTheirButtonsRemoveThem() {
         val app = RuntimeEnvironment.getApplication() as MyApplication

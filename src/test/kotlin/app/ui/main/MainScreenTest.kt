@@ -69,6 +69,14 @@ class MainScreenTest {
         assertEquals(LoginActivity::class.java.name, activity.nextScreen().component!!.className)
     }
 
+    @Test fun aTabTappedAfterADrawerScreenShowsTheTab() {
+        val scene = startApp().get().scene
+        listOf("Menu", "Birthdays", "Years").forEach(scene::tap)
+        assertTrue(scene.visibleTexts().contains("December"))
+        scene.tap("Home")
+        assertTrue(scene.visibleTexts().contains(monthTitle(Locale.ENGLISH)))
+    }
+
     @Test fun schedulesHidesTheBottomBarAndBackReturnsHome() {
         val activity = startApp().get()
         activity.scene.tap("Schedules")

@@ -30,7 +30,8 @@ open class BaseComposeActivity : FragmentActivity() {
     /** The name that the ads and purchase logs give this screen. */
     fun getLogTag(): String = javaClass.simpleName
 
-    fun getAppContext(): Context = applicationContext
+    /** The context that the screens' actions start activities from: the activity itself. */
+    fun getAppContext(): Context = this
 
     /** Whether a network is connected. */
     fun isNetworkAvailable(): Boolean =
