@@ -17,6 +17,9 @@ class BillingDataSource(
     val purchaseHelper: IapPurchaseHelper,
     val enablePendingPurchases: Boolean,
 ) {
+    // The purchases flow holds the products that the device owns from the start.
+    init { purchaseHelper.onPurchasesUpdated(inAppSkus + subscriptionSkus, BillingClient.queryPurchases()) }
+
     /**
      * Asks Play which products the device owns (restore) and hands them to the purchase helper;
      * owning any product removes the ads. Order ids kept for the first time go to the server.

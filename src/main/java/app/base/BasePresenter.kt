@@ -6,6 +6,8 @@ import app.calendar.AccountApi
 import app.calendar.DataManager
 import app.calendar.coroutines.HostActivity
 import kotlinx.coroutines.flow.Flow
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 
 /** The one base of the app's view models: the data manager and the attached screen. */
 abstract class BasePresenter(dataManager: DataManager) : ViewModel() {
@@ -34,8 +36,8 @@ abstract class BasePresenter(dataManager: DataManager) : ViewModel() {
     /** Whether ads are to be shown, as the screen observes it. */
     abstract fun observeAdsFlow(): Flow<*>
 
-    /** Whether ads are shown, as last collected from [observeAdsFlow]; the stored setting until then. */
-    var shouldShowAds: ShouldShowAds = (dataManager as AccountApi).settingsStore.shouldShowAds()
+    /** Whether ads are shown, as last collected from [observeAdsFlow]; the stored setting until then (a screen that reads it is redrawn when it changes). */
+    var shouldShowAds: ShouldShowAds by androidx.compose.runtime.mutableStateOf((dataManager as AccountApi).settingsStore.shouldShowAds())
 
     fun getString(id: Int): String = (dataManager as AccountApi).context.getString(id)
 

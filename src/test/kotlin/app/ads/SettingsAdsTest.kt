@@ -2,6 +2,8 @@ package app.ads
 
 import com.velrobex.yunocalendar.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -12,6 +14,8 @@ import start.AppTestRunner
 import start.scene
 import start.startApp
 import start.tap
+import start.idleUntil
+import start.visibleTexts
 
 @RunWith(AppTestRunner::class)
 class SettingsAdsTest {
@@ -31,6 +35,17 @@ class SettingsAdsTest {
         activity.mainViewModel.onRestorePurchaseClicked()
         assertEquals(ShouldShowAds.NO, activity.adsManager.preferenceDataSource.getShouldShowAds())
         assertEquals(activity.getString(R.string.purchase_restored), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        billing.BillingManager.getInstance().billingDataSource!!.consume(activity.getString(R.string.iap_google_sku_vip_one))
+    }
+
+    @Test fun theOpenSettingsDropRestorePurchaseAndEarnAdFreeDaysOnceARecordedPurchaseIsRestored() {
+        val activity = startApp().get()
+        listOf("Menu", "App settings").forEach(activity.scene::tap)
+        assertTrue(activity.scene.visibleTexts().containsAll(listOf("Earn ad-free days", "Restore purchase")))
+        BillingClient.recordPurchase(activity.getString(R.string.iap_google_sku_vip_one), "GPA.4")
+        activity.scene.tap("Restore purchase")
+        activity.scene.idleUntil { "Restore purchase" !in activity.scene.visibleTexts() }
+        assertFalse(activity.scene.visibleTexts().any { it == "Restore purchase" || it == "Earn ad-free days" })
         billing.BillingManager.getInstance().billingDataSource!!.consume(activity.getString(R.string.iap_google_sku_vip_one))
     }
 

@@ -355,5 +355,9 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
         const val UNUSED_APP_RESTRICTION_WARNING_DISMISSED = "unused_app_restriction_warning_dismissed"
     }
 
-    override fun observeAdsFlow(): Flow<*> = calendarDataManager.adsPreferences.adsEnabled
+    /** Whether ads are shown, as stored, unless paid for or the account is ads-free (the view models' ads flow). */
+    override fun observeAdsFlow(): Flow<*> = calendarDataManager.adsPreferences.colorTokenFlow
+
+    // Whether ads are shown follows the ads flow (as the view models' ads collectors keep it, AdsFlowCollector#17).
+    init { viewModelScope.launch { observeAdsFlow().collect { shouldShowAds = it as app.ads.ShouldShowAds } } }
 }

@@ -106,6 +106,8 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         lifecycleScope.launch { onboardingPresenter.submitLoginIfValid() || onboardingPresenter.runInitialSetup() }
         // Ads are set up from the stored choice, then consent is gathered (A1).
         lifecycleScope.launch { app.calendar.coroutines.MainActivityAdsCheck(this@Main2Activity).invoke(this) }
+        // Billing's purchases flow: owning any product removes the ads (A3, as AdsFlowCollector#13's PurchaseMapUpdater).
+        lifecycleScope.launch { iap.IapManager.getInstance(this@Main2Activity).iapHelper?.iapRepository?.purchaseMapFlow?.collect { mainViewModel.calendarDataManager.settingsStore.userHasPaidToRemoveAds.value = it.containsValue(true) } }
         // The reminder topic of the reminder hour is subscribed to and the wake-up alarm set (R3).
         lifecycleScope.launch { app.calendar.coroutines.ReminderTopicSync(mainViewModel).sync() }
     }
