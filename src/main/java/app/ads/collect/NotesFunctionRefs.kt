@@ -3,8 +3,6 @@ package app.ads.collect
 import calendar.viewmodel.tasks.AdsInvalidatorStub
 import calendar.ui.reorder.ReorderDialogHidden
 import kotlin.jvm.internal.FunctionReference
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 
 /**
  * The notes list's one-argument references on its view model (the notes panel's year row and pager):
@@ -21,7 +19,8 @@ class IntFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String,
 
 /**
  * The notes list's references without arguments: [case] 27 and 28 onDismissNotesReorderDialog (the
- * reorder dialog closes), else onSyncClick, which resets the data behind a loading dialog (ResetDataTask), then reads the list again.
+ * reorder dialog closes), else onSyncClick, DispatchLambda's default case (the data reset behind a
+ * loading dialog, ResetDataTask), after which the list is read again.
  */
 class NoArgFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val case: Int) :
     FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
@@ -30,8 +29,8 @@ class NoArgFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: Strin
         when (case) {
             27, 28 -> vm._uiState.value = ReorderDialogHidden
             else -> {
-                (vm.host as? com.velrobex.yunolibrary.ui.base.BaseComposeActivity)?.showLoadingDialog()
-                vm.viewModelScope.launch { calendar.viewmodel.tasks.ResetDataTask(vm, null)(this); vm.reload() }
+                DispatchLambda(arity, vm, AdsInvalidatorStub::class.java, name, signature, 0, case).invoke()
+                vm.reload()
             }
         }
         return Unit
