@@ -146,6 +146,8 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     @JvmField val datesWithSchedules = MutableStateFlow(Pair(false, emptyList<Any?>()))
     @JvmField val datesWithReminders = MutableStateFlow(Triple(false, false, emptyList<Any?>()))
     @JvmField val datesWithDiscovery = MutableStateFlow(Pair(false, emptyList<Any?>()))
+    /** The sections' loads (MonthEventLoader) run one at a time in the order they start, so an earlier one can't overwrite a later one's result. */
+    @JvmField val sectionLoads = kotlinx.coroutines.sync.Mutex()
 
     /** The home page's load ([IdleState], [LoadingState] or [ErrorState]), whether it refreshes or shows its error. */
     @JvmField val homeState = MutableStateFlow<Any>(IdleState)
@@ -355,5 +357,9 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
         const val UNUSED_APP_RESTRICTION_WARNING_DISMISSED = "unused_app_restriction_warning_dismissed"
     }
 
-    override fun observeAdsFlow(): Flow<*> = calendarDataManager.adsPreferences.adsEnabled
+    /** Whether ads are shown, as stored, unless paid for or the account is ads-free (the view models' ads flow). */
+    override fun observeAdsFlow(): Flow<*> = calendarDataManager.adsPreferences.colorTokenFlow
+
+    // Whether ads are shown follows the ads flow (as the view models' ads collectors keep it, AdsFlowCollector#17).
+    init { viewModelScope.launch { observeAdsFlow().collect { shouldShowAds = it as app.ads.ShouldShowAds } } }
 }
