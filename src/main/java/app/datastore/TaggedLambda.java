@@ -11,9 +11,12 @@ import com.velrobex.calendardatamodel.model.CalMonth;
 import com.velrobex.calendardatamodel.model.birthday.Birthday;
 import com.velrobex.calendardatamodel.model.longweekend.LongWeekendMonth;
 import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac;
+import com.velrobex.yunocalendar.revamp.data.model.FestDayItem;
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified;
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 
+import app.calendar.notes.NotesViewModel;
 import app.settings.AdsStateCollector;
 import app.settings.BirthdayListStatesKt;
 
@@ -60,6 +63,13 @@ public final class TaggedLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 13:
                 return new Geocoder((Context) this.first, (Locale) this.second);
+            case 14:
+                NotesViewModel notesViewModel = (NotesViewModel) this.first;
+                HostActivity hostActivity2 = (HostActivity) notesViewModel.getActivity();
+                if (hostActivity2 != null) {
+                    ((Main2Activity) hostActivity2).addFestDayToCalendar((FestDayItem) this.second);
+                }
+                return Unit.INSTANCE;
             case 15:
                 ((Function1) this.first).invoke((ChineseZodiac) this.second);
                 return Unit.INSTANCE;

@@ -65,8 +65,7 @@ import r3.f_2;
 
 /**
  * The app's cases of TaggedLambda that can't compile (this file stays in leftout.txt), moved out of
- * it unchanged: 14 (a holiday added to the calendar: Main2Activity has no addFestDayToCalendar), 16
- * and 17 (Ld.g_2 and Ld.h_2 exist nowhere).
+ * it unchanged: 16 and 17 (Ld.g_2 and Ld.h_2 exist nowhere).
  */
 public final class TaggedLambdaUnbuilt extends Lambda implements Function0 {
     public final int $category;
@@ -83,13 +82,6 @@ public final class TaggedLambdaUnbuilt extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch ($category) {
-            case 14:
-                NotesViewModel notesViewModel = (NotesViewModel) this.first;
-                HostActivity hostActivity2 = (HostActivity) notesViewModel.activity;
-                if (hostActivity2 != null) {
-                    ((Main2Activity) hostActivity2).addFestDayToCalendar((FestDayItem) this.second);
-                }
-                return Unit.INSTANCE;
             case 16:
                 ((Function1) this.first).invoke((Ld.g_2) this.second);
                 return Unit.INSTANCE;

@@ -1,11 +1,14 @@
 package ui.compose;
 
+import app.ads.collect.HolidayViewModel;
 import app.calendar.coroutines.HostActivity;
 import app.scaffold.AdsConsentViewModel;
 import app.scaffold.ShowPagerSuspendLambda;
 
 import com.google.android.ump.ConsentInformation;
 import com.velrobex.yunocalendar.model.Region;
+import com.velrobex.yunocalendar.revamp.data.model.FestDayItem;
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity;
 
 import consent.ConsentHelperImpl;
@@ -38,6 +41,14 @@ public final class SwitchLambda extends Lambda implements Function0 {
     public final Object invoke() {
         // The app's kinds; the library's are in SwitchLambdaLibrary, those that can't compile in SwitchLambdaUnbuilt.
         switch (kind) {
+            case 7: {
+                HostActivity navigator = (HostActivity) ((HolidayViewModel) this.first).navigator;
+                // With no navigator attached, the click does nothing.
+                if (navigator != null) {
+                    ((Main2Activity) navigator).openFestDayItem((FestDayItem) this.second);
+                }
+                return Unit.INSTANCE;
+            }
             case 10:
                 ((Function1) this.first).invoke((Region) this.second);
                 return Unit.INSTANCE;

@@ -47,7 +47,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * The app's kinds of SwitchLambda that can't compile (this file stays in leftout.txt), moved out of
  * SwitchLambda.java unchanged:
- * - 7, a holiday tapped: FestDayViewModel and Main2Activity.openFestDayItem exist nowhere.
  * - 9, 26, 27, a picker value and a list's entry and action: PickerOption/PickerValueOption,
  *   ListEntry and app.list.ListAction exist nowhere.
  * - 12-14, the interactive screen's switch, sections and years: InteractiveViewModel has no
@@ -64,14 +63,6 @@ final class SwitchLambdaUnbuilt {
 
     public final Object invoke() {
         switch (kind) {
-            case 7: {
-                ScreenNavigator navigator = (ScreenNavigator) ((FestDayViewModel) this.first).navigator;
-                // With no navigator attached, the click does nothing.
-                if (navigator != null) {
-                    ((Main2Activity) navigator).openFestDayItem((FestDayItem) this.second);
-                }
-                return Unit.INSTANCE;
-            }
             case 9: {
                 Integer value = ((PickerValueOption) (PickerOption) this.second).option.b;
                 ((Function1) this.first).invoke(value);

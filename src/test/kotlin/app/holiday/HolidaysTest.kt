@@ -1,6 +1,9 @@
 package app.holiday
 
 import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.provider.CalendarContract
 import app.calendar.CalendarData
 import app.calendar.CalendarDataManagerImpl
 import com.velrobex.calendardatamodel.model.CalCell
@@ -8,6 +11,7 @@ import com.velrobex.calendardatamodel.model.FestDay
 import com.velrobex.yunocalendar.model.Region
 import com.velrobex.yunocalendar.MyApplication
 import java.util.Calendar
+import java.util.GregorianCalendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +26,7 @@ import start.scene
 import start.startApp
 import start.tap
 import start.visibleTexts
+import start.idle
 import start.idleUntil
 import start.startServer
 
@@ -116,4 +121,30 @@ class HolidaysTest {
         val year = activity.texts("Good Friday") { "March" !in it.subList(0, it.indexOf("Good Friday")) }
         assertTrue(year.toString(), year.indexOf("April") in 0 until year.indexOf("Good Friday"))
     }
+
+    /** EventDispatcher 2 (SwitchLambda 7): a holiday tapped asks first; OK opens the calendar app's all-day event of its day with its name, Cancel nothing. */
+    @Test fun aHolidayTappedIsAddedToTheCalendarAfterItsConfirm() {
+        val activity = startApp().get()
+        activity.scene.tap("Menu")
+        activity.scene.tap("Holidays")
+        activity.scene.tap("2027")
+        activity.texts("Good Friday")
+        activity.nextScreens()
+        activity.scene.tap("Good Friday")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals(emptyList<Intent>(), activity.nextScreens())
+        activity.scene.tap("Good Friday")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Add Good Friday to your calendar?", shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val insert = activity.nextScreens().single()
+        assertEquals(Intent.ACTION_INSERT to CalendarContract.Events.CONTENT_URI, insert.action to insert.data)
+        assertEquals("Good Friday", insert.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals(GregorianCalendar(2027, Calendar.MARCH, 26).timeInMillis, insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertTrue(insert.getBooleanExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false))
+    }
+
+    /** The screens started since the last call, past the calendar permission requests. */
+    private fun android.app.Activity.nextScreens(): List<Intent> = scene.idle().let { generateSequence { shadowOf(this).nextStartedActivity } }
+        .filter { it.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }.toList()
 }

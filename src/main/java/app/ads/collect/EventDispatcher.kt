@@ -9,6 +9,7 @@ import app.settings.BirthdayDateInitLambda
 import app.datastore.TaggedLambda as ConfirmCallback
 import app.calendar.notes.DeleteDialogShown as NotesDeleteState
 import app.calendar.notes.NotesViewModel
+import app.calendar.CalendarDataManager
 import app.scaffold.CalendarPageLookup
 import app.scaffold.AdsConsentViewModel as MainScreenViewModel
 import app.refer.ReferPresenter
@@ -16,8 +17,10 @@ import app.refer.ShareEvent
 import app.refer.ShareText
 import app.ui.content.ResourceString
 import app.util.AppUtils
+import ui.compose.SwitchLambda
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
+import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
 import com.velrobex.yunocalendar.revamp.ui.referralform.ReferralFormActivity
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
 import kotlin.jvm.internal.FunctionReference
@@ -28,7 +31,7 @@ import kotlinx.coroutines.launch
 /**
  * Bound function reference whose [invoke] forwards to one of several targets, selected by [branch].
  * The library branches (9–11) are in EventDispatcherLibrary and the app branches that can't compile
- * in EventDispatcherUnbuilt; a branch not listed here does nothing.
+ * in EventDispatcherUnbuilt.
  */
 class EventDispatcher(
     arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int,
@@ -49,6 +52,22 @@ class EventDispatcher(
                 val index = (p1 as Number).toInt()
                 val vm = receiver as HolidayViewModel
                 (sg.p_2.O0(index, vm.refreshFlow.value as List<*>) as Int?)?.let { year -> vm.selectYear(year) }
+                Unit
+            }
+            2 -> {
+                val item = p1 as FestDayItem
+                val vm = receiver as HolidayViewModel
+                val activity = vm.activity
+                // No dialog is shown, and no callback runs, while no activity is attached.
+                if (activity != null) {
+                    val title = ResourceString(2131951685, arrayOf<Any?>())
+                    // A missing title gives an empty string in the message.
+                    val desc = item.title?.resolveInContext((vm.dataManager as CalendarDataManager).context).orEmpty()
+                    val message = ResourceString(2131951684, *arrayOf<Any?>(desc))
+                    val positive = ResourceString(android.R.string.ok, arrayOf<Any?>())
+                    val negative = ResourceString(android.R.string.cancel, arrayOf<Any?>())
+                    AppUtils.showActivityDialog(activity, title, message, positive, negative, SwitchLambda(7, vm, item))
+                }
                 Unit
             }
             5 -> {
@@ -147,7 +166,28 @@ class EventDispatcher(
                 vm._deleteDialogState.update { NotesDeleteState(item, item.notes, null) }
                 Unit
             }
-            else -> Unit
+            else -> {
+                // Every branch value not listed above, including negative values, reaches here.
+                val item = p1 as FestDayItem
+                val vm = receiver as NotesViewModel
+                val activity = vm.activity
+                if (activity != null) {
+                    com.google.common.util.concurrent.o_2.N(
+                        activity as BaseComposeActivity,
+                        "Interactive onAddFestDayItemToCalClick", "Interactive Screen"
+                    )
+                }
+                val activity2 = vm.activity
+                if (activity2 != null) {
+                    val title = ResourceString(2131951685, arrayOf<Any?>())
+                    val desc = item.title?.resolveInContext((vm.dataManager as CalendarDataManager).context).orEmpty()
+                    val message = ResourceString(2131951684, *arrayOf<Any?>(desc))
+                    val positive = ResourceString(android.R.string.ok, arrayOf<Any?>())
+                    val negative = ResourceString(android.R.string.cancel, arrayOf<Any?>())
+                    AppUtils.showActivityDialog(activity2, title, message, positive, negative, ConfirmCallback(14, vm, item))
+                }
+                Unit
+            }
         }
     }
 }

@@ -63,22 +63,6 @@ class EventDispatcherUnbuilt(
 ) : FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (branch) {
-            2 -> {
-                val item = p1 as FestDayItem
-                val vm = receiver as HolidayViewModel
-                val activity = vm.activity
-                // No dialog is shown, and no callback runs, while no activity is attached.
-                if (activity != null) {
-                    val title = ResourceString(2131951685, arrayOf<Any?>())
-                    // A missing title gives an empty string in the message.
-                    val desc = item.title?.resolve((vm.dataManager as CalendarDataManager).locale).orEmpty()
-                    val message = ResourceString(2131951684, arrayOf<Any?>(desc))
-                    val positive = ResourceString(android.R.string.ok, arrayOf<Any?>())
-                    val negative = ResourceString(android.R.string.cancel, arrayOf<Any?>())
-                    AppUtils.showActivityDialog(activity, title, message, positive, negative, SwitchLambda(7, vm, item))
-                }
-                Unit
-            }
             3 -> {
                 val item = p1 as FestDayItem
                 val vm = receiver as HolidayViewModel
@@ -363,28 +347,7 @@ class EventDispatcherUnbuilt(
                 vm.dateText.update { text }
                 Unit
             }
-            else -> {
-                // Every branch value not listed above, including negative values, reaches here.
-                val item = p1 as FestDayItem
-                val vm = receiver as NotesViewModel
-                val activity = vm.activity
-                if (activity != null) {
-                    com.google.common.util.concurrent.o_2.N(
-                        activity as BaseComposeActivity,
-                        "Interactive onAddFestDayItemToCalClick", "Interactive Screen"
-                    )
-                }
-                val activity2 = vm.activity
-                if (activity2 != null) {
-                    val title = ResourceString(2131951685, arrayOf<Any?>())
-                    val desc = item.title?.resolve((vm.dataManager as CalendarDataManager).locale).orEmpty()
-                    val message = ResourceString(2131951684, arrayOf<Any?>(desc))
-                    val positive = ResourceString(android.R.string.ok, arrayOf<Any?>())
-                    val negative = ResourceString(android.R.string.cancel, arrayOf<Any?>())
-                    AppUtils.showActivityDialog(activity2, title, message, positive, negative, ConfirmCallback(14, vm, item))
-                }
-                Unit
-            }
+            else -> Unit
         }
     }
 }

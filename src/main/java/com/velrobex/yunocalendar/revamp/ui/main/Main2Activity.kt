@@ -358,6 +358,20 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         navigator.navController?.navigate(routes.CalendarRoutes.holiday.route)
     }
 
+    /** A holiday of the holidays list, its "add to the calendar?" confirmed: added as [addFestDayToCalendar] adds it. */
+    fun openFestDayItem(item: com.velrobex.yunocalendar.revamp.data.model.FestDayItem) = addFestDayToCalendar(item)
+
+    /** The calendar app's new all-day event on [item]'s day, titled with its name. */
+    fun addFestDayToCalendar(item: com.velrobex.yunocalendar.revamp.data.model.FestDayItem) {
+        val day = java.util.Calendar.getInstance().apply { clear(); set(item.festDay.year, item.festDay.month - 1, item.festDay.day) }
+        startActivity(
+            android.content.Intent(android.content.Intent.ACTION_INSERT, android.provider.CalendarContract.Events.CONTENT_URI)
+                .putExtra(android.provider.CalendarContract.Events.TITLE, item.title?.resolveInContext(this))
+                .putExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, day.timeInMillis)
+                .putExtra(android.provider.CalendarContract.EXTRA_EVENT_ALL_DAY, true)
+        )
+    }
+
     /** The birthday list of the main screen's graph. */
     fun navigateToBirthday() {
         navigator.navController?.navigate(routes.CalendarRoutes.birthday.route)
