@@ -198,20 +198,30 @@ fun dayTitle(date: Calendar, locale: Locale): String =
     if (locale.toLanguageTag().lowercase(Locale.ROOT).contains("zh")) dates.DateTextUtil.formatWithLocale(date, "M\u6708d\u65e5 (EEEE)", locale)
     else dates.DateTextUtil.format(date, "MMMM") + " " + date[Calendar.DAY_OF_MONTH] + " (" + dates.DateTextUtil.format(date, "EEEE") + ")"
 
-/** A day's details (the calendar route with a day): the date, its holidays kept in the chosen region with the regions keeping them, then its notes. */
+/**
+ * A day's details (the calendar route with a day): the date, its holidays kept in the chosen region with the regions keeping them
+ * (a tap asks to add one to the calendar: EventDispatcher's default case on the day's NotesViewModel, which AddNote shares), then its notes.
+ */
 @Composable
 fun DayDetails(dataManager: app.calendar.CalendarDataManager, cell: CalCell?, date: Calendar) {
-    val details by androidx.compose.runtime.produceState(emptyList<String>(), cell, date) {
+    val (year, month, day) = Triple(date[Calendar.YEAR], date[Calendar.MONTH] + 1, date[Calendar.DAY_OF_MONTH])
+    val vm = androidx.lifecycle.viewmodel.compose.viewModel(key = "notes/$year/$month/$day") {
+        app.calendar.notes.NotesViewModel(androidx.lifecycle.SavedStateHandle(mapOf("year" to "$year", "data" to "$month", "dayOfMonth" to "$day")), dataManager)
+    }
+    val details by androidx.compose.runtime.produceState(emptyList<Pair<String, com.velrobex.yunocalendar.revamp.data.model.FestDayItem?>>(), cell, date) {
         val mapper = app.calendar.FestDayItemMapper(dataManager, dataManager.getPreferredLanguage(), dataManager.getLocale(), null)
         @Suppress("UNCHECKED_CAST")
         val holidays = (mapper as suspend (Any?) -> List<com.velrobex.yunocalendar.revamp.data.model.FestDayItem>)(
             util.Quadruple(cell?.festDays.orEmpty().inRegion(dataManager.settingsController.wrapSettingsFlow.first().calendarFilterFestivalRegion), emptyList<Any>(), emptyList<Any>(), emptyList<Any>()))
         val context = dataManager.context
-        value = holidays.map { item -> item.title?.resolveInContext(context) + item.description?.let { " (" + it.resolveInContext(context) + ")" }.orEmpty() } +
-            dataManager.getNoteList(dataManager.getNotes(date)).map { "• $it" }
+        value = holidays.map { item -> item.title?.resolveInContext(context) + item.description?.let { " (" + it.resolveInContext(context) + ")" }.orEmpty() to item } +
+            dataManager.getNoteList(dataManager.getNotes(date)).map { "• $it" to null }
     }
     Text(dayTitle(date, dataManager.getLocale()), Modifier.padding(8.dp), style = MaterialTheme.typography.titleMedium)
-    details.forEach { Text(it, Modifier.padding(8.dp)) }
+    details.forEach { (text, item) ->
+        val onClick = item?.let { { app.ads.collect.EventDispatcher(1, vm, app.calendar.notes.NotesViewModel::class.java, "onAddFestDayItemToCalClick", "", 0, 29)(it) } }
+        Text(text, (if (onClick != null) Modifier.clickable { onClick() } else Modifier).padding(8.dp))
+    }
 }
 
 /** A home page section: its title, its items (a tap runs [onItemClick]) and its buttons (a text and an action), when [visible]. */

@@ -144,6 +144,23 @@ class HolidaysTest {
         assertTrue(insert.getBooleanExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false))
     }
 
+    /** EventDispatcher's default case (TaggedLambda 14): the day page's holiday tapped, then OK, opens the calendar app's event of that day. */
+    @Test fun aDayPagesHolidayIsAddedToTheCalendarAfterItsConfirm() {
+        val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get() as CalendarDataManagerImpl
+        val (year, month) = Calendar.getInstance().let { it[Calendar.YEAR] to it[Calendar.MONTH] + 1 }
+        val epiphany = FestDay(mapOf("en" to "Epiphany"), year = year, month = month, day = 14)
+        runBlocking { dataManager.saveCalendarData(CalendarData("1", listOf(CalCell(year, month, 14, listOf(epiphany))), emptyList())) }
+        val activity = startApp().get()
+        activity.scene.tap("14")
+        activity.texts("Epiphany")
+        activity.nextScreens()
+        activity.scene.tap("Epiphany")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val insert = activity.nextScreens().single()
+        assertEquals("Epiphany" to GregorianCalendar(year, month - 1, 14).timeInMillis,
+            insert.getStringExtra(CalendarContract.Events.TITLE) to insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+    }
+
     /** The screens started since the last call, past the calendar permission requests. */
     private fun android.app.Activity.nextScreens(): List<Intent> = scene.idle().let { generateSequence { shadowOf(this).nextStartedActivity } }
         .filter { it.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }.toList()
