@@ -36,7 +36,9 @@ class CalendarPermissionTest {
     @Test fun theHomesCalendarPromptsAskForTheCalendarNotAboutAnError() {
         val activity = startApp().get()
         activity.scene.idle()
-        while (shadowOf(activity).nextStartedActivity != null) Unit // what the start asked for
+        // What the start asked for: a calendar request that the start's home made is dismissed, as the user would.
+        generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+            .forEach { shadowOf(activity).receiveResult(it, android.app.Activity.RESULT_CANCELED, android.content.Intent()) }
         ShadowDialog.reset()
         HomeClickHandler(activity.mainViewModel, 27).invoke()
         assertNull(ShadowDialog.getLatestDialog())
