@@ -1,11 +1,18 @@
 package app.ads.collect
 
 import android.content.Intent
+import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.viewModelScope
 import com.velrobex.yunocalendar.revamp.ui.account.AccountEvent
 import com.velrobex.yunocalendar.revamp.ui.account.AccountViewModel
 import app.settings.AdsStateCollector
 import app.settings.BirthdayDateInitLambda
+import app.date.DateFormatter
+import app.logging.AdsLogger as Logger
+import calendar.viewmodel.tasks.AdsInvalidatorStub as StateHolderImpl
+import calendar.viewmodel.tasks.EditSubNoteTask
+import calendar.viewmodel.tasks.LoadingState as EditStatus
+import calendar.viewmodel.tasks.deleteSubNote
 import app.datastore.TaggedLambda as ConfirmCallback
 import app.calendar.notes.DeleteDialogShown as NotesDeleteState
 import app.calendar.notes.NotesViewModel
@@ -65,6 +72,93 @@ class EventDispatcher(
                     }
                     // The type is written last, after year and month.
                     vm.mutableSelectedType.update { item.type }
+                }
+                Unit
+            }
+            13 -> {
+                val event = p1 as String
+                val vm = receiver as StateHolderImpl
+                vm.noteText.update { event }
+                Unit
+            }
+            14 -> {
+                val note = p1 as String
+                val vm = receiver as StateHolderImpl
+                Logger.log("onSaveNoteClick")
+                val activity = vm.activity
+                if (activity != null) {
+                    com.google.common.util.concurrent.o_2.N(activity as BaseComposeActivity, "Notes onSaveNoteClick", "Notes Screen")
+                }
+                // A blank note is ignored entirely. Edit mode is not cleared in that case.
+                if (!note.isBlank()) {
+                    val uiState = vm.addEditNotesDialogUiData
+                    // selectedYear is updated before either the add path or the edit path runs.
+                    vm.selectedYear.value = uiState.value.selectedDate.year
+                    // When non-null, this means edit mode. The triple holds the day's notes, the
+                    // sub-note's old text and its index.
+                    val reminder = vm._editingSubNote.value as Triple<*, *, *>?
+                    if (reminder != null) {
+                        val item = reminder.first as CalendarNotes2
+                        val colorHex = reminder.second as String
+                        val reminderDays = (reminder.third as Number).toInt()
+                        val currentDateKey = DateFormatter.toDateKey(uiState.value.selectedDate)
+                        // When the date is the same, the note is edited in place. When the date
+                        // has changed, a new note is added and the old one removed.
+                        if (currentDateKey.contentEquals(item.dateKey)) {
+                            // A blank dateKey saves nothing here, yet edit mode is still cleared
+                            // below.
+                            if (!note.isBlank() && !item.dateKey.isBlank()) {
+                                val activity2 = vm.activity
+                                if (activity2 != null) {
+                                    val composeActivity = activity2 as BaseComposeActivity
+                                    val focusedView = composeActivity.currentFocus
+                                    if (focusedView != null) {
+                                        // The soft keyboard is hidden before the status switches
+                                        // to LOADING.
+                                        val inputMethodManager = composeActivity.getSystemService("input_method") as InputMethodManager
+                                        inputMethodManager.hideSoftInputFromWindow(focusedView.windowToken, 0)
+                                    }
+                                }
+                                vm._addEditNotesDialogUiData.update { it.copy(state = EditStatus.LOADING) }
+                                vm.dateKeyState.update { DateFormatter.toDateKey(uiState.value.selectedDate) }
+                                val activity3 = vm.activity
+                                if (activity3 != null) {
+                                    com.google.common.util.concurrent.o_2.N(
+                                        activity3 as BaseComposeActivity,
+                                        "Note Screen Edit Note Change Content", "Notes Screen"
+                                    )
+                                }
+                                vm.viewModelScope.launch(
+                                    block = EditSubNoteTask(item, reminderDays, note, colorHex, vm, null)
+                                )
+                            }
+                        } else {
+                            Logger.log("onSaveNoteClick: date is changed")
+                            val activity2 = vm.activity
+                            if (activity2 != null) {
+                                com.google.common.util.concurrent.o_2.N(
+                                    activity2 as BaseComposeActivity,
+                                    "Note Screen Edit Note Change Date", "Notes Screen"
+                                )
+                            }
+                            // The new note is added before the old one is removed.
+                            vm.addNote(note)
+                            vm.viewModelScope.launch { vm.deleteSubNote(item, colorHex, reminderDays); vm.reload() }
+                        }
+                        // Edit mode is cleared on both the same-date path and the changed-date
+                        // path.
+                        vm._editingSubNote.update { null }
+                    } else {
+                        Logger.log("onSaveNoteClick: not edit mode")
+                        val activity2 = vm.activity
+                        if (activity2 != null) {
+                            com.google.common.util.concurrent.o_2.N(
+                                activity2 as BaseComposeActivity,
+                                "Note Screen Add Note New", "Notes Screen"
+                            )
+                        }
+                        vm.addNote(note)
+                    }
                 }
                 Unit
             }

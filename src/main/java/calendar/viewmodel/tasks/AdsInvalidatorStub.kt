@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import com.velrobex.yunocalendar.revamp.data.model.subNotes
 
-/** Whether the add/edit note dialog is shown after its last save. */
-enum class LoadingState { SUCCESS, HIDDEN }
+/** Whether the add/edit note dialog is shown after its last save, or LOADING while a save runs. */
+enum class LoadingState { SUCCESS, HIDDEN, LOADING }
 
 enum class CalendarVisibility { SHOWN, HIDDEN }
 
@@ -145,23 +145,28 @@ class AdsInvalidatorStub(
         _editingSubNote.value = Triple(day, "", day.subNotes.size)
     }
 
+    /** The sub-note sheet's text (EventDispatcher 13). */
+    val noteText = MutableStateFlow("")
+
+    /** The yyyyMMdd key of the day the sheet last saved a sub-note under in place. */
+    val dateKeyState = MutableStateFlow<String?>(null)
+
     /**
-     * The sub-note sheet's save (NotesActionLambda 0): [text] in place of the sub-note at [index] of
-     * [notes] under the sheet's day (EditSubNoteTask: blank text drops the sub-note) or, for another
-     * day picked, the sub-note taken off its day and added to that day's notes, which a day without
-     * notes takes with the sub-note's reminder.
+     * The sheet's [note] added to the notes of its day picked (EventDispatcher 14), which a day
+     * without notes takes with the reminder of the sub-note's old day.
      */
-    fun onSaveSubNote(notes: CalendarNotes2, text: String, index: Int) = viewModelScope.launch {
-        val date = addEditNotesDialogUiData.value.selectedDate
-        if (date == subNoteSheetState.value.date) EditSubNoteTask(notes, index, text, text, this@AdsInvalidatorStub, null)(this)
-        else {
-            if (index < notes.subNotes.size) deleteSubNote(notes, subNoteSheetState.value.oldNotes, index)
-            val target = calendarDataManager.getNotes(DateConverter.toCalendar(date))
-            val reminder = if (target.notes.isBlank()) notes.isReminderEnabled else target.isReminderEnabled
-            EditSubNoteTask(target.copy(isReminderEnabled = reminder), target.subNotes.size, text, text, this@AdsInvalidatorStub, null)(this)
+    fun addNote(note: String): kotlinx.coroutines.Job {
+        val moved = _editingSubNote.value?.first
+        return viewModelScope.launch {
+            val target = calendarDataManager.getNotes(DateConverter.toCalendar(addEditNotesDialogUiData.value.selectedDate))
+            val reminder = if (target.notes.isBlank() && moved != null) moved.isReminderEnabled else target.isReminderEnabled
+            EditSubNoteTask(target.copy(isReminderEnabled = reminder), target.subNotes.size, note, note, this@AdsInvalidatorStub, null)(this)
         }
-        dismissSubNoteSheet()
-        reload()
+    }
+
+    init {
+        // A save that ended (EditSubNoteTask) shows the list again.
+        viewModelScope.launch { addEditNotesDialogUiData.collect { if (it.state == LoadingState.SUCCESS) reload() } }
     }
 
     /** The sub-note sheet closes (DispatchLambda#24), the edit left as it was. */

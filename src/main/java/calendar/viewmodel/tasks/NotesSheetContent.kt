@@ -30,6 +30,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrobex.yunocalendar.R
 import androidx.compose.foundation.clickable
 import app.convert.DateConverter
+import app.ads.collect.EventDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -41,8 +42,8 @@ data class FocusTriggerState(val shouldFocus: Boolean) : FocusTrigger
 
 /**
  * The notes panel's sub-note sheet: the sub-note being edited (focused once shown), at most the
- * sheet's number of characters; its day opens the note date picker. Save runs NotesActionLambda 0
- * (AdsInvalidatorStub.onSaveSubNote); an unchanged text and day only close the sheet.
+ * sheet's number of characters (EventDispatcher 13); its day opens the note date picker. Save runs
+ * NotesActionLambda 0 over EventDispatcher 14; an unchanged text and day only close the sheet.
  */
 class NotesSheetContent(
     val screenActions: AdsInvalidatorStub,
@@ -62,7 +63,8 @@ class NotesSheetContent(
 private fun NotesSheet(vm: AdsInvalidatorStub, focusRequester: FocusRequester) {
     val sheet by vm.subNoteSheetState.collectAsState()
     val editing = vm._editingSubNote.collectAsState().value ?: return
-    var text by remember(editing) { mutableStateOf(editing.second) }
+    val text by vm.noteText.collectAsState()
+    LaunchedEffect(editing) { vm.noteText.value = editing.second }
     val focused = remember { mutableStateOf(false) }
     // The focus moves on the main thread, which draws the screen.
     LaunchedEffect(editing) { withContext(Dispatchers.Main) { delayedCallbackSuspend(FocusTriggerState(true), focusRequester) } }
@@ -71,13 +73,15 @@ private fun NotesSheet(vm: AdsInvalidatorStub, focusRequester: FocusRequester) {
     val date = vm.addEditNotesDialogUiData.collectAsState().value.selectedDate
     Column(Modifier.fillMaxWidth().padding(8.dp)) {
         Text(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(DateConverter.toCalendar(date).time), Modifier.clickable { vm.viewModelScope.launch(block = LoadCalendarSettingsTask(vm, null)) }.padding(4.dp))
-        TextField(text, { if (it.length <= sheet.maxChars) text = it }, Modifier.fillMaxWidth().focusRequester(focusRequester).onFocusChanged { focused.value = it.isFocused })
+        TextField(text, { if (it.length <= sheet.maxChars) EventDispatcher(1, vm, AdsInvalidatorStub::class.java, "onNoteTextChange", "", 0, 13)(it) }, Modifier.fillMaxWidth().focusRequester(focusRequester).onFocusChanged { focused.value = it.isFocused })
         Row {
             TextButton({ vm.dismissSubNoteSheet() }) { Text(stringResource(android.R.string.cancel)) }
+            // The save clears the edit, which closes the sheet; a blank text keeps it open.
+            val save = { note: String -> EventDispatcher(1, vm, AdsInvalidatorStub::class.java, "onSaveNoteClick", "", 0, 14)(note); if (vm._editingSubNote.value == null) vm.dismissSubNoteSheet() }
             TextButton({
                 NotesActionLambda(vm.viewModelScope, NoteEntry(editing.first, editing.third),
-                    { if (date == sheet.date) vm.dismissSubNoteSheet() else vm.onSaveSubNote(editing.first, text, editing.third) },
-                    vm::onSaveSubNote, focused, mutableStateOf(Z0.A_2(TextFieldValue(text))), 0).invoke()
+                    { if (date == sheet.date) vm.dismissSubNoteSheet() else save(text) },
+                    { _: Any?, note: Any?, _: Any? -> save(note as String) }, focused, mutableStateOf(Z0.A_2(TextFieldValue(text))), 0).invoke()
             }) { Text(stringResource(R.string.save)) }
         }
     }
