@@ -89,13 +89,6 @@ class AccountPresenter(dataManager: DataManager, schedulerProvider: Any? = null)
         navigator?.showErrorWithRetry(error, retry)
     }
 
-    fun updateName(name: String) {
-        if (name.isBlank() || name == userProfile.name) return
-        navigator?.showLoading()
-        val activity = navigator ?: return
-        viewModelScope.launch { UpdateProfileNameCoroutine(this@AccountPresenter, UpdateUserProfile(name = name), name, activity).run() }
-    }
-
     /** Asks whether [email] has an account before registering with it. */
     fun checkEmail(email: String) {
         navigator?.showLoading()
@@ -131,9 +124,5 @@ class AccountPresenter(dataManager: DataManager, schedulerProvider: Any? = null)
         lastUpdated = System.currentTimeMillis()
         val profile = UpdateUserProfile(dateOfBirth = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date))
         viewModelScope.launch { UpdateProfileCoroutine(this@AccountPresenter, profile, activity).run() }
-    }
-
-    fun delete(password: String) {
-        viewModelScope.launch { deleteAccount(password) }
     }
 }

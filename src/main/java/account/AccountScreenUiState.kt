@@ -9,6 +9,13 @@ sealed interface AccountScreenUiState {
     data object SignedOut : AccountScreenUiState
     data class Success(val account: Account) : AccountScreenUiState
 
+    /** The delete asked for, waiting for its confirm; [accountId] is the password it is confirmed with. */
+    data class RequestAccountDeletion(val accountId: String) : AccountScreenUiState
+
+    /** The profile with the name typed on the screen, to be saved. */
+    data class Loaded(val account: Profile) : AccountScreenUiState
+    data class Profile(val user: UserProfile)
+
     /** The signed-in profile and its settings. */
     data class Account(val account: UserProfile, val settings: AccountSettings)
 }

@@ -57,6 +57,7 @@ import start.scene
 import start.startApp
 import start.startServer
 import start.tap
+import start.type
 import start.visibleTexts
 
 @RunWith(AppTestRunner::class)
@@ -196,20 +197,28 @@ class AccountTest {
         assertTrue(events.posted.isEmpty())
     }
 
+    /** The name typed and saved on the screen (SwitchLambda 26) reaches the server and is shown. */
     @Test fun anEditedNameIsSavedOnTheServerAndShown() {
         signedIn()
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
-        account.presenter.updateName("Annie")
-        waitFor("update message") { dialogMessage() != null }
-        assertEquals("Annie", account.presenter.nameText.get())
+        account.scene.type("Name", "ie") // after "Ann"
+        account.scene.tap("Save")
+        waitFor("new name") { "Annie" in account.scene.visibleTexts() }
         assertEquals("Annie", runBlocking { dataManager.getUserProfile() }.data!!.name)
     }
 
+    /** The screen's Delete asks first (SwitchLambda 25 on OK): Cancel keeps the account. */
     @Test fun aDeletedAccountCanNoLongerSignIn() {
         signedIn()
         dataManager.database.calendarNotesDao().save(com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom("20270101", "note"))
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
-        account.presenter.delete("secret1")
+        account.scene.type("Password", "secret1")
+        account.scene.tap("Delete account")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ann@example.com", dataManager.user?.email)
+        account.scene.tap("Delete account")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("screen closed") { account.isFinishing }
         assertNull(dataManager.user)
         assertTrue(dataManager.database.calendarNotesDao().getAll().isEmpty())
@@ -273,7 +282,8 @@ class AccountTest {
         // A server that no longer knows the session answers with code 7.
         startServer().use {
             val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
-            account.presenter.updateName("Annie")
+            account.scene.type("Name", "ie")
+            account.scene.tap("Save")
             waitFor("sign-out") { dataManager.user == null }
         }
         assertFalse(SessionManager.hasSession(app))

@@ -4,6 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.calendar.coroutines.CalendarViewModel
 import app.calendar.coroutines.HostActivity
 import app.calendar.coroutines.StartRefreshHeader
+import account.AccountScreenUiState
+import androidx.compose.runtime.State as ObservedState
+import com.velrobex.yunocalendar.revamp.ui.account.AccountEvent
+import com.velrobex.yunocalendar.revamp.ui.account.AccountViewModel
 import calendar.viewmodel.tasks.AdsInvalidatorStub
 import calendar.viewmodel.tasks.DeleteCalendarNotesTask
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
@@ -80,6 +84,20 @@ class SwitchLambda(
                     }
                     viewModel.viewModelScope.launch { StartRefreshHeader(viewModel) }
                 }
+                return Unit
+            }
+            25 -> {
+                val state = (arg2 as ObservedState<*>).value as AccountScreenUiState.RequestAccountDeletion
+                val accountId = state.accountId
+                val event = AccountEvent.Delete(accountId)
+                (arg1 as AccountViewModel).onEvent(event)
+                return Unit
+            }
+            26 -> {
+                val name = (arg2 as AccountScreenUiState.Loaded).account.user.name
+                val event = AccountEvent.Named(name)
+                val callback = arg1 as (Any?) -> Unit
+                callback.invoke(event)
                 return Unit
             }
         }

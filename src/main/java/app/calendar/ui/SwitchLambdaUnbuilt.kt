@@ -123,20 +123,6 @@ class SwitchLambdaUnbuilt(
                 (arg1 as (CalendarNotes2, String, Int?) -> Unit).invoke(note, label, position)
                 return Unit
             }
-            25 -> {
-                val state = (arg2 as ObservedState<*>).value as AccountScreenUiState.RequestAccountDeletion
-                val accountId = state.accountId
-                val event = AccountEvent.Delete(accountId)
-                (arg1 as AccountViewModel).onEvent(event)
-                return Unit
-            }
-            26 -> {
-                val name = (arg2 as AccountScreenUiState.Loaded).account.user.name
-                val event = AccountEvent.Named(name)
-                val callback = arg1 as (Any?) -> Unit
-                callback.invoke(event)
-                return Unit
-            }
         }
         return Unit
     }

@@ -9,6 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,6 +21,8 @@ import androidx.compose.ui.graphics.Color
 import preferences.prefs
 import account.AccountScreenCallback
 import account.DeleteAccountIds
+import account.AccountScreenUiState
+import app.calendar.ui.SwitchLambda
 import android.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
@@ -52,16 +55,20 @@ class AccountActivity : AccountBaseActivity(), AccountHost {
                 if (dataManager.user != null) {
                     var name by remember { mutableStateOf(presenter.nameText.get().orEmpty()) }
                     var password by remember { mutableStateOf("") }
-                    Text(presenter.nameText.get().orEmpty())
+                    val state by viewModel.uiState.collectAsState()
+                    Text((state as? AccountScreenUiState.Success)?.account?.account?.name ?: presenter.nameText.get().orEmpty())
                     Text(presenter.emailText.get().orEmpty())
                     Text(presenter.dateText.get().orEmpty(), color = presenter.dateTint.get()?.let { Color(it) } ?: Color.Unspecified)
                     TextField(name, { name = it }, label = { Text("Name") })
-                    Button({ presenter.updateName(name) }) { Text(getString(R.string.save)) }
+                    Button({ SwitchLambda(26, viewModel::onEvent, AccountScreenUiState.Loaded(AccountScreenUiState.Profile(dataManager.user!!.copy(name = name))))() }) { Text(getString(R.string.save)) }
                     Button({ lifecycleScope.launch { LoadCalendarSettingsCoroutine(viewModel, DateHolder(prefs))() } }) { Text(getString(R.string.date_of_birth)) }
                     Button({ presenter.signOut() }) { Text(getString(R.string.sign_out)) }
                     Button({ AccountScreenCallback(viewModel, 1)(DeleteAccountIds.DEBUG_RESET_ACCOUNT_ALERT_ID) }) { Text(getString(R.string.reset_account)) }
                     TextField(password, { password = it }, label = { Text("Password") })
-                    Button({ presenter.delete(password) }) { Text(getString(R.string.delete_account)) }
+                    Button({
+                        viewModel.deletion.value = AccountScreenUiState.RequestAccountDeletion(password)
+                        AccountScreenCallback(viewModel, 1)(DeleteAccountIds.DEBUG_DELETE_ACCOUNT_ALERT_ID)
+                    }) { Text(getString(R.string.delete_account)) }
                 } else {
                     var email by remember { mutableStateOf("") }
                     Button({ startActivity(Intent(this@AccountActivity, LoginActivity::class.java)) }) { Text(getString(R.string.sign_in)) }
@@ -88,10 +95,11 @@ class AccountActivity : AccountBaseActivity(), AccountHost {
         if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK && email != null) presenter.sendVerification(email)
     }
 
-    /** Asks before the account menu's reset. */
+    /** Asks before the account menu's reset and the account's deletion (SwitchLambda 25 on OK). */
     private fun confirm(id: Int) {
-        AlertDialog.Builder(this).setTitle(R.string.reset_account).setMessage(R.string.reset_account_confirm)
-            .setPositiveButton(android.R.string.ok) { _, _ -> app.ads.collect.EventDispatcher(1, viewModel, AccountViewModel::class.java, "onEvent", "onEvent(Lcom/velrobex/yunocalendar/revamp/ui/account/AccountEvent;)V", 0, 19)(AccountEvent.ConfirmAlert()) }
+        val delete = id == DeleteAccountIds.DEBUG_DELETE_ACCOUNT_ALERT_ID
+        AlertDialog.Builder(this).setTitle(if (delete) R.string.delete_account else R.string.reset_account).apply { if (!delete) setMessage(R.string.reset_account_confirm) }
+            .setPositiveButton(android.R.string.ok) { _, _ -> if (delete) SwitchLambda(25, viewModel, viewModel.deletion)() else app.ads.collect.EventDispatcher(1, viewModel, AccountViewModel::class.java, "onEvent", "onEvent(Lcom/velrobex/yunocalendar/revamp/ui/account/AccountEvent;)V", 0, 19)(AccountEvent.ConfirmAlert) }
             .setNegativeButton(android.R.string.cancel) { _, _ -> app.ads.collect.EventDispatcher(1, viewModel, AccountViewModel::class.java, "onEvent", "onEvent(Lcom/velrobex/yunocalendar/revamp/ui/account/AccountEvent;)V", 0, 19)(AccountEvent.DismissAlert) }
             .show()
     }
@@ -107,6 +115,9 @@ class AccountActivity : AccountBaseActivity(), AccountHost {
     }
 
     override fun hideProgress() = hideLoading()
+
+    /** The view model's errors as the presenter's: a session that the server ended signs out. */
+    override fun handleError(error: Throwable) = presenter.handleError(error)
 
     fun showMessage(title: String?, message: String?, listener: DialogInterface.OnClickListener?) =
         showMessageDialog(title, message, listener)

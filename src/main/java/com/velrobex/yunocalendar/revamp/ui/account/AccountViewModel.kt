@@ -1,6 +1,8 @@
 package com.velrobex.yunocalendar.revamp.ui.account
 
+import account.AccountScreenCallback
 import account.AccountScreenUiState
+import androidx.compose.runtime.mutableStateOf
 import account.DeleteAccountCoroutine
 import account.DeleteAccountIds
 import account.ResetAccountCoroutine
@@ -26,9 +28,13 @@ interface AccountHost {
 
 /** What the user did on the account screen. */
 sealed interface AccountEvent {
-    /** Confirmed the alert that [AccountViewModel.alert] shows; [password] for deletion. */
-    data class ConfirmAlert(val password: String = "") : AccountEvent
+    /** Confirmed the alert that [AccountViewModel.alert] shows (the reset). */
+    data object ConfirmAlert : AccountEvent
     data object DismissAlert : AccountEvent
+    /** Confirmed the account's deletion (SwitchLambda 25). */
+    data class Delete(val accountId: String) : AccountEvent
+    /** Saved a new display name (SwitchLambda 26). */
+    data class Named(val name: String) : AccountEvent
 }
 
 /** The account screen's view model: the signed-in profile, name and birth date edits, reset and deletion. */
@@ -46,18 +52,20 @@ class AccountViewModel(dataManager: DataManager) : ViewModel() {
         alert.value = id
     }
 
+    /** The delete waiting for its confirm (AccountScreenUiState.RequestAccountDeletion). */
+    val deletion = mutableStateOf<AccountScreenUiState>(AccountScreenUiState.Loading)
+
     fun onEvent(event: AccountEvent) {
         val id = alert.value
         alert.value = null
-        if (event !is AccountEvent.ConfirmAlert) return
-        viewModelScope.launch {
-            when (id) {
-                DeleteAccountIds.DEBUG_RESET_ACCOUNT_ALERT_ID -> {
-                    host?.showLoading()
-                    ResetAccountCoroutine(this@AccountViewModel)()
-                }
-                DeleteAccountIds.DEBUG_DELETE_ACCOUNT_ALERT_ID -> DeleteAccountCoroutine(this@AccountViewModel, event.password)()
+        when (event) {
+            is AccountEvent.Delete -> viewModelScope.launch { DeleteAccountCoroutine(this@AccountViewModel, event.accountId)() }
+            is AccountEvent.Named -> AccountScreenCallback(this, 2)(event.name)
+            is AccountEvent.ConfirmAlert -> if (id == DeleteAccountIds.DEBUG_RESET_ACCOUNT_ALERT_ID) viewModelScope.launch {
+                host?.showLoading()
+                ResetAccountCoroutine(this@AccountViewModel)()
             }
+            else -> Unit
         }
     }
 
