@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowAlertDialog
 import start.AppTestRunner
 
 @RunWith(AppTestRunner::class)
@@ -23,6 +23,6 @@ class IapAdsComposeViewModelTest {
         viewModel.updateUser(YunoUser("a@b.c", "t"))
         viewModel.updateUser(null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(app.getString(R.string.token_expired), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.token_expired), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
 }
