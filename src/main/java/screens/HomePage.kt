@@ -205,9 +205,7 @@ fun dayTitle(date: Calendar, locale: Locale): String =
 @Composable
 fun DayDetails(dataManager: app.calendar.CalendarDataManager, cell: CalCell?, date: Calendar) {
     val (year, month, day) = Triple(date[Calendar.YEAR], date[Calendar.MONTH] + 1, date[Calendar.DAY_OF_MONTH])
-    val vm = androidx.lifecycle.viewmodel.compose.viewModel(key = "notes/$year/$month/$day") {
-        app.calendar.notes.NotesViewModel(androidx.lifecycle.SavedStateHandle(mapOf("year" to "$year", "data" to "$month", "dayOfMonth" to "$day")), dataManager)
-    }
+    val vm = calendar.ui.notes.dayNotesViewModel(dataManager, year, month, day)
     val details by androidx.compose.runtime.produceState(emptyList<Pair<String, com.velrobex.yunocalendar.revamp.data.model.FestDayItem?>>(), cell, date) {
         val mapper = app.calendar.FestDayItemMapper(dataManager, dataManager.getPreferredLanguage(), dataManager.getLocale(), null)
         @Suppress("UNCHECKED_CAST")

@@ -41,12 +41,17 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 
+/** The day's NotesViewModel, one per day, which the day's note field and the day's holidays share. */
+@Composable
+fun dayNotesViewModel(dataManager: CalendarDataManager, year: Int, month: Int, day: Int): NotesViewModel =
+    viewModel(key = "notes/$year/$month/$day") {
+        NotesViewModel(SavedStateHandle(mapOf("year" to "$year", "data" to "$month", "dayOfMonth" to "$day")), dataManager)
+    }
+
 /** A day's note field: the text is added to the day's notes through its NotesViewModel, then [onAdded] runs. */
 @Composable
 fun AddNote(dataManager: CalendarDataManager, year: Int, month: Int, day: Int, onAdded: () -> Unit) {
-    val vm = viewModel(key = "notes/$year/$month/$day") {
-        NotesViewModel(SavedStateHandle(mapOf("year" to "$year", "data" to "$month", "dayOfMonth" to "$day")), dataManager)
-    }
+    val vm = dayNotesViewModel(dataManager, year, month, day)
     val text = remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
     Row {

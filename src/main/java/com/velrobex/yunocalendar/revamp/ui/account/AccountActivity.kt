@@ -98,9 +98,10 @@ class AccountActivity : AccountBaseActivity(), AccountHost {
     /** Asks before the account menu's reset and the account's deletion (SwitchLambda 25 on OK). */
     private fun confirm(id: Int) {
         val delete = id == DeleteAccountIds.DEBUG_DELETE_ACCOUNT_ALERT_ID
+        val onEvent = app.ads.collect.EventDispatcher(1, viewModel, AccountViewModel::class.java, "onEvent", "onEvent(Lcom/velrobex/yunocalendar/revamp/ui/account/AccountEvent;)V", 0, 19)
         AlertDialog.Builder(this).setTitle(if (delete) R.string.delete_account else R.string.reset_account).apply { if (!delete) setMessage(R.string.reset_account_confirm) }
-            .setPositiveButton(android.R.string.ok) { _, _ -> if (delete) SwitchLambda(25, viewModel, viewModel.deletion)() else app.ads.collect.EventDispatcher(1, viewModel, AccountViewModel::class.java, "onEvent", "onEvent(Lcom/velrobex/yunocalendar/revamp/ui/account/AccountEvent;)V", 0, 19)(AccountEvent.ConfirmAlert) }
-            .setNegativeButton(android.R.string.cancel) { _, _ -> app.ads.collect.EventDispatcher(1, viewModel, AccountViewModel::class.java, "onEvent", "onEvent(Lcom/velrobex/yunocalendar/revamp/ui/account/AccountEvent;)V", 0, 19)(AccountEvent.DismissAlert) }
+            .setPositiveButton(android.R.string.ok) { _, _ -> if (delete) SwitchLambda(25, viewModel, viewModel.deletion)() else onEvent(AccountEvent.ConfirmAlert) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> onEvent(AccountEvent.DismissAlert) }
             .show()
     }
 
