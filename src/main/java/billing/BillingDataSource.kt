@@ -18,16 +18,21 @@ class BillingDataSource(
     val enablePendingPurchases: Boolean,
 ) {
     // The purchases flow holds the products that the device owns from the start.
-    init { purchaseHelper.onPurchasesUpdated(inAppSkus + subscriptionSkus, BillingClient.queryPurchases()) }
+    init { handOverPurchases() }
 
-    /**
-     * Asks Play which products the device owns (restore) and hands them to the purchase helper;
-     * owning any product removes the ads. Order ids kept for the first time go to the server.
-     */
-    fun restorePurchases() {
+    /** Hands the products that the device owns to the purchase helper; order ids kept for the first time go to the server. */
+    private fun handOverPurchases() {
         val sentOrderIds = purchaseHelper.iapRepository.orderIds.value
         purchaseHelper.onPurchasesUpdated(inAppSkus + subscriptionSkus, BillingClient.queryPurchases())
         (purchaseHelper.iapRepository.orderIds.value - sentOrderIds).forEach { UploadUserOrderIdWorker.schedule(context, it) }
+    }
+
+    /**
+     * Asks Play which products the device owns (restore) and hands them to the purchase helper;
+     * owning any product removes the ads.
+     */
+    fun restorePurchases() {
+        handOverPurchases()
         val paid = purchaseHelper.iapRepository.purchaseMapFlow.value.containsValue(true)
         AdsConsentManager.getInstance(context).adsUiHelper.preferences.userHasPaidToRemoveAds.value = paid
     }

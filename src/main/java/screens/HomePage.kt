@@ -210,7 +210,7 @@ fun DayDetails(dataManager: app.calendar.CalendarDataManager, cell: CalCell?, da
         val mapper = app.calendar.FestDayItemMapper(dataManager, dataManager.getPreferredLanguage(), dataManager.getLocale(), null)
         @Suppress("UNCHECKED_CAST")
         val holidays = (mapper as suspend (Any?) -> List<com.velrobex.yunocalendar.revamp.data.model.FestDayItem>)(
-            util.Quadruple(cell?.festDays.orEmpty().inRegion(dataManager.settingsController.wrapSettingsFlow.first().calendarFilterFestivalRegion), emptyList<Any>(), emptyList<Any>(), emptyList<Any>()))
+            util.Quadruple(cell?.festDays.orEmpty().map { it.copy(year = year, month = month, day = day) }.inRegion(dataManager.settingsController.wrapSettingsFlow.first().calendarFilterFestivalRegion), emptyList<Any>(), emptyList<Any>(), emptyList<Any>()))
         val context = dataManager.context
         value = holidays.map { item -> item.title?.resolveInContext(context) + item.description?.let { " (" + it.resolveInContext(context) + ")" }.orEmpty() to item } +
             dataManager.getNoteList(dataManager.getNotes(date)).map { "• $it" to null }

@@ -58,7 +58,9 @@ fun ReminderSettingsPage(navController: NavHostController) {
         val exactAlarms = if (Build.VERSION.SDK_INT >= 31) context.getSystemService(AlarmManager::class.java)?.canScheduleExactAlarms() else true
         state.value = ReminderStateCombiner(manager).invoke(notifications, exactAlarms, manager.getReminderSettings())
     }
-    LaunchedEffect(holder, activity) {
+    // Read again each time notifications are found allowed (ChannelCallback, after the row's ask).
+    val allowed = activity?.notificationsAllowed?.collectAsStateWithLifecycle()?.value
+    LaunchedEffect(holder, activity, allowed) {
         holder.navigator = activity
         refresh()
     }

@@ -254,7 +254,7 @@ class AccountTest {
         assertTrue(dataManager.isAccountSettingsBackupRequired())
     }
 
-    @Test fun aSignInWhoseProfileHasNoAdsTurnsTheAdsOffAndKeepsTheTokenForTheSession() {
+    @Test fun aSignInWhoseProfileHasNoAdsTurnsTheAdsOffUntilItsSignOutAndKeepsTheTokenForTheSession() {
         fun signInOnTheLoginScreen() {
             val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
             login.presenter.email = "ann@example.com"
@@ -275,6 +275,13 @@ class AccountTest {
         signInOnTheLoginScreen()
         assertEquals(ShouldShowAds.NO, shownAds())
         assertEquals(ShouldShowAds.NO, dataManager.settingsStore.shouldShowAds())
+
+        // Signed out, nobody's account is ad-free: the ads come back.
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        account.presenter.signOut()
+        waitFor("screen closed") { account.isFinishing }
+        assertEquals(ShouldShowAds.YES, shownAds())
+        assertEquals(ShouldShowAds.YES, dataManager.settingsStore.shouldShowAds())
     }
 
     @Test fun aSessionThatTheServerEndedIsSignedOutOnTheAccountScreen() {

@@ -79,7 +79,7 @@ fun ImageComposeScene.visibleTexts(): List<String> = textNodes().map { it.first 
 /** The shown texts with their nodes. */
 @OptIn(ExperimentalComposeUiApi::class)
 fun ImageComposeScene.textNodes(): List<Pair<String, SemanticsNode>> {
-    render().close()
+    renderNext().close()
     val texts = mutableListOf<Pair<String, SemanticsNode>>()
     fun walk(node: SemanticsNode) {
         val b = node.boundsInRoot
@@ -149,11 +149,17 @@ fun ImageComposeScene.type(label: String, text: String) {
     idle()
 }
 
+/** The time of the last frame drawn: frame times only go forward, so an animation's play time is never negative. */
+private var frameNanos = 0L
+
+/** Draws the next frame, 50 ms after the last one or now, whichever is later. */
+fun ImageComposeScene.renderNext() = render(maxOf(frameNanos + 50_000_000L, System.nanoTime()).also { frameNanos = it })
+
 /** Runs the main looper and the scene's frames until the screen settles. */
 fun ImageComposeScene.idle() {
-    repeat(20) { i ->
+    repeat(20) {
         ShadowLooper.idleMainLooper()
-        render(i * 50_000_000L + System.nanoTime()).close()
+        renderNext().close()
     }
 }
 
@@ -168,7 +174,7 @@ fun ImageComposeScene.idleUntil(done: () -> Boolean) {
 
 /** Writes the screen as a PNG and returns the file. */
 fun ImageComposeScene.savePng(path: String): File =
-    File(path).apply { parentFile.mkdirs(); render().use { writeBytes(it.encodeToData(EncodedImageFormat.PNG)!!.bytes) } }
+    File(path).apply { parentFile.mkdirs(); renderNext().use { writeBytes(it.encodeToData(EncodedImageFormat.PNG)!!.bytes) } }
 
 /** The README's start command: `mvn -q test -Dtest=StartApp [-Dtap="Years,Back,Notes=Dentist"]`. */
 @RunWith(AppTestRunner::class)

@@ -69,6 +69,10 @@ abstract class AccountApi(
     /** Keeps the account's status change (1 reset, 2 reset after sync); null keeps the status. */
     abstract suspend fun refreshAccount(appUserStatusChange: Int? = null)
 
+    /** Sends [profile]'s changes to the server and keeps the profile it answers with (UpdateProfileContinuation is its frame). */
+    abstract suspend fun updateProfile(profile: com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile):
+        com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApiResponse
+
     /** When the data was last synced, 0 when never. */
     abstract fun getLastSyncTime(): Long
     abstract fun setLastSyncTime(time: Long)

@@ -132,7 +132,6 @@ abstract class CalendarDataManager(context: android.content.Context, settingsSto
     abstract suspend fun isEmailExisted(email: String = user?.email.orEmpty()): ApiResponse
     abstract suspend fun getUserProfile(): GetUserProfileApiResponse
     abstract suspend fun fetchUserProfile(): GetUserProfileApiResponse
-    abstract suspend fun updateProfile(profile: UpdateUserProfile): GetUserProfileApiResponse
     abstract suspend fun deleteAccount(request: DeleteAccountRequest): ApiResponse
     abstract suspend fun fetchAccountSettings(): AccountSettings
     abstract suspend fun uploadPushNotificationToken(pushToken: String): ApiResponse

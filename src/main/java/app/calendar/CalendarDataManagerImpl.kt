@@ -166,10 +166,12 @@ class CalendarDataManagerImpl(
 
     @Volatile private var statusMessage: String? = null
 
+    /** Ends the session (a sign-out, a reset, a deleted or ended account): its ad-free state ends with it. */
     override fun clearSession() {
         user = null
         useToken(apiClient, null)
         SessionManager.clearSession(context)
+        runBlocking { adsManager.updateAdsVisibility(false) }
     }
 
     override fun checkConnection(): Boolean {

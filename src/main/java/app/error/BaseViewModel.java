@@ -48,6 +48,11 @@ public abstract class BaseViewModel extends BasePresenter {
         return FlowKt.mapLatest(((CalendarDataManager) this.dataManager).settingsStore.colorTokenFlow, new ShowAdsMapping(this, null));
     }
 
+    /** The name that the notes list's tasks (CollectStateJob) call observeAdsFlow by. */
+    public final Flow adsFlow() {
+        return observeAdsFlow();
+    }
+
     /**
      * Checks run from specific recovery cases down to the generic display, and the first match
      * returns. A throwable that matches several types takes the earliest branch.

@@ -60,7 +60,8 @@ public final class ShowPagerSuspendLambda extends SuspendLambda implements Funct
             int[] minMaxYear = adsConsentViewModel.getMinMaxYear();
             Intrinsics.checkNotNullExpressionValue(minMaxYear, "access$getMinMaxYear(...)");
             String userName = ((AccountApi) (CalendarDataManager) adsConsentViewModel.dataManager).getUserName();
-            int pageIndex = this.$initialPage;
+            // The picker expects a zero-based index, so initialPage 1 becomes 0.
+            int pageIndex = this.$initialPage - 1;
             MonthPickedCallback callback = new MonthPickedCallback(adsConsentViewModel, this.$onPageChanged);
             ((Main2Activity) hostActivity).showMonthYearPicker(minMaxYear, userName, pageIndex, this.$year, callback);
         }

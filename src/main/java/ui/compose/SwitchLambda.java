@@ -66,7 +66,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 // with the callback that writes into first's reference.
                 int year = ((Number) viewModel.mutableSelectedYear.getValue()).intValue();
                 int month = ((Number) viewModel.selectedMonth.getValue()).intValue();
-                ei.H_2.x(androidx.lifecycle.U.k(viewModel), null, null, new ShowPagerSuspendLambda(viewModel, year, month, callback, null), 3);
+                ei.H_2.x(androidx.lifecycle.U.k(viewModel), null, null, new ShowPagerSuspendLambda(viewModel, month, year, callback, null), 3);
                 return Unit.INSTANCE;
             }
             case 25: {

@@ -27,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -39,6 +40,9 @@ class AdsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MyApplication
     private val dataManager get() = app.generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager
     private fun shouldShowAds() = runBlocking { object : BaseViewModel(dataManager) {}.observeAdsFlow().first() as ShouldShowAds }
+
+    /** The device's purchases are the process's: each test gives back what it recorded, even when it fails. */
+    @After fun giveThePurchasesBack() = BillingClient.queryPurchases().forEach { BillingClient.consume(it.purchaseToken) }
 
     @Test fun onceConsentAllowsAdsTheSdkStartsAndTheScreenShowsAds() {
         val activity = startApp().get()
@@ -94,6 +98,22 @@ class AdsTest {
 
         billing.consume(sku)
         assertEquals(ShouldShowAds.YES, shouldShowAds())
+    }
+
+    @Test fun aPurchaseOwnedWhenBillingStartsHasItsOrderIdSentToTheServer() {
+        startApp()
+        startServer().use {
+            runBlocking {
+                dataManager.register("Ann", "ann@example.com", "secret1", null)
+                dataManager.login("ann@example.com", "secret1")
+            }
+            val sku = app.getString(R.string.iap_google_sku_vip_one)
+            BillingClient.recordPurchase(sku, "GPA.5")
+            // Billing starts (IapInitializer's data source) with the product already owned.
+            BillingDataSource(app, emptyList(), listOf(sku), IapPurchaseHelper(IapRepository()).apply { saveOrderIdsForCriticalPurchases = true }, true)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(runBlocking { dataManager.getUserProfile() }.data!!.showAds)
+        }
     }
 
     /**

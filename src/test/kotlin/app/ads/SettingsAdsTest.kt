@@ -4,6 +4,7 @@ import com.velrobex.yunocalendar.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +20,9 @@ import start.visibleTexts
 
 @RunWith(AppTestRunner::class)
 class SettingsAdsTest {
+    /** The device's purchases are the process's: each test gives back what it recorded, even when it fails. */
+    @After fun giveThePurchasesBack() = BillingClient.queryPurchases().forEach { BillingClient.consume(it.purchaseToken) }
+
     @Test fun privacyOptionsKeepAdsOnOnceConsentAllowsThemAndSayTheChoiceIsSaved() {
         val activity = startApp().get()
         activity.mainViewModel.onPrivacyOptionsClick()
@@ -35,7 +39,6 @@ class SettingsAdsTest {
         activity.mainViewModel.onRestorePurchaseClicked()
         assertEquals(ShouldShowAds.NO, activity.adsManager.preferenceDataSource.getShouldShowAds())
         assertEquals(activity.getString(R.string.purchase_restored), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
-        billing.BillingManager.getInstance().billingDataSource!!.consume(activity.getString(R.string.iap_google_sku_vip_one))
     }
 
     @Test fun theOpenSettingsDropRestorePurchaseAndEarnAdFreeDaysOnceARecordedPurchaseIsRestored() {
@@ -46,7 +49,6 @@ class SettingsAdsTest {
         activity.scene.tap("Restore purchase")
         activity.scene.idleUntil { "Restore purchase" !in activity.scene.visibleTexts() }
         assertFalse(activity.scene.visibleTexts().any { it == "Restore purchase" || it == "Earn ad-free days" })
-        billing.BillingManager.getInstance().billingDataSource!!.consume(activity.getString(R.string.iap_google_sku_vip_one))
     }
 
     @Test fun removeAdsStartsThePurchaseThatTheStoreLeavesUnpaidUntilATestRecordsOne() {
@@ -60,6 +62,5 @@ class SettingsAdsTest {
         BillingClient.recordPurchase(activity.getString(R.string.iap_google_sku_vip_one), "GPA.3")
         activity.scene.tap("Remove ads")
         assertEquals(ShouldShowAds.NO, activity.adsManager.preferenceDataSource.getShouldShowAds())
-        billing.BillingManager.getInstance().billingDataSource!!.consume(activity.getString(R.string.iap_google_sku_vip_one))
     }
 }

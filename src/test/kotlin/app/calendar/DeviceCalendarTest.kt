@@ -27,6 +27,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import start.AppTestRunner
 import start.idleUntil
+import start.renderNext
 import start.scene
 import start.scrollTo
 import start.textNodes
@@ -152,7 +153,7 @@ class DeviceCalendarTest {
     /** The content descriptions that the screen shows (the grid's marks). */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun androidx.compose.ui.ImageComposeScene.descriptions(): List<String> {
-        render().close()
+        renderNext().close()
         val found = mutableListOf<String>()
         fun walk(node: androidx.compose.ui.semantics.SemanticsNode) {
             node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription)?.let { found += it }

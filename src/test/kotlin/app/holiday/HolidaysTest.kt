@@ -148,7 +148,8 @@ class HolidaysTest {
     @Test fun aDayPagesHolidayIsAddedToTheCalendarAfterItsConfirm() {
         val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get() as CalendarDataManagerImpl
         val (year, month) = Calendar.getInstance().let { it[Calendar.YEAR] to it[Calendar.MONTH] + 1 }
-        val epiphany = FestDay(mapOf("en" to "Epiphany"), year = year, month = month, day = 14)
+        // The data holds a day's holidays without their date, as the cell gives it.
+        val epiphany = FestDay(mapOf("en" to "Epiphany"))
         runBlocking { dataManager.saveCalendarData(CalendarData("1", listOf(CalCell(year, month, 14, listOf(epiphany))), emptyList())) }
         val activity = startApp().get()
         activity.scene.tap("14")

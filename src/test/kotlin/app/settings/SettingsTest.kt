@@ -1,6 +1,15 @@
 package app.settings
 
+import android.Manifest
+import android.app.Activity
 import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.pm.PackageManager
+import android.provider.Settings
+import com.google.common.util.concurrent.p_2
+import org.junit.Assert.assertFalse
+import start.idleUntil
+import start.nextScreen
 import android.os.Looper
 import app.calendar.CalendarDataManager
 import app.calendar.settings.ENABLE_NOTE_ICON_KEY
@@ -75,6 +84,30 @@ class SettingsTest {
         listOf("Menu", "Reminder settings", "Reminder time").forEach(activity.scene::tap)
         val choices = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() }
         assertEquals(listOf("12 AM", "8 AM", "12 PM", "11 PM"), listOf(0, 8, 12, 23).map(choices::get))
+    }
+
+    /** SettingsAction 4 and ChannelCallback: the notifications row asks for them and then shows the reminders, or opens the app's notification settings while those stay off. */
+    @Test fun theNotificationsRowShowsTheRemindersOnceAllowedOrOpensTheAppsNotificationSettings() {
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        val activity = startApp().get()
+        val row = "Notifications are off: allow them to get reminders"
+        listOf("Menu", "Reminder settings").forEach(activity.scene::tap)
+        // The start's own permission requests are dismissed first, as the user would: Android drops a request made while one is pending.
+        generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+            .forEach { shadowOf(activity).receiveResult(it, Activity.RESULT_CANCELED, null) }
+        activity.scene.tap(row)
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        notifications.setNotificationsEnabled(true)
+        activity.onRequestPermissionsResult(p_2.REQUEST_CODE_NOTIFICATIONS, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        activity.scene.idleUntil { "Reminder time" in activity.scene.visibleTexts() }
+        assertFalse(row in activity.scene.visibleTexts())
+
+        // Allowed, but the app's notifications turned off since: the row opens their settings.
+        notifications.setNotificationsEnabled(false)
+        listOf("Back", "Menu", "Reminder settings", row).forEach(activity.scene::tap)
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, activity.nextScreen().action)
     }
 
     @Test fun pickingAnotherReminderHourMovesThePushSubscriptionToItsTopic() {

@@ -11,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import start.AppTestRunner
 import start.idleUntil
+import start.renderNext
 import start.scene
 import start.startApp
 import start.tap
@@ -22,7 +23,7 @@ class ThemeTest {
         listOf("Menu", "App settings", "Theme").forEach(controller.get().scene::tap)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // Light, Dark
         // The choice is saved in the background; the screen is recreated once it is.
-        fun corner() = controller.get().scene.render().use { image -> Bitmap.makeFromImage(image).use { it.getColor(2, 2) } }
+        fun corner() = controller.get().scene.renderNext().use { image -> Bitmap.makeFromImage(image).use { it.getColor(2, 2) } }
         fun dark(colour: Int) = (colour shr 16 and 0xff) < 0x60
         controller.get().scene.idleUntil { dark(corner()) }
         val corner = corner()

@@ -1,13 +1,29 @@
 package app.calendar.coroutines
 
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.PackageManager
 import app.logging.AdsLogger
+import com.google.common.util.concurrent.p_2
 import com.velrobex.yunocalendar.R
+import com.velrobex.yunocalendar.revamp.ui.calendarevents.CalendarEventsActivity
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import links.LinkOpener
 
-/** Runs once notifications may be posted (the permission granted or not needed): the reminder channels are there. */
+/**
+ * Runs once the notification permission is answered or not needed (the reminder channels are there): the reminder
+ * settings show the reminder switch and hour once notifications may be posted, else the app's notification settings open.
+ */
 class ChannelCallback(@JvmField val activity: Main2Activity) : () -> Unit {
-    override fun invoke() = AdsLogger.log("Notifications allowed for ${activity.packageName}")
+    override fun invoke() {
+        if (activity.getSystemService(NotificationManager::class.java)?.areNotificationsEnabled() == true) {
+            AdsLogger.log("Notifications allowed for ${activity.packageName}")
+            activity.notificationsAllowed.value++
+        } else {
+            p_2.Z(activity)
+        }
+    }
 }
 
 /**
@@ -36,8 +52,16 @@ class RateUsCallback(@JvmField val activity: Main2Activity, private val kind: In
 
 /** The app version check's answer: the loading goes, then what was found is told ([kind] 0: the settings' row). */
 class VersionCheckCallback(@JvmField val activity: Main2Activity, private val kind: Int) : () -> Unit {
-    /** The calendar permission was answered (the home page's calendar-permission prompts, through p_2.Q): the month is read again. */
-    override fun invoke() = activity.mainViewModel.refresh()
+    /**
+     * The calendar permission was answered (the home page's calendar-permission prompts, through p_2.Q): the month is read
+     * again, and [kind] 3 opens the event sources' settings (My calendars) once access is granted.
+     */
+    override fun invoke() {
+        activity.mainViewModel.refresh()
+        if (kind == 3 && activity.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+            activity.startActivity(Intent(activity, CalendarEventsActivity::class.java))
+        }
+    }
 
     fun onResult(updateAvailable: Boolean) {
         activity.hideLoading()

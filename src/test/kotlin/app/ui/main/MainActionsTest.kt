@@ -40,6 +40,8 @@ import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import start.AppTestRunner
 import start.idle
+import com.velrobex.yunocalendar.revamp.ui.calendarevents.CalendarEventsActivity
+import start.renderNext
 import start.nextScreen
 import start.scene
 import start.startApp
@@ -202,8 +204,11 @@ class MainActionsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         scene.idleUntil { "$day · Dentist" in scene.allTexts() }
         assertTrue(scene.allTexts().contains("$day · Dentist"))
+        // The access granted opens the event sources (My calendars), and so does Event sources.
+        assertEquals(CalendarEventsActivity::class.java.name, activity.nextScreen().component!!.className)
         scene.scrollTo("Event sources")
         scene.tap("Event sources")
+        assertEquals(CalendarEventsActivity::class.java.name, activity.nextScreen().component!!.className)
         assertTrue(scene.allTexts().contains("$day · Dentist"))
         scene.scrollTo("All events")
         scene.tap("All events")
@@ -212,7 +217,7 @@ class MainActionsTest {
 
     /** Every text of the screen, on it or scrolled off it. */
     private fun ImageComposeScene.allTexts(): List<String> {
-        render().close()
+        renderNext().close()
         val texts = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import app.calendar.coroutines.HostActivity;
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -26,11 +27,15 @@ public final class p_2 {
 
     /**
      * Asks for POST_NOTIFICATIONS on API 33 and above while it is not granted; the answer comes to
-     * the activity's onRequestPermissionsResult. Where nothing needs asking, the callback runs.
+     * the activity's onRequestPermissionsResult, where the main screen runs the callback. Where
+     * nothing needs asking, the callback runs at once.
      */
     public static void T(Activity activity, Function0<?> callback) {
         if (Build.VERSION.SDK_INT >= 33
                 && activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (activity instanceof Main2Activity) {
+                ((Main2Activity) activity).onNotificationsAnswered = callback;
+            }
             activity.requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_CODE_NOTIFICATIONS);
         } else if (callback != null) {
             callback.invoke();

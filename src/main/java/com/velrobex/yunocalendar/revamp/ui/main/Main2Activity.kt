@@ -289,6 +289,17 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         ResourceString(android.R.string.cancel), onConfirm, onCancel, true,
     )
 
+    /** Runs once the notification permission that p_2.T asked for is answered (the reminder settings' ChannelCallback). */
+    @JvmField var onNotificationsAnswered: Function0<*>? = null
+
+    /** Counts the times that notifications were found allowed (ChannelCallback); the reminder settings read their state again on each. */
+    @JvmField val notificationsAllowed = kotlinx.coroutines.flow.MutableStateFlow(0)
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == com.google.common.util.concurrent.p_2.REQUEST_CODE_NOTIFICATIONS) onNotificationsAnswered?.also { onNotificationsAnswered = null }?.invoke()
+    }
+
     /** Asks, once the screen is ready, for the permission to post notifications (Android 13 and later). */
     fun setNotificationsEnabled(enabled: Boolean) {
         if (enabled && android.os.Build.VERSION.SDK_INT >= 33 &&
@@ -309,13 +320,13 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
 
     /**
      * A month and a year to pick, the years from the least to the greatest of [years] and the month
-     * names in [locale]; [onSelected] gets the year and the month (1-12).
+     * names in [locale], starting at the zero-based [monthIndex] of [year]; [onSelected] gets the year and the month (1-12).
      */
-    fun showMonthYearPicker(years: IntArray, locale: String?, year: Int, month: Int, onSelected: (Int, Int) -> Any?) {
+    fun showMonthYearPicker(years: IntArray, locale: String?, monthIndex: Int, year: Int, onSelected: (Int, Int) -> Any?) {
         if (isFinishing) return
         val months = java.text.DateFormatSymbols.getInstance(locale?.let { java.util.Locale.forLanguageTag(it) } ?: java.util.Locale.getDefault()).months
         val monthPicker = android.widget.NumberPicker(this).apply {
-            minValue = 1; maxValue = 12; displayedValues = months.copyOfRange(0, 12); value = month.coerceIn(1, 12)
+            minValue = 1; maxValue = 12; displayedValues = months.copyOfRange(0, 12); value = (monthIndex + 1).coerceIn(1, 12)
         }
         val yearPicker = android.widget.NumberPicker(this).apply {
             minValue = years.minOrNull() ?: year; maxValue = years.maxOrNull() ?: year; value = year; wrapSelectorWheel = false
