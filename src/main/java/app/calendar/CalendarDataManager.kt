@@ -12,7 +12,6 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
-import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
 import com.velrobex.yunocalendar.revamp.data.remote.model.deleteaccount.DeleteAccountRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApiResponse
