@@ -54,6 +54,11 @@ fun startServer(dataDir: java.io.File = java.io.File("stubs/server")): CalendarS
         .putString(DefaultApiClient.BASE_URL_SETTING, server.url).commit()
 }
 
+/** Dismisses the activity's pending permission requests, as the user would: Android drops a request made while one is pending. */
+fun Activity.dismissPermissionRequests() = generateSequence { shadowOf(this).nextStartedActivity }
+    .filter { it.action == android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }
+    .forEach { shadowOf(this).receiveResult(it, Activity.RESULT_CANCELED, null) }
+
 /** Runs the main thread until the activity starts another one, and returns that intent. */
 fun nextActivity(activity: Activity, timeoutMillis: Long = 30_000): Intent {
     val deadline = System.currentTimeMillis() + timeoutMillis

@@ -1,7 +1,6 @@
 package app.settings
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.pm.PackageManager
@@ -9,6 +8,7 @@ import android.provider.Settings
 import com.google.common.util.concurrent.p_2
 import org.junit.Assert.assertFalse
 import start.idleUntil
+import start.dismissPermissionRequests
 import start.nextScreen
 import android.os.Looper
 import app.calendar.CalendarDataManager
@@ -93,9 +93,8 @@ class SettingsTest {
         val activity = startApp().get()
         val row = "Notifications are off: allow them to get reminders"
         listOf("Menu", "Reminder settings").forEach(activity.scene::tap)
-        // The start's own permission requests are dismissed first, as the user would: Android drops a request made while one is pending.
-        generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
-            .forEach { shadowOf(activity).receiveResult(it, Activity.RESULT_CANCELED, null) }
+        // The start's own permission requests are dismissed first.
+        activity.dismissPermissionRequests()
         activity.scene.tap(row)
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

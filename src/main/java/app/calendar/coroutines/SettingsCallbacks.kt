@@ -1,7 +1,6 @@
 package app.calendar.coroutines
 
 import android.Manifest
-import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import app.logging.AdsLogger
@@ -10,6 +9,7 @@ import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.ui.calendarevents.CalendarEventsActivity
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import links.LinkOpener
+import notification.NotificationChannelSetup
 
 /**
  * Runs once the notification permission is answered or not needed (the reminder channels are there): the reminder
@@ -17,7 +17,7 @@ import links.LinkOpener
  */
 class ChannelCallback(@JvmField val activity: Main2Activity) : () -> Unit {
     override fun invoke() {
-        if (activity.getSystemService(NotificationManager::class.java)?.areNotificationsEnabled() == true) {
+        if (NotificationChannelSetup.isNotificationPermissionGranted(activity)) {
             AdsLogger.log("Notifications allowed for ${activity.packageName}")
             activity.notificationsAllowed.value++
         } else {

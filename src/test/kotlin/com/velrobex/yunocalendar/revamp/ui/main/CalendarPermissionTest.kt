@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import start.AppTestRunner
+import start.dismissPermissionRequests
 import start.idle
 import start.scene
 import start.startApp
@@ -37,8 +38,7 @@ class CalendarPermissionTest {
         val activity = startApp().get()
         activity.scene.idle()
         // What the start asked for: a calendar request that the start's home made is dismissed, as the user would.
-        generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
-            .forEach { shadowOf(activity).receiveResult(it, android.app.Activity.RESULT_CANCELED, android.content.Intent()) }
+        activity.dismissPermissionRequests()
         ShadowDialog.reset()
         HomeClickHandler(activity.mainViewModel, 27).invoke()
         assertNull(ShadowDialog.getLatestDialog())
