@@ -178,8 +178,9 @@ fun MonthPage(viewModel: MainViewModel, year: Int, month: Int, onDateSelected: (
         if (day != null) calendar.ui.notes.AddNote(viewModel.calendarDataManager, year, month, day) { onDateSelected(Triple(year, month, day)) }
         if (day != null) dayDetails()
         androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().then(if (day == null) Modifier.weight(1f) else Modifier.height(470.dp))) {
+            // A screen 600 dp and wider (past Android's compact width class) lays the month out wide, with the events and banner beside it.
             app.calendar.ui2.LocaleHelper.CalendarMonthRoute(
-                false, false, monthIndex, { Unit }, {}, { com.velrobex.yunocalendar.revamp.ui.interactivescreens.ZoomState.DISABLED }, {},
+                androidx.compose.ui.platform.LocalConfiguration.current.screenWidthDp >= 600, false, monthIndex, { Unit }, {}, { com.velrobex.yunocalendar.revamp.ui.interactivescreens.ZoomState.DISABLED }, {},
                 monthViewModel, {}, MonthSelectionState(year, month),
             )
         }

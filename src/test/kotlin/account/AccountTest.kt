@@ -54,6 +54,7 @@ import com.velrobex.yunocalendar.job.UploadPushNotificationTokenWorker
 import kotlinx.coroutines.flow.first
 import start.idleUntil
 import start.scene
+import start.scrollTo
 import start.startApp
 import start.startServer
 import start.tap
@@ -235,6 +236,17 @@ class AccountTest {
         assertNull(dataManager.user)
         assertFalse(SessionManager.hasSession(app))
         assertEquals(listOf(UpdateDrawerHeaderEvent::class.java, ShowLoginStateEvent::class.java), events.posted.map { it.javaClass })
+    }
+
+    /** The settings' Sign out ends the session; after the next sign-in on the same main screen the settings offer it again. */
+    @Test fun theSettingsOfferSignOutAgainAfterASignOutAndASignIn() {
+        signedIn()
+        val activity = startApp().get()
+        listOf("Menu", "App settings", "Sign out").forEach(activity.scene::tap)
+        waitFor("sign-out") { dataManager.user == null }
+        runBlocking { dataManager.login("ann@example.com", "secret1") }
+        listOf("Home", "Menu", "App settings").forEach(activity.scene::tap)
+        assertTrue(activity.scene.scrollTo("Sign out"))
     }
 
     @Test fun settingsAreUploadedAfterAChangeButNotTwiceWithinAMinute() {

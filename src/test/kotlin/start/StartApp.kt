@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.activity.compose.SCREEN_HEIGHT_PX
-import androidx.activity.compose.SCREEN_WIDTH_PX
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.geometry.Offset
 import org.robolectric.shadows.ShadowDialog
@@ -88,7 +86,7 @@ fun ImageComposeScene.textNodes(): List<Pair<String, SemanticsNode>> {
     val texts = mutableListOf<Pair<String, SemanticsNode>>()
     fun walk(node: SemanticsNode) {
         val b = node.boundsInRoot
-        if (b.right > 0f && b.left < SCREEN_WIDTH_PX && b.bottom > 0f && b.top < SCREEN_HEIGHT_PX) {
+        if (b.right > 0f && b.left < constraints.maxWidth && b.bottom > 0f && b.top < constraints.maxHeight) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text to node }
         }
         node.children.forEach(::walk)
@@ -129,7 +127,7 @@ fun ImageComposeScene.tap(text: String) {
 fun ImageComposeScene.scrollTo(text: String): Boolean {
     for (i in 0 until 50) {
         if (text in visibleTexts()) return true
-        sendPointerEvent(PointerEventType.Scroll, Offset(SCREEN_WIDTH_PX / 2f, SCREEN_HEIGHT_PX / 2f), scrollDelta = Offset(0f, 1f))
+        sendPointerEvent(PointerEventType.Scroll, Offset(constraints.maxWidth / 2f, constraints.maxHeight / 2f), scrollDelta = Offset(0f, 1f))
         idle()
     }
     return text in visibleTexts()

@@ -1,7 +1,7 @@
 // Stand-in for androidx.activity.compose.setContent (Android-only, not served): composes the
-// content into an off-screen ImageComposeScene of a phone's size instead of the window, and keeps
-// the scene on the activity. The content gets the activity as LocalContext, LocalLifecycleOwner and
-// LocalViewModelStoreOwner. As on Android, global snapshot changes are applied on the main
+// content into an off-screen ImageComposeScene of the configuration's screen size (at density 2)
+// instead of the window, and keeps the scene on the activity. The content gets the activity as
+// LocalContext, LocalLifecycleOwner and LocalViewModelStoreOwner, and its configuration as LocalConfiguration. As on Android, global snapshot changes are applied on the main
 // looper (Compose desktop would apply them on AWT's thread, racing the scene on the main thread),
 // and the composition's effects run on the main thread (a coroutine that resumes from another
 // thread comes back through the main looper).
@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
 import android.os.Handler
@@ -21,9 +22,6 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-
-const val SCREEN_WIDTH_PX = 720
-const val SCREEN_HEIGHT_PX = 1520
 
 /** Takes the place of Compose desktop's global snapshot manager, once, before it starts. */
 private val mainLooperSnapshots: Unit by lazy {
@@ -41,10 +39,11 @@ private val mainLooperSnapshots: Unit by lazy {
 
 fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
     mainLooperSnapshots
-    val scene = composeScene ?: ImageComposeScene(SCREEN_WIDTH_PX, SCREEN_HEIGHT_PX, Density(2f), Dispatchers.Main.immediate)
+    val screen = resources.configuration
+    val scene = composeScene ?: ImageComposeScene(screen.screenWidthDp * 2, screen.screenHeightDp * 2, Density(2f), Dispatchers.Main.immediate)
         .also { composeScene = it }
     scene.setContent { CompositionLocalProvider(
-        LocalContext provides this, LocalLifecycleOwner provides this, LocalViewModelStoreOwner provides this,
+        LocalContext provides this, LocalLifecycleOwner provides this, LocalViewModelStoreOwner provides this, LocalConfiguration provides screen,
         content = content,
     ) }
 }

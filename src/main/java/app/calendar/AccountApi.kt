@@ -63,9 +63,6 @@ abstract class AccountApi(
     /** The signed-in user's profile, null when nobody is signed in. */
     @JvmField var cachedUserProfile: UserProfile? = null
 
-    /** The signed-in user's name, null when nobody is signed in (the pager's picker shows it). */
-    fun getUserName(): String? = (this as CalendarDataManager).user?.name
-
     /** Keeps the account's status change (1 reset, 2 reset after sync); null keeps the status. */
     abstract suspend fun refreshAccount(appUserStatusChange: Int? = null)
 

@@ -50,10 +50,11 @@ open class SettingsViewModel(dataManager: DataManager) : BaseViewModel(dataManag
     /** The user's own date of birth (BirthdayStore), as the Birthday row shows it. */
     val birthday = MutableStateFlow(app.prefs.BirthdayStore.getBirthday((dataManager as app.calendar.CalendarDataManager).context))
 
-    /** Takes the versions and the last check, and the date of birth (a date picked), from the data manager. */
+    /** Takes the versions and the last check, the session and the date of birth (a date picked), from the data manager. */
     open fun refreshSettings() {
         val manager = dataManager as app.calendar.CalendarDataManager
         syncTime = manager.getLastVersionCheck()
+        signedIn.value = manager.user != null
         birthday.value = app.prefs.BirthdayStore.getBirthday(manager.context)
     }
 

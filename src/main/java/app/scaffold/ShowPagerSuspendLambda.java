@@ -59,11 +59,11 @@ public final class ShowPagerSuspendLambda extends SuspendLambda implements Funct
         if (hostActivity != null) {
             int[] minMaxYear = adsConsentViewModel.getMinMaxYear();
             Intrinsics.checkNotNullExpressionValue(minMaxYear, "access$getMinMaxYear(...)");
-            String userName = ((AccountApi) (CalendarDataManager) adsConsentViewModel.dataManager).getUserName();
+            String localeName = ((AccountApi) (CalendarDataManager) adsConsentViewModel.dataManager).getLocaleName();
             // The picker expects a zero-based index, so initialPage 1 becomes 0.
             int pageIndex = this.$initialPage - 1;
             MonthPickedCallback callback = new MonthPickedCallback(adsConsentViewModel, this.$onPageChanged);
-            ((Main2Activity) hostActivity).showMonthYearPicker(minMaxYear, userName, pageIndex, this.$year, callback);
+            ((Main2Activity) hostActivity).showMonthYearPicker(minMaxYear, localeName, pageIndex, this.$year, callback);
         }
         return Unit.INSTANCE;
     }

@@ -1,13 +1,6 @@
 package app.ads
 
 import android.view.ViewGroup
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.ImageComposeScene
-import androidx.compose.ui.platform.LocalContext
-import app.calendar.ui2.LocaleHelper
-import com.velrobex.yunocalendar.revamp.ui.interactivescreens.ZoomState
-import month.MonthPageLoader
-import month.MonthSelectionState
 import start.visibleTexts
 import app.calendar.CalendarDataManager
 import app.error.BaseViewModel
@@ -31,7 +24,11 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import start.AppTestRunner
+import start.idleUntil
+import start.scene
+import start.tap
 import start.startApp
 import start.startServer
 
@@ -117,30 +114,21 @@ class AdsTest {
     }
 
     /**
-     * A2: the month page draws the app's banner (AdsInitializer registers it) in its wide layout's
-     * second column, the only place the code puts it, while the ads rules allow ads; an ad-free
-     * account (the sign-in's ads-free flag) gets none.
+     * A2: on a wide screen (600 dp and wider) the month page lays the month out wide and draws the app's banner
+     * (AdsInitializer registers it) in the second column, the only place the code puts it, while the ads rules
+     * allow ads; an ad-free account (the sign-in's ads-free flag) gets none.
      */
+    @Config(qualifiers = "w900dp-h760dp")
     @Test fun theWideMonthPageShowsTheBannerForAUserWithAdsAndNotForAnAdFreeOne() {
-        startApp()
-        fun monthTexts(): List<String> {
-            val page = runBlocking { MonthPageLoader(dataManager).load(MonthSelectionState(2024, 2)) }
-            val scene = ImageComposeScene(720, 900)
-            scene.setContent {
-                CompositionLocalProvider(LocalContext provides app) {
-                    LocaleHelper.CalendarMonthContent(page, { Unit }, {}, { ZoomState.DISABLED }, {}, { _, _ -> }, {}, {}, { _, _ -> },
-                        { _, _, _ -> }, {}, {}, {}, {}, {}, isWideLayout = true)
-                }
-            }
-            return scene.visibleTexts().also { scene.close() }
-        }
-        assertEquals(ShouldShowAds.YES, shouldShowAds())
-        val shown = monthTexts()
-        assertTrue(shown.toString(), shown.contains("Ad"))
+        val scene = startApp().get().scene
+        listOf("Years", "January").forEach(scene::tap)
+        scene.idleUntil { "Ad" in scene.visibleTexts() }
+        assertTrue(scene.visibleTexts().toString(), "Ad" in scene.visibleTexts())
 
         runBlocking { dataManager.settingsStore.updateAdsVisibility(true) }
         assertEquals(ShouldShowAds.NO, shouldShowAds())
-        val texts = monthTexts()
-        assertTrue(texts.toString(), texts.isNotEmpty() && !texts.contains("Ad"))
+        listOf("Back", "January").forEach(scene::tap)
+        val texts = scene.visibleTexts()
+        assertTrue(texts.toString(), "Back" in texts && "Ad" !in texts)
     }
 }

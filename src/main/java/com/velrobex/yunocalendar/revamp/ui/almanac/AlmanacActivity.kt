@@ -23,18 +23,15 @@ class AlmanacActivity : YunoCalendarIapBaseComposeActivity() {
         val dateKey = intent.getStringExtra("date").orEmpty()
         val day = Calendar.getInstance().apply { clear(); set(dateKey.take(4).toInt(), dateKey.substring(4, 6).toInt() - 1, dateKey.substring(6).toInt()) }
         val title = DateFormat.getDateInstance(DateFormat.LONG).format(day.time)
-        // The bundled almanac tables hold the entries of some days only; a day they lack has no record to show.
-        val record: YunoLunar? = runCatching { LocaleHelper.computeLunarForDate(this, day) }.getOrNull()
+        val record: YunoLunar = LocaleHelper.computeLunarForDate(this, day)
         setContent {
             Column(Modifier.padding(16.dp)) {
                 Text(getString(R.string.almanac), style = MaterialTheme.typography.titleLarge)
                 Text(title)
-                if (record != null) {
-                    // A leap month is kept as a negative month.
-                    Text(getString(if (record.lunarMonth < 0) R.string.almanac_leap_lunar_date else R.string.almanac_lunar_date, abs(record.lunarMonth), record.lunarDay))
-                    Text(getString(R.string.almanac_suitable, record.suitable.orEmpty().joinToString(", ")))
-                    Text(getString(R.string.almanac_avoid, record.avoid.orEmpty().joinToString(", ")))
-                }
+                // A leap month is kept as a negative month.
+                Text(getString(if (record.lunarMonth < 0) R.string.almanac_leap_lunar_date else R.string.almanac_lunar_date, abs(record.lunarMonth), record.lunarDay))
+                Text(getString(R.string.almanac_suitable, record.suitable.orEmpty().joinToString(", ")))
+                Text(getString(R.string.almanac_avoid, record.avoid.orEmpty().joinToString(", ")))
             }
         }
     }
