@@ -1,10 +1,11 @@
 // Stand-in for androidx.activity.compose.setContent (Android-only, not served): composes the
 // content into an off-screen ImageComposeScene of the configuration's screen size (at density 2)
 // instead of the window, and keeps the scene on the activity. The content gets the activity as
-// LocalContext, LocalLifecycleOwner and LocalViewModelStoreOwner, and its configuration as LocalConfiguration. As on Android, global snapshot changes are applied on the main
-// looper (Compose desktop would apply them on AWT's thread, racing the scene on the main thread),
-// and the composition's effects run on the main thread (a coroutine that resumes from another
-// thread comes back through the main looper).
+// LocalContext, LocalLifecycleOwner and LocalViewModelStoreOwner, and its configuration as
+// LocalConfiguration. As on Android, global snapshot changes are applied on the main looper
+// (Compose desktop would apply them on AWT's thread, racing the scene on the main thread), and the
+// composition's effects run on the main thread (a coroutine that resumes from another thread comes
+// back through the main looper).
 package androidx.activity.compose
 
 import androidx.activity.ComponentActivity
