@@ -1,9 +1,8 @@
 package app.calendar.coroutines
 
-import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import app.logging.AdsLogger
+import app.status.StatusCheck
 import com.google.common.util.concurrent.p_2
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.ui.calendarevents.CalendarEventsActivity
@@ -58,7 +57,7 @@ class VersionCheckCallback(@JvmField val activity: Main2Activity, private val ki
      */
     override fun invoke() {
         activity.mainViewModel.refresh()
-        if (kind == 3 && activity.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+        if (kind == 3 && StatusCheck.check(activity)) {
             activity.startActivity(Intent(activity, CalendarEventsActivity::class.java))
         }
     }
