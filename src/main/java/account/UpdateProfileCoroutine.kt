@@ -32,7 +32,9 @@ class UpdateProfileCoroutine(
                 )
             // Formats with the app's locale and pattern; the same string is stored back into the
             // cached profile below.
-            val formattedDate = dateTimeFormatter.format(presenter.lastUpdated)
+            val formattedDate = presenter.lastUpdated?.let {
+                dateTimeFormatter.format(DateUtils.toDate(it))
+            }.orEmpty()
             presenter.dateText.set(formattedDate)
             presenter.dateTint.set(
                 ContextColorUtil.getColor(
