@@ -1,23 +1,19 @@
 // Stand-in for androidx.lifecycle's LiveData and MutableLiveData (lifecycle-livedata is Android-only,
-// not served): a value that observers are told of when it is set, on the caller's thread; kept in a
-// Compose state so a Compose screen that reads it draws again at each set, of the same value too.
+// not served): a value that observers are told of when it is set, on the caller's thread.
 package androidx.lifecycle
-
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.neverEqualPolicy
 
 fun interface Observer<T> {
     fun onChanged(value: T)
 }
 
 open class LiveData<T>(value: T? = null) {
-    private val state = mutableStateOf(value, neverEqualPolicy())
+    private var data: T? = value
     private val observers = mutableListOf<Observer<in T>>()
 
-    open fun getValue(): T? = state.value
+    open fun getValue(): T? = data
 
     protected open fun setValue(value: T) {
-        state.value = value
+        data = value
         observers.toList().forEach { it.onChanged(value) }
     }
 

@@ -11,6 +11,9 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import app.adapter.MultiTypeAdapter
 import com.velrobex.yunocalendar.R
 
@@ -35,6 +39,13 @@ class CalendarAccountsFragment : Fragment() {
     @Composable
     fun Content() {
         val listener = MultiTypeAdapter(this, 0)
+        val version = remember { mutableStateOf(0) }
+        DisposableEffect(viewModel.accounts) {
+            val observer = Observer<Any?> { version.value++ }
+            viewModel.accounts.observeForever(observer)
+            onDispose { viewModel.accounts.removeObserver(observer) }
+        }
+        version.value // read here so each change of the list recomposes
         viewModel.accounts.getValue().orEmpty().forEachIndexed { position, account ->
             Row(
                 Modifier.fillMaxWidth().toggleable(account.enabled) { listener.onCheckedChanged(account, position, it) },
