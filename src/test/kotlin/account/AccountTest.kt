@@ -108,7 +108,7 @@ class AccountTest {
         assertEquals("ann@example.com", dataManager.user?.email)
         assertTrue(SessionManager.hasSession(app))
         // The login screen's sign-in callbacks (AdsCallbackAdapter kind 23) heard of the signed-in user.
-        assertTrue(ShadowLog.getLogsForTag("YunoCalendar").any { it.msg.startsWith("Login success: ") && "\"email\":\"ann@example.com\"" in it.msg })
+        assertTrue(ShadowLog.getLogsForTag("YunoCalendar").any { it.msg == "Login success" })
     }
 
     @Test fun registrationSendsTheVerificationMailAndAnExistingEmailIsRefused() {

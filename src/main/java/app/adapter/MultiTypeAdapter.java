@@ -169,7 +169,7 @@ public class MultiTypeAdapter implements LoginCallback, AccountItemListener, Ref
     public void onLoginSuccess(YunoUser user) {
         switch (kind) {
             case 7:
-                AdsLogger.log("Login success: " + new com.google.gson.Gson().toJson(user));
+                AdsLogger.log("Login success");
                 return;
             default:
                 {

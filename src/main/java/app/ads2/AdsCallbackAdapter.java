@@ -109,9 +109,9 @@ public final class AdsCallbackAdapter implements ShareCallback, AdsCallback, Cat
     @Override
     public final void onLoginSuccess(YunoUser user) {
         switch (this.kind) {
-            // Kind 23 only logs the user and never changes currentUser.
+            // Kind 23 only logs the sign-in and never changes currentUser.
             case 23: 
-                app.logging.AdsLogger.log("Login success: ".concat(new com.google.gson.Gson().toJson(user)));
+                app.logging.AdsLogger.log("Login success");
                 return;
             case 24: 
                 BaseAuthAdsComposeActivity baseAuthAdsComposeActivity = (BaseAuthAdsComposeActivity) this.target;
