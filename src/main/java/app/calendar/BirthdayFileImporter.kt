@@ -27,8 +27,8 @@ internal class BirthdayFileImporter(
         val parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r")
         // A null descriptor from openFileDescriptor throws here.
         val fileInputStream = FileInputStream(parcelFileDescriptor!!.getFileDescriptor())
-        // The buffer is sized from statSize and filled by one read before the CSV is parsed.
-        val inputStreamReader = InputStreamReader(ByteArrayInputStream(ByteArray(parcelFileDescriptor.statSize.toInt()).also { fileInputStream.read(it) }))
+        // The whole stream is read into a buffer before the CSV is parsed.
+        val inputStreamReader = InputStreamReader(ByteArrayInputStream(fileInputStream.readBytes()))
         val csvReader = CsvBeanReader(inputStreamReader, CsvPreference.STANDARD_PREFERENCE)
         val columns = arrayOf("id", "notes")
         val processors = arrayOf<CellProcessor>(NotNull(), Optional())
