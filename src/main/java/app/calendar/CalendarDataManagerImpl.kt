@@ -774,7 +774,7 @@ class CalendarDataManagerImpl(
             notesSaved.map {
                 val day = Calendar.getInstance().apply { clear(); set(y, m - 1, 1) }
                 (1..day.getActualMaximum(Calendar.DAY_OF_MONTH)).associate { d -> day.set(Calendar.DAY_OF_MONTH, d); dateKey(day) to notesOn(day) }
-                    .filterValues { it.notes != null }
+                    .filterValues { !it.notes.isNullOrEmpty() }
             }
         }
 
