@@ -56,6 +56,7 @@ internal suspend fun CalendarDataManager.monthTitles(
             )
             // Each later row is labelled with the next week number.
             year++
+            tempCalendar.add(Calendar.DAY_OF_YEAR, 7)
         }
         return strings
     }
