@@ -167,10 +167,9 @@ public abstract class CalendarCellRenderer {
         // group is still opened and closed, so the slot structure stays the same for empty cells.
         if (calCell.getFestDays() != null) {
             List<FestDay> festDays = calCell.getFestDays();
-            // The size check counts all festival days, not only visible ones. If fewer than two
-            // are visible, first or second stays -1, and get(-1) below throws
-            // IndexOutOfBoundsException.
-            if (festDays.size() >= 2) {
+            // The block runs only when at least two festival days are visible, so first and
+            // second are both set by the loop below.
+            if (festDays.size() >= 2 && visibleCount(festDays) >= 2) {
                 int size = calCell.getFestDays().size();
                 // Indices of the first and second visible festival days.
                 int first = -1;
@@ -853,11 +852,11 @@ public abstract class CalendarCellRenderer {
         composer.end(false);
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // The restart scope is set directly through its block field, with the resolved
+            // The restart lambda is registered through updateScope, with the resolved
             // country.
-            scope.block = new CalendarCellTextUpdate(large, decorationsEnabled, data, modifier, dayColor, showSubDate,
+            scope.updateScope(new CalendarCellTextUpdate(large, decorationsEnabled, data, modifier, dayColor, showSubDate,
                     showFirstMark, showSecondMark, showIndicator, highlighted, languageCode, resolvedCountry,
-                    markSchoolHoliday, changed, changed1, defaults);
+                    markSchoolHoliday, changed, changed1, defaults));
         }
     }
 
@@ -932,7 +931,7 @@ public abstract class CalendarCellRenderer {
         composer.startReplaceableGroup(-1887784317);
         if (calCell.getFestDays() != null) {
             List<FestDay> festDays = calCell.getFestDays();
-            if (!festDays.isEmpty()) {
+            if (!festDays.isEmpty() && visibleCount(festDays) > 0) {
                 // Index of the first visible festival day.
                 Iterator<FestDay> iterator = calCell.getFestDays().iterator();
                 int visibleIndex = 0;
@@ -1281,9 +1280,19 @@ public abstract class CalendarCellRenderer {
         if (scope != null) {
             // The last argument, 1, selects the single-festival variant when the shared update
             // class reruns the cell.
-            scope.block = new CalendarCellUpdate(large, decorationsEnabled, fitImage, data, modifier, dayColor,
+            scope.updateScope(new CalendarCellUpdate(large, decorationsEnabled, fitImage, data, modifier, dayColor,
                     showSubDate, showFirstMark, showSecondMark, showIndicator, highlighted, languageCode,
-                    resolvedCountry, markSchoolHoliday, changed, changed1, defaults, 1);
+                    resolvedCountry, markSchoolHoliday, changed, changed1, defaults, 1));
         }
+    }
+
+    private static int visibleCount(List<FestDay> festDays) {
+        int count = 0;
+        for (FestDay festDay : festDays) {
+            if (festDay.isVisible()) {
+                count++;
+            }
+        }
+        return count;
     }
 }
