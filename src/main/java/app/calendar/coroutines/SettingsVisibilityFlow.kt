@@ -194,11 +194,11 @@ class SettingsVisibilityFlow(
                 .mapLatest(PersonalEventsLoader(calendarDataSource, null))
                 .mapLatest(PersonalEventsMapper(calendarDataSource, 10, null))
             // A new shared state is created on every call. Its upstream starts on first collection
-            // and keeps running in the data source scope. It holds an empty list until the first
+            // and runs in the data source scope while collected. It holds an empty list until the first
             // load finishes.
             val eventsState = eventsFlow.stateIn(
                 calendarDataSource.scope,
-                SharingStarted.Lazily,
+                SharingStarted.WhileSubscribed(),
                 emptyList()
             )
             combine(
