@@ -17,6 +17,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,6 +66,9 @@ class DeviceCalendarTest {
         val source = CalendarDataSource(app, Gson(), store, scope)
         val accounts = CalendarDataSource.loadCalendarAccounts(source, app)
         val events = source.getCalendarEvents(app, utc(2027, 3, 1), utc(2027, 3, 31, 23), accounts)
+        // April: the weekly event that began in March is there too, each occurrence an hour long.
+        val april = source.getCalendarEvents(app, utc(2027, 4, 1), utc(2027, 4, 30, 23), accounts)
+            .map { it as com.velrobex.calendardatamodel.model.event.NcCalendarEvent }.filter { it.getTitle() == "Yoga" }
         val recoloured = runBlocking {
             source.serializeAccountColorMap(hashMapOf(1L to 0xFF0000))
             @Suppress("UNCHECKED_CAST")
@@ -77,6 +81,8 @@ class DeviceCalendarTest {
         assertEquals(listOf("Personal"), accounts.map { it.getLabel() })
         val titles = events.map { (it as com.velrobex.calendardatamodel.model.event.NcCalendarEvent).getTitle() }
         assertEquals(listOf("Yoga", "Yoga", "Yoga", "Yoga", "Yoga", "Dentist"), titles)
+        assertTrue(april.any { it.getStartDate() >= utc(2027, 4, 1).timeInMillis })
+        assertEquals(setOf(3_600_000L), april.map { it.getEndDate() - it.getStartDate() }.toSet())
     }
 
     /** C5 from the start: a day's details list that day's events of the device calendars, a repeating one on a later occurrence too, from the data source's event list. */

@@ -1,9 +1,8 @@
 // Stand-in for Android's calendar provider (com.android.providers.calendar.CalendarProvider2, the
 // system app behind CalendarContract), which Robolectric doesn't have: calendars and events that a
 // test or the start inserts, kept in an in-memory SQLite database. Instances
-// (instances/when/<begin>/<end>) gives one row per event that overlaps the range, with its
-// calendar's columns; unlike the system provider it doesn't expand repeating events into one row
-// per occurrence (the app expands RRULEs itself).
+// (instances/when/<begin>/<end>) gives one row per occurrence that overlaps the range (a repeating
+// event's from its RRULE), with its begin and end and its calendar's columns.
 package com.android.providers.calendar
 
 import android.content.ContentProvider
@@ -14,6 +13,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
 import android.provider.CalendarContract
+import org.dmfs.rfc5545.DateTime
+import org.dmfs.rfc5545.recur.RecurrenceRule
 
 class CalendarProvider2 : ContentProvider() {
     private lateinit var database: SQLiteDatabase
@@ -31,9 +32,10 @@ class CalendarProvider2 : ContentProvider() {
                         "rdate TEXT, exrule TEXT, exdate TEXT, deleted INTEGER DEFAULT 0)"
                 )
                 db.execSQL(
-                    "CREATE VIEW Instances AS SELECT Events._id AS event_id, Events.*, COALESCE(eventColor, calendar_color) AS displayColor, " +
+                    "CREATE VIEW EventRows AS SELECT Events._id AS event_id, Events.*, COALESCE(eventColor, calendar_color) AS displayColor, " +
                         "account_name, ownerAccount, visible FROM Events JOIN Calendars ON Calendars._id = Events.calendar_id"
                 )
+                db.execSQL("CREATE TABLE Instances AS SELECT *, 0 AS begin, 0 AS \"end\" FROM EventRows WHERE 0")
             }
 
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
@@ -52,14 +54,40 @@ class CalendarProvider2 : ContentProvider() {
         if (uri.pathSegments.firstOrNull() != "instances") {
             return database.query(table(uri), projection, where, selectionArgs, null, null, sortOrder)
         }
-        // instances/when/<begin>/<end>: events overlapping the range (an event without an end lasts an instant).
-        val begin = uri.pathSegments[2]
-        val end = uri.pathSegments[3]
-        val range = "dtstart <= CAST(? AS INTEGER) AND COALESCE(dtend, dtstart) >= CAST(? AS INTEGER)"
-        return database.query(
-            "Instances", projection, if (where == null) range else "($where) AND $range",
-            (selectionArgs.orEmpty().toList() + listOf(end, begin)).toTypedArray(), null, null, sortOrder,
-        )
+        // instances/when/<begin>/<end>: the occurrences overlapping the range (an event without an end lasts an instant).
+        val begin = uri.pathSegments[2].toLong()
+        val end = uri.pathSegments[3].toLong()
+        synchronized(this) {
+            database.delete("Instances", null, null)
+            database.rawQuery("SELECT event_id, dtstart, COALESCE(dtend, dtstart), rrule FROM EventRows", null).use { events ->
+                while (events.moveToNext()) {
+                    val length = events.getLong(2) - events.getLong(1)
+                    for (start in occurrences(events.getLong(1), events.getString(3), end)) {
+                        if (start + length >= begin) {
+                            database.execSQL(
+                                "INSERT INTO Instances SELECT *, ?, ? FROM EventRows WHERE event_id = ?",
+                                arrayOf(start, start + length, events.getLong(0)),
+                            )
+                        }
+                    }
+                }
+            }
+            // Read now, before another query refills the table.
+            return database.query("Instances", projection, where, selectionArgs, null, null, sortOrder).apply { count }
+        }
+    }
+
+    /** The starts up to [last] of an event from [first], repeated by [rrule] if it has one. */
+    private fun occurrences(first: Long, rrule: String?, last: Long): List<Long> {
+        if (rrule.isNullOrEmpty()) return listOf(first).filter { it <= last }
+        val starts = RecurrenceRule(rrule).iterator(DateTime(first))
+        val found = mutableListOf<Long>()
+        while (starts.hasNext()) {
+            val start = starts.nextMillis()
+            if (start > last) break
+            found += start
+        }
+        return found
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri =

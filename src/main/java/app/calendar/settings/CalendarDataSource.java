@@ -196,7 +196,7 @@ public final class CalendarDataSource implements CalendarRepository {
         Uri instancesUri = builder.build();
         // Order must match the event index fields set in the constructor; event_id is read at
         // column 0.
-        String[] projection = {"event_id", "uid2445", "title", "description", "displayColor", "eventLocation", "dtstart", "dtend", "allDay", "duration", "rrule", "rdate", "exrule", "exdate"};
+        String[] projection = {"event_id", "uid2445", "title", "description", "displayColor", "eventLocation", "dtstart", "dtend", "allDay", "duration", "rrule", "rdate", "exrule", "exdate", "begin", "end"};
         ArrayList events = new ArrayList();
         try {
             int size = accounts.size();
@@ -216,9 +216,9 @@ public final class CalendarDataSource implements CalendarRepository {
                     escapedAccountName = kotlin.text.StringsKt.replace(accountName, "'", "'", false);
                 }
                 // The Instances URI already limits by begin and end; this selection also limits by
-                // dtstart and binds owner and account name as arguments. String.valueOf turns a
+                // begin and binds owner and account name as arguments. String.valueOf turns a
                 // null name into the text "null", which then matches no row.
-                Cursor cursor = contentResolver.query(instancesUri, projection, "dtstart >= " + startMillis + " and dtstart <= " + endMillis + " and visible = 1 and deleted != 1 and calendar_id = '" + calendarId + "' and ownerAccount = ? and account_name = ?", new String[]{String.valueOf(escapedOwnerAccount), String.valueOf(escapedAccountName)}, "dtstart ASC");
+                Cursor cursor = contentResolver.query(instancesUri, projection, "begin >= " + startMillis + " and begin <= " + endMillis + " and visible = 1 and deleted != 1 and calendar_id = '" + calendarId + "' and ownerAccount = ? and account_name = ?", new String[]{String.valueOf(escapedOwnerAccount), String.valueOf(escapedAccountName)}, "dtstart ASC");
                 while (cursor != null) {
                     if (!cursor.moveToNext()) {
                         break;
@@ -289,9 +289,9 @@ public final class CalendarDataSource implements CalendarRepository {
                                     Calendar calendarInstance = Calendar.getInstance();
                                     calendarInstance.setTimeInMillis(dtStart);
                                     long instanceStart = next.getTimestamp();
-                                    // Each expanded occurrence is given a fixed 5000 ms span
-                                    // rather than the event's own dtend or duration.
-                                    long instanceEnd = next.getTimestamp() + 5000;
+                                    // Each expanded occurrence keeps the span of its instance
+                                    // row (end minus begin).
+                                    long instanceEnd = next.getTimestamp() + (cursor.getLong(15) - cursor.getLong(14));
                                     // shift the occurrence by a day when the time zone offset moves it across midnight
                                     if (TimeZone.getDefault().getRawOffset() > 0) {
                                         if (TimeZone.getDefault().getRawOffset() / 3600000 > calendarInstance.get(11)) {
