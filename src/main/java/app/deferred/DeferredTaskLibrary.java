@@ -130,8 +130,8 @@ final class DeferredTaskLibrary extends Lambda implements Function0 {
                                 }
                                 sb.append(fieldName);
                                 ((ClassReference) optionsClass).getJClass();
-                                Object initialValue = property.initialValue;
-                                // Each copied property takes the source property's initialValue
+                                Object initialValue = RendererOptions.class.getMethod(sb.toString()).invoke(options);
+                                // Each copied property takes the source option's current value
                                 // and is bound to copy, so the copy shares no property objects
                                 // with the source renderer.
                                 field.set(copy, new OptionProperty(initialValue, copy));
