@@ -3,6 +3,7 @@ package app.error
 import android.content.DialogInterface
 import android.content.Intent
 import android.text.TextUtils
+import app.binding.DataBindingBase
 import app.navigation.ServerErrorHandler
 import app.util.CrashLogger
 import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
