@@ -34,7 +34,7 @@ class RegionStateCombiner(private val viewModel: Any, private val dataManager: C
 /** The year shown, again each time that year's calendar data version changes (the month page's kind 0, the pager's kind 1). */
 @OptIn(ExperimentalCoroutinesApi::class)
 open class InteractiveFlow(year: Flow<Int>, dataManager: CalendarDataManager, private val kind: Int) :
-    Flow<Int> by year.flatMapLatest({ y -> dataManager.getVersionFlow(y).map { y } }).distinctUntilChanged()
+    Flow<Int> by year.distinctUntilChanged().flatMapLatest({ y -> dataManager.getVersionFlow(y).map { y } })
 
 /** The same flow under the names the month page and the pager build it by. */
 typealias InteractiveSourceFlow = InteractiveFlow
