@@ -194,7 +194,7 @@ class InteractiveViewModel(
      */
     override fun onViewAttached() {
         super.onViewAttached()
-        val mViewModel = context as Main2Activity?
+        val mViewModel = context as? Main2Activity
         mViewModel?.action = "Interactive Screen"
     }
 }
