@@ -124,13 +124,17 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
-public final class AdapterDelegate implements ChildBoundsCallback, DescriptorBuilder, ValueFilter, ItemEventListener, AirportClickListener, SignInCallback, SessionCallback, WebMessageListenerBoundaryInterface, WebViewFactory, LoaderFactory, UriFetcherFactory, com.google.android.gms.common.api.internal.u_2 {
+final class AdapterDelegateLibrary implements ChildBoundsCallback, DescriptorBuilder, ValueFilter, ItemEventListener, AirportClickListener, SignInCallback, SessionCallback, WebMessageListenerBoundaryInterface, WebViewFactory, LoaderFactory, UriFetcherFactory, com.google.android.gms.common.api.internal.u_2 {
+    private final int kind;
+
+    private Object delegate;
+
     /**
      * Kind 14 picks Api28Helper on API 28+ and BaseHelper below that, 22 a SparseArray of capacity
      * 10, and 25 a LoaderRegistry; every other kind gets six Slot objects, the count toString
      * reads for kind 2.
      */
-    public AdapterDelegate(int j) {
+    public AdapterDelegateLibrary(int j) {
         this.kind = j;
         if (j != 14) {
             if (j == 22) {
@@ -153,16 +157,16 @@ public final class AdapterDelegate implements ChildBoundsCallback, DescriptorBui
     /**
      * delegate stays null here, so isDelegateNull returns true until it is set.
      */
-    public AdapterDelegate(int j, boolean z) {
+    public AdapterDelegateLibrary(int j, boolean z) {
         this.kind = j;
     }
 
-    public AdapterDelegate(FileStore crashlyticsCore) {
+    public AdapterDelegateLibrary(FileStore crashlyticsCore) {
         this.kind = 8;
         this.delegate = new File((File)crashlyticsCore.filesDir, "com.crashlytics.settings.json");
     }
 
-    public AdapterDelegate(Uri uri, ClipDescription clip, Uri temporaryPermissionUri) {
+    public AdapterDelegateLibrary(Uri uri, ClipDescription clip, Uri temporaryPermissionUri) {
         this.kind = 6;
         if (Build.VERSION.SDK_INT >= 25) {
             this.delegate = new ContentInfoApi25(uri, clip, temporaryPermissionUri);
@@ -174,7 +178,7 @@ public final class AdapterDelegate implements ChildBoundsCallback, DescriptorBui
     /**
      * isExcluded searches this array of BYSECOND values.
      */
-    public AdapterDelegate(RecurrenceRule rrule) {
+    public AdapterDelegateLibrary(RecurrenceRule rrule) {
         this.kind = 3;
         this.delegate = PreferenceStore.toSortedArray(rrule.getByPart(RulePart.BYSECOND));
     }
@@ -593,3 +597,4 @@ public final class AdapterDelegate implements ChildBoundsCallback, DescriptorBui
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+}
