@@ -260,8 +260,13 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements k
                     androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.source;
                     navController.u = drawerClosed;
                     navController.y();
-                    // A new listener is passed to navController.b on every recomposition.
-                    navController.b(new DestinationChangeListener(calendarViewModel, routeState, gesturesState));
+                    // The listener is created and passed to navController.b only on first composition.
+                    Object rememberedListener = composer.R();
+                    if (rememberedListener == empty) {
+                        rememberedListener = new DestinationChangeListener(calendarViewModel, routeState, gesturesState);
+                        composer.m0(rememberedListener);
+                        navController.b((DestinationChangeListener) rememberedListener);
+                    }
                     androidx.compose.runtime.MutableState contentState = Fa.c_2.r(calendarViewModel.contentFlow, composer);
                     androidx.compose.runtime.MutableState footerState = Fa.c_2.r(calendarViewModel.footerFlow, composer);
                     androidx.compose.runtime.MutableState drawerItemState = Fa.c_2.p(calendarViewModel.drawerItemFlow, null, composer, 56);
