@@ -6,6 +6,7 @@ import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import datepicker.dialog.DatePickerDialogFragment
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.LocalDate
 
@@ -29,7 +30,7 @@ class DateSelectionLambda(
             LocalDate(date[Calendar.YEAR], date[Calendar.MONTH] + 1, date[Calendar.DAY_OF_MONTH]),
             LocalDate(years[0], 1, 1), LocalDate(years[1], 12, 31),
             { picked ->
-                val key = birthday.dateKey.take(4) + "%02d%02d".format(picked.monthNumber, picked.dayOfMonth)
+                val key = birthday.dateKey.take(4) + "%02d%02d".format(Locale.ROOT, picked.monthNumber, picked.dayOfMonth)
                 viewModel.saveBirthday(birthday, Birthday(key, birthday.content))
             },
             { },
