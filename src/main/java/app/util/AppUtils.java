@@ -139,8 +139,8 @@ public abstract class AppUtils {
         m_2.e(today, "getInstance(...)");
         clearTimeFields(today);
         long difference = timeInMillis - today.getTimeInMillis();
-        // toDays truncates toward zero, so a DST day of 23 hours can give 0 instead of 1.
-        long days = TimeUnit.MILLISECONDS.toDays(difference);
+        // Rounded to the nearest day, so a DST day of 23 or 25 hours still counts as one.
+        long days = Math.round(difference / (double) TimeUnit.DAYS.toMillis(1));
         ResourceString text;
         if (days == 0L) {
             Object[] args = new Object[0];
