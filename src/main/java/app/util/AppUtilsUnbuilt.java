@@ -189,9 +189,9 @@ public abstract class AppUtilsUnbuilt {
         // Converts degrees to radians; 0.0174532925 is pi/180.
         double latitudeRad = latitude * 0.017453292519943334;
         double difference = latitudeRad - declination;
-        double shadow = Math.tan(difference) + shadowFactor;
+        double shadow = Math.abs(Math.tan(difference)) + shadowFactor;
         double sinAltitude = Math.sin(1.5707963267949
-                - Math.atan(shadow < 1 || latitude < 0 ? shadowFactor - Math.tan(difference) : shadow));
+                - Math.atan(shadow < 1 || latitude < 0 ? shadowFactor + Math.abs(Math.tan(difference)) : shadow));
         double sinLatitude = Math.sin(latitudeRad);
         double numerator = sinAltitude - Math.sin(declination) * sinLatitude;
         double cosLatitude = Math.cos(latitudeRad);
