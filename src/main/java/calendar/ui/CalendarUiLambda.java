@@ -387,8 +387,8 @@ public final class CalendarUiLambda extends Lambda implements Function2 {
                     event.getEndDateForDisplay();
                     // Events reaching past their first day show a start - end date range
                     if (event.getEndDate() - event.getStartDate() > 86400000L
-                            || !android.support.v4.media.a_2.E(start, end) && endCalendar.get(13) != 0
-                            && endCalendar.get(12) != 0 && endCalendar.get(11) != 0) {
+                            || !android.support.v4.media.a_2.E(start, end) && (endCalendar.get(13) != 0
+                            || endCalendar.get(12) != 0 || endCalendar.get(11) != 0)) {
                         Calendar startCalendar = Calendar.getInstance();
                         startCalendar.setTimeInMillis(event.getStartDate());
                         startCalendar.set(11, 23);
