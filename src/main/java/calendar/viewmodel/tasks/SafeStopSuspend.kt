@@ -10,9 +10,9 @@ suspend fun safeStopSuspend(
     noCalendarPermission: FocusRequester,
     calendarUpdateJob: SoftwareKeyboardController?
 ) {
-    // Compares the argument with the Boolean true through equals, so the body runs only when it
-    // equals true.
-    if(checkUserLogInAccount.equals(true)) {
+    // Compares the state's value with the Boolean true, so the body runs only when it
+    // holds true.
+    if(checkUserLogInAccount.value == true) {
         // The keyboard is shown only after focus has been requested and a frame has passed; if the
         // focus request fails the keyboard step is skipped.
         try {
