@@ -28,6 +28,7 @@ class FullScreenImageActivity : ComponentActivity() {
     lateinit var caption: TextView
     var gallery: List<GalleryItem> = emptyList()
     var index = 0
+    private var loadToken = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,9 +86,10 @@ class FullScreenImageActivity : ComponentActivity() {
 
     /** Downloads the image off the main thread and shows it; an image that can't be had leaves the screen black. */
     private fun loadImage(url: String) {
+        val token = ++loadToken
         thread {
             val bitmap = runCatching { URL(url).openStream().use(BitmapFactory::decodeStream) }.getOrNull()
-            if (bitmap != null) runOnUiThread { imageView.setImageBitmap(bitmap) }
+            if (bitmap != null) runOnUiThread { if (token == loadToken) imageView.setImageBitmap(bitmap) }
         }
     }
 
