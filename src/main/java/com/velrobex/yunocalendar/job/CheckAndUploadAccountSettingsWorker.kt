@@ -60,10 +60,10 @@ class CheckAndUploadAccountSettingsWorker @AssistedInject constructor(
 
         if (!proceedWithSync) {
             AdsLogger.log("Rescheduling CheckAndUploadAccountSettingsWorker because proceedWithSync is FALSE.")
-            // Returns success rather than retry. The next check is left to the request enqueued
-            // here.
+            // Returns retry, so the next check runs after backoff. The request enqueued here is
+            // ignored while this run is active.
             schedule(context)
-            return Result.success()
+            return Result.retry()
         }
 
         if (dataManager.user == null) {
@@ -94,9 +94,9 @@ class CheckAndUploadAccountSettingsWorker @AssistedInject constructor(
             if (runAttemptCount > 5) {
                 Crashlytics.recordException(e)
             }
-            // Every exception ends in success, never retry. Crashlytics gets the error only when
+            // Every exception ends in retry. Crashlytics gets the error only when
             // runAttemptCount is above 5.
-            Result.success()
+            Result.retry()
         }
     }
 
