@@ -148,7 +148,9 @@ fun ImageComposeScene.type(label: String, text: String) {
     sendPointerEvent(PointerEventType.Press, at)
     sendPointerEvent(PointerEventType.Release, at)
     idle()
-    field.config[SemanticsActions.SetText].action!!(AnnotatedString(field.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() + text))
+    // A password field shows dots: what it holds is its input text.
+    val held = field.config.getOrNull(SemanticsProperties.InputText) ?: field.config.getOrNull(SemanticsProperties.EditableText)
+    field.config[SemanticsActions.SetText].action!!(AnnotatedString(held?.text.orEmpty() + text))
     idle()
 }
 

@@ -6,11 +6,14 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -64,7 +67,7 @@ class AccountActivity : AccountBaseActivity(), AccountHost {
                     Button({ lifecycleScope.launch { LoadCalendarSettingsCoroutine(viewModel, DateHolder(prefs))() } }) { Text(getString(R.string.date_of_birth)) }
                     Button({ presenter.signOut() }) { Text(getString(R.string.sign_out)) }
                     Button({ AccountScreenCallback(viewModel, 1)(DeleteAccountIds.DEBUG_RESET_ACCOUNT_ALERT_ID) }) { Text(getString(R.string.reset_account)) }
-                    TextField(password, { password = it }, label = { Text("Password") })
+                    TextField(password, { password = it }, label = { Text("Password") }, visualTransformation = PasswordVisualTransformation(), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password))
                     Button({
                         viewModel.deletion.value = AccountScreenUiState.RequestAccountDeletion(password)
                         AccountScreenCallback(viewModel, 1)(DeleteAccountIds.DEBUG_DELETE_ACCOUNT_ALERT_ID)

@@ -3,6 +3,7 @@ package com.velrobex.yunocalendar.revamp.ui.login
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -10,6 +11,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import app.ads2.AdsCallbackAdapter
 import app.login.LoginPresenter
 import auth.AuthHelperHolder
@@ -41,7 +44,11 @@ class LoginActivity : AccountBaseActivity() {
             Screen {
                 var password by remember { mutableStateOf("") }
                 TextField(email, { email = it; presenter.email = it }, label = { Text("Email") })
-                TextField(password, { password = it; presenter.password = it }, label = { Text("Password") })
+                TextField(
+                    password, { password = it; presenter.password = it }, label = { Text("Password") },
+                    visualTransformation = PasswordVisualTransformation(),
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
+                )
                 Button({ presenter.login(rememberDetails = true) }) { Text(getString(R.string.sign_in)) }
                 Button({ register() }) { Text(getString(R.string.register)) }
             }

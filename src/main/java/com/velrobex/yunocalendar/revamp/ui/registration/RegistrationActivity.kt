@@ -8,11 +8,14 @@ import kotlinx.datetime.LocalDate
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.ui.account.AccountBaseActivity
 import auth.AuthHelperHolder
@@ -35,7 +38,7 @@ class RegistrationActivity : AccountBaseActivity() {
                 val password by presenter.password.collectAsState()
                 TextField(name.orEmpty(), { presenter.name.value = it }, label = { Text("Name") })
                 TextField(email.orEmpty(), { presenter.email.value = it }, label = { Text("Email") })
-                TextField(password.orEmpty(), { presenter.password.value = it }, label = { Text("Password") })
+                TextField(password.orEmpty(), { presenter.password.value = it }, label = { Text("Password") }, visualTransformation = PasswordVisualTransformation(), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password))
                 Button({ openDatePicker() }) { Text(getString(R.string.date_of_birth)) }
                 Button({ presenter.submit() }) { Text(getString(R.string.register)) }
                 Button({ signInWithGoogle() }) { Text(getString(R.string.sign_in_with_google)) }
