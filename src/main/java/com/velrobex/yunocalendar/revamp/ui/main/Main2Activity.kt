@@ -200,7 +200,8 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
 
     /** Android 11 and later restrict an unused app unless the user exempted it. */
     private fun checkUnusedAppRestriction() = mainViewModel.checkUnusedAppRestriction(
-        PackageManagerCompat.areUnusedAppRestrictionsAvailable(packageManager) && !packageManager.isAutoRevokeWhitelisted
+        android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R &&
+            PackageManagerCompat.areUnusedAppRestrictionsAvailable(packageManager) && !packageManager.isAutoRevokeWhitelisted
     )
 
     /** Asks whether to update the app, once: Update opens the store's page, Later closes. */
