@@ -29,6 +29,7 @@ class DatePickerDialogFragment : DialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         dismissListener?.onDismiss(dialog)
     }
 
