@@ -63,11 +63,11 @@ fun PagerBody(
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }.collect { onPageChanged(it) }
     }
-    val mainViewModel = (host as Main2Activity).mainViewModel
+    val mainViewModel = ((host ?: LocalContext.current) as? Main2Activity)?.mainViewModel
     HorizontalPager(pagerState) { index ->
         pageItem(index)?.let { item ->
             if (item.type == MainScreenActionItem.TYPE_LONG_WEEKEND) LongWeekendPage(item.year)
-            else MonthPage(mainViewModel, item.year, item.month + 1, onDaySelected, onBack)
+            else if (mainViewModel != null) MonthPage(mainViewModel, item.year, item.month + 1, onDaySelected, onBack)
         }
     }
 }
