@@ -8,9 +8,9 @@ class AttributeSet2(attributes: List<Attribute>) : AttributeArrayOwner<Attribute
     init {
         a = Rh.j_2.a
         for (attribute in attributes) {
-            // The key is the class's simple name, the same for every attribute, so each attribute
-            // gets the same id.
-            val key = checkNotNull(Attribute::class.simpleName)
+            // The key is the attribute's own class simple name, so each attribute class
+            // gets its own id.
+            val key = checkNotNull(attribute::class.simpleName)
             val id = KEY_INDEXER.indexOf(key)
             val size = a.b()
             when (size) {
