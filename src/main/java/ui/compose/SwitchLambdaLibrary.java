@@ -392,7 +392,7 @@ final class SwitchLambdaLibrary {
      * The flag is ignored. This constructor always creates kind 1.
      */
     public SwitchLambdaLibrary(B2.j_2 state, androidx.navigation.NavBackStackEntry entry, boolean flag) {
-        super(0);
+        super();
         this.kind = 1;
         this.first = state;
         this.second = entry;
@@ -402,7 +402,7 @@ final class SwitchLambdaLibrary {
      * Always creates kind 4, with the fixed serial name "kotlin.Unit".
      */
     public SwitchLambdaLibrary(Bi.b0_2 serializer) {
-        super(0);
+        super();
         this.kind = 4;
         this.first = "kotlin.Unit";
         this.second = serializer;
