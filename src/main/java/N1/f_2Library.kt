@@ -1,5 +1,5 @@
 // The library parts of N1/f_2.kt (kotlin-reflect descriptor visitors, Glide loaders, appcompat widget
-// internals, ContentInfoCompat), moved here from it as they stand; with them its sign-in (U1) cases
+// internals, ContentInfoCompat), moved here from it as they stand; with them its sign-in cases
 // and purchase-record and details-list callbacks, whose interfaces exist nowhere. Not compiled.
 import android.content.ClipData
 import android.content.ContentResolver

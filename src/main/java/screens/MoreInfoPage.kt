@@ -28,7 +28,7 @@ import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 const val MORE_INFO_ROUTE = "moreInfo"
 
 /**
- * The region's "more info" list (D7: PDFs, images and web pages) as LoadMoreInfo loads it, each
+ * The region's "more info" list (PDFs, images and web pages) as LoadMoreInfo loads it, each
  * title in the app's language; a tap opens the link as its type says (MainScreenDialogAction).
  */
 @Composable

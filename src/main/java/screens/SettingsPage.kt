@@ -82,7 +82,7 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     fun action(case: Int): () -> Unit = { settings?.let { SettingsAction(0, if (case < 2) activity.onboardingPresenter else it, SettingsViewModel::class.java, "", "", 0, case).invoke() } }
     // The settings view model's other cases (app/main/SettingsAction): account deletion, legal pages, sign-out, contact, feedback, referral, calendar data.
     fun mainAction(case: Int): () -> Unit = { settings?.let { app.main.SettingsAction(0, it, SettingsViewModel::class.java, "", "", 0, case).invoke() } }
-    // The app's language (T3): one of LocaleHelper's supported locales, saved and applied by ChangeLocale, which recreates the screen.
+    // The app's language: one of LocaleHelper's supported locales, saved and applied by ChangeLocale, which recreates the screen.
     val changeLanguage: () -> Unit = {
         val locales = LocaleHelper.getSupportedLocales()
         activity?.showOptionsDialog(
@@ -93,7 +93,7 @@ fun SettingsPage(viewModel: MainViewModel, onBack: () -> Unit, onCalendarSetting
     }
     Column {
     IconButton(onClick = onBack) { BackIcon() }
-    // The notifications' language and accent (R4), which the reminders are posted in, and the text size (T4).
+    // The notifications' language and accent, which the reminders are posted in, and the text size.
     val rows = listOf(R.string.settings_notification_language to action(20), R.string.settings_notification_accent to action(21),
         R.string.settings_text_size to { settings?.onChangeFontScaleClicked(); Unit })
     for ((label, onClick) in rows) {

@@ -17,7 +17,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import com.velrobex.yunocalendar.R
 import kotlinx.coroutines.flow.first
 
-/** The app's theme (T4): 1 light, 2 dark, kept as a string under the setting [R.string.app_theme]. */
+/** The app's theme: 1 light, 2 dark, kept as a string under the setting [R.string.app_theme]. */
 object AppTheme {
     private fun key(context: Context) = stringPreferencesKey(context.getString(R.string.app_theme))
 

@@ -46,7 +46,7 @@ class LongWeekendPageTest {
         assertTrue(texts.toString(), texts.any { it.endsWith(" Apr: Good Friday, Easter Monday") || it.endsWith(" Mar: Good Friday, Easter Monday") })
     }
 
-    /** D4: January's left arrow opens the year's long weekends (the pager's first page), whose right arrow goes back to January. */
+    /** January's left arrow opens the year's long weekends (the pager's first page), whose right arrow goes back to January. */
     @Test fun januarysLeftArrowOpensTheLongWeekends() = startServer(dataAsOfThisYear()).use {
         val activity = startApp().get()
         val scene = activity.scene

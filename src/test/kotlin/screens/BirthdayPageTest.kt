@@ -42,7 +42,7 @@ class BirthdayPageTest {
         val dm = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get()
         scene.idleUntil { runBlocking { dm.getBirthdays() }.isNotEmpty() }
         assertEquals(listOf(Birthday("19900512", "Anna")), runBlocking { dm.getBirthdays() })
-        // B1: the saved birthday leaves the add form empty.
+        // The saved birthday leaves the add form empty.
         scene.idleUntil { "19900512" !in scene.visibleTexts() }
         assertFalse("19900512" in scene.visibleTexts())
     }

@@ -64,7 +64,7 @@ class DiscoverPageTest {
         assertFalse(search.scene.visibleTexts().toString(), search.scene.visibleTexts().contains("New Year's Eve at the Brandenburg Gate"))
     }
 
-    /** D5: the tab's search finds the feed's items by city (any case), and a category offered there finds its items. */
+    /** The tab's search finds the feed's items by city (any case), and a category offered there finds its items. */
     @Test fun theSearchFindsItemsByCityAndCategory() = startServer(feedAsOfToday()).use {
         RuntimeEnvironment.getApplication().getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
             .edit().putString("region", "DE").commit()
@@ -81,7 +81,7 @@ class DiscoverPageTest {
         assertTrue(search.scene.visibleTexts().contains("Carnival in Cologne"))
     }
 
-    /** D5: the feed that the app keeps is downloaded again only once Remote Config's discover data version changes. */
+    /** The feed that the app keeps is downloaded again only once Remote Config's discover data version changes. */
     @Test fun theFeedIsDownloadedAgainWhenTheDiscoverDataVersionChanges() {
         RuntimeEnvironment.getApplication().getSharedPreferences("calendar_data_manager", Context.MODE_PRIVATE)
             .edit().putString("region", "DE").commit()

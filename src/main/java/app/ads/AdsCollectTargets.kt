@@ -37,7 +37,7 @@ class AdsFreeAccountBlock(private val preferences: AdsPreferences, continuation:
     override suspend fun invoke(scope: CoroutineScope) = preferences.getUserHasAdsFreeAccount()
 }
 
-/** The text scale the user chose (T4), kept in the app's preferences. */
+/** The text scale the user chose, kept in the app's preferences. */
 class FontScalePreferences(context: Context) {
     private val preferences = context.getSharedPreferences("font_scale", Context.MODE_PRIVATE)
 

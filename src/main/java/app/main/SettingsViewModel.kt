@@ -62,7 +62,7 @@ open class SettingsViewModel(dataManager: DataManager) : BaseViewModel(dataManag
     suspend fun waitBriefly() = delay(100)
 
     /**
-     * The text size row (T4): the picked scale goes through the font-scale collector
+     * The text size row: the picked scale goes through the font-scale collector
      * (AdsFlowCollector#9) into FontScalePreferences, and the main screen is recreated in it.
      */
     fun onChangeFontScaleClicked() {
@@ -76,7 +76,7 @@ open class SettingsViewModel(dataManager: DataManager) : BaseViewModel(dataManag
         }
     }
 
-    /** The theme row: Light (1) or Dark (2) is kept and the main screen recreated in it (T4). */
+    /** The theme row: Light (1) or Dark (2) is kept and the main screen recreated in it. */
     fun onChangeThemeClicked() {
         val activity = navigator as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity ?: return
         val names = listOf(com.velrobex.yunocalendar.R.string.settings_theme_light, com.velrobex.yunocalendar.R.string.settings_theme_dark)

@@ -114,7 +114,7 @@ class AdsTest {
     }
 
     /**
-     * A2: on a wide screen (600 dp and wider) the month page lays the month out wide and draws the app's banner
+     * On a wide screen (600 dp and wider) the month page lays the month out wide and draws the app's banner
      * (AdsInitializer registers it) in the second column, the only place the code puts it, while the ads rules
      * allow ads; an ad-free account (the sign-in's ads-free flag) gets none.
      */

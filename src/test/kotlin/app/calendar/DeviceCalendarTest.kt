@@ -85,7 +85,7 @@ class DeviceCalendarTest {
         assertEquals(setOf(3_600_000L), april.map { it.getEndDate() - it.getStartDate() }.toSet())
     }
 
-    /** C5 from the start: a day's details list that day's events of the device calendars, a repeating one on a later occurrence too, from the data source's event list. */
+    /** From the start: a day's details list that day's events of the device calendars, a repeating one on a later occurrence too, from the data source's event list. */
     @Test fun aDaysDetailsListItsDeviceCalendarEvents() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
@@ -169,7 +169,7 @@ class DeviceCalendarTest {
         return found
     }
 
-    /** C1: the home month marks a day with a note and a day with a device event while the calendar settings' icons are on, and not once they are off. */
+    /** The home month marks a day with a note and a day with a device event while the calendar settings' icons are on, and not once they are off. */
     @Test fun theMonthMarksNotesAndDeviceEventsAsTheSettingsSay() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)
@@ -196,7 +196,7 @@ class DeviceCalendarTest {
         assertEquals(emptyList<String>(), scene.descriptions().filter { it == "Notes" || it == "Calendar event" })
     }
 
-    /** C5: a calendar turned off on the calendars screen redraws its row (switch off) and hides its events there, in a day's details and in the home's upcoming events; another keeps its own. */
+    /** A calendar turned off on the calendars screen redraws its row (switch off) and hides its events there, in a day's details and in the home's upcoming events; another keeps its own. */
     @Test fun aCalendarTurnedOffHidesItsEvents() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarProvider2.AUTHORITY)

@@ -74,7 +74,7 @@ class MonthGridTest {
         assertTrue(texts.containsAll(listOf("10", "Chinese New Year")))
     }
 
-    /** C7: the home month shows no lunar dates until the calendar settings' Chinese date label is on, then the lunar days and the lunar month on its first day. */
+    /** The home month shows no lunar dates until the calendar settings' Chinese date label is on, then the lunar days and the lunar month on its first day. */
     @Test fun theLunarLabelShowsWhenSwitchedOn() {
         val scene = startApp().get().scene
         val today = java.util.Calendar.getInstance()

@@ -43,7 +43,7 @@ class HolidaysTest {
         return scene.visibleTexts()
     }
 
-    /** D1: from the drawer, the holidays of a year by month, and of one month. */
+    /** From the drawer, the holidays of a year by month, and of one month. */
     @Test fun theHolidaysListShowsAYearsHolidaysByMonth() {
         val activity = startApp().get()
         activity.scene.tap("Menu")
@@ -60,7 +60,7 @@ class HolidaysTest {
         assertFalse(march.contains("New Year's Day"))
     }
 
-    /** D2: a region picked on the list keeps that region's holidays, there and in the calendar's months. */
+    /** A region picked on the list keeps that region's holidays, there and in the calendar's months. */
     @Test fun choosingARegionChangesTheHolidaysShown() {
         val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get() as CalendarDataManagerImpl
         val days = listOf(CalCell(2027, 1, 1, listOf(FestDay(mapOf("en" to "New Year's Day")))),
@@ -81,7 +81,7 @@ class HolidaysTest {
         assertEquals(emptyList<Any>(), march.calCells!!.flatMap { it.festDays.orEmpty() })
     }
 
-    /** C4/D2: with Berlin chosen, a day's page counts Bavaria's holiday among other regions' instead of listing it, and the Years tab leaves it out. */
+    /** With Berlin chosen, a day's page counts Bavaria's holiday among other regions' instead of listing it, and the Years tab leaves it out. */
     @Test fun aChosenRegionsDayPageAndYearsTabLeaveOutAnotherRegionsHoliday() {
         val dataManager = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent().calendarDataManagerProvider.get() as CalendarDataManagerImpl
         val today = Calendar.getInstance()
@@ -100,7 +100,7 @@ class HolidaysTest {
         assertEquals(listOf("14 · Women's Day"), scene.visibleTexts().filter { it.contains("Epiphany") || it.contains("Women's Day") })
     }
 
-    /** W1/D2: started with newer calendar data on the server, the app takes it, and the region dialog lists its regions. */
+    /** Started with newer calendar data on the server, the app takes it, and the region dialog lists its regions. */
     @Test fun aFirstStartWithNewerDataOnTheServerListsItsRegions() = startServer().use {
         val activity = startApp().get()
         activity.scene.tap("Menu")

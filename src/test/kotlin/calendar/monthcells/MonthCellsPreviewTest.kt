@@ -17,7 +17,7 @@ import java.util.Locale
 
 @RunWith(AppTestRunner::class)
 class MonthCellsPreviewTest {
-    /** C1's preview: today's cell with the icons the settings turn on, and this month's grid by weeks. */
+    /** The month cells' preview: today's cell with the icons the settings turn on, and this month's grid by weeks. */
     @Test fun thePreviewDrawsTodaysCellAndThisMonthsWeeks() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         val dataManager = app.generatedComponent().calendarDataManagerProvider.get() as CalendarDataManager

@@ -40,7 +40,7 @@ import kotlin.Unit;
  * - 4 and 6-8, the interactive screen's zoom in, zodiac and long-weekend close: the zoom state
  *   (AdsConsentViewModel's ZoomState) has no next(), and no view model holds 6-8's refreshTrigger,
  *   clickGate, uiState or currentPageState (InteractivePanelViewModel, DefaultScreenState exist nowhere).
- * - 14-16, remove ads / consume / restore (A3): the app's Play Billing client (app.billing.BillingManager,
+ * - 14-16, remove ads / consume / restore: the app's Play Billing client (app.billing.BillingManager,
  *   app.billing.client.PlayBillingClient/BillingService/PurchaseClient, app.billing.model.ProductInfo,
  *   SkuDetails) and case 15's dialog classes (TaggedHandler, app.dialog.VersionCheckListener,
  *   InputDialogClickListener, DialogAction, StringResources, appcompat's AlertController params e_2/h_2)

@@ -66,7 +66,7 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
         )
     }
 
-    /** The settings' restore purchase (A3): Play's purchases restored; DialogResultHandler tells the product found, or none. */
+    /** The settings' restore purchase: Play's purchases restored; DialogResultHandler tells the product found, or none. */
     fun onRestorePurchaseClicked() {
         val activity = hostActivity as? com.velrobex.yunocalendar.revamp.ui.main.Main2Activity ?: return
         if (shouldShowAds == app.ads.ShouldShowAds.NO) return
@@ -82,7 +82,7 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     }
 
     /**
-     * The settings' remove ads (A3, as DispatchLambda#14): with ads on, Play's purchase screen for the
+     * The settings' remove ads (as DispatchLambda#14): with ads on, Play's purchase screen for the
      * remove-ads product; the purchases are then restored, so a bought product turns the ads off, and
      * a purchase that could not start is told as an error.
      */
@@ -100,7 +100,7 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     }
 
     /**
-     * The remove-ads row's long press, for testing (A3, as DispatchLambda#15): with ads on it tells so;
+     * The remove-ads row's long press, for testing (as DispatchLambda#15): with ads on it tells so;
      * otherwise, once confirmed, the remove-ads purchase is given up, so it can be bought again.
      */
     fun onConsumeRemoveAdsLongClicked() {

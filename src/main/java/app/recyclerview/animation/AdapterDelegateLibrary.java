@@ -1,7 +1,7 @@
 // The library parts of AdapterDelegate.java (webkit message listener and factory, Glide loaders, Crashlytics
 // session events, Compose selection, lib-recur isExcluded, kotlin-reflect DescriptorBuilder, RecyclerView
-// child bounds, GMS telemetry), moved here from it as they stand; with them its sign-in callbacks (U1/U6
-// onAuthError/onCancelled/onSuccess/onFailure, over account.AccountViewModel, AccountNavigator and the
+// child bounds, GMS telemetry), moved here from it as they stand; with them its sign-in callbacks
+// (onAuthError/onCancelled/onSuccess/onFailure, over account.AccountViewModel, AccountNavigator and the
 // drawer refresh coroutines, which exist nowhere), the purchase error callback (CalendarViewModel
 // .completeWithError, written nowhere) and the item-list listener (ItemEventAdapter). Not compiled.
 import app.calendar.ui.LayoutState;

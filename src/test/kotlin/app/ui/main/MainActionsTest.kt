@@ -93,7 +93,7 @@ class MainActionsTest {
         assertEquals("market://details?id=${activity.packageName}", activity.nextScreen().dataString)
     }
 
-    /** M4: each home card shows while its condition holds, and its button's step removes it and keeps why. */
+    /** Each home card shows while its condition holds, and its button's step removes it and keeps why. */
     @Test fun theHomeCardsShowOnTheirConditionsAndTheirButtonsRemoveThem() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         val dataManager = app.generatedComponent().calendarDataManagerProvider.get()
@@ -120,7 +120,7 @@ class MainActionsTest {
         assertTrue(scene.allTexts().contains("Rate the app"))
     }
 
-    /** W1: the data-update card's Update has the version check's worker take the server's newer calendar data. */
+    /** The data-update card's Update has the version check's worker take the server's newer calendar data. */
     @Test fun theDataUpdateCardsUpdateTakesTheServersNewerData() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         // An earlier check saw newer data on the server, which couldn't be reached since.
@@ -139,7 +139,7 @@ class MainActionsTest {
         }
     }
 
-    /** M5: a latest version above the installed one among Remote Config's values brings up the update prompt as the main screen starts. */
+    /** A latest version above the installed one among Remote Config's values brings up the update prompt as the main screen starts. */
     @Test fun aNewerVersionInRemoteConfigBringsUpTheUpdatePrompt() {
         val values = File.createTempFile("remote_config", ".properties").apply {
             writeText(File("stubs/remoteconfig/remote_config.properties").readText().replace("latest_version_number = 600", "latest_version_number = 601"))
@@ -158,7 +158,7 @@ class MainActionsTest {
         }
     }
 
-    /** M3: the home lists the upcoming notes, birthdays and, with the calendar access it asks for, events; their buttons go on through HomeClickHandler 25-29. */
+    /** The home lists the upcoming notes, birthdays and, with the calendar access it asks for, events; their buttons go on through HomeClickHandler 25-29. */
     @Test fun theHomeListsTheUpcomingNotesBirthdaysAndEventsAndItsSectionButtonsGoOn() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         val dataManager = app.generatedComponent().calendarDataManagerProvider.get()

@@ -46,7 +46,7 @@ class MainScreenTest {
         val scene = startApp().get().scene
         val texts = scene.visibleTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("25", "Test Day", "25 · Test Day")))
-        // The years tab (C3) lists the year's holidays under their months.
+        // The years tab lists the year's holidays under their months.
         scene.tap("Years")
         assertTrue(scene.visibleTexts().contains("25 · Test Day"))
     }

@@ -83,7 +83,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         val shown = mainViewModel.shownMonth.value
         val preferences = UserPreferences(mainViewModel.calendarDataManager.currentLocale(), mainViewModel.calendarDataManager.currentLanguage())
         val tabs = listOf(HomeRoute.INSTANCE, YearsRoute.INSTANCE, SchedulesRoute.INSTANCE, DiscoveryRoute.INSTANCE)
-        // The kept theme (T4); a change recreates the screen (Main2ActivityRunnable#1).
+        // The kept theme; a change recreates the screen (Main2ActivityRunnable#1).
         val darkTheme = kotlinx.coroutines.runBlocking {
             AppTheme.selectedTheme(this@Main2Activity, mainViewModel.calendarDataManager.settingsController.accountSettingsPreferencesDataStore)
         } == 2
@@ -104,11 +104,11 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         onboardingPresenter.hostActivity = this
         // The message the app was opened with, else the prompt of an installation that isn't new.
         lifecycleScope.launch { onboardingPresenter.submitLoginIfValid() || onboardingPresenter.runInitialSetup() }
-        // Ads are set up from the stored choice, then consent is gathered (A1).
+        // Ads are set up from the stored choice, then consent is gathered.
         lifecycleScope.launch { app.calendar.coroutines.MainActivityAdsCheck(this@Main2Activity).invoke(this) }
-        // Billing's purchases flow: owning any product removes the ads (A3, as AdsFlowCollector#13's PurchaseMapUpdater).
+        // Billing's purchases flow: owning any product removes the ads (as AdsFlowCollector#13's PurchaseMapUpdater).
         lifecycleScope.launch { iap.IapManager.getInstance(this@Main2Activity).iapHelper?.iapRepository?.purchaseMapFlow?.collect { mainViewModel.calendarDataManager.settingsStore.userHasPaidToRemoveAds.value = it.containsValue(true) } }
-        // The reminder topic of the reminder hour is subscribed to and the wake-up alarm set (R3).
+        // The reminder topic of the reminder hour is subscribed to and the wake-up alarm set.
         lifecycleScope.launch { app.calendar.coroutines.ReminderTopicSync(mainViewModel).sync() }
     }
 
@@ -138,7 +138,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
     /** Whether the screen is in the foreground (resumed). */
     val isForeground: Boolean get() = lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
 
-    /** The first run's onboarding over the main screen (S3). */
+    /** The first run's onboarding over the main screen. */
     val onboardingPresenter: OnboardingPresenter by lazy {
         ViewModelProvider.create(this, component.viewModelFactory)[OnboardingPresenter::class]
     }
@@ -406,7 +406,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
 
     fun logScreenEvent(screen: String, event: String) = o_2.M(this, screen, event)
 
-    /** The print banner's offer (X4) is not part of this build: the press is logged. */
+    /** The print banner's offer is not part of this build: the press is logged. */
     fun openPrintBanner() = logScreenEvent("Home Screen", "Print Banner Pressed")
 
     /** The account settings last shown (handed back to the view model when the birth-date picker can't open). */
@@ -459,7 +459,7 @@ class Main2Activity : YunoCalendarIapBaseComposeActivity(), HostActivity {
         else loginLauncher.launch(android.content.Intent(this, LoginActivity::class.java))
     }
 
-    /** The sign-in's result (S5): a first sign-in goes on to the referral form, another to the onboarding settings. */
+    /** The sign-in's result: a first sign-in goes on to the referral form, another to the onboarding settings. */
     @JvmField val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { app.calendar.coroutines.Main2ActivityResultCallback(this, 0).onActivityResult(it) }
 
     fun navigateToReferral() = startActivity(android.content.Intent(this, ReferralFormActivity::class.java))
