@@ -1,7 +1,7 @@
 package account
 
 import android.app.Activity
-import androidx.core.content.ContextCompat as ContextColorUtil
+import androidx.core.content.ContextCompat
 import app.util.DateUtils
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
@@ -37,7 +37,7 @@ class UpdateProfileCoroutine(
             }.orEmpty()
             presenter.dateText.set(formattedDate)
             presenter.dateTint.set(
-                ContextColorUtil.getColor(
+                ContextCompat.getColor(
                     activity, R.color.green
                 )
             )

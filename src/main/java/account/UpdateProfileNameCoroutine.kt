@@ -1,7 +1,7 @@
 package account
 
 import android.app.Activity
-import androidx.core.content.ContextCompat as ContextColorUtil
+import androidx.core.content.ContextCompat
 import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
 import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
@@ -23,7 +23,7 @@ class UpdateProfileNameCoroutine(
             presenter.view?.hideProgress()
             presenter.nameText.set(updatedName)
             presenter.nameTint.set(
-                ContextColorUtil.getColor(
+                ContextCompat.getColor(
                     activity, R.color.green
                 )
             )
