@@ -194,7 +194,7 @@ class InteractiveViewModel(
      */
     override fun onViewAttached() {
         super.onViewAttached()
-        val mViewModel = context as? Main2Activity
-        mViewModel?.action = "Interactive Screen"
+        val mainActivity = context as? Main2Activity
+        mainActivity?.action = "Interactive Screen"
     }
 }

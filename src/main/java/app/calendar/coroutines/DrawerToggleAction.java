@@ -56,9 +56,9 @@ public final class DrawerToggleAction extends Lambda implements Function0 {
             default:
                 // Navigation is requested first, then the drawer task is launched, so a null
                 // navigator still runs the drawer task.
-                HostActivity editSubNoteUiState = (HostActivity) mainViewModel.navigator;
-                if (editSubNoteUiState != null) {
-                    ((Main2Activity) editSubNoteUiState).navigateToAccount();
+                HostActivity host = (HostActivity) mainViewModel.navigator;
+                if (host != null) {
+                    ((Main2Activity) host).navigateToAccount();
                 }
                 AccountDrawerTask drawerTask = new AccountDrawerTask(drawerState, null);
                 ei.H_2.x(coroutineScope, null, null, drawerTask, 3);
