@@ -98,18 +98,15 @@ public abstract class AppUtils {
 
     public static final boolean isLeapYear(Calendar calendar) {
         m_2.f(calendar, "<this>");
-        int year = calendar.get(1);
+        int year = calendar.get(Calendar.YEAR);
         return year % 4 == 0 && (year % 100 != 0 || year % 400 == 0);
     }
 
-    /**
-     * Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
-     */
     public static final void clearTimeFields(Calendar calendar) {
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
     }
 
     /**

@@ -387,13 +387,13 @@ public final class CalendarUiLambda extends Lambda implements Function2 {
                     event.getEndDateForDisplay();
                     // Events reaching past their first day show a start - end date range
                     if (event.getEndDate() - event.getStartDate() > 86400000L
-                            || !android.support.v4.media.a_2.E(start, end) && (endCalendar.get(13) != 0
-                            || endCalendar.get(12) != 0 || endCalendar.get(11) != 0)) {
+                            || !android.support.v4.media.a_2.E(start, end) && (endCalendar.get(Calendar.SECOND) != 0
+                            || endCalendar.get(Calendar.MINUTE) != 0 || endCalendar.get(Calendar.HOUR_OF_DAY) != 0)) {
                         Calendar startCalendar = Calendar.getInstance();
                         startCalendar.setTimeInMillis(event.getStartDate());
-                        startCalendar.set(11, 23);
-                        startCalendar.set(12, 59);
-                        startCalendar.set(13, 59);
+                        startCalendar.set(Calendar.HOUR_OF_DAY, 23);
+                        startCalendar.set(Calendar.MINUTE, 59);
+                        startCalendar.set(Calendar.SECOND, 59);
                         startDateForDisplay = start.getTime();
                         // This walks one day at a time from the start until the day after the end.
                         // Only the step that lands on the end day rewrites dateText, so the loop
@@ -408,9 +408,9 @@ public final class CalendarUiLambda extends Lambda implements Function2 {
                                 if (event.getAllDay() == 0) {
                                     Calendar endDayStart = Calendar.getInstance();
                                     endDayStart.setTimeInMillis(event.getEndDate());
-                                    endDayStart.set(11, 0);
-                                    endDayStart.set(12, 0);
-                                    endDayStart.set(13, 0);
+                                    endDayStart.set(Calendar.HOUR_OF_DAY, 0);
+                                    endDayStart.set(Calendar.MINUTE, 0);
+                                    endDayStart.set(Calendar.SECOND, 0);
                                     // For timed events the end label comes from a copy of the
                                     // event that starts at midnight of the end day. The display
                                     // end date is therefore worked out the same way as a display
@@ -435,10 +435,10 @@ public final class CalendarUiLambda extends Lambda implements Function2 {
                     // The countdown is measured from 00:01:00.000 today, not from the current
                     // time. Every event on a given day therefore gets the same label all day long.
                     Calendar today = Calendar.getInstance();
-                    today.set(11, 0);
-                    today.set(12, 1);
-                    today.set(13, 0);
-                    today.set(14, 0);
+                    today.set(Calendar.HOUR_OF_DAY, 0);
+                    today.set(Calendar.MINUTE, 1);
+                    today.set(Calendar.SECOND, 0);
+                    today.set(Calendar.MILLISECOND, 0);
                     // Calendar fields 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and
                     // MILLISECOND.
                     long untilStart = startDateForDisplay - today.getTimeInMillis();

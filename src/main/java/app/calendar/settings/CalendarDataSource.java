@@ -294,11 +294,11 @@ public final class CalendarDataSource implements CalendarRepository {
                                     long instanceEnd = next.getTimestamp() + (cursor.getLong(15) - cursor.getLong(14));
                                     // shift the occurrence by a day when the time zone offset moves it across midnight
                                     if (TimeZone.getDefault().getRawOffset() > 0) {
-                                        if (TimeZone.getDefault().getRawOffset() / 3600000 > calendarInstance.get(11)) {
+                                        if (TimeZone.getDefault().getRawOffset() / 3600000 > calendarInstance.get(Calendar.HOUR_OF_DAY)) {
                                             instanceStart -= TimeUnit.DAYS.toMillis(1L);
                                             instanceEnd -= TimeUnit.DAYS.toMillis(1L);
                                         }
-                                    } else if (TimeZone.getDefault().getRawOffset() / 3600000 + 24 < calendarInstance.get(11)) {
+                                    } else if (TimeZone.getDefault().getRawOffset() / 3600000 + 24 < calendarInstance.get(Calendar.HOUR_OF_DAY)) {
                                         instanceStart += TimeUnit.DAYS.toMillis(1L);
                                         instanceEnd += TimeUnit.DAYS.toMillis(1L);
                                     }
