@@ -26,13 +26,6 @@ public final class DestinationChangeListener implements androidx.navigation.NavC
 
     @Override
     public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, androidx.savedstate.SavedState arguments) {
-        MainViewModel $mainViewModel = mainViewModel;
-        androidx.compose.runtime.MutableState $currentTab$delegate = currentTab;
-        androidx.compose.runtime.MutableState $shouldComposeDrawer$delegate = shouldComposeDrawer;
-        
-        Intrinsics.checkNotNullParameter($mainViewModel, "$mainViewModel");
-        Intrinsics.checkNotNullParameter($currentTab$delegate, "$currentTab$delegate");
-        Intrinsics.checkNotNullParameter($shouldComposeDrawer$delegate, "$shouldComposeDrawer$delegate");
         Intrinsics.checkNotNullParameter(controller, "controller");
         Intrinsics.checkNotNullParameter(destination, "destination");
         
@@ -42,25 +35,24 @@ public final class DestinationChangeListener implements androidx.navigation.NavC
         if (route == null) {
             route = "";
         }
-        $currentTab$delegate.setValue(route);
+        currentTab.setValue(route);
 
-        String route2 = destination.getRoute();
-        // Only the home branch leaves the drawer, bottom bar and FAB flags untouched; the other
-        // three each turn one off and request the drawer composition.
-        if (Intrinsics.areEqual(route2, "home")) {
-            $mainViewModel.setCurrentRoute(HomeRoute.INSTANCE);
-        } else if (Intrinsics.areEqual(route2, "years")) {
-            $mainViewModel.setCurrentRoute(YearsRoute.INSTANCE);
-            $mainViewModel.setDrawerEnabled(false);
-            $shouldComposeDrawer$delegate.setValue(Boolean.TRUE);
-        } else if (Intrinsics.areEqual(route2, "schedules")) {
-            $mainViewModel.setCurrentRoute(SchedulesRoute.INSTANCE);
-            $mainViewModel.setBottomBarVisible(false);
-            $shouldComposeDrawer$delegate.setValue(Boolean.TRUE);
-        } else if (Intrinsics.areEqual(route2, "discover")) {
-            $mainViewModel.setCurrentRoute(DiscoveryRoute.INSTANCE);
-            $mainViewModel.setFabVisible(false);
-            $shouldComposeDrawer$delegate.setValue(Boolean.TRUE);
+        // setCurrentRoute turns the drawer, bottom bar and FAB back on; the other three routes
+        // then each turn one off and request the drawer composition.
+        if (Intrinsics.areEqual(route, "home")) {
+            mainViewModel.setCurrentRoute(HomeRoute.INSTANCE);
+        } else if (Intrinsics.areEqual(route, "years")) {
+            mainViewModel.setCurrentRoute(YearsRoute.INSTANCE);
+            mainViewModel.setDrawerEnabled(false);
+            shouldComposeDrawer.setValue(Boolean.TRUE);
+        } else if (Intrinsics.areEqual(route, "schedules")) {
+            mainViewModel.setCurrentRoute(SchedulesRoute.INSTANCE);
+            mainViewModel.setBottomBarVisible(false);
+            shouldComposeDrawer.setValue(Boolean.TRUE);
+        } else if (Intrinsics.areEqual(route, "discover")) {
+            mainViewModel.setCurrentRoute(DiscoveryRoute.INSTANCE);
+            mainViewModel.setFabVisible(false);
+            shouldComposeDrawer.setValue(Boolean.TRUE);
         }
     }
 }
