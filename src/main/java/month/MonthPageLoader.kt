@@ -41,7 +41,7 @@ class MonthPageLoader(private val dataManager: CalendarDataManager) {
         val title = calMonth?.monthTitles?.firstOrNull { it.localeName.equals(locale.language, ignoreCase = true) }?.title
             ?: SimpleDateFormat("MMMM yyyy", locale).format(days.first { it[Calendar.MONTH] == month - 1 }.time)
         val todayKey = SimpleDateFormat("yyyy_MM_dd", Locale.ROOT).format(Calendar.getInstance().time)
-        val ads = if (dataManager.settingsStore.colorTokenFlow.first() == ShouldShowAds.YES) AdEligibility.YES else AdEligibility.NO
+        val ads = if (dataManager.settingsStore.shouldShowAdsFlow.first() == ShouldShowAds.YES) AdEligibility.YES else AdEligibility.NO
         val events = monthEvents(year, month, locale)
         ContentUiState.Month(
             MonthTitleUiState(title to calMonth),

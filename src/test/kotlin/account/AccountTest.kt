@@ -280,7 +280,7 @@ class AccountTest {
             login.presenter.login(rememberDetails = true)
             waitFor("sign-in") { login.isFinishing }
         }
-        fun shownAds() = runBlocking { dataManager.settingsStore.colorTokenFlow.first() }
+        fun shownAds() = runBlocking { dataManager.settingsStore.shouldShowAdsFlow.first() }
         runBlocking { dataManager.register("Ann", "ann@example.com", "secret1", null) }
         signInOnTheLoginScreen()
         assertEquals(ShouldShowAds.YES, shownAds())

@@ -97,7 +97,7 @@ class AdsPreferences(val dataStore: DataStore<Preferences>) {
 
     /** Whether ads are shown, as stored and unless paid for or the account is ads-free; the view models map it through the user's profile. */
     @JvmField
-    val colorTokenFlow: Flow<ShouldShowAds> =
+    val shouldShowAdsFlow: Flow<ShouldShowAds> =
         combine(adsStatusFlow(), userHasPaidToRemoveAds, adsFreeAccountFlow()) { enabled, paid, adsFree ->
             if (enabled && !paid && !adsFree) ShouldShowAds.YES else ShouldShowAds.NO
         }

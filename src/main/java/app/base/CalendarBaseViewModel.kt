@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /** The [BasePresenter] of the Compose screens that read the ads flow as their event flow. */
 abstract class CalendarBaseViewModel(dataManager: DataManager) : BasePresenter(dataManager) {
     /** Whether ads are shown, as stored. */
-    fun eventFlow(): Flow<ShouldShowAds> = (dataManager as AccountApi).settingsStore.colorTokenFlow
+    fun eventFlow(): Flow<ShouldShowAds> = (dataManager as AccountApi).settingsStore.shouldShowAdsFlow
 
     override fun observeAdsFlow(): Flow<*> = eventFlow()
 

@@ -45,7 +45,7 @@ public abstract class BaseViewModel extends BasePresenter {
 
     @Override
     public final Flow observeAdsFlow() {
-        return FlowKt.mapLatest(((CalendarDataManager) this.dataManager).settingsStore.colorTokenFlow, new ShowAdsMapping(this, null));
+        return FlowKt.mapLatest(((CalendarDataManager) this.dataManager).settingsStore.shouldShowAdsFlow, new ShowAdsMapping(this, null));
     }
 
     /** The name that the notes list's tasks (CollectStateJob) call observeAdsFlow by. */

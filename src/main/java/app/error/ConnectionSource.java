@@ -50,9 +50,9 @@ public abstract class ConnectionSource extends AdsViewState {
 
     @Override
     public final Flow observeAdsFlow() {
-        // mapLatest restarts the mapping on each new colorTokenFlow value, so a slower earlier
+        // mapLatest restarts the mapping on each new shouldShowAdsFlow value, so a slower earlier
         // mapping is cancelled rather than finishing late.
-        return FlowKt.mapLatest(((CalendarDataManager) this.dataManager).settingsStore.colorTokenFlow, new ShowAdsMapping(this, null));
+        return FlowKt.mapLatest(((CalendarDataManager) this.dataManager).settingsStore.shouldShowAdsFlow, new ShowAdsMapping(this, null));
     }
 
     public final Locale getLocale() {

@@ -70,7 +70,7 @@ public abstract class IapAdsComposeViewModel extends BasePresenter {
 
     @Override
     public final Flow observeAdsFlow() {
-        return FlowKt.mapLatest(((CalendarDataManager) this.dataManager).settingsStore.colorTokenFlow, new SessionShowAdsMapping(this, null));
+        return FlowKt.mapLatest(((CalendarDataManager) this.dataManager).settingsStore.shouldShowAdsFlow, new SessionShowAdsMapping(this, null));
     }
 
     /**

@@ -358,7 +358,7 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
     }
 
     /** Whether ads are shown, as stored, unless paid for or the account is ads-free (the view models' ads flow). */
-    override fun observeAdsFlow(): Flow<*> = calendarDataManager.adsPreferences.colorTokenFlow
+    override fun observeAdsFlow(): Flow<*> = calendarDataManager.adsPreferences.shouldShowAdsFlow
 
     // Whether ads are shown follows the ads flow (as the view models' ads collectors keep it, AdsFlowCollector#17).
     init { viewModelScope.launch { observeAdsFlow().collect { shouldShowAds = it as app.ads.ShouldShowAds } } }

@@ -11,7 +11,7 @@ class CalendarDataManagerHolder(dataManager: CalendarDataManager) : BasePresente
     /** The data manager, as the reminder steps read it. */
     val repository: Any = dataManager
 
-    override fun observeAdsFlow(): Flow<*> = dataManager.settingsStore.colorTokenFlow
+    override fun observeAdsFlow(): Flow<*> = dataManager.settingsStore.shouldShowAdsFlow
 
     /** Lists the reminder hours to pick from. */
     fun onReminderTimeClick() {
