@@ -20,7 +20,7 @@ class CellItemBuilder(
     private val baseMonth: Boolean?,
     private val accountSettings: AccountSettings,
     private val viewModel: MonthViewModel,
-    private val presenter: CalendarDataManager,
+    private val dataManager: CalendarDataManager,
     private val accounts: List<NcCalendarAccount>
 ) {
     suspend operator fun invoke(dateId: String): CellState {
@@ -59,7 +59,7 @@ class CellItemBuilder(
 
         // The same index-1 CalCell list is used for every date id.
         val cellItem = CalendarCellItem(calCells, birthdayIcon, noteIcon, moonPhaseIcon, eventItem)
-        val weekdays = (presenter as AccountApi).getLanguage()
+        val weekdays = (dataManager as AccountApi).getLanguage()
         val currentStage = viewModel.stage.value as Stage?
         return CellState(highlight, dateId, accountSettings, mainCellItem, cellItem, weekdays, currentStage)
     }

@@ -18,7 +18,7 @@ import java.util.Calendar
  * other value streams the week-number grid.
  */
 class MonthDataLoader(
-    private val presenter: CalendarDataManager,
+    private val dataManager: CalendarDataManager,
     private val viewModel: MonthViewModel,
     private val mode: Int
 ) {
@@ -32,8 +32,8 @@ class MonthDataLoader(
             @Suppress("UNCHECKED_CAST")
             val accounts = triple.third as List<NcCalendarAccount>
 
-            val flow = (presenter as AccountApi).calendarRepository.getDateIdFlow()
-                .mapLatest(CellItemBuilder(baseMonth, settings, viewModel, presenter, accounts)::invoke)
+            val flow = (dataManager as AccountApi).calendarRepository.getDateIdFlow()
+                .mapLatest(CellItemBuilder(baseMonth, settings, viewModel, dataManager, accounts)::invoke)
             collector.emitAll(flow)
         } else {
             val refresh = data as Boolean
@@ -44,12 +44,12 @@ class MonthDataLoader(
                 val year = cal.get(1)
                 // Calendar.MONTH is zero-based, so January reads 0 and becomes 1 here.
                 val month = cal.get(2) + 1
-                val api = presenter as AccountApi
+                val api = dataManager as AccountApi
                 val calFlow = api.getAccountSettingsFlow()
                 val wcFlow = api.getMonthlyArrangedCalCellWithWeekNumberLabel(year, month)
                 // Re-runs whenever either settings or the arranged cells emit, using the year and
                 // month fixed when this flow was built.
-                combine(calFlow, wcFlow, WeekNumberCellsLoader(year, month, presenter, viewModel)::invoke)
+                combine(calFlow, wcFlow, WeekNumberCellsLoader(year, month, dataManager, viewModel)::invoke)
             } else {
                 flowOf(WeekNumberLoading)
             }

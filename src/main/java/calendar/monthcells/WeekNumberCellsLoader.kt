@@ -11,7 +11,7 @@ import java.util.Calendar
 class WeekNumberCellsLoader(
     private val year: Int,
     private val month: Int,
-    private val presenter: CalendarDataManager,
+    private val dataManager: CalendarDataManager,
     private val viewModel: MonthViewModel
 ) {
     /**
@@ -33,18 +33,18 @@ class WeekNumberCellsLoader(
         val cols = if (columnsCount == null || columnsCount == 0) 7 else columnsCount
 
         // The month label is looked up for the current date
-        val dataManager = presenter as AccountApi
+        val api = dataManager as AccountApi
         val calendar = Calendar.getInstance()
         // The label uses today's date, not the loader's year and month, so the two can differ once
         // the month changes.
-        val currentYear = calendar.get(1)
-        val currentMonth = calendar.get(2) + 1
-        val monthLabel = dataManager.labelRepository.getMonthLabel(currentYear, currentMonth, dataManager.getLanguage())
+        val currentYear = calendar.get(Calendar.YEAR)
+        val currentMonth = calendar.get(Calendar.MONTH) + 1
+        val monthLabel = api.labelRepository.getMonthLabel(currentYear, currentMonth, api.getLanguage())
         // A missing label becomes an empty month name.
         val monthName = monthLabel ?: ""
         val weekdayHeaders = dataTriple?.second as List<*>? ?: emptyList<Any?>()
         val cells = dataTriple?.third as List<*>? ?: emptyList<Any?>()
-        val weekdays = dataManager.getLanguage()
+        val weekdays = api.getLanguage()
 
         return WeekNumberCells(monthName, weekdayHeaders, cols, cells, key, weekdays)
     }
