@@ -2,10 +2,6 @@ package app.calendar.coroutines
 
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 
-/** The main view model's data manager and screen under the names the backup and restore read. */
-internal val MainViewModel.repository get() = calendarDataManager
-internal val MainViewModel.view get() = hostActivity as Main2Activity?
-
 /** A failed backup or restore is shown on the screen. */
 internal fun MainViewModel.onError(error: Throwable) {
     hostActivity?.handleError(error)

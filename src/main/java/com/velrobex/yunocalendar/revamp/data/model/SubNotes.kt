@@ -6,6 +6,3 @@ fun getSubNotes(notes: CalendarNotes2): List<String> =
 
 @get:JvmName("subNotesOf")
 val CalendarNotes2.subNotes: List<String> get() = getSubNotes(this)
-
-/** The day's yyyyMMdd key. */
-val CalendarNotes2.dateKey: String get() = id
