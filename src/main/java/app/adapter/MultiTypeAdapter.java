@@ -84,7 +84,7 @@ public class MultiTypeAdapter implements LoginCallback, AccountItemListener, Ref
     public void onColorClicked(NcCalendarAccount item, int position) {
         Intrinsics.checkNotNullParameter(item, "item");
         CalendarAccountsFragment navigator =
-                (CalendarAccountsFragment) ((CalendarAccountsFragment) target).getViewModel().navigator;
+                ((CalendarAccountsFragment) target).getViewModel().navigator;
         if (navigator != null) {
             int customColor = item.customColor;
             // A customColor of 0 means none set, so the account's own color is the starting

@@ -49,6 +49,6 @@ public final class InboundAirportLoader extends SuspendLambda implements Functio
         AirportStore airportStore = this.repository.airportStore;
         String json = PreferenceStore.getString(airportStore.preferences, "AIRPORT_YUNO_LAST_SELECTED_INBOUND");
         // An empty or missing string gives null instead of being handed to the JSON converter.
-        return !TextUtils.isEmpty(json) ? (Airport) airportStore.jsonConverter.fromJson(Airport.class, json) : null;
+        return !TextUtils.isEmpty(json) ? airportStore.jsonConverter.fromJson(Airport.class, json) : null;
     }
 }

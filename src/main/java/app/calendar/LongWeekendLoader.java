@@ -54,17 +54,17 @@ public final class LongWeekendLoader extends SuspendLambda implements Function2<
             // Use the entry whose locale matches the language, else fall back to the first entry
             for(int i = 0; i < size; i++) {
                 AdsLogger.log(Intrinsics.stringPlus("getLongWeekendForYear longWeekendLocalisedData.longWeekendData[i].localeName: ",
-                        ((LongWeekendLocalisedYear)longWeekendLocalisedData.getLongWeekendData().get(i)).getLocaleName()));
+                        longWeekendLocalisedData.getLongWeekendData().get(i).getLocaleName()));
                 // The match ignores case, so a language code of "EN" matches a locale name of
                 // "en".
-                if(StringsKt.equals(languageCode, ((LongWeekendLocalisedYear)longWeekendLocalisedData.getLongWeekendData().get(i)).getLocaleName(), true)) {
-                    LongWeekendYear year = ((LongWeekendLocalisedYear)longWeekendLocalisedData.getLongWeekendData().get(i)).getData();
+                if(StringsKt.equals(languageCode, longWeekendLocalisedData.getLongWeekendData().get(i).getLocaleName(), true)) {
+                    LongWeekendYear year = longWeekendLocalisedData.getLongWeekendData().get(i).getData();
                     return DataResult.Companion.success(year);
                 }
             }
             // When nothing matches, the first entry is used; an empty list throws
             // IndexOutOfBoundsException here.
-            LongWeekendYear year = ((LongWeekendLocalisedYear)longWeekendLocalisedData.getLongWeekendData().get(0)).getData();
+            LongWeekendYear year = longWeekendLocalisedData.getLongWeekendData().get(0).getData();
             return DataResult.Companion.success(year);
         }
         return new DataResult(ResultStatus.LOADING, null, null);

@@ -49,6 +49,6 @@ public final class OutboundAirportLoader extends SuspendLambda implements Functi
         String json = PreferenceStore.getString(airportStore.preferences, "AIRPORT_YUNO_LAST_SELECTED_OUTBOUND");
         // An empty or missing string gives null instead of being handed to the JSON converter,
         // mirroring the inbound loader.
-        return !TextUtils.isEmpty(json) ? (Airport) airportStore.jsonConverter.fromJson(Airport.class, json) : null;
+        return !TextUtils.isEmpty(json) ? airportStore.jsonConverter.fromJson(Airport.class, json) : null;
     }
 }

@@ -50,7 +50,7 @@ public final class TaggedLambda extends Lambda implements Function0 {
         switch ($category) {
             case 6:
                 AdsStateCollector adsStateCollector = (AdsStateCollector) this.first;
-                HostActivity hostActivity = (HostActivity) adsStateCollector.getActivity();
+                HostActivity hostActivity = adsStateCollector.getActivity();
                 // Loading is shown only while an activity is attached; the save is still launched
                 // either way.
                 if (hostActivity != null) {
@@ -65,7 +65,7 @@ public final class TaggedLambda extends Lambda implements Function0 {
                 return new Geocoder((Context) this.first, (Locale) this.second);
             case 14:
                 NotesViewModel notesViewModel = (NotesViewModel) this.first;
-                HostActivity hostActivity2 = (HostActivity) notesViewModel.getActivity();
+                HostActivity hostActivity2 = notesViewModel.getActivity();
                 if (hostActivity2 != null) {
                     ((Main2Activity) hostActivity2).addFestDayToCalendar((FestDayItem) this.second);
                 }

@@ -49,7 +49,7 @@ public final class WorkerFactory {
                         new UpdateAdsLoadingParameterWorker(context, workerParams);
                 // The provider result is cast to CalendarDataManager; if the provider's type
                 // changes, this fails at run time with ClassCastException, not at compile time.
-                worker.dataManager = (CalendarDataManager) appComponent.calendarDataManagerProvider.get();
+                worker.dataManager = appComponent.calendarDataManagerProvider.get();
                 return worker;
             }
             case 1: {
@@ -80,27 +80,27 @@ public final class WorkerFactory {
                 AppComponent2 appComponent = component.appComponent;
                 CheckAndDownloadUserProfileWorker worker =
                         new CheckAndDownloadUserProfileWorker(context, workerParams);
-                worker.dataManager = (CalendarDataManager) appComponent.calendarDataManagerProvider.get();
+                worker.dataManager = appComponent.calendarDataManagerProvider.get();
                 return worker;
             }
             case 5: {
                 AppComponent2 appComponent = component.appComponent;
                 CheckAndUploadAccountSettingsWorker worker =
                         new CheckAndUploadAccountSettingsWorker(context, workerParams);
-                worker.dataManager = (CalendarDataManager) appComponent.calendarDataManagerProvider.get();
+                worker.dataManager = appComponent.calendarDataManagerProvider.get();
                 return worker;
             }
             case 6: {
                 AppComponent2 appComponent = component.appComponent;
                 CheckCalendarDataVersionWorker worker =
                         new CheckCalendarDataVersionWorker(context, workerParams);
-                worker.dataManager = (CalendarDataManager) appComponent.calendarDataManagerProvider.get();
+                worker.dataManager = appComponent.calendarDataManagerProvider.get();
                 return worker;
             }
             case 7: {
                 AppComponent2 appComponent = component.appComponent;
                 CheckReminderWorker worker = new CheckReminderWorker(context, workerParams);
-                worker.dataManager = (CalendarDataManager) appComponent.calendarDataManagerProvider.get();
+                worker.dataManager = appComponent.calendarDataManagerProvider.get();
                 return worker;
             }
             case 8: {
@@ -109,21 +109,21 @@ public final class WorkerFactory {
                         new SaveCalendarDataToDbWorker(context, workerParams);
                 // The only case that injects from calendarStoreProvider rather than the data
                 // manager provider.
-                worker.calendarDataRepo = (CalendarDataRepository) appComponent.calendarStoreProvider.get();
+                worker.calendarDataRepo = appComponent.calendarStoreProvider.get();
                 return worker;
             }
             case 9: {
                 AppComponent2 appComponent = component.appComponent;
                 SubscribePushNotificationGeneralTopicWorker worker =
                         new SubscribePushNotificationGeneralTopicWorker(context, workerParams);
-                worker.dataManager = (CalendarDataManager) appComponent.calendarDataManagerProvider.get();
+                worker.dataManager = appComponent.calendarDataManagerProvider.get();
                 return worker;
             }
             case 10: {
                 AppComponent2 appComponent = component.appComponent;
                 SubscribePushNotificationReminderTopicWorker worker =
                         new SubscribePushNotificationReminderTopicWorker(context, workerParams);
-                worker.dataManager = (CalendarDataManager) appComponent.calendarDataManagerProvider.get();
+                worker.dataManager = appComponent.calendarDataManagerProvider.get();
                 return worker;
             }
             // Any id of 11 or more, or a negative one, falls through to here, so an unknown id

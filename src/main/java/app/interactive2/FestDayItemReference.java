@@ -43,7 +43,7 @@ public final class FestDayItemReference extends FunctionReference implements Fun
                 Intrinsics.checkNotNullParameter(hiddenFestDays, "p0");
                 NotesViewModel viewModel = (NotesViewModel) this.receiver;
                 viewModel.getClass();
-                HostActivity activity = (HostActivity) viewModel.getHost();
+                HostActivity activity = viewModel.getHost();
                 if (activity != null)
                     o_2.N((BaseComposeActivity) activity, "Interactive onHiddenFestDayLabelClick", "Interactive Screen");
                 NotesViewModel baseViewModel = viewModel;

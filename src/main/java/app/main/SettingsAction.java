@@ -77,7 +77,7 @@ public final class SettingsAction extends k implements Function0 {
                     SettingsViewModel viewModel = (SettingsViewModel) receiver;
                     // navigator is null while no activity is attached. Every UI case then skips
                     // its work instead of failing.
-                    HostActivity host = (HostActivity) viewModel.navigator;
+                    HostActivity host = viewModel.navigator;
                     if (host != null) {
                         // Not run here; it is handed to DialogResultCallback together with the
                         // activity.
@@ -97,7 +97,7 @@ public final class SettingsAction extends k implements Function0 {
                 }
             case 1:
                 {
-                    HostActivity host = (HostActivity) ((SettingsViewModel) receiver).navigator;
+                    HostActivity host = ((SettingsViewModel) receiver).navigator;
                     if (host != null) {
                         Main2Activity activity = (Main2Activity) host;
                         // Called before the page opens, with the same "Settings" category used by
@@ -109,7 +109,7 @@ public final class SettingsAction extends k implements Function0 {
                 }
             case 2:
                 {
-                    HostActivity host = (HostActivity) ((SettingsViewModel) receiver).navigator;
+                    HostActivity host = ((SettingsViewModel) receiver).navigator;
                     if (host != null) {
                         Main2Activity activity = (Main2Activity) host;
                         com.google.common.util.concurrent.o_2.M(activity, "Settings", "Pressed Privacy Policy");

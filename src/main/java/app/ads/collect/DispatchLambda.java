@@ -61,8 +61,8 @@ public final class DispatchLambda extends FunctionReference implements Function0
         switch (caseId) {
             case 1: {
                 HolidayViewModel viewModel = (HolidayViewModel) this.receiver;
-                String languageCode = ((AccountApi) viewModel.dataManager).getLanguageCode();
-                HostActivity host = (HostActivity) viewModel.getHost();
+                String languageCode = viewModel.dataManager.getLanguageCode();
+                HostActivity host = viewModel.getHost();
                 // Without an attached host nothing is shown and the call does nothing. The same
                 // host check guards most cases below.
                 if (host != null) {
@@ -88,7 +88,7 @@ public final class DispatchLambda extends FunctionReference implements Function0
             }
             case 2: {
                 HolidayViewModel viewModel = (HolidayViewModel) this.receiver;
-                HostActivity host = (HostActivity) viewModel.getHost();
+                HostActivity host = viewModel.getHost();
                 if (host != null) {
                     Object[] emptyArgs = new Object[0];
                     ResourceString title = new ResourceString(2131953275, emptyArgs);
@@ -105,14 +105,14 @@ public final class DispatchLambda extends FunctionReference implements Function0
                 ((AdsConsentViewModel) this.receiver).zoomOut();
                 return unit;
             case 18: {
-                HostActivity host = (HostActivity) ((MainViewModel) this.receiver).getHost();
+                HostActivity host = ((MainViewModel) this.receiver).getHost();
                 if (host != null) {
                     ((Main2Activity) host).showUnusedAppRestrictionDialog();
                 }
                 return unit;
             }
             case 19: {
-                HostActivity host = (HostActivity) ((MainViewModel) this.receiver).getHost();
+                HostActivity host = ((MainViewModel) this.receiver).getHost();
                 if (host != null) {
                     Main2Activity mainActivity = (Main2Activity) host;
                     Object[] titleArgs = new Object[0];
@@ -130,7 +130,7 @@ public final class DispatchLambda extends FunctionReference implements Function0
                 return unit;
             }
             case 20: {
-                HostActivity host = (HostActivity) ((MainViewModel) this.receiver).getHost();
+                HostActivity host = ((MainViewModel) this.receiver).getHost();
                 if (host != null) {
                     Activity mainActivity = (Main2Activity) host;
                     Intent intent = new Intent(mainActivity, DiscoverySearchActivity.class);
@@ -156,8 +156,8 @@ public final class DispatchLambda extends FunctionReference implements Function0
                         CalendarVisibility.SHOWN,
                         new CalendarDate(
                                 ((Number) adsStub.getSelectedYear().getValue()).intValue(),
-                                ((CalendarState) adsStub.getSubNoteSheetState().getValue()).getDate().getMonth(),
-                                ((CalendarState) adsStub.getSubNoteSheetState().getValue()).getDate().getDay()
+                                adsStub.getSubNoteSheetState().getValue().getDate().getMonth(),
+                                adsStub.getSubNoteSheetState().getValue().getDate().getDay()
                         ),
                         "",
                         20000
@@ -173,7 +173,7 @@ public final class DispatchLambda extends FunctionReference implements Function0
                 CalendarState shown;
                 do {
                     current = userDialogState.getValue();
-                    shown = (CalendarState) adsStub.getSubNoteSheetState().getValue();
+                    shown = adsStub.getSubNoteSheetState().getValue();
                 } while (!userDialogState.compareAndSet(current, shown.copy(
                         CalendarVisibility.HIDDEN,
                         shown.getDate(),
@@ -187,7 +187,7 @@ public final class DispatchLambda extends FunctionReference implements Function0
                 return unit;
             default: {
                 AdsInvalidatorStub adsStub = (AdsInvalidatorStub) this.receiver;
-                HostActivity host = (HostActivity) adsStub.getHost();
+                HostActivity host = adsStub.getHost();
                 // The loading dialog needs a host, but the reset task is launched even when there
                 // is none.
                 if (host != null) {

@@ -34,7 +34,7 @@ public final class CalendarCellClickHandler extends Lambda implements Function2 
                 // The navigator is cast to Main2Activity before the null check. A null navigator
                 // passes the cast and skips navigation, but a navigator of another type throws
                 // ClassCastException.
-                Main2Activity main2Activity = (Main2Activity) ((HostActivity) this.viewModel.navigator);
+                Main2Activity main2Activity = (Main2Activity) this.viewModel.navigator;
                 if (main2Activity != null) {
                     main2Activity.navigateToInteractiveCalendar(year, month);
                 }
@@ -49,7 +49,7 @@ public final class CalendarCellClickHandler extends Lambda implements Function2 
                 // Only cell types 1 to 5 open the cell. Any other type is ignored without a
                 // message.
                 if (type == 1 || type == 2 || type == 3 || type == 4 || type == 5) {
-                    HostActivity hostActivity = (HostActivity) basePresenter.navigator;
+                    HostActivity hostActivity = basePresenter.navigator;
                     Main2Activity main2Activity2 = (Main2Activity) hostActivity;
                     // The null check is done on the uncast reference; the cast to Main2Activity
                     // above has already passed for a null value.

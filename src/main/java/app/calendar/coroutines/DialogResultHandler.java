@@ -30,7 +30,7 @@ public final class DialogResultHandler implements DialogCallback, ResultCallback
         CalendarViewModel calendarViewModel = this.viewModel;
         if (success) {
             if (!TextUtils.isEmpty(result)) {
-                HostActivity hostActivity = (HostActivity) calendarViewModel.navigator;
+                HostActivity hostActivity = calendarViewModel.navigator;
                 if (hostActivity != null) {
                     ((Main2Activity) hostActivity).showRestrictedAlert();
                 }
@@ -40,7 +40,7 @@ public final class DialogResultHandler implements DialogCallback, ResultCallback
         } else {
             // This call's return value is discarded, so it has no effect on the failure path.
             TextUtils.isEmpty(result);
-            HostActivity hostActivity2 = (HostActivity) calendarViewModel.navigator;
+            HostActivity hostActivity2 = calendarViewModel.navigator;
             if (hostActivity2 != null) {
                 ((Main2Activity) hostActivity2).showErrorAlert();
             }
@@ -51,7 +51,7 @@ public final class DialogResultHandler implements DialogCallback, ResultCallback
     public final void onError(Throwable th) {
         CalendarViewModel calendarViewModel = this.viewModel;
         calendarViewModel.handleError(th);
-        HostActivity hostActivity = (HostActivity) calendarViewModel.navigator;
+        HostActivity hostActivity = calendarViewModel.navigator;
         if (hostActivity != null) {
             ((Main2Activity) hostActivity).showErrorAlert();
         }
@@ -70,7 +70,7 @@ public final class DialogResultHandler implements DialogCallback, ResultCallback
         CalendarViewModel calendarViewModel = this.viewModel;
         if (success) {
             if (!TextUtils.isEmpty(result)) {
-                HostActivity hostActivity = (HostActivity) calendarViewModel.navigator;
+                HostActivity hostActivity = calendarViewModel.navigator;
                 if (hostActivity != null) {
                     ((Main2Activity) hostActivity).showRestrictedAlert();
                 }
@@ -79,7 +79,7 @@ public final class DialogResultHandler implements DialogCallback, ResultCallback
             }
         } else {
             TextUtils.isEmpty(result);
-            HostActivity hostActivity2 = (HostActivity) calendarViewModel.navigator;
+            HostActivity hostActivity2 = calendarViewModel.navigator;
             if (hostActivity2 != null) {
                 ((Main2Activity) hostActivity2).showErrorAlert();
             }

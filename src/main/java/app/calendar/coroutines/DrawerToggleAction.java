@@ -56,7 +56,7 @@ public final class DrawerToggleAction extends Lambda implements Function0 {
             default:
                 // Navigation is requested first, then the drawer task is launched, so a null
                 // navigator still runs the drawer task.
-                HostActivity host = (HostActivity) mainViewModel.navigator;
+                HostActivity host = mainViewModel.navigator;
                 if (host != null) {
                     ((Main2Activity) host).navigateToAccount();
                 }

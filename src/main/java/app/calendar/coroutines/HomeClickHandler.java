@@ -64,7 +64,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
         MainViewModel mainViewModel = this.viewModelHolder;
         switch (this.$arity) {
             case 0:
-                HostActivity editSubNoteUiState = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState = mainViewModel.navigator;
                 if (editSubNoteUiState != null) {
                     com.google.common.util.concurrent.o_2.M((BaseComposeActivity) editSubNoteUiState, "Data Update", "Data Update Update Pressed");
                 }
@@ -93,14 +93,14 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                         Collection$_EL.removeIf(mutableList, new RemoveMatchingFilter(2));
                     } while (!stateFlow.compareAndSet(value, HomePageUiData.copy$default(homePageUiData, mutableList, null, null, null, false, null, null, false, 254)));
                     // The card is removed before loading is shown and RefreshAllData starts.
-                    HostActivity editSubNoteUiState2 = (HostActivity) mainViewModel.navigator;
+                    HostActivity editSubNoteUiState2 = mainViewModel.navigator;
                     if (editSubNoteUiState2 != null) {
                         ((BaseComposeActivity) editSubNoteUiState2).showLoading();
                     }
                     app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new RefreshAllData(mainViewModel, null), 3);
                 } else {
                     // With no host attached, the offline branch gives no feedback at all.
-                    HostActivity editSubNoteUiState3 = (HostActivity) mainViewModel.navigator;
+                    HostActivity editSubNoteUiState3 = mainViewModel.navigator;
                     if (editSubNoteUiState3 != null) {
                         String string = mainViewModel.getString(2131952898);
                         ((BaseComposeActivity) editSubNoteUiState3).showError("", string);
@@ -108,7 +108,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 }
                 return unit;
             case 1:
-                HostActivity editSubNoteUiState4 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState4 = mainViewModel.navigator;
                 if (editSubNoteUiState4 != null) {
                     com.google.common.util.concurrent.o_2.M((BaseComposeActivity) editSubNoteUiState4, "Data Update", "Data Update Cancel Pressed");
                 }
@@ -129,7 +129,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             case 2:
                 // Opens the system screen for the exact-alarm permission, but only when a host is
                 // attached.
-                HostActivity editSubNoteUiState5 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState5 = mainViewModel.navigator;
                 if (editSubNoteUiState5 != null) {
                     ((Main2Activity) editSubNoteUiState5).startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
                 }
@@ -149,7 +149,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 } while (!stateFlow3.compareAndSet(value3, HomePageUiData.copy$default(homePageUiData3, mutableList3, null, null, null, false, null, null, false, 254)));
                 return unit;
             case 4:
-                HostActivity editSubNoteUiState6 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState6 = mainViewModel.navigator;
                 if (editSubNoteUiState6 != null) {
                     ((Main2Activity) editSubNoteUiState6).showUnusedAppRestrictionDialog();
                 }
@@ -162,7 +162,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             case 6:
                 // RefreshCycle is started before channels are created and before navigation.
                 app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new RefreshCycle(mainViewModel, null), 3);
-                HostActivity editSubNoteUiState7 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState7 = mainViewModel.navigator;
                 if (editSubNoteUiState7 != null) {
                     Main2Activity main2Activity = (Main2Activity) editSubNoteUiState7;
                     // Channels and groups are created only on API 26 and above, where notification
@@ -172,7 +172,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                         new NotificationChannelSetup(main2Activity).createGroups();
                     }
                 }
-                HostActivity editSubNoteUiState8 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState8 = mainViewModel.navigator;
                 if (editSubNoteUiState8 != null) {
                     ((Main2Activity) editSubNoteUiState8).navigateToReminderSettings();
                 }
@@ -205,7 +205,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 } while (!stateFlow5.compareAndSet(value5, HomePageUiData.copy$default(homePageUiData5, mutableList5, null, null, null, false, null, null, false, 254)));
                 return unit;
             case 8:
-                HostActivity editSubNoteUiState9 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState9 = mainViewModel.navigator;
                 if (editSubNoteUiState9 != null) {
                     ((BaseComposeActivity) editSubNoteUiState9).showLoading();
                 }
@@ -216,7 +216,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 // Stores the current time in milliseconds under LAST_SHOWN_REFERRAL_PROMPT.
                 long currentTimeMillis = System.currentTimeMillis();
                 PreferenceStore.putLong(((AccountApi) calendarDataManager).context, "LAST_SHOWN_REFERRAL_PROMPT", currentTimeMillis);
-                HostActivity editSubNoteUiState10 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState10 = mainViewModel.navigator;
                 if (editSubNoteUiState10 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState10, "Dismiss Referral Prompt", "Home Screen");
                 }
@@ -241,10 +241,10 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 // nothing opens.
                 String string2 = context.getSharedPreferences(context.getPackageName(), 0).getString(key, "");
                 if (!TextUtils.isEmpty(string2)) {
-                    galleryItem = (GalleryItem) new com.google.gson.Gson().fromJson(string2, GalleryItem.class);
+                    galleryItem = new com.google.gson.Gson().fromJson(string2, GalleryItem.class);
                 }
                 if (galleryItem != null) {
-                    HostActivity editSubNoteUiState11 = (HostActivity) mainViewModel.navigator;
+                    HostActivity editSubNoteUiState11 = mainViewModel.navigator;
                     if (editSubNoteUiState11 != null) {
                         Main2Activity main2Activity2 = (Main2Activity) editSubNoteUiState11;
                         com.google.common.util.concurrent.o_2.M(main2Activity2, "Action", "RegionAdditionInfo View");
@@ -256,7 +256,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 }
                 return unit;
             case 11:
-                HostActivity editSubNoteUiState12 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState12 = mainViewModel.navigator;
                 if (editSubNoteUiState12 != null) {
                     Context appContext = ((Main2Activity) editSubNoteUiState12).getAppContext();
                     // The store app is tried first. If no activity handles the market URI, the
@@ -290,43 +290,43 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             // Selectors 13, 16, 18 and 19 all open reminder settings, and 15 and 17 both open the
             // account screen.
             case 13:
-                HostActivity editSubNoteUiState13 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState13 = mainViewModel.navigator;
                 if (editSubNoteUiState13 != null) {
                     ((Main2Activity) editSubNoteUiState13).navigateToReminderSettings();
                 }
                 return unit;
             case 14:
-                HostActivity editSubNoteUiState14 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState14 = mainViewModel.navigator;
                 if (editSubNoteUiState14 != null) {
                     ((Main2Activity) editSubNoteUiState14).navigateToHome();
                 }
                 return unit;
             case 15:
-                HostActivity editSubNoteUiState15 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState15 = mainViewModel.navigator;
                 if (editSubNoteUiState15 != null) {
                     ((Main2Activity) editSubNoteUiState15).navigateToAccount();
                 }
                 return unit;
             case 16:
-                HostActivity editSubNoteUiState16 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState16 = mainViewModel.navigator;
                 if (editSubNoteUiState16 != null) {
                     ((Main2Activity) editSubNoteUiState16).navigateToReminderSettings();
                 }
                 return unit;
             case 17:
-                HostActivity editSubNoteUiState17 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState17 = mainViewModel.navigator;
                 if (editSubNoteUiState17 != null) {
                     ((Main2Activity) editSubNoteUiState17).navigateToAccount();
                 }
                 return unit;
             case 18:
-                HostActivity editSubNoteUiState18 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState18 = mainViewModel.navigator;
                 if (editSubNoteUiState18 != null) {
                     ((Main2Activity) editSubNoteUiState18).navigateToReminderSettings();
                 }
                 return unit;
             case 19:
-                HostActivity editSubNoteUiState19 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState19 = mainViewModel.navigator;
                 if (editSubNoteUiState19 != null) {
                     ((Main2Activity) editSubNoteUiState19).navigateToReminderSettings();
                 }
@@ -335,7 +335,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 AccountSettings accountSettings = mainViewModel.accountSettings.getValue().getFirst();
                 // Does nothing until accountSettings has been set.
                 if (accountSettings != null) {
-                    HostActivity editSubNoteUiState20 = (HostActivity) mainViewModel.navigator;
+                    HostActivity editSubNoteUiState20 = mainViewModel.navigator;
                     if (editSubNoteUiState20 != null) {
                         int calendarFirstDayOfWeek = accountSettings.getCalendarFirstDayOfWeek();
                         Main2Activity main2Activity3 = (Main2Activity) editSubNoteUiState20;
@@ -373,7 +373,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new DelayedHideLoading(mainViewModel, null), 3);
                 return unit;
             case 23:
-                HostActivity editSubNoteUiState21 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState21 = mainViewModel.navigator;
                 if (editSubNoteUiState21 != null) {
                     Main2Activity main2Activity4 = (Main2Activity) editSubNoteUiState21;
                     com.google.common.util.concurrent.o_2.O(main2Activity4, "Settings Screen", null);
@@ -383,7 +383,7 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new ShowMainAfterDelay(mainViewModel, null), 3);
                 return unit;
             case 24:
-                HostActivity editSubNoteUiState22 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState22 = mainViewModel.navigator;
                 if (editSubNoteUiState22 != null) {
                     Context context2 = (Main2Activity) editSubNoteUiState22;
                     String string3 = context2.getString(2131951705);
@@ -402,11 +402,11 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new DelayedLoadingReset(mainViewModel, null), 3);
                 return unit;
             case 25:
-                HostActivity editSubNoteUiState23 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState23 = mainViewModel.navigator;
                 if (editSubNoteUiState23 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState23, "onViewAllNotesClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState24 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState24 = mainViewModel.navigator;
                 if (editSubNoteUiState24 != null) {
                     Main2Activity main2Activity5 = (Main2Activity) editSubNoteUiState24;
                     com.google.common.util.concurrent.o_2.O(main2Activity5, "Notes Screen", null);
@@ -414,32 +414,32 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 }
                 return unit;
             case 26:
-                HostActivity editSubNoteUiState25 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState25 = mainViewModel.navigator;
                 if (editSubNoteUiState25 != null) {
                     ((BaseComposeActivity) editSubNoteUiState25).logClick("onViewAllBirthdaysClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState26 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState26 = mainViewModel.navigator;
                 if (editSubNoteUiState26 != null) {
                     ((Main2Activity) editSubNoteUiState26).navigateToBirthday();
                 }
                 return unit;
             case 27:
-                HostActivity editSubNoteUiState27 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState27 = mainViewModel.navigator;
                 if (editSubNoteUiState27 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState27, "onEventSourceSettingsClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState28 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState28 = mainViewModel.navigator;
                 if (editSubNoteUiState28 != null) {
                     Main2Activity main2Activity6 = (Main2Activity) editSubNoteUiState28;
                     com.google.common.util.concurrent.p_2.Q(main2Activity6, new VersionCheckCallback(main2Activity6, 3));
                 }
                 return unit;
             case 28:
-                HostActivity editSubNoteUiState29 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState29 = mainViewModel.navigator;
                 if (editSubNoteUiState29 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState29, "onViewAllEventsClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState30 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState30 = mainViewModel.navigator;
                 if (editSubNoteUiState30 != null) {
                     Main2Activity main2Activity7 = (Main2Activity) editSubNoteUiState30;
                     // Skipped while the activity is finishing.
@@ -451,11 +451,11 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             // Covers every selector not listed, including values above 28 and negative ones. It
             // acts like 27 except for the logged label.
             default:
-                HostActivity editSubNoteUiState31 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState31 = mainViewModel.navigator;
                 if (editSubNoteUiState31 != null) {
                     com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState31, "UpcomingEvents onRequestCalPermClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState32 = (HostActivity) mainViewModel.navigator;
+                HostActivity editSubNoteUiState32 = mainViewModel.navigator;
                 if (editSubNoteUiState32 != null) {
                     Main2Activity main2Activity8 = (Main2Activity) editSubNoteUiState32;
                     com.google.common.util.concurrent.p_2.Q(main2Activity8, new VersionCheckCallback(main2Activity8, 3));

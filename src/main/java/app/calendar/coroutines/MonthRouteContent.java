@@ -52,7 +52,7 @@ public final class MonthRouteContent extends Lambda implements Function4 {
         // Kind 2 selects the month screen's navigation callbacks; the same nav controller and view
         // model are shared with the other routes.
         NavigateActionLambda calendarNavCallbacks = new NavigateActionLambda(2, this.navController, this.viewModel);
-        HostActivity hostActivity = (HostActivity) this.viewModel.navigator;
+        HostActivity hostActivity = this.viewModel.navigator;
         // Arguments are passed in the renderer's positional order, so the five item actions must
         // keep this order. The three trailing ints are Compose masks.
         screens.RoutePagesKt.DayPage(null, this.primaryFlag, this.dayAction, this.firstDayItemAction, this.secondDayItemAction, this.thirdDayItemAction, this.fourthDayItemAction, this.fifthDayItemAction, this.daySecondAction, calendarNavCallbacks, hostActivity, composer, 0, 0, 1);

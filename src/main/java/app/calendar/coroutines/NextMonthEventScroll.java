@@ -77,7 +77,7 @@ public final class NextMonthEventScroll extends SuspendLambda implements Functio
             // is opened.
             MainScreenActionItem item = (MainScreenActionItem) CollectionsKt.getOrNull(eventsList, index);
             if (item != null && item.getType() == 1) {
-                HostActivity navigator = (HostActivity) $mainViewModel.navigator;
+                HostActivity navigator = $mainViewModel.navigator;
                 if (navigator != null) {
                     ((Main2Activity) navigator).navigateToInteractiveCalendar(((MainScreenActionItem) eventsList.get(index)).getYear(), ((MainScreenActionItem) eventsList.get(index)).getMonth() + 1);
                 }
@@ -109,7 +109,7 @@ public final class NextMonthEventScroll extends SuspendLambda implements Functio
             }
             MainScreenActionItem item = (MainScreenActionItem) CollectionsKt.getOrNull(eventsList, index);
             if (item != null && item.getType() == 1) {
-                HostActivity navigator = (HostActivity) $mainViewModel.navigator;
+                HostActivity navigator = $mainViewModel.navigator;
                 if (navigator != null) {
                     ((Main2Activity) navigator).navigateToInteractiveCalendar(((MainScreenActionItem) eventsList.get(index)).getYear(), ((MainScreenActionItem) eventsList.get(index)).getMonth() + 1);
                 }

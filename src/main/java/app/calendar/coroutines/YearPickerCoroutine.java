@@ -48,14 +48,14 @@ public final class YearPickerCoroutine extends SuspendLambda implements Function
         // This rethrows any failure carried in the resumed result before doing any work.
         ResultKt.throwOnFailure(obj);
         CalendarViewModel calendarViewModel = this.viewModel;
-        HostActivity hostActivity = (HostActivity) calendarViewModel.navigator;
+        HostActivity hostActivity = calendarViewModel.navigator;
         Main2Activity main2Activity = (Main2Activity) hostActivity;
         // The picker is only shown while a host activity is attached; otherwise the call returns
         // Unit and does nothing.
         if (hostActivity != null) {
             int[] yearArray = this.yearArray;
             Intrinsics.checkNotNullExpressionValue(yearArray, "$yearArray");
-            String selectedLocale = ((AccountApi) calendarViewModel.dataManager).getLocaleName();
+            String selectedLocale = calendarViewModel.dataManager.getLocaleName();
             // The selection callback is kind 0, which forwards the chosen year and month to
             // navigateToInteractiveCalendar.
             main2Activity.showMonthYearPicker(yearArray, selectedLocale, this.currentYear, this.currentMonth, new CalendarCellClickHandler(calendarViewModel, 0));

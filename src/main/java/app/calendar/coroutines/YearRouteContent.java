@@ -40,7 +40,7 @@ public final class YearRouteContent extends Lambda implements Function4 {
         // Kind 1 selects the year screen's set of navigation callbacks.
         NavigateActionLambda calendarNavCallbacks = new NavigateActionLambda(1, this.navController, this.viewModel);
         // The navigator may be null, and it is passed to the screen as it is.
-        HostActivity hostActivity = (HostActivity) this.viewModel.navigator;
+        HostActivity hostActivity = this.viewModel.navigator;
         YearScreenKt.YearScreen(null, this.primaryFlag, this.secondaryFlag, calendarNavCallbacks, hostActivity, composer, 0, 1);
         return Unit.INSTANCE;
     }

@@ -45,11 +45,11 @@ public final class DeleteBirthdayById extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         BirthdayDaoImpl birthdayDao = this.$database.roomDatabase.birthdayDao();
         int birthdayId = this.$birthdayId;
-        RoomDatabase db = (RoomDatabase) birthdayDao.database;
+        RoomDatabase db = birthdayDao.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            SharedSQLiteStatement sharedStatement = (BirthdayStatement) birthdayDao.statement;
+            SharedSQLiteStatement sharedStatement = birthdayDao.statement;
             SupportSQLiteStatement statement = sharedStatement.acquire();
             // The int id is widened to long because SQLite binds integers as long.
             long id = birthdayId;

@@ -97,7 +97,7 @@ public final class SaveCalendarYear extends SuspendLambda implements Function2<O
         AppDatabase database = this.$database;
         if (hasCells) {
             CalendarCellDaoImpl cellDao = database.roomDatabase.calendarCellDao();
-            RoomDatabase db = (RoomDatabase) cellDao.database;
+            RoomDatabase db = cellDao.database;
             // This must not run inside a suspending transaction, because a blocking one is opened
             // next.
             db.assertNotSuspendingTransaction();
@@ -114,7 +114,7 @@ public final class SaveCalendarYear extends SuspendLambda implements Function2<O
         // committed.
         if (!months.isEmpty()) {
             CalendarMonthDaoImpl monthDao = database.roomDatabase.calendarMonthDao();
-            RoomDatabase db = (RoomDatabase) monthDao.database;
+            RoomDatabase db = monthDao.database;
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {

@@ -53,7 +53,7 @@ public final class SaveRegions extends SuspendLambda implements Function2<Object
         ResultKt.throwOnFailure(obj);
         RegionDaoImpl regionDao = this.$database.roomDatabase.regionDao();
         List<RegionRoom> regionRooms = RegionRoomKt.toRegionRoomList(this.$regions, this.$regionCode);
-        RoomDatabase db = (RoomDatabase) regionDao.database;
+        RoomDatabase db = regionDao.database;
         db.assertNotSuspendingTransaction();
         // The transaction opens even for an empty list, unlike the emptiness checks in
         // SaveCalendarYear.
