@@ -64,9 +64,9 @@ public final class HomeClickHandler extends Lambda implements Function0 {
         MainViewModel mainViewModel = this.viewModelHolder;
         switch (this.$arity) {
             case 0:
-                HostActivity editSubNoteUiState = mainViewModel.navigator;
-                if (editSubNoteUiState != null) {
-                    com.google.common.util.concurrent.o_2.M((BaseComposeActivity) editSubNoteUiState, "Data Update", "Data Update Update Pressed");
+                HostActivity host = mainViewModel.navigator;
+                if (host != null) {
+                    com.google.common.util.concurrent.o_2.M((BaseComposeActivity) host, "Data Update", "Data Update Update Pressed");
                 }
                 // A null active network counts as offline and takes the error branch.
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((AccountApi) mainViewModel.getCalendarDataManager()).context.getSystemService("connectivity")).getActiveNetworkInfo();
@@ -93,24 +93,24 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                         Collection$_EL.removeIf(mutableList, new RemoveMatchingFilter(2));
                     } while (!stateFlow.compareAndSet(value, HomePageUiData.copy$default(homePageUiData, mutableList, null, null, null, false, null, null, false, 254)));
                     // The card is removed before loading is shown and RefreshAllData starts.
-                    HostActivity editSubNoteUiState2 = mainViewModel.navigator;
-                    if (editSubNoteUiState2 != null) {
-                        ((BaseComposeActivity) editSubNoteUiState2).showLoading();
+                    HostActivity host2 = mainViewModel.navigator;
+                    if (host2 != null) {
+                        ((BaseComposeActivity) host2).showLoading();
                     }
                     app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new RefreshAllData(mainViewModel, null), 3);
                 } else {
                     // With no host attached, the offline branch gives no feedback at all.
-                    HostActivity editSubNoteUiState3 = mainViewModel.navigator;
-                    if (editSubNoteUiState3 != null) {
+                    HostActivity host3 = mainViewModel.navigator;
+                    if (host3 != null) {
                         String string = mainViewModel.getString(2131952898);
-                        ((BaseComposeActivity) editSubNoteUiState3).showError("", string);
+                        ((BaseComposeActivity) host3).showError("", string);
                     }
                 }
                 return unit;
             case 1:
-                HostActivity editSubNoteUiState4 = mainViewModel.navigator;
-                if (editSubNoteUiState4 != null) {
-                    com.google.common.util.concurrent.o_2.M((BaseComposeActivity) editSubNoteUiState4, "Data Update", "Data Update Cancel Pressed");
+                HostActivity host4 = mainViewModel.navigator;
+                if (host4 != null) {
+                    com.google.common.util.concurrent.o_2.M((BaseComposeActivity) host4, "Data Update", "Data Update Cancel Pressed");
                 }
                 // The flag is set before the card is removed, even when no host is attached.
                 mainViewModel.dataUpdateCancelled = true;
@@ -129,9 +129,9 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             case 2:
                 // Opens the system screen for the exact-alarm permission, but only when a host is
                 // attached.
-                HostActivity editSubNoteUiState5 = mainViewModel.navigator;
-                if (editSubNoteUiState5 != null) {
-                    ((Main2Activity) editSubNoteUiState5).startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
+                HostActivity host5 = mainViewModel.navigator;
+                if (host5 != null) {
+                    ((Main2Activity) host5).startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
                 }
                 return unit;
             case 3:
@@ -149,9 +149,9 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 } while (!stateFlow3.compareAndSet(value3, HomePageUiData.copy$default(homePageUiData3, mutableList3, null, null, null, false, null, null, false, 254)));
                 return unit;
             case 4:
-                HostActivity editSubNoteUiState6 = mainViewModel.navigator;
-                if (editSubNoteUiState6 != null) {
-                    ((Main2Activity) editSubNoteUiState6).showUnusedAppRestrictionDialog();
+                HostActivity host6 = mainViewModel.navigator;
+                if (host6 != null) {
+                    ((Main2Activity) host6).showUnusedAppRestrictionDialog();
                 }
                 app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new LoadPrimaryData(mainViewModel, null), 3);
                 return unit;
@@ -162,9 +162,9 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             case 6:
                 // RefreshCycle is started before channels are created and before navigation.
                 app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new RefreshCycle(mainViewModel, null), 3);
-                HostActivity editSubNoteUiState7 = mainViewModel.navigator;
-                if (editSubNoteUiState7 != null) {
-                    Main2Activity main2Activity = (Main2Activity) editSubNoteUiState7;
+                HostActivity host7 = mainViewModel.navigator;
+                if (host7 != null) {
+                    Main2Activity main2Activity = (Main2Activity) host7;
                     // Channels and groups are created only on API 26 and above, where notification
                     // channels exist. On older versions this step is skipped.
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -172,9 +172,9 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                         new NotificationChannelSetup(main2Activity).createGroups();
                     }
                 }
-                HostActivity editSubNoteUiState8 = mainViewModel.navigator;
-                if (editSubNoteUiState8 != null) {
-                    ((Main2Activity) editSubNoteUiState8).navigateToReminderSettings();
+                HostActivity host8 = mainViewModel.navigator;
+                if (host8 != null) {
+                    ((Main2Activity) host8).navigateToReminderSettings();
                 }
                 MutableStateFlow stateFlow4;
                 Object value4;
@@ -205,9 +205,9 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 } while (!stateFlow5.compareAndSet(value5, HomePageUiData.copy$default(homePageUiData5, mutableList5, null, null, null, false, null, null, false, 254)));
                 return unit;
             case 8:
-                HostActivity editSubNoteUiState9 = mainViewModel.navigator;
-                if (editSubNoteUiState9 != null) {
-                    ((BaseComposeActivity) editSubNoteUiState9).showLoading();
+                HostActivity host9 = mainViewModel.navigator;
+                if (host9 != null) {
+                    ((BaseComposeActivity) host9).showLoading();
                 }
                 app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new LoadUserProfileReferral(mainViewModel, null), 3);
                 return unit;
@@ -216,9 +216,9 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 // Stores the current time in milliseconds under LAST_SHOWN_REFERRAL_PROMPT.
                 long currentTimeMillis = System.currentTimeMillis();
                 PreferenceStore.putLong(((AccountApi) calendarDataManager).context, "LAST_SHOWN_REFERRAL_PROMPT", currentTimeMillis);
-                HostActivity editSubNoteUiState10 = mainViewModel.navigator;
-                if (editSubNoteUiState10 != null) {
-                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState10, "Dismiss Referral Prompt", "Home Screen");
+                HostActivity host10 = mainViewModel.navigator;
+                if (host10 != null) {
+                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) host10, "Dismiss Referral Prompt", "Home Screen");
                 }
                 MutableStateFlow stateFlow6;
                 Object value6;
@@ -244,9 +244,9 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                     galleryItem = new com.google.gson.Gson().fromJson(string2, GalleryItem.class);
                 }
                 if (galleryItem != null) {
-                    HostActivity editSubNoteUiState11 = mainViewModel.navigator;
-                    if (editSubNoteUiState11 != null) {
-                        Main2Activity main2Activity2 = (Main2Activity) editSubNoteUiState11;
+                    HostActivity host11 = mainViewModel.navigator;
+                    if (host11 != null) {
+                        Main2Activity main2Activity2 = (Main2Activity) host11;
                         com.google.common.util.concurrent.o_2.M(main2Activity2, "Action", "RegionAdditionInfo View");
                         ArrayList arrayList = new ArrayList();
                         arrayList.add(galleryItem);
@@ -256,9 +256,9 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 }
                 return unit;
             case 11:
-                HostActivity editSubNoteUiState12 = mainViewModel.navigator;
-                if (editSubNoteUiState12 != null) {
-                    Context appContext = ((Main2Activity) editSubNoteUiState12).getAppContext();
+                HostActivity host12 = mainViewModel.navigator;
+                if (host12 != null) {
+                    Context appContext = ((Main2Activity) host12).getAppContext();
                     // The store app is tried first. If no activity handles the market URI, the
                     // https store page is opened instead. The fallback start is outside the try,
                     // so its own ActivityNotFoundException reaches the caller.
@@ -290,55 +290,55 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             // Selectors 13, 16, 18 and 19 all open reminder settings, and 15 and 17 both open the
             // account screen.
             case 13:
-                HostActivity editSubNoteUiState13 = mainViewModel.navigator;
-                if (editSubNoteUiState13 != null) {
-                    ((Main2Activity) editSubNoteUiState13).navigateToReminderSettings();
+                HostActivity host13 = mainViewModel.navigator;
+                if (host13 != null) {
+                    ((Main2Activity) host13).navigateToReminderSettings();
                 }
                 return unit;
             case 14:
-                HostActivity editSubNoteUiState14 = mainViewModel.navigator;
-                if (editSubNoteUiState14 != null) {
-                    ((Main2Activity) editSubNoteUiState14).navigateToHome();
+                HostActivity host14 = mainViewModel.navigator;
+                if (host14 != null) {
+                    ((Main2Activity) host14).navigateToHome();
                 }
                 return unit;
             case 15:
-                HostActivity editSubNoteUiState15 = mainViewModel.navigator;
-                if (editSubNoteUiState15 != null) {
-                    ((Main2Activity) editSubNoteUiState15).navigateToAccount();
+                HostActivity host15 = mainViewModel.navigator;
+                if (host15 != null) {
+                    ((Main2Activity) host15).navigateToAccount();
                 }
                 return unit;
             case 16:
-                HostActivity editSubNoteUiState16 = mainViewModel.navigator;
-                if (editSubNoteUiState16 != null) {
-                    ((Main2Activity) editSubNoteUiState16).navigateToReminderSettings();
+                HostActivity host16 = mainViewModel.navigator;
+                if (host16 != null) {
+                    ((Main2Activity) host16).navigateToReminderSettings();
                 }
                 return unit;
             case 17:
-                HostActivity editSubNoteUiState17 = mainViewModel.navigator;
-                if (editSubNoteUiState17 != null) {
-                    ((Main2Activity) editSubNoteUiState17).navigateToAccount();
+                HostActivity host17 = mainViewModel.navigator;
+                if (host17 != null) {
+                    ((Main2Activity) host17).navigateToAccount();
                 }
                 return unit;
             case 18:
-                HostActivity editSubNoteUiState18 = mainViewModel.navigator;
-                if (editSubNoteUiState18 != null) {
-                    ((Main2Activity) editSubNoteUiState18).navigateToReminderSettings();
+                HostActivity host18 = mainViewModel.navigator;
+                if (host18 != null) {
+                    ((Main2Activity) host18).navigateToReminderSettings();
                 }
                 return unit;
             case 19:
-                HostActivity editSubNoteUiState19 = mainViewModel.navigator;
-                if (editSubNoteUiState19 != null) {
-                    ((Main2Activity) editSubNoteUiState19).navigateToReminderSettings();
+                HostActivity host19 = mainViewModel.navigator;
+                if (host19 != null) {
+                    ((Main2Activity) host19).navigateToReminderSettings();
                 }
                 return unit;
             case 20:
                 AccountSettings accountSettings = mainViewModel.accountSettings.getValue().getFirst();
                 // Does nothing until accountSettings has been set.
                 if (accountSettings != null) {
-                    HostActivity editSubNoteUiState20 = mainViewModel.navigator;
-                    if (editSubNoteUiState20 != null) {
+                    HostActivity host20 = mainViewModel.navigator;
+                    if (host20 != null) {
                         int calendarFirstDayOfWeek = accountSettings.getCalendarFirstDayOfWeek();
-                        Main2Activity main2Activity3 = (Main2Activity) editSubNoteUiState20;
+                        Main2Activity main2Activity3 = (Main2Activity) host20;
                         // When canShowDialog returns false, an alert is shown instead, and
                         // FirstDayOfWeekListener receives the same first day of week.
                         if (main2Activity3.canShowDialog(main2Activity3)) {
@@ -373,9 +373,9 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new DelayedHideLoading(mainViewModel, null), 3);
                 return unit;
             case 23:
-                HostActivity editSubNoteUiState21 = mainViewModel.navigator;
-                if (editSubNoteUiState21 != null) {
-                    Main2Activity main2Activity4 = (Main2Activity) editSubNoteUiState21;
+                HostActivity host21 = mainViewModel.navigator;
+                if (host21 != null) {
+                    Main2Activity main2Activity4 = (Main2Activity) host21;
                     com.google.common.util.concurrent.o_2.O(main2Activity4, "Settings Screen", null);
                     main2Activity4.getNavigator().navigateToSettings(null);
                 }
@@ -383,9 +383,9 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new ShowMainAfterDelay(mainViewModel, null), 3);
                 return unit;
             case 24:
-                HostActivity editSubNoteUiState22 = mainViewModel.navigator;
-                if (editSubNoteUiState22 != null) {
-                    Context context2 = (Main2Activity) editSubNoteUiState22;
+                HostActivity host22 = mainViewModel.navigator;
+                if (host22 != null) {
+                    Context context2 = (Main2Activity) host22;
                     String string3 = context2.getString(2131951705);
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(string3));
                     // When no installed app resolves the VIEW intent, the URL opens in
@@ -402,46 +402,46 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                 app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new DelayedLoadingReset(mainViewModel, null), 3);
                 return unit;
             case 25:
-                HostActivity editSubNoteUiState23 = mainViewModel.navigator;
-                if (editSubNoteUiState23 != null) {
-                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState23, "onViewAllNotesClick", "Home Screen");
+                HostActivity host23 = mainViewModel.navigator;
+                if (host23 != null) {
+                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) host23, "onViewAllNotesClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState24 = mainViewModel.navigator;
-                if (editSubNoteUiState24 != null) {
-                    Main2Activity main2Activity5 = (Main2Activity) editSubNoteUiState24;
+                HostActivity host24 = mainViewModel.navigator;
+                if (host24 != null) {
+                    Main2Activity main2Activity5 = (Main2Activity) host24;
                     com.google.common.util.concurrent.o_2.O(main2Activity5, "Notes Screen", null);
                     main2Activity5.getNavigator().navigateToNotes(null);
                 }
                 return unit;
             case 26:
-                HostActivity editSubNoteUiState25 = mainViewModel.navigator;
-                if (editSubNoteUiState25 != null) {
-                    ((BaseComposeActivity) editSubNoteUiState25).logClick("onViewAllBirthdaysClick", "Home Screen");
+                HostActivity host25 = mainViewModel.navigator;
+                if (host25 != null) {
+                    ((BaseComposeActivity) host25).logClick("onViewAllBirthdaysClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState26 = mainViewModel.navigator;
-                if (editSubNoteUiState26 != null) {
-                    ((Main2Activity) editSubNoteUiState26).navigateToBirthday();
+                HostActivity host26 = mainViewModel.navigator;
+                if (host26 != null) {
+                    ((Main2Activity) host26).navigateToBirthday();
                 }
                 return unit;
             case 27:
-                HostActivity editSubNoteUiState27 = mainViewModel.navigator;
-                if (editSubNoteUiState27 != null) {
-                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState27, "onEventSourceSettingsClick", "Home Screen");
+                HostActivity host27 = mainViewModel.navigator;
+                if (host27 != null) {
+                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) host27, "onEventSourceSettingsClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState28 = mainViewModel.navigator;
-                if (editSubNoteUiState28 != null) {
-                    Main2Activity main2Activity6 = (Main2Activity) editSubNoteUiState28;
+                HostActivity host28 = mainViewModel.navigator;
+                if (host28 != null) {
+                    Main2Activity main2Activity6 = (Main2Activity) host28;
                     com.google.common.util.concurrent.p_2.Q(main2Activity6, new VersionCheckCallback(main2Activity6, 3));
                 }
                 return unit;
             case 28:
-                HostActivity editSubNoteUiState29 = mainViewModel.navigator;
-                if (editSubNoteUiState29 != null) {
-                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState29, "onViewAllEventsClick", "Home Screen");
+                HostActivity host29 = mainViewModel.navigator;
+                if (host29 != null) {
+                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) host29, "onViewAllEventsClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState30 = mainViewModel.navigator;
-                if (editSubNoteUiState30 != null) {
-                    Main2Activity main2Activity7 = (Main2Activity) editSubNoteUiState30;
+                HostActivity host30 = mainViewModel.navigator;
+                if (host30 != null) {
+                    Main2Activity main2Activity7 = (Main2Activity) host30;
                     // Skipped while the activity is finishing.
                     if (!main2Activity7.isFinishing()) {
                         com.google.common.util.concurrent.p_2.Q(main2Activity7, main2Activity7.onBackPressedCallback);
@@ -451,13 +451,13 @@ public final class HomeClickHandler extends Lambda implements Function0 {
             // Covers every selector not listed, including values above 28 and negative ones. It
             // acts like 27 except for the logged label.
             default:
-                HostActivity editSubNoteUiState31 = mainViewModel.navigator;
-                if (editSubNoteUiState31 != null) {
-                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) editSubNoteUiState31, "UpcomingEvents onRequestCalPermClick", "Home Screen");
+                HostActivity host31 = mainViewModel.navigator;
+                if (host31 != null) {
+                    com.google.common.util.concurrent.o_2.N((BaseComposeActivity) host31, "UpcomingEvents onRequestCalPermClick", "Home Screen");
                 }
-                HostActivity editSubNoteUiState32 = mainViewModel.navigator;
-                if (editSubNoteUiState32 != null) {
-                    Main2Activity main2Activity8 = (Main2Activity) editSubNoteUiState32;
+                HostActivity host32 = mainViewModel.navigator;
+                if (host32 != null) {
+                    Main2Activity main2Activity8 = (Main2Activity) host32;
                     com.google.common.util.concurrent.p_2.Q(main2Activity8, new VersionCheckCallback(main2Activity8, 3));
                 }
                 return unit;
