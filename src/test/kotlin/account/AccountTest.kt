@@ -47,9 +47,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import start.AppTestRunner
+import start.allNodes
 import androidx.work.WorkManager
 import app.ads.ShouldShowAds
 import com.velrobex.yunocalendar.job.UploadPushNotificationTokenWorker
@@ -211,15 +211,13 @@ class AccountTest {
     }
 
     /** The screen's Delete asks first (SwitchLambda 25 on OK): Cancel keeps the account. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test fun aDeletedAccountCanNoLongerSignIn() {
         signedIn()
         dataManager.database.calendarNotesDao().save(com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom("20270101", "note"))
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
         account.scene.type("Password", "secret1")
         // The password field hides what is typed.
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        assertTrue(account.scene.semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }.any { SemanticsProperties.Password in it.config })
+        assertTrue(account.scene.allNodes().any { SemanticsProperties.Password in it.config })
         account.scene.tap("Delete account")
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -133,14 +133,19 @@ fun ImageComposeScene.scrollTo(text: String): Boolean {
     return text in visibleTexts()
 }
 
+/** A node and all the nodes under it. */
+fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+/** Every node of the scene, shown or not. */
+@OptIn(ExperimentalComposeUiApi::class)
+fun ImageComposeScene.allNodes(): List<SemanticsNode> = semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }
+
 /**
  * Types [text] into the shown text field labelled [label] (or, failing that, showing [label] as its
  * text): taps the field, then adds the text after the field's text, then idles the app.
  */
-@OptIn(ExperimentalComposeUiApi::class)
 fun ImageComposeScene.type(label: String, text: String) {
-    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    val fields = semanticsOwners.flatMap { it.unmergedRootSemanticsNode.all() }.filter { SemanticsActions.SetText in it.config }
+    val fields = allNodes().filter { SemanticsActions.SetText in it.config }
     val field = fields.firstOrNull { f -> f.all().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } }
         ?: fields.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == label }
         ?: error("No text field \"$label\" on the screen")
