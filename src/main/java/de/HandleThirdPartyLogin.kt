@@ -20,13 +20,11 @@ class HandleThirdPartyLogin(private val presenter: RegistrationPresenter, privat
             val tokenId = user.idToken ?: ""
             val loginExecution = presenter.calendarDataManager.loginWithThirdParty(tokenEmail, tokenId)
             presenter.view?.hideLoading()
-            // These run before the status is checked, so LOADING and ERROR results also mark the
-            // user logged in.
-            presenter.setLoggedIn(true)
-            EventBus.getDefault().post(UpdateDrawerHeaderEvent())
 
             when (loginExecution.status) {
                 ResultStatus.SUCCESS -> {
+                    presenter.setLoggedIn(true)
+                    EventBus.getDefault().post(UpdateDrawerHeaderEvent())
                     // A SUCCESS with no data posts no message and leaves the screen open.
                     (loginExecution.data as LoginApiResponse?)?.let { data ->
                         var displayName = ""

@@ -347,6 +347,17 @@ class AccountTest {
         assertEquals("GOOGLE_SIGN_IN", dataManager.user?.loginType)
     }
 
+    @Test fun aGoogleSignInThatTheServerCantAnswerLeavesTheUserSignedOut() {
+        server.close()
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        registration.signInWithGoogle()
+        val picker = shadowOf(registration).nextStartedActivityForResult
+        shadowOf(registration).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "dee@example.com"))
+        waitFor("error") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertFalse(registration.presenter.loggedIn.value)
+        assertFalse(registration.isFinishing)
+    }
+
     /** EventDispatcher 20: the form's Share offers the text with the account's email. */
     @Test fun theReferralFormSharesTheTextWithTheAccountsEmail() {
         signedIn()
