@@ -41,6 +41,8 @@ fun startApp(): ActivityController<Main2Activity> {
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     return Robolectric.buildActivity(Main2Activity::class.java, nextActivity(splash)).setup()
         .also { ShadowLooper.idleMainLooper() }
+        // The home's month grid loads after the first frame, as a user waits for it.
+        .also { with(it.get()) { scene.idleUntil { mainViewModel.accountSettings.value.first != null } } }
 }
 
 /**

@@ -24,8 +24,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -129,15 +127,15 @@ open class MainViewModel(@JvmField val calendarNavigator: CalendarNavigator?, da
 
     /**
      * The account's settings paired with this month's grid (its title, cells and week labels) as
-     * [AccountSettingsFlow] pairs them; the first grid is made as the view model is (the screen's first frame shows it).
+     * [AccountSettingsFlow] pairs them; until the first pair comes, no settings and a loading grid.
      */
-    @JvmField val accountSettings: StateFlow<Pair<AccountSettings, DataResult<*>>> = Calendar.getInstance().let { today ->
+    @JvmField val accountSettings: StateFlow<Pair<AccountSettings?, DataResult<*>>> = Calendar.getInstance().let { today ->
         val pairs = AccountSettingsFlow(this, today[Calendar.YEAR], today[Calendar.MONTH] + 1)
         val grids = calendarDataManager.getAccountSettingsFlow().combine(
             calendarDataManager.getMonthlyArrangedCalCellWithWeekNumberLabel(today[Calendar.YEAR], today[Calendar.MONTH] + 1),
             pairs::flowCombinerFunction,
         ).filter { it.second.status != ResultStatus.LOADING }
-        grids.stateIn(viewModelScope, SharingStarted.Eagerly, runBlocking { grids.first() })
+        grids.stateIn(viewModelScope, SharingStarted.Eagerly, Pair(null, DataResult(ResultStatus.LOADING, null, null)))
     }
 
     /** The home page's sections, each whether it shows and its items (the reminders also whether they are on). */
