@@ -72,7 +72,7 @@ public final class DataStoreDelegate implements Ig.a_2 {
                 // is first created.
                 List migrations = (List) function1.invoke(applicationContext);
                 CoroutineScope scope = this.scope;
-                TaggedLambda produceFile = new TaggedLambda(0, applicationContext, this);
+                TaggedLambdaLibrary produceFile = new TaggedLambdaLibrary(0, applicationContext, this);
                 m_2.f(serializer, "serializer");
                 m_2.f(migrations, "migrations");
                 m_2.f(scope, "scope");
