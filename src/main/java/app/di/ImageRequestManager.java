@@ -13,8 +13,7 @@ public final class ImageRequestManager extends R4.i_2 {
     }
 
     /**
-     * Calls the base e() directly, so unlike the overridden e() below, the given resource id is
-     * actually used.
+     * Calls the base e() directly with the given resource id.
      */
     public final ImageRequestBuilder loadFromResId(Integer num) {
         return (ImageRequestBuilder) super.e(num);
@@ -55,8 +54,7 @@ public final class ImageRequestManager extends R4.i_2 {
 
     @Override
     public final R4.h_2 e(Integer num) {
-        // Always loads the same fixed drawable resource; the argument is ignored
-        return (ImageRequestBuilder) super.e(2131231450);
+        return (ImageRequestBuilder) super.e(num);
     }
 
     @Override
