@@ -71,7 +71,7 @@ public abstract class ViewHolderAnimator {
                                 // Only a child marked hidden is removed; a visible child leaves
                                 // set false and is kept.
                                 if (childHelper.get(index)) {
-                                    childHelper.clear(index);
+                                    childHelper.remove(index);
                                     helper.unhideViewInternal(v);
                                     callback.removeChildAt(index);
                                     set = true;
