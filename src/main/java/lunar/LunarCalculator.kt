@@ -130,16 +130,16 @@ object LunarCalculator {
     }
 
     /**
-     * The clash and sha of a day or hour of branch zhi: the branch opposite zhi; the clashing
-     * pillar, whose stem is six past the stem of the day (when zhi is the day's branch) or of the
-     * hour (stem from the day stem by the five-rat rule); the sha direction, south for shen-zi-chen,
+     * The clash and sha of a day or, with [ofHour], an hour of branch zhi: the branch opposite zhi;
+     * the clashing pillar, whose stem is six past the stem of the day or of the hour (stem from the
+     * day stem by the five-rat rule); the sha direction, south for shen-zi-chen,
      * east for si-you-chou, north for yin-wu-xu and west for hai-mao-wei; and the age in the year
      * yearGanZhi of those born in a year of the clashing pillar.
      */
-    fun chongSha(zhi: Int, yearGanZhi: Int, dayGanZhi: Int): ZodiacChongSha {
+    fun chongSha(zhi: Int, yearGanZhi: Int, dayGanZhi: Int, ofHour: Boolean = false): ZodiacChongSha {
         val clashZhi = (zhi + 6) % 12
         val dayGan = BaseYunoLunar.getGanIndexFromGanZhiIndex(dayGanZhi)
-        val subjectGan = if (dayGanZhi >= 0 && zhi == BaseYunoLunar.getZhiIndexFromGanZhiIndex(dayGanZhi)) dayGan else ((dayGan % 5) * 2 + zhi) % 10
+        val subjectGan = if (!ofHour) dayGan else ((dayGan % 5) * 2 + zhi) % 10
         val clashGanZhi = BaseYunoLunar.getGanZhiIndexFromGanIndexZhiIndex((subjectGan + 6) % 10, clashZhi)
         val shaDirection = when (zhi % 4) {
             0 -> 4

@@ -1779,7 +1779,7 @@ class LocaleHelper(val contractKind: Int) {
             val hourChongSha = ArrayList<ZodiacChongSha>()
             val hourElements = ArrayList<FiveElements>()
             for (k in 0 until 12) {
-                hourChongSha.add(LunarCalculator.chongSha(k, adjustedYearGanZhi, dayGanZhi))
+                hourChongSha.add(LunarCalculator.chongSha(k, adjustedYearGanZhi, dayGanZhi, ofHour = true))
                 val hourGanZhi = hourGanZhiList[k]
                 hourElements.add(FiveElements(hourGanZhi))
             }

@@ -26,6 +26,13 @@ class AlmanacTest {
         assertEquals(listOf("天恩", "守日"), lunar.goodGods)
     }
 
+    /** Each hour's clash is the pillar opposite the hour's own (stem and branch six on), the hour of the day's own branch too. */
+    @Test fun eachHourClashesWithThePillarOppositeItsOwn() {
+        val day = Calendar.getInstance().apply { clear(); set(2024, Calendar.FEBRUARY, 11) }
+        val lunar = LocaleHelper.computeLunarForDate(RuntimeEnvironment.getApplication(), day)
+        assertEquals(lunar.hourGanZhiList.map { (it + 6) % 60 }, lunar.hourChongSha.map { it.clashGanZhi })
+    }
+
     /** Days that the suitable/avoid tables lack still show their lunar date (mid-autumn 2026 is 25 September). */
     @Test fun daysTheTablesLackShowTheirLunarDate() {
         for ((date, lunarDate) in listOf("20270115" to "Lunar month 12, day 8", "20261001" to "Lunar month 8, day 21")) {
