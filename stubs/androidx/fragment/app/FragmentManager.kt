@@ -8,6 +8,9 @@ class FragmentManager internal constructor(private val host: FragmentActivity) {
     /** Whether the activity is destroyed, after which nothing may be added. */
     val isDestroyed: Boolean get() = host.isDestroyed
 
+    /** Whether the activity's state is saved (it has stopped), after which no fragment may be shown. */
+    val isStateSaved: Boolean get() = host.stateSaved
+
     val fragments: List<Fragment> get() = added.values.toList()
 
     fun findFragmentByTag(tag: String?): Fragment? = added[tag]

@@ -342,9 +342,9 @@ public final class HomeClickHandler extends Lambda implements Function0 {
                         // When canShowDialog returns false, an alert is shown instead, and
                         // FirstDayOfWeekListener receives the same first day of week.
                         if (main2Activity3.canShowDialog(main2Activity3)) {
-                            // The J flag decides between hiding the settings panel and opening the
-                            // date picker.
-                            if (main2Activity3.getSupportFragmentManager().isDestroyed()) {
+                            // Whether the activity's state is saved decides between hiding the
+                            // settings panel and opening the date picker.
+                            if (main2Activity3.getSupportFragmentManager().isStateSaved()) {
                                 main2Activity3.hideSettingsPanel();
                                 main2Activity3.getMainViewModel().updateSettings(main2Activity3.showSnapshot);
                             } else {
