@@ -90,7 +90,7 @@ final class AdsCallbackAdapterLibrary implements Y1.g_2, S0_2, zzfqs, Continuati
 
     public Object target;
 
-    public AdsCallbackAdapter(B4.c_2 holder) {
+    public AdsCallbackAdapterLibrary(B4.c_2 holder) {
         this.kind = 22;
         Object taggedObject = holder.b;
         this.target = (zzu) taggedObject;
@@ -100,12 +100,12 @@ final class AdsCallbackAdapterLibrary implements Y1.g_2, S0_2, zzfqs, Continuati
      * build, c, d and e all cast target to ContentInfo.Builder, so this constructor must be the
      * one used for them.
      */
-    public AdsCallbackAdapter(ClipData source, int flags) {
+    public AdsCallbackAdapterLibrary(ClipData source, int flags) {
         this.kind = 26;
         this.target = Ae.a_2.j(source, flags);
     }
 
-    public AdsCallbackAdapter(int i) {
+    public AdsCallbackAdapterLibrary(int i) {
         this.kind = i;
         switch (i) {
             case 13: {
