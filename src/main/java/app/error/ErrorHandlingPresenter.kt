@@ -6,6 +6,7 @@ import android.text.TextUtils
 import app.binding.DataBindingBase
 import app.navigation.ServerErrorHandler
 import app.util.CrashLogger
+import com.velrobex.yunocalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
 import com.velrobex.yunocalendar.revamp.data.remote.model.AuthenticationThrowable
 import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException

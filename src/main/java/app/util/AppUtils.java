@@ -190,7 +190,7 @@ public abstract class AppUtils {
      * Rethrows any throwable unchecked: the cast to T is erased at runtime, so checked exceptions
      * escape without being declared or wrapped.
      */
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

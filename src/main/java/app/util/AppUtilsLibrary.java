@@ -552,7 +552,7 @@ public abstract class AppUtilsLibrary {
             Intrinsics.e(bytes, "toByteArray(...)");
             return bytes;
         } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
+            throw AppUtils.sneakyThrow(throwable);
         }
     }
 

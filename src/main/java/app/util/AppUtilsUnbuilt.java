@@ -127,12 +127,12 @@ public abstract class AppUtilsUnbuilt {
             Intrinsics.e(languageTag, "toLanguageTag(...)");
             if (Z2.c_2.s(languageTag, Locale.ROOT, "toLowerCase(...)", "zh")) {
                 return R0.t_2.k(YearFormatter.formatYear(calendar.get(1), context),
-                        formatCalendarWithPattern(calendar, "M\u6708d\u65e5 (EEE)", locale));
+                        AppUtils.formatCalendarWithPattern(calendar, "M\u6708d\u65e5 (EEE)", locale));
             }
         }
         String pattern = context.getString(2131952080);
         Intrinsics.e(pattern, "getString(...)");
-        return formatCalendar(calendar, pattern);
+        return AppUtils.formatCalendar(calendar, pattern);
     }
 
     public static String formatMonthDay(Context context, Calendar calendar) {
@@ -144,12 +144,12 @@ public abstract class AppUtilsUnbuilt {
             Intrinsics.e(languageTag, "toLanguageTag(...)");
             if (Z2.c_2.s(languageTag, Locale.ROOT, "toLowerCase(...)", "zh")) {
                 return R0.t_2.k(YearFormatter.formatYear(calendar.get(1), context),
-                        formatCalendar(calendar, "M\u6708d\u65e5"));
+                        AppUtils.formatCalendar(calendar, "M\u6708d\u65e5"));
             }
         }
         String pattern = context.getString(2131951910);
         Intrinsics.e(pattern, "getString(...)");
-        return formatCalendar(calendar, pattern);
+        return AppUtils.formatCalendar(calendar, pattern);
     }
 
     public static String formatDateTime(Context context, long millis) {
@@ -652,7 +652,7 @@ public abstract class AppUtilsUnbuilt {
                 s_2.y(boxKey, composer, boxKey, setCompositeKey);
             }
             Z.c_2.d0(setModifier, composer, boxModifier);
-            long fontSize = packInt(14);
+            long fontSize = AppUtilsLibrary.packInt(14);
             long color = ((androidx.compose.material3.c0_2) composer.k(e0_2.a)).f;
             Y0.x_2 fontWeight = Y0.x_2.h;
             X2_2.b(title, androidx.compose.foundation.layout.a_2.o(emptyModifier, startPadding, 0.0F, 0.0F, 0.0F, 14),
@@ -1100,12 +1100,12 @@ public abstract class AppUtilsUnbuilt {
             Intrinsics.e(languageTag, "toLanguageTag(...)");
             if (Z2.c_2.s(languageTag, Locale.ROOT, "toLowerCase(...)", "zh")) {
                 return R0.t_2.k(YearFormatter.formatYear(calendar.get(1), context),
-                        formatCalendarWithPattern(calendar, "M\u6708d\u65e5 (EEEE)", locale));
+                        AppUtils.formatCalendarWithPattern(calendar, "M\u6708d\u65e5 (EEEE)", locale));
             }
         }
         String pattern = context.getString(2131952079);
         Intrinsics.e(pattern, "getString(...)");
-        return formatCalendar(calendar, pattern);
+        return AppUtils.formatCalendar(calendar, pattern);
     }
 
     public static String formatLongWeekdayDateDefault(Context context, Calendar calendar) {
